@@ -1,0 +1,7 @@
+package de.talnolor.android;
+
+/**
+ * Declares no members. Implementing it only tags a type.
+ */
+public interface DeepLinkMarker {
+   }

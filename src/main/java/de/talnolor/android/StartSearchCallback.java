@@ -1,0 +1,23 @@
+package de.talnolor.android;
+
+/**
+ * Callback to start search
+ */
+class StartSearchCallback implements SearchCallback {
+
+    final LocationSuggestionAdapter owner;
+    final boolean forceReload;
+
+    StartSearchCallback(LocationSuggestionAdapter adapter, boolean forceReload) {
+        this.owner = adapter;
+        this.forceReload = forceReload;
+    }
+
+    @Override
+    public void onComplete() {
+        // The task is stored on the adapter before it starts. The query is read when the callback
+        // completes, not when it was created.
+        owner.searchTask = new SearchTask(owner, owner.query, forceReload);
+        new Thread(owner.searchTask).start();
+    }
+}

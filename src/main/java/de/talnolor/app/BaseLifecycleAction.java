@@ -1,0 +1,10 @@
+package de.talnolor.app;
+
+/**
+ * Base action whose {@link #run()} does nothing unless overridden.
+ */
+public abstract class BaseLifecycleAction {
+    public void run() {
+        // do nothing
+    }
+}

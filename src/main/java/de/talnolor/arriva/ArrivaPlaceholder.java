@@ -1,0 +1,6 @@
+package de.talnolor.arriva;
+
+/**
+ * Has no members or behaviour.
+ */
+class ArrivaPlaceholder {}

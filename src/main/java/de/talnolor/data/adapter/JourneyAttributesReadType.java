@@ -1,0 +1,17 @@
+package de.talnolor.data.adapter;
+
+import de.talnolor.data.Attribute;
+import de.talnolor.data.Attributes;
+import de.talnolor.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken captures Attributes<Attribute>, so getType returns the full parameterized
+ * type used when reading.
+ */
+class JourneyAttributesReadType extends TypeToken<Attributes<Attribute>> {
+	final JourneyJson journey;
+
+	JourneyAttributesReadType(JourneyJson journey) {
+		this.journey = journey;
+	}
+}

@@ -1,0 +1,7 @@
+package de.talnolor.main;
+
+/**
+ * Has no methods; implementing it is the whole signal.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,39 @@
+package de.talnolor.maps;
+
+import de.talnolor.location.CurrentLocation;
+import de.talnolor.location.LocationListener;
+import de.talnolor.location.LocationUpdate;
+import de.talnolor.maps.screen.BasicMapScreen;
+
+/**
+ * LocationListener for handling location events
+ */
+class ScreenLocationCallback implements LocationListener {
+
+    /**
+     * Only a delivered location has an effect. Updates and cancellation are ignored.
+     */
+    private final BasicMapScreen screen;
+
+    public ScreenLocationCallback(BasicMapScreen mapScreen) {
+        super();
+        this.screen = mapScreen;
+    }
+
+    @Override
+    public void onUpdate(LocationUpdate locationUpdate) {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onLocation(CurrentLocation currentLocation) {
+        // The received location is not passed on; the screen refreshes its own current location.
+        screen.updateCurrentLocation();
+    }
+
+}

@@ -1,0 +1,7 @@
+package de.talnolor.maps.flyout;
+
+/**
+ * Empty class without members or behavior.
+ */
+class PlaceholderFlyout {
+}

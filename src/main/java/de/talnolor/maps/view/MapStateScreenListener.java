@@ -1,0 +1,34 @@
+package de.talnolor.maps.view;
+
+import de.talnolor.maps.e.MapEvent;
+import de.talnolor.maps.e.MapEventType;
+import de.talnolor.maps.g.MapStateListener;
+import de.talnolor.maps.screen.BasicMapScreen;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Forwards pause and resume to playback, reaching it through a weakly held screen.
+ */
+class MapStateScreenListener implements MapStateListener {
+    MapStateScreenListener(final BasicMapScreen screen) {
+        screenRef = new WeakReference<>(screen);
+    }
+
+    final private WeakReference<BasicMapScreen> screenRef;
+
+    @Override
+    public void onMapStateChanged(final MapEvent event) {
+        final BasicMapScreen screen = screenRef != null ? screenRef.get() : null;
+
+        // Once the screen has been collected, events are ignored.
+        if (screen == null) return;
+
+        // Playback may be absent, in which case pause and resume are skipped.
+        if (event.getType() == MapEventType.PAUSE && screen.getMapControls().getPlayback() != null) {
+            screen.getMapControls().getPlayback().pause();
+        } else if (event.getType() == MapEventType.RESUME && screen.getMapControls().getPlayback() != null) {
+            screen.getMapControls().getPlayback().resume();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package de.talnolor.planner;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import de.talnolor.format.ConnectionFormatter;
+import de.talnolor.format.LabelFormatter;
+import de.talnolor.format.NameFormatter;
+import de.talnolor.format.SpannableFormatter;
+import de.talnolor.format.TextFormatter;
+import de.talnolor.format.TitleFormatter;
+import de.talnolor.planner.navigate.DestinationFormatter;
+import de.talnolor.planner.navigate.EnterProductFormatter;
+import de.talnolor.planner.navigate.JourneySectionFormatter;
+import de.talnolor.planner.navigate.WalkToStationFormatter;
+import de.talnolor.planner.overview.ConnectionTextFormatter;
+import de.talnolor.planner.request.TimeInfoFormatter;
+
+/**
+ * Every call creates a new formatter bound to the context given here. Method names tell which
+ * screen part uses the formatter, not its type; for example, createNavigate() returns a
+ * WalkToStationFormatter.
+ */
+public class ScreenFactory {
+
+    private final Context context;
+
+    public ScreenFactory(@NonNull Context context) {
+        this.context = context;
+    }
+
+    public SpannableFormatter createOverview() {
+        return new ConnectionTextFormatter(context);
+    }
+
+    public ConnectionFormatter createRequest() {
+        return new TimeInfoFormatter(context);
+    }
+
+    public NameFormatter createNavigate() {
+        return new WalkToStationFormatter(context);
+    }
+
+    public TextFormatter createNavigateSections() {
+        return new DestinationFormatter(context);
+    }
+
+    public TitleFormatter createNavigateTransfer() {
+        return new EnterProductFormatter(context);
+    }
+
+    public LabelFormatter createNavigateStop() {
+        return new JourneySectionFormatter(context);
+    }
+}

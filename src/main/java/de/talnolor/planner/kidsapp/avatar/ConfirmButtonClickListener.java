@@ -1,0 +1,16 @@
+package de.talnolor.planner.kidsapp.avatar;
+
+import android.view.View;
+
+class ConfirmButtonClickListener implements View.OnClickListener {
+    final AvatarSelectionFragment fragment;
+
+    ConfirmButtonClickListener(AvatarSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.appContext.getScreenNavigation().showScreen(fragment.screen, null, 9);
+    }
+}

@@ -1,0 +1,39 @@
+package de.talnolor.planner.navigate.viewmodels;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Transformations;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ae;
+import android.support.annotation.NonNull;
+
+import de.talnolor.data.Connection;
+import de.talnolor.utils.binding.FormattedString;
+
+/**
+ * Holds the connection being navigated. The header text is derived from it by HeaderTextFunction.
+ */
+public class NavigateViewModel extends ViewModel {
+
+    final ae<Connection> connectionData = new ae<>();
+
+    /**
+     * Created together with the view model, so every caller gets the same LiveData instance.
+     */
+    private final LiveData<FormattedString> headerText = Transformations.a(connectionData, new HeaderTextFunction(this));
+
+    /**
+     * Connection must be non-null, since the header text reads its part name without checks.
+     */
+    public void setConnection(@NonNull Connection connection) {
+        connectionData.a(connection);
+    }
+
+    public LiveData<FormattedString> getHeaderText() {
+        return headerText;
+    }
+
+    public LiveData<Connection> getConnection() {
+        return connectionData;
+    }
+
+}

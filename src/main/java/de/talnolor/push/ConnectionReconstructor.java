@@ -1,0 +1,106 @@
+package de.talnolor.push;
+
+import android.content.Context;
+
+import de.talnolor.app.AppConfig;
+import de.talnolor.app.ErrorInfo;
+import de.talnolor.data.Connection;
+import de.talnolor.data.Journey;
+import de.talnolor.data.request.RequestError;
+import de.talnolor.data.request.RequestErrorCode;
+import de.talnolor.data.request.RequestListener;
+import de.talnolor.data.request.connection.ConnectionRequest;
+import de.talnolor.hci.model.HCIRequest;
+import de.talnolor.hci.model.HCIResult;
+import de.talnolor.hci.model.HCIServiceError;
+import de.talnolor.hci.model.HCIServiceResultFrame;
+import de.talnolor.hci.requests.ConnectionRequestBuilder;
+import de.talnolor.push.hci.HciClient;
+import de.talnolor.push.hci.HciClientProvider;
+
+/**
+ * Rebuilds a connection over HCI. Request and parse failures go to the listener and yield null;
+ * only a disabled HCI throws.
+ */
+public class ConnectionReconstructor {
+  /**
+   * Passes the old connection on so its journey details are copied into the rebuilt one.
+   */
+  public static Connection reconstruct(Context context, Connection connection, StringSplitter stringSplitter, RequestListener requestListener) {
+    return reconstruct(context, ConnectionRequest.fromReconstructionKey(connection.getReconstructionKey()), connection, stringSplitter, requestListener);
+  }
+
+  /**
+   * Without an old connection, no journey details are carried over.
+   */
+  public static Connection reconstruct(Context context, ConnectionRequest connectionRequest, StringSplitter stringSplitter, RequestListener requestListener) {
+    return reconstruct(context, connectionRequest, null, stringSplitter, requestListener);
+  }
+
+  public static Connection reconstruct(Context context, ConnectionRequest connectionRequest, Connection connection, StringSplitter stringSplitter, RequestListener requestListener) {
+    Connection reconstructed;
+    if (AppConfig.getInstance().isHciEnabled()) {
+      ConnectionRequestBuilder connectionRequestBuilder = HciClientProvider.getConnectionRequestBuilder(context);
+      try {
+        HCIRequest request = connectionRequestBuilder.buildRequest(connectionRequest);
+        HCIResult result = new HciClient(context).execute(stringSplitter, request, requestListener);
+        // Only a response with exactly one service frame whose error is not OK takes the error
+        // branch; everything else goes to the parser.
+        if (result == null || result.getSvcResL().size() != 1 || ((HCIServiceResultFrame) result.getSvcResL().get(0)).getErr() == HCIServiceError.OK) {
+          reconstructed = connectionRequestBuilder.getParser().parse(result);
+          if (reconstructed == null) {
+            if (requestListener != null) {
+              requestListener.onError(new RequestError(RequestErrorCode.RESPONSE_EMPTY, ""));
+            }
+          } else if (reconstructed.getSectionCount() == 0) {
+            // A result without sections counts as failed and is discarded, so callers never get an
+            // empty connection back.
+            if (requestListener != null) {
+              requestListener.onError(new RequestError(RequestErrorCode.SOT_RECONSTRUCTION_FAILED, "H890"));
+            }
+            reconstructed = null;
+          } else if (connection != null) {
+            // Pair the journeys of both connections in order and carry the old journey details over
+            int i = 0;
+            int i2 = 0;
+            // Each cursor skips non-journey sections on its own, so the nth journey of one
+            // connection pairs with the nth of the other. For example, old [walk, A, B] and new
+            // [A', walk, B'] give A→A' and B→B'. Extra journeys on the longer side keep their own
+            // details.
+            while (i2 < reconstructed.getSectionCount() && i < connection.getSectionCount()) {
+              while (i2 < reconstructed.getSectionCount() && !(reconstructed.getSection(i2) instanceof Journey)) {
+                i2++;
+              }
+              while (i < connection.getSectionCount() && !(connection.getSection(i) instanceof Journey)) {
+                i++;
+              }
+              // Either cursor may run past the end while skipping; then nothing is copied.
+              if (i2 < reconstructed.getSectionCount() && i < connection.getSectionCount()) {
+                ((Journey) reconstructed.getSection(i2)).setJourneyDetails(((Journey) connection.getSection(i)).getJourneyDetails());
+              }
+              i2++;
+              i++;
+            }
+          }
+        } else {
+          requestListener.onError(new RequestError(RequestErrorCode.UNKNOWN, null, ((HCIServiceResultFrame) result.getSvcResL().get(0)).getErrTxt()));
+          reconstructed = null;
+        }
+      } catch (ErrorInfo e) {
+        reconstructed = null;
+        // An ErrorInfo from a cancelled splitter is dropped without notifying the listener.
+        if (!stringSplitter.isCancelled() && requestListener != null) {
+          requestListener.onException(e);
+        }
+      } catch (Throwable e2) {
+        if (requestListener != null) {
+          requestListener.onError(new RequestError(RequestErrorCode.UNKNOWN, e2.getMessage()));
+        }
+        reconstructed = null;
+      }
+    } else {
+      throw new UnsupportedOperationException("Connection reconstruction only implemented for HCI.");
+    }
+    return reconstructed;
+  }
+}

@@ -1,0 +1,384 @@
+package de.talnolor.push;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import de.talnolor.app.AppConfig;
+import de.talnolor.app.DataException;
+import de.talnolor.app.ErrorInfo;
+import de.talnolor.common.R;
+import de.talnolor.data.AttributeType;
+import de.talnolor.data.Channel;
+import de.talnolor.data.ChannelAttribute;
+import de.talnolor.data.ChannelFeature;
+import de.talnolor.data.ChannelType;
+import de.talnolor.data.LocalChannel;
+import de.talnolor.data.MonitoredPushEntry;
+import de.talnolor.data.PushInfo;
+import de.talnolor.data.PushMessages;
+import de.talnolor.data.PushSubscription;
+import de.talnolor.data.convert.HciConverter;
+import de.talnolor.data.push.JsonPushEntry;
+import de.talnolor.data.push.WalkTextProvider;
+import de.talnolor.hci.model.HCIRequest;
+import de.talnolor.hci.requests.SubscriptionRequestBuilder;
+import de.talnolor.notification.push.ChannelProvider;
+import de.talnolor.notification.registration.RideTextProvider;
+import de.talnolor.wearsession.push.PushApi;
+import de.talnolor.push.hci.HciClient;
+import de.talnolor.push.hci.HciClientProvider;
+import de.talnolor.utils.userdata.UserDataHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Vector;
+
+import org.json.JSONException;
+
+/**
+ * Sends each push operation either to HCI or to PushApi, depending on AppConfig. A closed feature
+ * gate throws DataException -4; a missing registration or push token throws -3.
+ */
+public class PushChannelHelper {
+  /**
+   * The HCI path needs a MonitoredPushEntry and skips the push-token check. The PushApi path needs
+   * a JsonPushEntry and a non-empty token. Any other subclass fails the cast.
+   */
+  public static String register(Context context, StringSplitter stringSplitter, PushSubscription pushSubscription) throws ErrorInfo, DataException, JSONException {
+    if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
+      throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
+    } else if (!RideTextProvider.getInstance().isRegistered(context)) {
+      throw new DataException(-3, context.getString(R.string.haf_error_push_reg_title));
+    } else {
+      String userId = RideTextProvider.getInstance().getUserId(context);
+      if (AppConfig.getInstance().isHciPushEnabled()) {
+        // Only the channels named by the subscription's channel ids are sent.
+        List<Channel> channels = ChannelProvider.getSubscriptionChannels(context, pushSubscription.getChannelIds());
+        SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+        HCIRequest request = builder.buildSubscribeRequest(userId, (MonitoredPushEntry) pushSubscription, channels, context.getString(R.string.haf_config_language_key2));
+        return builder.getParser().parseSubscriptionId(new HciClient(context).execute(stringSplitter, request, null));
+      }
+      String pushToken = RideTextProvider.getInstance().getPushToken(context);
+      if (TextUtils.isEmpty(pushToken)) {
+        throw new DataException(-3, context.getString(R.string.haf_error_push_reg_title));
+      } else if (pushSubscription.getPushType() == 3) {
+        return PushApi.registerIntervalPush(context, stringSplitter, userId, pushToken, (JsonPushEntry) pushSubscription);
+      } else {
+        if (pushSubscription.getPushType() != 2) {
+          throw new IllegalArgumentException("Push Type not supported");
+        }
+        return PushApi.registerConnectionPush(context, stringSplitter, userId, pushToken, (JsonPushEntry) pushSubscription);
+      }
+    }
+  }
+
+  public static String updateRegistration(Context context, StringSplitter stringSplitter, String userId, String subscriptionId, int pushType) throws ErrorInfo, DataException, JSONException {
+    if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
+      throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
+    } else if (AppConfig.getInstance().isHciPushEnabled()) {
+      SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+      HCIRequest request = builder.buildStatusRequest(userId, subscriptionId);
+      return builder.getParser().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
+    } else if (pushType == 3) {
+      return PushApi.updateIntervalPush(context, stringSplitter, userId, subscriptionId);
+    } else {
+      if (pushType == 2) {
+        return PushApi.updateConnectionPush(context, stringSplitter, userId, subscriptionId);
+      }
+      throw new IllegalArgumentException("Push Type not supported with CMI");
+    }
+  }
+
+  public static PushMessages getSubscription(Context context, StringSplitter stringSplitter, String userId, Vector<String> subscriptionIds, int pushType) throws ErrorInfo, DataException, JSONException {
+    if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
+      throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
+    } else if (AppConfig.getInstance().isHciPushEnabled()) {
+      // The channel is looked up by userId; without a stored channel the request is not sent.
+      Channel channel = ChannelProvider.findChannel(userId);
+      if (channel == null) {
+        throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
+      }
+      SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+      HCIRequest request = builder.buildDetailsRequest(userId, channel.getId(), subscriptionIds);
+      return builder.getParser().parseSubscriptionDetails(new HciClient(context).execute(stringSplitter, request, null));
+    } else if (pushType == -1) {
+      WalkTextProvider pushes = PushApi.getConnectionPushes(context, stringSplitter, userId, "");
+      if (AppConfig.getInstance().isCombinedPushListEnabled()) {
+        pushes.merge(PushApi.getIntervalPushes(context, stringSplitter, userId, ""));
+      }
+      return pushes;
+    } else if (pushType == 2) {
+      // Types 2 and 3 read only the first id; an empty vector throws from get(0).
+      return PushApi.getConnectionPushes(context, stringSplitter, userId, subscriptionIds.get(0));
+    } else {
+      if (pushType != 3) {
+        throw new IllegalArgumentException("Type not supported");
+      }
+      return PushApi.getIntervalPushes(context, stringSplitter, userId, subscriptionIds.get(0));
+    }
+  }
+
+  /**
+   * Works only when HCI push is off; otherwise this always throws.
+   */
+  public static boolean sendCmiPush(Context context, StringSplitter stringSplitter, String userId, String subscriptionId, Hashtable<String, String> hashtable) throws Exception {
+    if (!AppConfig.getInstance().isHciPushEnabled()) {
+      return PushApi.sendPush(context, stringSplitter, userId, subscriptionId, hashtable);
+    }
+    throw new Exception("Only supported with CMI push");
+  }
+
+  /**
+   * These channel calls run on the splitter from PushRegistry.forContext and pass no listener.
+   */
+  public static String getPushId(Context context, String userId) throws Exception {
+    if (AppConfig.getInstance().isHciPushEnabled()) {
+      SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+      HCIRequest request = builder.buildUserRequest(userId);
+      return builder.getParser().parseUserId(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+    }
+    throw new Exception("Only supported with HCI push");
+  }
+
+  public static boolean checkSubscription(Context context, String userId, String pushToken) throws Exception {
+    if (AppConfig.getInstance().isHciPushEnabled()) {
+      SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+      HCIRequest request = builder.buildUserCheckRequest(userId, pushToken);
+      // True only when the id the server returns equals the given userId.
+      return builder.getParser().parseUserId(new HciClient(context).execute(PushRegistry.forContext(context), request, null)).equals(userId);
+    }
+    throw new Exception("Only supported with HCI push");
+  }
+
+  /**
+   * Below HCI 1.18 the channel is built locally from the device id, with no server call. Only this
+   * local channel receives the customer-type attribute.
+   */
+  @NonNull
+  public static Channel createChannel(Context context, String userId, String pushToken) throws Exception {
+    if (!AppConfig.getInstance().isHciPushEnabled()) {
+      throw new Exception("Push channels only supported with HCI push");
+    }
+    List<ChannelAttribute> arrayList = new ArrayList<>();
+    ChannelAttribute customerType = AppConfig.getInstance().getCustomerTypeAttribute();
+    if (customerType != null) {
+      arrayList.add(customerType);
+    }
+    if (HciConverter.getHciVersion() < 1.18d) {
+      return new LocalChannel(UserDataHelper.getDeviceId(context, false), "Android", pushToken, true, ChannelType.ANDROID, getChannelTypes(), "", arrayList);
+    }
+    try {
+      SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+      HCIRequest request = builder.buildCreateChannelRequest(userId, pushToken, getChannelTypes());
+      // From 1.18 on the server creates the channel; any failure is rethrown wrapped, with the
+      // cause kept.
+      return builder.getParser().parseChannel(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+    } catch (Exception e) {
+      throw new Exception("Push channel creation failed", e);
+    }
+  }
+
+  @NonNull
+  private static List<ChannelFeature> getChannelTypes() {
+    List<ChannelFeature> arrayList = new ArrayList<>();
+    AppConfig config = AppConfig.getInstance();
+    if (config.isPushFeatureEnabled(1)) {
+      arrayList.add(ChannelFeature.DETAILS_CONNECTION);
+    }
+    if (config.isPushFeatureEnabled(2)) {
+      arrayList.add(ChannelFeature.DETAILS_INTERVAL);
+    }
+    if (config.isPushFeatureEnabled(4)) {
+      arrayList.add(ChannelFeature.DETAILS_JOURNEY);
+    }
+    if (config.isPushFeatureEnabled(8)) {
+      arrayList.add(ChannelFeature.STATISTICS_REGION);
+    }
+    if (config.isPushFeatureEnabled(16)) {
+      arrayList.add(ChannelFeature.FEED_RSS);
+    }
+    return arrayList;
+  }
+
+  @NonNull
+  public static Channel updateChannel(Context context, String userId, Channel channel) throws Exception {
+    if (AppConfig.getInstance().isHciPushEnabled()) {
+      channel.setFeatures(getChannelTypes());
+      replaceCustomerEntry(channel);
+      if (HciConverter.getHciVersion() < 1.18d) {
+        return channel;
+      }
+      try {
+        SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+        HCIRequest request = builder.buildUpdateChannelRequest(userId, channel);
+        return builder.getParser().parseChannel(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+      } catch (Exception e) {
+        throw new Exception("Push channel update failed", e);
+      }
+    }
+    throw new Exception("Push channels only supported with HCI push");
+  }
+
+  /**
+   * Removes only the first CUSTOMER_TYPE attribute, then appends the configured one, if any, at
+   * the end. The list from getAttributes is changed directly, so it must be mutable.
+   */
+  private static void replaceCustomerEntry(Channel channel) {
+    List<ChannelAttribute> attributes = channel.getAttributes();
+    Iterator<ChannelAttribute> it = attributes.iterator();
+    ChannelAttribute next = null;
+    while (it.hasNext()) {
+      ChannelAttribute attribute = it.next();
+      if (attribute.type == AttributeType.CUSTOMER_TYPE) {
+        next = attribute;
+        break;
+      }
+    }
+    // Removing after the loop keeps the iterator from seeing a changed list
+    // (ConcurrentModificationException).
+    if (next != null) {
+      attributes.remove(next);
+    }
+    next = AppConfig.getInstance().getCustomerTypeAttribute();
+    if (next != null) {
+      attributes.add(next);
+    }
+    channel.setAttributes(attributes);
+  }
+
+  public static boolean deleteChannel(Context context, String userId, String channelId) throws Exception {
+    if (AppConfig.getInstance().isHciPushEnabled()) {
+      try {
+        SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+        HCIRequest request = builder.buildDeleteChannelRequest(userId, channelId);
+        // Any failure is rethrown wrapped, with the cause kept.
+        return builder.getParser().parseDeleteResult(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+      } catch (Exception e) {
+        throw new Exception("Push channel deletion failed", e);
+      }
+    }
+    throw new Exception("Push channels only supported with HCI push");
+  }
+
+  @NonNull
+  public static List<Channel> listChannels(Context context, String userId) throws Exception {
+    if (!AppConfig.getInstance().isHciPushEnabled()) {
+      throw new Exception("Push channels only supported with HCI push");
+    } else if (HciConverter.getHciVersion() < 1.18d) {
+      return ChannelProvider.getStoredChannels(context);
+    } else {
+      try {
+        SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+        HCIRequest request = builder.buildChannelListRequest(userId);
+        return builder.getParser().parseChannels(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+      } catch (Exception e) {
+        throw new Exception("Push channel list request failed", e);
+      }
+    }
+  }
+
+  @NonNull
+  public static List<String> listSubscriptionIds(Context context, String userId) throws Exception {
+    if (AppConfig.getInstance().isHciPushEnabled()) {
+      try {
+        SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+        HCIRequest request = builder.buildSubscriptionIdListRequest(userId);
+        return builder.getParser().parseSubscriptionIds(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+      } catch (Exception e) {
+        throw new Exception("Push subscription ID list request failed", e);
+      }
+    }
+    throw new Exception("Only supported with HCI push");
+  }
+
+  @NonNull
+  public static List<PushSubscription> listSubscriptions(Context context, String userId, List<String> list) throws Exception {
+    if (!AppConfig.getInstance().isHciPushEnabled()) {
+      throw new Exception("Only supported with HCI push");
+    } else if (list == null || list.size() == 0) {
+      return Collections.emptyList();
+    } else {
+      try {
+        SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+        HCIRequest request = builder.buildSubscriptionListRequest(userId, list);
+        return builder.getParser().parseSubscriptions(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+      } catch (Exception e) {
+        throw new Exception("Push subscription ID list request failed", e);
+      }
+    }
+  }
+
+  public static String registerWithKey(Context context, StringSplitter stringSplitter, String userId, String pushToken, String key) throws ErrorInfo, DataException, JSONException {
+    // Gated on feature flag 16. A push token is required on both the HCI and the PushApi path.
+    if (!AppConfig.getInstance().isPushFeatureEnabled(16)) {
+      throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
+    } else if (TextUtils.isEmpty(pushToken)) {
+      throw new DataException(-3, context.getResources().getString(R.string.haf_error_push_reg_title));
+    } else if (AppConfig.getInstance().isHciPushEnabled()) {
+      SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+      HCIRequest request = builder.buildKeySubscribeRequest(userId, pushToken, key);
+      return builder.getParser().parseSubscriptionId(new HciClient(context).execute(stringSplitter, request, null));
+    } else {
+      return PushApi.registerWithKey(context, stringSplitter, userId, pushToken, key);
+    }
+  }
+
+  public static String registerLinePush(Context context, StringSplitter stringSplitter, String userId, String pushToken, String line, String direction, String station) throws ErrorInfo, DataException, JSONException {
+    if (!AppConfig.getInstance().isLinePushEnabled()) {
+      throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
+    } else if (TextUtils.isEmpty(pushToken)) {
+      throw new DataException(-3, context.getResources().getString(R.string.haf_error_push_reg_title));
+    } else if (!AppConfig.getInstance().isHciPushEnabled()) {
+      return PushApi.registerLinePush(context, stringSplitter, userId, pushToken, line, direction, station);
+    } else {
+      throw new IllegalArgumentException("Line push not possible with this hci version");
+    }
+  }
+
+  public static String queryPushStatus(Context context, StringSplitter stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
+    if (!AppConfig.getInstance().isPushFeatureEnabled(16)) {
+      throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
+    } else if (AppConfig.getInstance().isHciPushEnabled()) {
+      SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+      HCIRequest request = builder.buildStatusRequest(userId, subscriptionId);
+      return builder.getParser().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
+    } else {
+      return PushApi.queryPushStatus(context, stringSplitter, userId, subscriptionId);
+    }
+  }
+
+  public static String queryPushState(Context context, StringSplitter stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
+    // Gated on line push rather than on a feature flag.
+    if (!AppConfig.getInstance().isLinePushEnabled()) {
+      throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
+    } else if (AppConfig.getInstance().isHciPushEnabled()) {
+      SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
+      HCIRequest request = builder.buildStatusRequest(userId, subscriptionId);
+      return builder.getParser().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
+    } else {
+      return PushApi.queryPushState(context, stringSplitter, userId, subscriptionId);
+    }
+  }
+
+  public static void sendPushSettings(Context context, StringSplitter stringSplitter, String userId, String pushToken, boolean enabled, boolean silent) throws ErrorInfo, DataException, JSONException {
+    if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
+      throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
+    } else if (!AppConfig.getInstance().isHciPushEnabled()) {
+      PushApi.sendPushSettings(stringSplitter, userId, pushToken, enabled, silent);
+    }
+  }
+
+  public static PushInfo getPushInfo(Context context, StringSplitter stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
+    if (!AppConfig.getInstance().isLinePushEnabled()) {
+      throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
+    } else if (AppConfig.getInstance().isHciPushEnabled()) {
+      return null;
+    } else {
+      return PushApi.getPushInfo(stringSplitter, userId, subscriptionId);
+    }
+  }
+}

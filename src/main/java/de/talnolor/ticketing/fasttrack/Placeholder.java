@@ -1,0 +1,7 @@
+package de.talnolor.ticketing.fasttrack;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,22 @@
+package de.talnolor.ticketing.favorites;
+
+import android.content.DialogInterface;
+
+import de.talnolor.app.AppContext;
+
+/**
+ * Closes the storage error dialog by redisplaying the current screen.
+ */
+final class DialogCancelListener implements DialogInterface.OnClickListener {
+    final AppContext activity;
+
+    DialogCancelListener(AppContext app) {
+        this.activity = app;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.getActivity().showScreen(activity.getActivity().getCurrentScreen());
+    }
+}

@@ -1,0 +1,21 @@
+package de.talnolor.ticketing.favorites;
+
+import android.content.DialogInterface;
+
+/**
+ * After a request exception in the endpoint loop, reopens the ticket screen for the request's
+ * ticket id.
+ */
+class NetworkErrorListener implements DialogInterface.OnClickListener {
+
+	final TicketRequest2 owner;
+
+	NetworkErrorListener(TicketRequest2 ticketRequest) {
+		owner = ticketRequest;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		owner.context.getActivity().openTicketScreen(owner.requestData.getTicketId(), null, null, 9);
+	}
+}

@@ -1,0 +1,7 @@
+package de.talnolor.ticketing.favorites;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}

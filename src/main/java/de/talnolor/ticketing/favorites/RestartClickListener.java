@@ -1,0 +1,22 @@
+package de.talnolor.ticketing.favorites;
+
+import android.content.DialogInterface;
+
+/**
+ * Leaves the storage error by returning to the activity's home screen.
+ */
+class RestartClickListener implements
+		DialogInterface.OnClickListener {
+
+	final TicketRequest2 owner;
+
+	RestartClickListener(TicketRequest2 ticketRequest) {
+		owner = ticketRequest;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		owner.context.getActivity().openScreen(owner.context.getActivity().getHomeScreen());
+	}
+
+}

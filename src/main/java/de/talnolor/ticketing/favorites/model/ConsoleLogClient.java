@@ -1,0 +1,51 @@
+package de.talnolor.ticketing.favorites.model;
+
+import android.util.Log;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+
+/**
+ * Sends WebView console output to logcat at a matching level.
+ */
+class ConsoleLogClient
+extends WebChromeClient {
+    final TicketViewBuilder screen;
+
+    ConsoleLogClient(TicketViewBuilder ticketViewBuilder) {
+        this.screen = ticketViewBuilder;
+    }
+
+    @Override
+    public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(consoleMessage.message());
+        stringBuilder.append(" | From line ");
+        stringBuilder.append(consoleMessage.lineNumber());
+        stringBuilder.append(" of ");
+        stringBuilder.append(consoleMessage.sourceId());
+        String string = stringBuilder.toString();
+        // DEBUG and TIP messages are dropped, and unknown levels are logged as wtf.
+        switch (consoleMessage.messageLevel()) {
+            default: {
+                Log.wtf((String)"WebView", (String)string);
+                break;
+            }
+            case ERROR: {
+                Log.e((String)"WebView", (String)string);
+                break;
+            }
+            case WARNING: {
+                Log.w((String)"WebView", (String)string);
+                break;
+            }
+            case LOG: {
+                Log.i((String)"WebView", (String)string);
+                break;
+            }
+            case DEBUG: 
+            case TIP: {}
+        }
+        // Returning true marks the message as handled.
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package de.talnolor.ticketing.web;
+
+/**
+ * Type of content for a ticket.
+ */
+public enum ContentType
+{
+    HTML
+}

@@ -1,0 +1,6 @@
+package de.talnolor.ui.adapter;
+
+/**
+ * Tracks whether content is collapsed, being loaded, or loaded.
+ */
+enum LoadState {COLLAPSED, LOADING, LOADED}

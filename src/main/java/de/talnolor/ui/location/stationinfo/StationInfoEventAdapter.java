@@ -1,0 +1,28 @@
+package de.talnolor.ui.location.stationinfo;
+
+import de.talnolor.nav.Screen;
+import de.talnolor.nav.ScreenButton;
+import de.talnolor.utils.ScreenEventListener;
+
+class StationInfoEventAdapter extends ScreenEventListener {
+    final StationInfoFragment owner;
+    /**
+     * Matched by identity in onScreenButton, so only this instance, added to the fragment in the
+     * constructor, opens alternateTarget.
+     */
+    private final ScreenButton eventSource = new ScreenButton("", ScreenButton.DEFAULT_TYPE, 1);
+
+    public StationInfoEventAdapter(StationInfoFragment stationInfoFragment) {
+        super(stationInfoFragment.appHolder, stationInfoFragment);
+        this.owner = stationInfoFragment;
+        stationInfoFragment.addButton(eventSource);
+    }
+
+    @Override
+    public void onScreenButton(ScreenButton source, Screen screen) {
+        super.onScreenButton(source, screen);
+        if (source == eventSource) {
+            owner.appHolder.getNavigator().showScreen(owner.alternateTarget, owner.target, 9);
+        }
+    }
+}

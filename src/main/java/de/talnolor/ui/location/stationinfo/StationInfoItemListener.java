@@ -1,0 +1,22 @@
+package de.talnolor.ui.location.stationinfo;
+
+import android.view.View;
+
+import de.talnolor.data.product.Product;
+import de.talnolor.ui.screen.ProductInfoScreen;
+import de.talnolor.ui.location.adapter.ProductItemListener;
+
+class StationInfoItemListener implements ProductItemListener {
+    final StationInfoFragment owner;
+
+    StationInfoItemListener(StationInfoFragment stationInfoFragment) {
+        this.owner = stationInfoFragment;
+    }
+
+    @Override
+    public void onProductClick(View view, Product product) {
+        // owner.target is never null here because the fragment falls back to itself.
+        ProductInfoScreen productInfoScreen = new ProductInfoScreen(owner.appHolder, owner.target, product);
+        owner.appHolder.getNavigator().showScreen(productInfoScreen, owner.target, 7);
+    }
+}

@@ -1,0 +1,20 @@
+package de.talnolor.ui.notification.push;
+
+import de.talnolor.data.PushSubscription;
+
+class SinglePushDeleteTask implements Runnable {
+    final PushSubscriptionsScreen screen;
+    final PushSubscription connection;
+
+    @Override
+    public void run() {
+        // The done callback reloads the subscriptions screen when PushSubscribeFragment runs it.
+        PushSubscribeFragment p = new PushSubscribeFragment(this.screen.app, this.connection, false, this.screen.caller, new SinglePushDeleteDoneTask(this));
+        this.screen.app.getNavigation().openScreen(p, this.screen.caller, "push", 7, false);
+    }
+
+    SinglePushDeleteTask(PushSubscriptionsScreen screen, PushSubscription connection) {
+        this.screen = screen;
+        this.connection = connection;
+    }
+}

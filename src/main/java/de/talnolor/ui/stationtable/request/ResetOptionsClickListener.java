@@ -1,0 +1,22 @@
+package de.talnolor.ui.stationtable.request;
+
+import android.view.View;
+
+import de.talnolor.data.request.stationtable.JourneyRequest;
+
+class ResetOptionsClickListener implements View.OnClickListener {
+
+    final StationTableRequestFragment fragment;
+
+    ResetOptionsClickListener(StationTableRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Keeps location, time and direction; every other option goes back to the JourneyRequest
+        // defaults. The field is set directly, not through setRequest.
+        fragment.request = new JourneyRequest(fragment.request.getLocation(), fragment.request.getDateTime(), fragment.request.isDeparture());
+        fragment.postOptionsUpdate();
+    }
+}

@@ -1,0 +1,29 @@
+package de.talnolor.ui.view;
+
+import android.content.Context;
+import android.widget.SeekBar;
+
+import de.talnolor.data.DurationConverter;
+import de.talnolor.utils.DurationFormatter;
+import de.talnolor.utils.RangeSeekBarListener;
+
+class ViaSeekBarListener extends RangeSeekBarListener {
+	final ViaListView viaListView;
+	final DetailedSeekBar seekBar;
+	final int index;
+
+	ViaSeekBarListener(ViaListView viaListView, int min, int max, DetailedSeekBar seekBar, int index) {
+		super(min, max);
+		this.viaListView = viaListView;
+		this.seekBar = seekBar;
+		this.index = index;
+	}
+
+	@Override
+	protected void onProgressUpdated(SeekBar seekBar1, int progress, boolean fromUser) {
+		Context context = viaListView.getContext();
+		String text = DurationFormatter.formatDurationValue(context, DurationConverter.toMinutes(progress), true, false);
+		seekBar.setValueText(text);
+		viaListView.setViaDelay(index, progress);
+	}
+}

@@ -1,0 +1,35 @@
+package de.talnolor.voice;
+
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+
+import de.talnolor.app.ActivityResultCallback;
+import de.talnolor.app.BaseActivity;
+
+/**
+ * One-shot callback. It unregisters itself on the first result it receives, even one with another
+ * request code.
+ */
+class TtsCheckListener implements ActivityResultCallback {
+    final VoiceOutputManager manager;
+    final BaseActivity activity;
+
+    TtsCheckListener(VoiceOutputManager manager, BaseActivity activity) {
+        this.manager = manager;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        activity.unregisterResultCallback(this);
+        if (requestCode == VoiceOutputManager.checkTtsRequestCode) {
+            // Only a passing check creates the engine. Any other result starts the data installer
+            // instead.
+            if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
+                manager.initTts();
+            } else {
+                manager.installTtsData(activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package de.talnolor.wear;
+
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.wearable.d;
+
+class DataEventTask extends WearTask {
+    /**
+     * The dataEvent
+     */
+    private d event;
+
+    /**
+     * Creates a new DataEventTask
+     *
+     * @param client   the client to use
+     * @param event    the dataEvent to receive the input from
+     * @param callback the callback to use
+     */
+    DataEventTask(WearManager client, d event, @NonNull WearResultCallback callback) {
+        super(client, callback);
+        this.event = event;
+    }
+
+    @Override
+    public void onUnavailable() {
+        // callback must not be null. Unlike in UriTask, these forwards have no guard.
+        callback.onUnavailable();
+    }
+
+    @Override
+    public void onError(String msg) {
+        callback.onError(msg);
+    }
+
+    @Override
+    public void run() {
+        // Opens the event's input stream and delivers it to callback.
+        client.openInputStream(event, callback);
+    }
+
+}

@@ -1,0 +1,35 @@
+package de.talnolor.wear;
+
+/**
+ * Passes every callback unchanged to delegate; with a null delegate each call is silently dropped.
+ */
+class ForwardingCallback implements WearResultCallback {
+    final WearDataSender owner;
+    final WearResultCallback delegate;
+
+    ForwardingCallback(WearDataSender owner, WearResultCallback delegate) {
+        this.owner = owner;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onUnavailable() {
+        if (delegate != null) {
+            delegate.onUnavailable();
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        if (delegate != null) {
+            delegate.onError(message);
+        }
+    }
+
+    @Override
+    public void onResult(com.google.android.gms.common.api.x rslt) {
+        if (delegate != null) {
+            delegate.onResult(rslt);
+        }
+    }
+}
