@@ -1,7 +1,7 @@
 package de.talnolor.cloud.model;
 
-import de.talnolor.gson.JsonObject;
-import de.talnolor.gson.annotations.Expose;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
 
 import org.json.JSONObject;
 

@@ -1,12 +1,12 @@
 package de.talnolor.data.adapter;
 
 import de.talnolor.data.DateTime;
-import de.talnolor.gson.JsonDeserializationContext;
-import de.talnolor.gson.JsonDeserializer;
-import de.talnolor.gson.JsonElement;
-import de.talnolor.gson.JsonPrimitive;
-import de.talnolor.gson.JsonSerializationContext;
-import de.talnolor.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 

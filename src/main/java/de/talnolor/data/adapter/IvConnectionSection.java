@@ -4,7 +4,7 @@ import de.talnolor.data.FootWalk;
 import de.talnolor.data.TalnolorDataTypes$IVGisType;
 import de.talnolor.data.IntermediateStop;
 import de.talnolor.data.StopInfo;
-import de.talnolor.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.Vector;
 

@@ -2,7 +2,7 @@ package de.talnolor.data.adapter;
 
 import de.talnolor.data.Attribute;
 import de.talnolor.data.Attributes;
-import de.talnolor.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing TypeToken captures Attributes<Attribute>, so getType returns the full parameterized

@@ -13,9 +13,9 @@ import de.talnolor.data.RouteEntry;
 import de.talnolor.data.RouteSection;
 import de.talnolor.data.StationJson;
 import de.talnolor.data.request.SearchCallback;
-import de.talnolor.gson.JsonArray;
-import de.talnolor.gson.JsonNull;
-import de.talnolor.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import de.talnolor.push.RequestContext;
 
 import java.lang.reflect.Constructor;

@@ -11,10 +11,10 @@ import de.talnolor.data.Message2;
 import de.talnolor.data.PriceInfo;
 import de.talnolor.data.RouteEntry;
 import de.talnolor.data.callback.Callback;
-import de.talnolor.gson.Gson;
-import de.talnolor.gson.JsonArray;
-import de.talnolor.gson.JsonElement;
-import de.talnolor.gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import de.talnolor.push.RequestContext;
 
 import java.lang.reflect.Type;

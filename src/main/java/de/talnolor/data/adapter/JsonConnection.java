@@ -19,9 +19,9 @@ import de.talnolor.data.Message2;
 import de.talnolor.data.OperatingPeriod;
 import de.talnolor.data.RouteEntry;
 import de.talnolor.data.SotInfo;
-import de.talnolor.gson.Gson;
-import de.talnolor.gson.JsonArray;
-import de.talnolor.gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Connection backed by a JSON tree. Every getter reads from the tree on each call, so values

@@ -7,8 +7,8 @@ import de.talnolor.data.RouteSection;
 import de.talnolor.data.StationJson;
 import de.talnolor.data.handle.StringJourneyHandle;
 import de.talnolor.data.request.SearchCallback;
-import de.talnolor.gson.JsonElement;
-import de.talnolor.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import de.talnolor.push.RequestContext;
 
 import java.util.ArrayList;

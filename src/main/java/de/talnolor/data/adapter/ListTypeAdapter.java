@@ -2,12 +2,12 @@ package de.talnolor.data.adapter;
 
 import de.talnolor.data.Attributes;
 import de.talnolor.data.impl.AttributesImpl;
-import de.talnolor.gson.JsonArray;
-import de.talnolor.gson.JsonDeserializationContext;
-import de.talnolor.gson.JsonDeserializer;
-import de.talnolor.gson.JsonElement;
-import de.talnolor.gson.JsonSerializationContext;
-import de.talnolor.gson.JsonSerializer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

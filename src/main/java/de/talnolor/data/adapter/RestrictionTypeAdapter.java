@@ -3,12 +3,12 @@ package de.talnolor.data.adapter;
 import de.talnolor.data.OperatingPeriod;
 import de.talnolor.data.Restriction;
 import de.talnolor.data.impl.RestrictionImpl;
-import de.talnolor.gson.JsonDeserializationContext;
-import de.talnolor.gson.JsonDeserializer;
-import de.talnolor.gson.JsonElement;
-import de.talnolor.gson.JsonObject;
-import de.talnolor.gson.JsonSerializationContext;
-import de.talnolor.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 

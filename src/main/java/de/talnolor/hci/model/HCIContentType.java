@@ -1,7 +1,7 @@
 package de.talnolor.hci.model;
 
 import de.talnolor.gson.annotations.Extension;
-import de.talnolor.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Map;

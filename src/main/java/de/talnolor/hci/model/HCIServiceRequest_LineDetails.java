@@ -1,9 +1,9 @@
 package de.talnolor.hci.model;
 
 import de.talnolor.gson.annotations.DefaultValue;
-import de.talnolor.gson.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import de.talnolor.gson.annotations.Extension;
-import de.talnolor.gson.annotations.Since;
+import com.google.gson.annotations.Since;
 
 public class HCIServiceRequest_LineDetails extends HCIServiceRequest
 {

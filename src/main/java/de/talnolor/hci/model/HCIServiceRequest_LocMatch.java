@@ -1,7 +1,7 @@
 package de.talnolor.hci.model;
 
 import de.talnolor.gson.annotations.DefaultValue;
-import de.talnolor.gson.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import de.talnolor.gson.annotations.Extension;
 
 /**

@@ -1,6 +1,6 @@
 package de.talnolor.ticketing.web;
 
-import de.talnolor.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

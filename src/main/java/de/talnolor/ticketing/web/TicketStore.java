@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;
 
-import de.talnolor.gson.Gson;
-import de.talnolor.gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import de.talnolor.storage.PreferenceStore;
 import de.talnolor.storage.PreferenceStoreFactory;
 
