@@ -135,7 +135,7 @@ public class EntryAggregator {
             for (Map.Entry entry3 : (Set<Map.Entry>) ((AbstractMap) hashMap.get(entry2.getKey())).entrySet()) {
                 linkedList = (List<EntryAggregation>) entry3.getValue();
                 // Sorts each group list in place inside hashMap.
-                Collections.sort(linkedList, new SectionEntryComparator(departure));
+                Collections.sort(linkedList, new EntryAggregationComparator(departure));
                 for (EntryAggregation aggregation : linkedList) {
                     arrayList2.add(new AggregationItem(aggregation));
                 }

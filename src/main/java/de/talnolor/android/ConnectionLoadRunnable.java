@@ -30,7 +30,7 @@ implements Runnable
     public void run()
     {
         // Hides the "connection" loading indicator before the details screen replaces it.
-        mainRequest.context.getActivity().showLoading("connection", false);
+        mainRequest.context.getActivity().setProgressBarIndeterminateVisibility(false);
 
         ConnectionContext connectionContext = new ConnectionContext(mainRequest.context);
         // A ConnectionContext screen is pushed first so that replaceScreen below has a screen to

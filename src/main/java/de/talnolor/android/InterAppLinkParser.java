@@ -15,7 +15,7 @@ import de.talnolor.data.Location;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.request.journey.JourneyRequest;
 import de.talnolor.data.request.trainsearch.TrainSearchRequest;
-import de.talnolor.maps.config.MapConfig;
+import de.talnolor.maps.options.MapPolylineOptions;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.nav.AppUtils;
 import de.talnolor.nav.Screen;
@@ -245,7 +245,7 @@ public class InterAppLinkParser {
 
         // The fragment is shown before the screen that refers to it is opened.
         appContext.getActivity().showScreen(f, null, "departure", 12);
-        appContext.getActivity().openScreen(sc, f, "departure", 7, true);
+        appContext.getActivity().showScreen(sc, f, "departure", 7, true);
 
         return true;
     }
@@ -264,7 +264,7 @@ public class InterAppLinkParser {
         Runnable showDialogRunnable = new ShowDialogRunnable(builder);
 
         // Posted through the activity instead of being shown directly from the calling thread.
-        appContext.getActivity().post(
+        appContext.getActivity().runOnUiThread(
                 showDialogRunnable
         );
     }
@@ -298,7 +298,7 @@ public class InterAppLinkParser {
         }
         if (!mobilityMapHandler) {
             // No handler for mobility available
-            appContext.getActivity().post(new MapUnavailableToast(appContext));
+            appContext.getActivity().runOnUiThread(new MapUnavailableToast(appContext));
             return false;
         }
 
@@ -325,13 +325,13 @@ public class InterAppLinkParser {
 
         if (jumpTarget == null) {
             // Couldn't find mobility position
-            appContext.getActivity().post(new NoPositionToast(appContext));
+            appContext.getActivity().runOnUiThread(new NoPositionToast(appContext));
             return false;
         } else {
             // follow normal flow to show mobility map
-            appContext.getActivity().selectStack("mobilitymap", false);
+            appContext.getActivity().setMainStack("mobilitymap", false);
             BasicMapScreen mapScreen = new BasicMapScreen("mobilitymap", appContext, null);
-            mapScreen.setParams(new MapConfig().setPoints(new GeoPoint[]{jumpTarget.getGeoPoint()}));
+            mapScreen.showBounds(new MapPolylineOptions().points(new GeoPoint[]{jumpTarget.getGeoPoint()}));
             appContext.getActivity().pushScreen(mapScreen, null, "mobilitymap", 12);
             return true;
         }
@@ -575,7 +575,7 @@ public class InterAppLinkParser {
         // Parse Request Now
         boolean activateRequestNow = queryParams.containsKey("start") && queryParams.containsKey("input");
 
-        appContext.getActivity().selectStack("departure", false);
+        appContext.getActivity().setMainStack("departure", false);
 
         // Assemble Request
         final JourneyRequest jReq = new JourneyRequest(origInput, settedTime, isDeparture);
@@ -632,7 +632,7 @@ public class InterAppLinkParser {
         // Build Screen and show it
         TrainSearchScreen trainSearchScreen = new TrainSearchScreen(appContext, null);
         trainSearchScreen.setRequest(trainSearchRequest);
-        appContext.getActivity().selectStack("trainsearch", false);
+        appContext.getActivity().setMainStack("trainsearch", false);
         appContext.getActivity().pushScreen(trainSearchScreen, null, "trainsearch", 12);
 
         return true;

@@ -348,7 +348,7 @@ implements View.OnClickListener, Filterable
             }
             // Taken after the reload, so the next hasChangedSince check compares against this
             // build.
-            lastHistoryUpdate = TimeProvider.getInstance().now();
+            lastHistoryUpdate = TimeProvider.getInstance().getMillis();
 
             if (calendarEnabled && AppSettings.getInstance().getBoolean("LOCATION_SEARCH_CALENDAR_INPUT", false))
             {

@@ -36,7 +36,7 @@ public class SearchRequestListener implements RequestListener {
             // The error type is shown as the hint only when updateText is set.
             task.adapter.setHint(error.getType().toString());
         }
-        task.adapter.setErrorMessage(ErrorFormatter.formatRequestError(task.adapter.appContext.getContext(), error));
+        task.adapter.setErrorMessage(ErrorFormatter.format(task.adapter.appContext.getContext(), error));
         // An empty result set is filled in so the error state shows no online entries.
         task.adapter.fillResults(new Vector<Location>(), task.handle, task.query);
         task.adapter.notifyStatus(3);
@@ -51,7 +51,7 @@ public class SearchRequestListener implements RequestListener {
             return;
         }
 
-        String errMsg = ErrorFormatter.formatErrorInfo(task.adapter.appContext.getContext(), errorInfo);
+        String errMsg = ErrorFormatter.format(task.adapter.appContext.getContext(), errorInfo);
 
         task.adapter.setErrorMessage(errMsg);
         task.adapter.fillResults(new Vector<Location>(), task.handle, task.query);

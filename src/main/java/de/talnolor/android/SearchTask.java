@@ -25,7 +25,7 @@ class SearchTask implements Runnable {
 
     public SearchTask(LocationSearchAdapter adapter, String query, boolean updateText) {
         this.adapter = adapter;
-        this.handle = PushRegistry.create(adapter.appContext.getContext());
+        this.handle = PushRegistry.createConnection(adapter.appContext.getContext());
         this.query = query;
         this.updateText = updateText;
     }

@@ -27,7 +27,7 @@ public class StationFinder extends TalnolorApp implements ResultCallback {
         } else {
             setResult(Activity.RESULT_CANCELED, i);
         }
-        close();
+        finishApp();
     }
 
     /**
@@ -54,7 +54,7 @@ public class StationFinder extends TalnolorApp implements ResultCallback {
                 boolean filterForCurrentPosition = i.getBooleanExtra("filter.currentPos", false);
 
                 StationSearchTask task = new StationSearchTask(this, hint, title, filterForCurrentPosition);
-                runTask(task);
+                runOnUiThreadAndWait(task);
 
                 handled = true;
             }

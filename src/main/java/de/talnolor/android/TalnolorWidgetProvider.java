@@ -118,7 +118,7 @@ public class TalnolorWidgetProvider extends AppWidgetProvider {
             int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
             // -1 marks a missing extra. The stored entry is keyed by the widget ID as a string.
             if (widgetId != -1) {
-                PreferenceManager.get("widgetdata").remove(String.valueOf(widgetId));
+                PreferenceManager.getStore("widgetdata").remove(String.valueOf(widgetId));
             }
         } else if ((intent.getAction() != null) && intent.getAction().equals("widget.online")) {
             // reset the last online time, then update the widget

@@ -7,4 +7,11 @@ public abstract class BaseLifecycleAction {
     public void run() {
         // do nothing
     }
+
+    /**
+     * Called when the activity resumes; runs the action.
+     */
+    public void onResume() {
+        run();
+    }
 }

@@ -9,7 +9,7 @@ package de.talnolor.app;
     }
 
     @Override
-    public void onMenuEvent(String strName, String strKey) {
+    public void notifyStack(String strName, String strKey) {
         if (parentRunnable.activity.app.getMapScreen() != null) {
             "livemap".equals(strName);
             "livemap".equals(strKey);

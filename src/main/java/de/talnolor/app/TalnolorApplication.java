@@ -10,7 +10,7 @@ import android.util.Log;
 
 import de.talnolor.app.menu.NavigationMenuProvider;
 import de.talnolor.app.menu.builder.MenuProviderBuilder;
-import de.talnolor.preferences.PreferenceManager;
+import de.talnolor.storage.PreferenceManager;
 import de.talnolor.ticketing.TicketChecker;
 import de.talnolor.ticketing.TicketingBackend;
 import de.talnolor.ticketing.TicketingManager;
@@ -68,7 +68,7 @@ public class TalnolorApplication extends MultiDexApplication
 
         if (TicketingManager.isSystem(TicketingBackend.EOS)
                 && TicketingManager.create(TicketChecker.class) != null
-                && AppSettings.getInstance().contains("EOS_BACKENDKEY")) {
+                && AppSettings.getInstance().hasKey("EOS_BACKENDKEY")) {
             AppSettings.getInstance().remove("EOS_BACKENDKEY");
             AppSettings.getInstance().remove("EOS_CLIENTNAME");
             AppSettings.getInstance().remove("EOS_APIKEY");

@@ -4,17 +4,22 @@ import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.content.ServiceConnection;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -62,8 +67,8 @@ import de.talnolor.emergencycontact.overview.EmergencyContactsScreen;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import de.talnolor.home.screen.ConnectionView2;
-import de.talnolor.lifecycle.DataStore;
-import de.talnolor.lifecycle.DataStoreFactory;
+import de.talnolor.location.DataStore;
+import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.main.ActionCallback;
 import de.talnolor.main.AppInitializer;
 import de.talnolor.main.TalnolorApp;
@@ -88,7 +93,7 @@ import de.talnolor.planner.ConnectionWrapper;
 import de.talnolor.planner.kidsapp.onboarding.OnboardingFragment;
 import de.talnolor.planner.kidsapp.onboarding.OnboardingHelper;
 import de.talnolor.planner.request.waehlscheibe.DialRequestFragment;
-import de.talnolor.preferences.PreferenceManager;
+import de.talnolor.storage.PreferenceManager;
 import de.talnolor.push.TalnolorRequestParams;
 import de.talnolor.startup.CoreStartup;
 import de.talnolor.startup.DataStartupTasks;
@@ -142,7 +147,7 @@ import java.util.regex.Pattern;
  * Verwaltet die Screen-Stacks
  * </p>
  */
-public abstract class TalnolorBaseApp extends AppCompatActivity implements AppContext, ActivityHost, PermissionRequestRegistry {
+public abstract class TalnolorBaseApp extends AppCompatActivity implements AppContext, PermissionRequestRegistry {
 
     NavigationMenuProvider appMenuProvider;
     TabletContentManager tabletManager;
@@ -504,7 +509,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
             // Registered handlers are checked before every built-in action. Registering one under
             // a built-in action name replaces that behaviour.
             if (intentHandlers.containsKey(action)) {
-                intentHandlers.get(action).handle(intent);
+                intentHandlers.get(action).handleIntent(intent);
             } else if (action.equals("ACTION_SHOW_STACK")) {
                 if (intent.hasExtra("EXTRA_STACK")) {
                     String stack = intent.getStringExtra("EXTRA_STACK");
@@ -852,7 +857,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
     protected void onCreate(Bundle savedInstanceState) {
         // A missing version in the "firststart" section marks a first start. The flag is passed on
         // to the startup tasks.
-        if (PreferenceManager.getSection("firststart").getValue("version") == null) {
+        if (PreferenceManager.getStore("firststart").get("version") == null) {
             firstStart = true;
         }
 
@@ -910,7 +915,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         if((!AndroidUtils.testOverride && !AppSettings.getInstance().getBoolean("LAYOUT_ROTATION_ALWAYS_ENABLED", false)) || Build.VERSION.SDK_INT < 11) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        lifecycleTracker = DataStoreFactory.create(getContext());
+        lifecycleTracker = LocationProviderFactory.getInstance(getContext());
         startDone = false;
 
     }
@@ -956,7 +961,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
             bindService(navigationService, navigationServiceConnection, Context.BIND_AUTO_CREATE);
         }
         // onStop needs this token to unregister from lifecycleTracker.
-        lifecycleToken = lifecycleTracker.register(this);
+        lifecycleToken = lifecycleTracker.register();
 
     }
 
@@ -990,7 +995,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
      *
      * @return die Start-Tasks
      */
-    private StartupTasks createStartupTasks() {
+    StartupTasks createStartupTasks() {
         // Tasks are added in a fixed order: core and setup, an optional profile preset, map,
         // notifier, location, final, then the data tasks.
         StartupTasks startup = new StartupTasks();
@@ -1049,7 +1054,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         if (navigationBanner != null) {
             navigationBanner.detach(this);
         }
-        lifecycleTracker.unregister(lifecycleToken, this);
+        lifecycleTracker.unregister(lifecycleToken);
 
     }
 
@@ -1201,22 +1206,22 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Screen screen = stack.get(i);
                 if (screen.isAdded()) {
-                    screen.prepareMenu(this, menu);
+                    screen.onCreateOptionsMenu(this, menu);
                 }
                 if (screen == getTopScreen(false)) {
                     found = true;
                 }
             }
             if (!found && getTopScreen(false) != null) {
-                getTopScreen(false).prepareMenu(this, menu);
+                getTopScreen(false).onCreateOptionsMenu(this, menu);
             }
 
             if (!tabletManager.isMapExpanded() && mapScreen != null && mapScreen.isAdded())
-                mapScreen.prepareMenu(this, menu);
+                mapScreen.onCreateOptionsMenu(this, menu);
 
             tabletManager.prepareMenu(this, menu);
         } else {
-            ret = getCurrentScreen() != null ? getCurrentScreen().prepareMenu(this, menu) : true;
+            ret = getCurrentScreen() != null ? getCurrentScreen().onCreateOptionsMenu(this, menu) : true;
         }
         return super.onCreateOptionsMenu(menu) && ret;
     }
@@ -1312,7 +1317,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         final Screen top = getCurrentScreen();
         if (top != null) {
             if (pendingDialog != null) {
-                ret = pendingDialog.handleBack();
+                ret = pendingDialog.onBackPressed();
                 pendingDialog = null;
             } else if (drawerMenu != null && drawerMenu.isDrawerOpen()) {
                 drawerMenu.closeDrawer();
@@ -1320,7 +1325,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
             } else if (AndroidUtils.testOverride && tabletManager.isCollapsed()) {
                 tabletManager.toggleCollapsed();
                 ret = true;
-            } else if (top.handleBack()) {
+            } else if (top.onBackPressed()) {
 
                 ret = true;
             }
@@ -1339,7 +1344,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
             // The stored choice is read only with SETTINGS_MAIN_STACK. The first value found is
             // cached in mainStackName for the life of the activity.
             if (mainStackName == null && AppSettings.getInstance().getBoolean("SETTINGS_MAIN_STACK", false)) {
-                mainStackName = PreferenceManager.getSection("appstack").getValue("mainstack");
+                mainStackName = PreferenceManager.getStore("appstack").get("mainstack");
             }
             if (mainStackName == null) {
                 mainStackName = AppSettings.getInstance().getString("MAIN_STACK", "");
@@ -1356,7 +1361,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         // Without persist the choice lasts only for this activity instance, which is how openStack
         // uses it.
         if (persist) {
-            PreferenceManager.getSection("appstack").setValue("mainstack", mainStackName);
+            PreferenceManager.getStore("appstack").put("mainstack", mainStackName);
         }
     }
 
@@ -1771,17 +1776,17 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                 // Both variants show the page at INFO_URL, either in an OntimeScreen or in a plain
                 // WebPage.
                 if (AppSettings.getInstance().isOntimeInApp()) {
-                    String url = TalnolorRequestParams.resolveUrl(getContext(), AppSettings.getInstance().getConfigString("INFO_URL"));
+                    String url = TalnolorRequestParams.resolveUrl(getContext(), AppSettings.getInstance().getString("INFO_URL"));
                     pushScreen(new OntimeScreen(this, null, url, getResources().getString(R.string.haf_nav_title_ontime)), null, "ontime", 12);
                 } else {
-                    String url = TalnolorRequestParams.resolveUrl(getContext(), AppSettings.getInstance().getConfigString("INFO_URL"));
+                    String url = TalnolorRequestParams.resolveUrl(getContext(), AppSettings.getInstance().getString("INFO_URL"));
 
                     pushScreen(new WebPage(this, null, url, getString(R.string.haf_traffic_situation), true), null, "ontime", 12);
                 }
             } else if ("login".equals(stack)) {
                 pushScreen(new LoginScreen(this), null, "login", 12);
             } else if ("faq".equals(stack)) {
-                WebPage webPage = new WebPage(this, null, TalnolorRequestParams.resolveUrl(getContext(), AppSettings.getInstance().getConfigString("URL_FAQ")), getString(R.string.haf_nav_title_faq), false, null, false, null);
+                WebPage webPage = new WebPage(this, null, TalnolorRequestParams.resolveUrl(getContext(), AppSettings.getInstance().getString("URL_FAQ")), getString(R.string.haf_nav_title_faq), false, null, false, null);
                 webPage.setTag("faq");
                 pushScreen(webPage, null, "faq", 12);
             } else if ("journeys".equals(stack)) {
@@ -1939,6 +1944,14 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
 
     public void postScreen(Screen next) {
         runOnUiThreadAndWait(new ScreenShowTask(this, next));
+    }
+
+    /**
+     * False keeps the start from showing the main stack, for activities that show their own
+     * screen.
+     */
+    public void setDefaultStartEnabled(boolean enabled) {
+        restoreEnabled = enabled;
     }
 
     public void setHomeAsUpEnabled(boolean homeAsUpEnabled) {
@@ -2471,4 +2484,475 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
     }
 
     public abstract de.talnolor.main.MenuItem2 getAppSettings();
+
+    // Helpers of the activity
+
+    /**
+     * Runs a runnable on the UI thread and wakes the thread that waits for it.
+     */
+    static class UiThreadWaiter implements Runnable {
+        final TalnolorBaseApp app;
+        final Runnable runnable;
+
+        UiThreadWaiter(TalnolorBaseApp app, Runnable runnable) {
+            this.app = app;
+            this.runnable = runnable;
+        }
+
+        @Override
+        public void run() {
+            try {
+                runnable.run();
+            } finally {
+                synchronized (this) {
+                    notifyAll();
+                }
+            }
+        }
+    }
+
+    /**
+     * The start: runs the startup tasks with the progress indicator on, then shows what the intent
+     * asks for or, without such a request, the current stack.
+     */
+    static class BackgroundWorker implements Runnable {
+        final TalnolorBaseApp app;
+
+        BackgroundWorker(TalnolorBaseApp app) {
+            this.app = app;
+        }
+
+        @Override
+        public void run() {
+            if (!app.startupDone) {
+                ActivityHost host = new ActivityHost(app);
+                app.runOnUiThreadAndWait(new ProgressIndicatorRunnable(host));
+                app.runOnUiThreadAndWait(new MapScreenRunnable(host));
+                app.startupDone = true;
+            }
+            app.initialized = true;
+            app.dataLoaded.set(true);
+            app.runOnUiThread(new DataLoadTask(app));
+        }
+    }
+
+    /**
+     * Shows the screen the intent asks for, else (unless the default start is off) the current
+     * stack.
+     */
+    static class DataLoadTask implements Runnable {
+        final TalnolorBaseApp app;
+
+        DataLoadTask(TalnolorBaseApp app) {
+            this.app = app;
+        }
+
+        @Override
+        public void run() {
+            if (!app.handleIntent() && app.restoreEnabled) {
+                app.switchStack(app.currentStack);
+            }
+        }
+    }
+
+    /**
+     * Shows a screen that was put on a stack: on tablets through the panes, else as the content.
+     */
+    static class ScreenUpdateTask implements Runnable {
+        final TalnolorBaseApp app;
+        final Screen screen;
+        final boolean update;
+        final int flags;
+
+        ScreenUpdateTask(TalnolorBaseApp app, Screen screen, boolean update, int flags) {
+            this.app = app;
+            this.screen = screen;
+            this.update = update;
+            this.flags = flags;
+        }
+
+        @Override
+        public void run() {
+            if (screen == null || app.isFinishing()) {
+                return;
+            }
+            if (AndroidUtils.testOverride) {
+                app.currentScreen = screen;
+                app.tabletManager.updateStack(flags, !update);
+            } else {
+                app.showFragment(screen);
+                app.currentScreen = screen;
+            }
+            app.updateToolbar();
+            app.updateNavigationDrawer();
+            app.supportInvalidateOptionsMenu();
+        }
+    }
+
+    /**
+     * Shows a dialog screen over the current screen.
+     */
+    static class DialogTask implements Runnable {
+        final TalnolorBaseApp app;
+        final DialogScreen dialog;
+
+        DialogTask(TalnolorBaseApp app, DialogScreen dialog) {
+            this.app = app;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            app.pendingDialog = dialog;
+            dialog.show(app.getSupportFragmentManager(), null);
+        }
+    }
+
+    /**
+     * Shows a screen that is kept off the stacks: a tablet panel, or else a dialog.
+     */
+    static class ScreenShowTask implements Runnable {
+        final TalnolorBaseApp app;
+        final Screen screen;
+
+        ScreenShowTask(TalnolorBaseApp app, Screen screen) {
+            this.app = app;
+            this.screen = screen;
+        }
+
+        @Override
+        public void run() {
+            if (AndroidUtils.testOverride && screen.isPanelOnly()) {
+                app.updateTabletScreen(screen);
+            } else {
+                app.pendingDialog = screen;
+                screen.show(app.getSupportFragmentManager(), null);
+            }
+        }
+    }
+
+    static class StackUiTask implements Runnable {
+        final TalnolorBaseApp app;
+        final Stack<Screen> stack;
+
+        StackUiTask(TalnolorBaseApp app, Stack<Screen> stack) {
+            this.app = app;
+            this.stack = stack;
+        }
+
+        @Override
+        public void run() {
+            app.tabletManager.updateStack(0, false);
+        }
+    }
+
+    /**
+     * Puts the current screen's title into the action bar and updates toolbar and drawer.
+     */
+    static class ToolbarTask implements Runnable {
+        final TalnolorBaseApp app;
+
+        ToolbarTask(TalnolorBaseApp app) {
+            this.app = app;
+        }
+
+        @Override
+        public void run() {
+            if (app.currentScreen != null && app.contentContainer != null) {
+                if (app.currentScreen.getTitle() != null) {
+                    app.setTitle(app.currentScreen.getTitle());
+                }
+                app.updateToolbar();
+                app.updateNavigationDrawer();
+            }
+        }
+    }
+
+    static class MessageTask implements Runnable {
+        final TalnolorBaseApp app;
+        final String message;
+        final boolean longTime;
+
+        MessageTask(TalnolorBaseApp app, String message, boolean longTime) {
+            this.app = app;
+            this.message = message;
+            this.longTime = longTime;
+        }
+
+        @Override
+        public void run() {
+            app.makeToast(message, longTime).show();
+        }
+    }
+
+    static class StackChangedTask implements Runnable {
+        final TalnolorBaseApp app;
+        final String oldStack, newStack;
+
+        StackChangedTask(TalnolorBaseApp app, String oldStack, String newStack) {
+            this.app = app;
+            this.oldStack = oldStack;
+            this.newStack = newStack;
+        }
+
+        @Override
+        public void run() {
+            for (MenuListener listener : new ArrayList<>(app.stackListeners)) {
+                listener.notifyStack(oldStack, newStack);
+            }
+        }
+    }
+
+    static class PermissionPostTask implements Runnable {
+        final TalnolorBaseApp app;
+        final PermissionResultListener listener;
+
+        PermissionPostTask(TalnolorBaseApp app, PermissionResultListener listener) {
+            this.app = app;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            app.appListeners.remove(listener);
+        }
+    }
+
+    static class PermissionResultTask implements Runnable {
+        final TalnolorBaseApp app;
+        final int requestCode;
+        final String[] permissions;
+        final int[] grantResults;
+
+        PermissionResultTask(TalnolorBaseApp app, int requestCode, String[] permissions, int[] grantResults) {
+            this.app = app;
+            this.requestCode = requestCode;
+            this.permissions = permissions;
+            this.grantResults = grantResults;
+        }
+
+        @Override
+        public void run() {
+            for (PermissionResultListener listener : new ArrayList<>(app.appListeners)) {
+                listener.onPermissionsResult(requestCode, permissions, grantResults);
+            }
+        }
+    }
+
+    static class QuitPositiveListener implements DialogInterface.OnClickListener {
+        final TalnolorBaseApp app;
+
+        QuitPositiveListener(TalnolorBaseApp app) {
+            this.app = app;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            app.finishApp();
+        }
+    }
+
+    static class QuitNegativeListener implements DialogInterface.OnClickListener {
+        final TalnolorBaseApp app;
+
+        QuitNegativeListener(TalnolorBaseApp app) {
+            this.app = app;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Disarms the second back press when its time is up.
+     */
+    static class BackPressTimer extends CountDownTimer {
+        final TalnolorBaseApp app;
+
+        BackPressTimer(TalnolorBaseApp app, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.app = app;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+            app.backPressArmed = false;
+        }
+    }
+
+    /**
+     * Run when the widget is configured: reports success to the widget host and closes.
+     */
+    public static class WidgetConfigCallback implements Runnable {
+        final TalnolorBaseApp app;
+        final int widgetId;
+        final Intent intent;
+
+        WidgetConfigCallback(TalnolorBaseApp app, int widgetId, Intent intent) {
+            this.app = app;
+            this.widgetId = widgetId;
+            this.intent = intent;
+        }
+
+        @Override
+        public void run() {
+            app.setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+            app.finish();
+        }
+    }
+
+    /**
+     * Opens the push centre for a tapped line notification.
+     */
+    static class LineNotificationTask implements Runnable {
+        final TalnolorBaseApp app;
+        final String sid;
+
+        LineNotificationTask(TalnolorBaseApp app, String sid) {
+            this.app = app;
+            this.sid = sid;
+        }
+
+        @Override
+        public void run() {
+            app.showScreenInStack(new PushCenterLoadTask(app, null), null, "push", 12);
+        }
+    }
+
+    /**
+     * Holds the navigation state of the bound navigation service.
+     */
+    static class NavigationServiceConnection implements ServiceConnection {
+        final TalnolorBaseApp app;
+
+        NavigationServiceConnection(TalnolorBaseApp app) {
+            this.app = app;
+        }
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            app.navigationState = ((NavigationService.NavigationBinder) service).getNavigationManager();
+            if (app.navigationBanner != null) {
+                app.navigationBanner.setNavigationManager(app.navigationState);
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            app.navigationState = null;
+        }
+    }
+
+    // Startup tasks
+
+    /**
+     * Initializes the app when the activity runs under another Application than
+     * TalnolorApplication.
+     */
+    static class SetupStartupTask implements Runnable {
+        final TalnolorBaseApp app;
+
+        SetupStartupTask(TalnolorBaseApp app) {
+            this.app = app;
+        }
+
+        static void register(TalnolorBaseApp app, StartupTasks startup) {
+            startup.addTask(new SetupStartupTask(app));
+        }
+
+        @Override
+        public void run() {
+            if (!(app.getApplication() instanceof TalnolorApplication)) {
+                TalnolorApplication.initialize(app);
+            }
+        }
+    }
+
+    /**
+     * Lets the user pick a profile preset.
+     */
+    static class PresetStartupTask implements Runnable {
+        final TalnolorBaseApp app;
+        final StartupTasks startup;
+        final ProfilePresetManager manager;
+
+        PresetStartupTask(TalnolorBaseApp app, StartupTasks startup, ProfilePresetManager manager) {
+            this.app = app;
+            this.startup = startup;
+            this.manager = manager;
+        }
+
+        @Override
+        public void run() {
+            manager.showPresetDialog(null);
+        }
+    }
+
+    /**
+     * The map needs no preparation before its first screen on this build.
+     */
+    static class MapStartupTask implements Runnable {
+        final TalnolorBaseApp app;
+        final StartupTasks startup;
+
+        MapStartupTask(TalnolorBaseApp app, StartupTasks startup) {
+            this.app = app;
+            this.startup = startup;
+        }
+
+        @Override
+        public void run() {
+        }
+    }
+
+    /**
+     * Later starts of the same activity: the map is already prepared.
+     */
+    static class MapStartupTaskAlt extends MapStartupTask {
+        MapStartupTaskAlt(TalnolorBaseApp app, StartupTasks startup) {
+            super(app, startup);
+        }
+    }
+
+    /**
+     * Sets up the location provider so that a position is at hand when the first screen asks.
+     */
+    static class LocationStartupTask implements Runnable {
+        final TalnolorBaseApp app;
+        final StartupTasks startup;
+
+        LocationStartupTask(TalnolorBaseApp app, StartupTasks startup) {
+            this.app = app;
+            this.startup = startup;
+        }
+
+        @Override
+        public void run() {
+            LocationProviderFactory.getInstance(app);
+        }
+    }
+
+    /**
+     * Marks the first start as done by storing the version that ran it.
+     */
+    static class FinalStartupTask implements Runnable {
+        final TalnolorBaseApp app;
+        final StartupTasks startup;
+
+        FinalStartupTask(TalnolorBaseApp app, StartupTasks startup) {
+            this.app = app;
+            this.startup = startup;
+        }
+
+        @Override
+        public void run() {
+            PreferenceManager.getSection("firststart").setValue("version", de.talnolor.android.BuildConfig.VERSION_NAME);
+        }
+    }
 }

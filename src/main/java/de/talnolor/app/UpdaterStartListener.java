@@ -27,7 +27,7 @@ class UpdaterStartListener implements MenuActionListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.app.startActivity(intent);
             activity.app.finish();
-        } else if (AppSettings.getInstance().getNetworkMode() == NetworkMode.OFFLINE) {
+        } else if (AppSettings.getInstance().getConnectionMode() == ConnectionMode.OFFLINE) {
             // quit anyway in offline mode
             activity.app.finish();
         } else {

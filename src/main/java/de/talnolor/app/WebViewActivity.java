@@ -271,7 +271,7 @@ public class WebViewActivity extends AppCompatActivity implements PermissionRequ
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (PermissionResultListener listener : permissionListeners) {
-            listener.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            listener.onPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

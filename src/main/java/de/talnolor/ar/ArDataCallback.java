@@ -17,7 +17,7 @@ class ArDataCallback implements LocationListener
 	}
 
 	@Override
-	public void onRequestError(LocationUpdate error)
+	public void onLocationError(LocationUpdate error)
 	{
 		// Only a missing provider counts as unavailable; every other error shows the error
 		// message.
@@ -32,15 +32,15 @@ class ArDataCallback implements LocationListener
 	}
 
 	@Override
-	public void onRequestCancelled()
+	public void onCancel()
 	{
 		// A cancelled request is shown the same way as a missing provider.
 		activity.showLocationUnavailable();
 	}
 
 	@Override
-	public void onResultReceived(CurrentLocation result)
+	public void onLocationFound(CurrentLocation result)
 	{
-		activity.handleLocation(result.getPoint());
+		activity.handleLocation(result.getGeoPoint());
 	}
 }

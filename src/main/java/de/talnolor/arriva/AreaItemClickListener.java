@@ -35,7 +35,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener
 		String[] region = areaScreen.regions.get( position );
 		switch (areaScreen.selectionMode) {
 		case 0: {
-			PreferenceStore p = PreferenceManager.get("AreaSelection");
+			PreferenceStore p = PreferenceManager.getStore("AreaSelection");
 			// position 0 is the "not specified" entry
 			if (position != 0)
 			{
@@ -54,56 +54,56 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener
 		}
 		case 1: {
 			// region[1] is itself a settings key whose value is the page URL.
-			String url = TalnolorRequestParams.resolveUrl(areaScreen.AppHolder
+			String url = TalnolorRequestParams.resolveUrl(areaScreen.appContext
 					.getContext(), AppSettings
-					.getInstance().get(region[1]));
-			WebPage p = new WebPage(areaScreen.AppHolder, areaScreen,
+					.getInstance().getString(region[1]));
+			WebPage p = new WebPage(areaScreen.appContext, areaScreen,
 					url, "", true, null, false, null);
-			areaScreen.AppHolder.getActivity().showScreen(p, null,
+			areaScreen.appContext.getActivity().showScreen(p, null,
 					null, 7);
 			break;
 		}
 		case 2: {
 			TalnolorRequestParams params = new TalnolorRequestParams(
-					AppSettings.getInstance().get(
+					AppSettings.getInstance().getString(
 							"URL_HELPTICKET_SERVER"),
-							AppSettings.getInstance().get(
+							AppSettings.getInstance().getString(
 									"URL_HELPTICKET_DOCUMENT"));
 			// Adds URL_HELPTICKET_KEY_0/VAL_0, then _1 and so on, up to the first missing key.
 			int i = 0;
 			while (true) {
-				if (!AppSettings.getInstance().contains(
+				if (!AppSettings.getInstance().hasKey(
 						"URL_HELPTICKET_KEY_" + i))
 					break;
-				params.addParameter(AppSettings.getInstance().get(
+				params.addParameter(AppSettings.getInstance().getString(
 						"URL_HELPTICKET_KEY_" + i),
-						AppSettings.getInstance().get(
+						AppSettings.getInstance().getString(
 								"URL_HELPTICKET_VAL_" + i));
 				i++;
 			}
 			// region[2] is a settings key; its value is sent under the name held in
 			// URL_HELPTICKET_FWD.
-			params.addParameter(AppSettings.getInstance().get(
+			params.addParameter(AppSettings.getInstance().getString(
 					"URL_HELPTICKET_FWD"), AppSettings
-					.getInstance().get(region[2]));
-			params.addParameter(AppSettings.getInstance().get(
+					.getInstance().getString(region[2]));
+			params.addParameter(AppSettings.getInstance().getString(
 					"URL_HELPTICKET_VERSION"), AndroidUtils.getVersionName(false));
-			params.addParameter(AppSettings.getInstance().get(
+			params.addParameter(AppSettings.getInstance().getString(
 					"URL_HELPTICKET_VERSION_NO"), AndroidUtils.getBuildVersionLabel());
 
-			String url = TalnolorRequestParams.resolveUrl(areaScreen.AppHolder.getContext(), params.buildUrl());
-			WebPage p = new WebPage(areaScreen.AppHolder, areaScreen, url, "", true, false, null, false, null, new String[] {AppSettings.getInstance().get("URL_ARRIVA_DOMAIN") });
-			areaScreen.AppHolder.getActivity().showScreen(p, null,
+			String url = TalnolorRequestParams.resolveUrl(areaScreen.appContext.getContext(), params.getUrl());
+			WebPage p = new WebPage(areaScreen.appContext, areaScreen, url, "", true, false, null, false, null, new String[] {AppSettings.getInstance().getString("URL_ARRIVA_DOMAIN") });
+			areaScreen.appContext.getActivity().showScreen(p, null,
 					null, 7);
 					
 			break;
 		}
 		case 6: {
-			PreferenceStore p = PreferenceManager.get("AreaSelection");
+			PreferenceStore p = PreferenceManager.getStore("AreaSelection");
 			// Mode 6 has no leading row, so the position equals the region number.
 			p.put("selectedIdx", "REGION_" + position);
-			ContactScreen s = new ContactScreen(areaScreen.AppHolder, areaScreen, region);
-			areaScreen.AppHolder.getActivity().showScreen(s, null, null,
+			ContactScreen s = new ContactScreen(areaScreen.appContext, areaScreen, region);
+			areaScreen.appContext.getActivity().showScreen(s, null, null,
 					7);
 			reportRegionSelected(position);
 			break;

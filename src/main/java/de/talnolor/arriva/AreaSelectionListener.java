@@ -12,23 +12,23 @@ class AreaSelectionListener extends ScreenEventListener{
 	final AreaSelectionScreen areaScreen;
 	
 	private final ScreenButton selectionEvent = new ScreenButton("",
-			ScreenButton.BACK, 1 );
+			ScreenButton.TYPE_BACK, 1 );
 	
 	public AreaSelectionListener(AreaSelectionScreen screen)
 	{
-		super(screen.AppHolder, screen);
+		super(screen.appContext, screen);
 		this.areaScreen = screen;
-		screen.addCommand(this.selectionEvent);
+		screen.addButton(this.selectionEvent);
 	}
 	
 	@Override
-	public void onCommand(ScreenButton button, Screen screen) {
-		super.onCommand(button, screen);
+	public void onButtonClick(ScreenButton button, Screen screen) {
+		super.onButtonClick(button, screen);
 		
 		if (button == selectionEvent) {
 			// Back calls navigate with no target screen, passing the area screen as the one being
 			// left.
-			areaScreen.AppHolder.getActivity().navigate(null, areaScreen, 9);
+			areaScreen.appContext.getActivity().showScreenWithMode(null, areaScreen, 9);
 		} 
 	}
 }

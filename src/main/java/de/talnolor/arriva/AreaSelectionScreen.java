@@ -47,21 +47,21 @@ public class AreaSelectionScreen extends Screen {
 		}
         int pos = 0;
 		// Reads REGION_0, REGION_1 and so on up to the first missing key, so a gap ends the list.
-		while (AppSettings.getInstance().contains("REGION_"+pos)) {
-			String entry = AppSettings.getInstance().get("REGION_"+pos);
+		while (AppSettings.getInstance().hasKey("REGION_"+pos)) {
+			String entry = AppSettings.getInstance().getString("REGION_"+pos);
 			String[] row = StringUtils.split(entry, ":");
 			regions.add(row);
 			pos++;
 		}
 		
-		PreferenceStore p = PreferenceManager.get("AreaSelection");
+		PreferenceStore p = PreferenceManager.getStore("AreaSelection");
 		// Default when nothing is stored. It equals the first field of the mode-0 leading row, so
 		// that row gets checked.
 		selectedRegion = "REGION_SELECT";
 		if ( p.contains("selectedIdx") )
 			selectedRegion = p.get("selectedIdx");
 		
-		setCommandListener(new AreaSelectionListener(this));
+		setScreenEventListener(new AreaSelectionListener(this));
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class AreaSelectionScreen extends Screen {
                 }
                 
                 AreaAdapter adapter = new AreaAdapter(
-                    this, AppHolder.getContext(), regionList);
+                    this, appContext.getContext(), regionList);
                 this.regionList.setAdapter(adapter);
                 this.regionList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                 this.regionList.setOnItemClickListener(new AreaItemClickListener(this));

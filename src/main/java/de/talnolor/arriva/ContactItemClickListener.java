@@ -31,11 +31,11 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener
 		if (position == 0)
 		{
 	    	String url = TalnolorRequestParams.resolveUrl(contactScreen.getContext(), 
-	    			AppSettings.getInstance().get("URL_ARRIVA_FAQ"));
+	    			AppSettings.getInstance().getString("URL_ARRIVA_FAQ"));
 	    	// Here the domain setting is split at commas into several entries.
-	    	WebPage p = new WebPage(contactScreen.AppHolder, contactScreen, url, "", true, false, null, false, null, 
-	    			AppSettings.getInstance().get("URL_ARRIVA_DOMAIN").split(","));
-			contactScreen.AppHolder.getActivity().navigate(p, null, 
+	    	WebPage p = new WebPage(contactScreen.appContext, contactScreen, url, "", true, false, null, false, null, 
+	    			AppSettings.getInstance().getString("URL_ARRIVA_DOMAIN").split(","));
+			contactScreen.appContext.getActivity().navigate(p, null, 
 	                7);
 		}
 		else if (position == 1)
@@ -43,41 +43,41 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener
 			// Region entry 4 is a settings key for the Facebook link. The resolved URL is also
 			// passed through getFacebookUrl.
 			String url = AndroidUtils.getFacebookUrl(contactScreen.getContext(), TalnolorRequestParams.resolveUrl(contactScreen.getContext(),
-	    			AppSettings.getInstance().get(contactScreen.selectedRegionData[4])));
+	    			AppSettings.getInstance().getString(contactScreen.selectedRegionData[4])));
 	    	
 	        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-	        contactScreen.AppHolder.getActivity().startActivity(i);
+	        contactScreen.appContext.getActivity().startActivity(i);
 		}
 		else if (position == 2)
 		{
 	    	// Region entry 5 is a settings key for the Twitter link.
 	    	String url = TalnolorRequestParams.resolveUrl(contactScreen.getContext(), 
-	    			AppSettings.getInstance().get(contactScreen.selectedRegionData[5]));
+	    			AppSettings.getInstance().getString(contactScreen.selectedRegionData[5]));
 	    	
 	        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-	        contactScreen.AppHolder.getActivity().startActivity(i);
+	        contactScreen.appContext.getActivity().startActivity(i);
 		}
 		else if (position == 3)
 		{
             // The chat and mail links are used as stored, without resolveUrl.
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.getInstance().get("URL_ARRIVA_CHAT")));
-            contactScreen.AppHolder.getActivity().startActivity(i);
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.getInstance().getString("URL_ARRIVA_CHAT")));
+            contactScreen.appContext.getActivity().startActivity(i);
 		}
 		else if (position == 4)
 		{
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.getInstance().get("URL_ARRIVA_MAIL")));
-            contactScreen.AppHolder.getActivity().startActivity(i);
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.getInstance().getString("URL_ARRIVA_MAIL")));
+            contactScreen.appContext.getActivity().startActivity(i);
 		}
 		else if (position == 5)
 		{
 	        final String legalText = BasicMapScreen.getLegalText(contactScreen.getContext()); 	
 	 
 	    	AlertDialog.Builder builder = 
-	    			new AlertDialog.Builder(contactScreen.AppHolder.getActivity());
+	    			new AlertDialog.Builder(contactScreen.appContext.getActivity());
 	    	// The legal dialog has only a back button.
 	    	AlertDialog pdg = builder
 	    			.setMessage(legalText)
-	    			.setTitle(contactScreen.AppHolder.getContext().getResources().
+	    			.setTitle(contactScreen.appContext.getContext().getResources().
 	    			getString(R.string.haf_arriva_contact_legal))
 	    			.setNegativeButton(R.string.haf_back, new LegalDialogListener(this))
 	    			.create();

@@ -34,7 +34,7 @@ public class ContactScreen extends Screen {
         contentView = null;
         this.parentScreen = parentScreen;
         this.selectedRegionData = selectedRegionData;
-        setCommandListener(new ContactScreenListener(this));
+        setScreenEventListener(new ContactScreenListener(this));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ContactScreen extends Screen {
 	 * Builds plain-text device and app details for the feedback message.
 	 */
 	final String buildFeedbackText() {
-		PreferenceStore p = PreferenceManager.get("AreaSelection");
+		PreferenceStore p = PreferenceManager.getStore("AreaSelection");
     	int store = 0;
     	if (p.contains("selectedIdx"))
     		store = Integer.parseInt( p.get("selectedIdx").substring(7) ) + 1;

@@ -12,22 +12,22 @@ class ContactScreenListener extends ScreenEventListener{
 	final ContactScreen contactScreen;
 	
 	private final ScreenButton selectionEvent = new ScreenButton("",
-			ScreenButton.BACK, 1 );
+			ScreenButton.TYPE_BACK, 1 );
 	
 	public ContactScreenListener(ContactScreen screen)
 	{
-		super(screen.AppHolder, screen);
+		super(screen.appContext, screen);
 		this.contactScreen = screen;
-		screen.addCommand(this.selectionEvent);
+		screen.addButton(this.selectionEvent);
 	}
 	
 	@Override
-	public void onCommand(ScreenButton button, Screen screen) {
-		super.onCommand(button, screen);
+	public void onButtonClick(ScreenButton button, Screen screen) {
+		super.onButtonClick(button, screen);
 		
 		if (button == selectionEvent) {
 			// Back returns to the screen that opened this one.
-			this.contactScreen.AppHolder.getActivity().navigate(this.contactScreen.parentScreen, this.contactScreen, 9);
+			this.contactScreen.appContext.getActivity().showScreenWithMode(this.contactScreen.parentScreen, this.contactScreen, 9);
 		} 
 	}
 }

@@ -26,8 +26,8 @@ class FeedbackDialogListener implements DialogInterface.OnClickListener
 				// The text is built when the button is clicked, so it reflects the region stored
 				// at that moment.
 				AndroidUtils.shareText(contactScreen.getContext(), AppSettings
-						.getInstance().get("FEEDBACK_EMAIL_SUBJECT"),
-						contactScreen.buildFeedbackText(), AppSettings.getInstance().get(
+						.getInstance().getString("FEEDBACK_EMAIL_SUBJECT"),
+						contactScreen.buildFeedbackText(), AppSettings.getInstance().getString(
 								"FEEDBACK_EMAIL_TO"));
 				break;
 		}

@@ -21,8 +21,8 @@ class LegalDialogListener implements DialogInterface.OnClickListener
 	{
 
 		// Goes to the start screen, not back to the contact screen.
-		Screen s = itemClickListener.contactScreen.AppHolder.getActivity().getStartScreen(true);
-		itemClickListener.contactScreen.AppHolder.getActivity().showScreen(s, null, null,
+		Screen s = itemClickListener.contactScreen.appContext.getActivity().getCurrentRootScreen();
+		itemClickListener.contactScreen.appContext.getActivity().showScreen(s, null, null,
 				9);
 	}
 }

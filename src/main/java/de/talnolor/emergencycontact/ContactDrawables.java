@@ -22,7 +22,7 @@ public class ContactDrawables {
      * Synchronized so concurrent callers do not read the shared image store at the same time.
      */
     public synchronized Drawable getContactImage(int id, @DrawableRes int fallbackId) {
-        Bitmap contactImage = PreferenceManager.getImageStore().getImage(id);
+        Bitmap contactImage = PreferenceManager.getBitmapStore().load(id);
         // Uses the stored image for this id if there is one, otherwise the given fallback
         // resource.
         return contactImage != null ? new BitmapDrawable(context.getResources(), contactImage) : ContextCompat.getDrawable(context, fallbackId);

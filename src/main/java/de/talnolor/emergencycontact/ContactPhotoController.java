@@ -11,7 +11,7 @@ import de.talnolor.app.AppContext;
 import de.talnolor.app.menu.BottomSheetMenuFragment;
 import de.talnolor.emergencycontact.edit.ContactEditFragment;
 import de.talnolor.emergencycontact.edit.ContactEditViewModel;
-import de.talnolor.emergencycontact.storage.room.AlternativeJourneysAdapter;
+import de.talnolor.emergencycontact.storage.room.EmergencyContact;
 import de.talnolor.nav.Screen;
 
 /**
@@ -23,14 +23,14 @@ public class ContactPhotoController {
     final AppContext activity;
 
     @NonNull
-    private final StationWalkTextProvider contactRepository;
+    private final EmergencyContactViewModel contactRepository;
 
-    public ContactPhotoController(@NonNull AppContext activity, @NonNull StationWalkTextProvider contactRepository) {
+    public ContactPhotoController(@NonNull AppContext activity, @NonNull EmergencyContactViewModel contactRepository) {
         this.activity = activity;
         this.contactRepository = contactRepository;
     }
 
-    public void editContact(Screen screen, AlternativeJourneysAdapter contact) {
+    public void editContact(Screen screen, EmergencyContact contact) {
         // The edit view model comes from the repository and is shared, so the contact is set on it
         // before the fragment is created.
         ContactEditViewModel viewModel = contactRepository.getEditViewModel();
@@ -41,7 +41,7 @@ public class ContactPhotoController {
 
     public void deleteContact(Screen parent) {
         // deleteOrSave runs on the shared view model before the parent screen is shown again.
-        contactRepository.getEditViewModel().deleteOrSave();
+        contactRepository.getEditViewModel().deleteContact();
         activity.getActivity().showScreen(parent, null, 9);
     }
 

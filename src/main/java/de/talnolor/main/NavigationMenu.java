@@ -128,36 +128,36 @@ public class NavigationMenu implements MenuActionListener {
 	public void onItemSelected(ScreenButton item) {
 
 		if (item.equals(plannerItem)) {
-			app.getActivity().switchToSection("connection");
+			app.getActivity().switchStack("connection");
 		} else if (item.equals(settingsItem)) {
 			app.getActivity().openScreen(new SettingsScreen(app, menu), null, 7);
-		} else if (item.equals(infoItem) && AppSettings.getInstance().has("URL_IMPRESSUM_SERVER")) {
+		} else if (item.equals(infoItem) && AppSettings.getInstance().hasKey("URL_IMPRESSUM_SERVER")) {
 
 			// Prepare a new HTTP parameter object
 			TalnolorRequestParams params = new TalnolorRequestParams(AppSettings
-					.getInstance().get("URL_IMPRESSUM_SERVER"), AppSettings.getInstance().get(
+					.getInstance().getString("URL_IMPRESSUM_SERVER"), AppSettings.getInstance().getString(
 					"URL_IMPRESSUM_DOCUMENT"));
 
 			// Pairs are read as URL_IMPRESSUM_KEY_0, _1, ... up to the first missing index. For
 			// example, keys 0, 1 and 3 add only 0 and 1.
-			for (int i = 0; AppSettings.getInstance().has("URL_IMPRESSUM_KEY_" + i); i++) {
+			for (int i = 0; AppSettings.getInstance().hasKey("URL_IMPRESSUM_KEY_" + i); i++) {
 
 				params.addParameter(AppSettings.getInstance()
-						.get("URL_IMPRESSUM_KEY_" + i), AppSettings
-						.getInstance().get("URL_IMPRESSUM_VAL_" + i));
+						.getString("URL_IMPRESSUM_KEY_" + i), AppSettings
+						.getInstance().getString("URL_IMPRESSUM_VAL_" + i));
 			}
 
 			// Append the version number parameter
 			params.addParameter(AppSettings.getInstance()
-					.get("URL_IMPRESSUM_VEROUTPUT"), AndroidUtils.getVersionName(true));
+					.getString("URL_IMPRESSUM_VEROUTPUT"), AndroidUtils.getVersionName(true));
 			params.addParameter(AppSettings.getInstance()
-					.get("URL_IMPRESSUM_VERNO"), String.valueOf(AndroidUtils.getVersionCode()));
+					.getString("URL_IMPRESSUM_VERNO"), String.valueOf(AndroidUtils.getVersionCode()));
 
 			String licenseText = buildLicenseText(app.getContext());
 
 			// Display the imprint page
 			WebPage page = new WebPage(app, menu, TalnolorRequestParams.resolveUrl
-					(app.getContext(), params.toUrl()), app.getContext().getResources()
+					(app.getContext(), params.getUrl()), app.getContext().getResources()
 					.getString(R.string.haf_info), false);
 
 			// Back closes this page instead of navigating within its history.
@@ -172,9 +172,9 @@ public class NavigationMenu implements MenuActionListener {
 		} else if (item.equals(infoItem)) {
 			showInfo(app.getActivity().getCurrentScreen(true));
 		} else if (item.equals(timetableItem)) {
-			app.getActivity().switchToSection("departure");
+			app.getActivity().switchStack("departure");
 		} else if (item.equals(myTrainItem)) {
-			app.getActivity().switchToSection("my_train");
+			app.getActivity().switchStack("my_train");
 		} else if (item.equals(newsItem)) {
 			app.getActivity().openScreen(new de.talnolor.ui.news.screen.NewsScreen(app), null, 7);
 		} else if (item.equals(quitItem)) {
@@ -233,7 +233,7 @@ public class NavigationMenu implements MenuActionListener {
 		}
 
 		// MapScreen licenses
-		String mapScreenLicenseText = BasicMapScreen.getLicenseText(context);
+		String mapScreenLicenseText = BasicMapScreen.getLegalText(context);
 		if (!TextUtils.isEmpty(mapScreenLicenseText)) {
 			licenseText += mapScreenLicenseText;
 		}
@@ -273,9 +273,9 @@ public class NavigationMenu implements MenuActionListener {
 	public void onQuitResult(boolean res, int id) {
 
 		if (res) {
-			app.getActivity().quit();
+			app.getActivity().finishApp();
 		} else {
-			app.getActivity().openScreen(menu, null, 9);
+			app.getActivity().showScreenWithMode(menu, null, 9);
 		}
 	}
 
@@ -354,17 +354,17 @@ public class NavigationMenu implements MenuActionListener {
 		// configured value is used as the parameter name.
 		Uri.Builder ub = Uri.parse(TalnolorRequestParams.resolveUrl(app.getContext(), AppSettings.getInstance().getString("URL_INFO", ""))).buildUpon();
 
-		if (AppSettings.getInstance().has("URL_INFO_VEROUTPUT")) {
+		if (AppSettings.getInstance().hasKey("URL_INFO_VEROUTPUT")) {
 			ub.appendQueryParameter(AppSettings.getInstance().getString("URL_INFO_VEROUTPUT", ""),
 					AndroidUtils.getVersionName(true));
 		}
 
-		if (AppSettings.getInstance().has("URL_INFO_VERNO")) {
+		if (AppSettings.getInstance().hasKey("URL_INFO_VERNO")) {
 			ub.appendQueryParameter(AppSettings.getInstance().getString("URL_INFO_VERNO", ""),
 					String.valueOf(AndroidUtils.getVersionCode()));
 		}
 
-		if (AppSettings.getInstance().has("URL_INFO_YEAR")) {
+		if (AppSettings.getInstance().hasKey("URL_INFO_YEAR")) {
 			ub.appendQueryParameter(AppSettings.getInstance().getString("URL_INFO_YEAR", ""),
 					AndroidUtils.getBuildYear());
 		}

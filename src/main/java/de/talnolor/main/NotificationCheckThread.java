@@ -27,7 +27,7 @@ class NotificationCheckThread extends Thread {
         Vector<String> ids = PushStorage.getIds(this.app.getContext());
         while (i < ids.size()) {
             if (PushStorage.loadEntry(this.app.getContext(), ids.elementAt(i)).getActiveCount() > 0) {
-                RefresherFactory.create(this.app.getContext(), PushRegistry.getInstance(this.app.getContext())).refresh(new RefreshCallback() {
+                RefresherFactory.create(this.app.getContext(), PushRegistry.createConnection(this.app.getContext())).refreshAll(new RefreshCallback() {
 
                     @Override
                     public void onStateChanged(String newStateId) {

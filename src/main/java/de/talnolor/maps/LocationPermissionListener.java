@@ -22,7 +22,7 @@ public class LocationPermissionListener implements PermissionResultListener {
     }
 
     @Override
-    public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (String permission : permissions) {
             if ("android.permission.ACCESS_FINE_LOCATION".equals(permission)
                     || "android.permission.ACCESS_COARSE_LOCATION".equals(permission)) {

@@ -56,4 +56,11 @@ public class MapItem {
         this.zIndex = zIndex;
         return this;
     }
+
+    /**
+     * The name of the item's location, as a list title.
+     */
+    public String getTitle() {
+        return location.getName();
+    }
 }

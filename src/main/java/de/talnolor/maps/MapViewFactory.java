@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import de.talnolor.app.AppSettings;
-import de.talnolor.maps.data.MapRequest;
+import de.talnolor.maps.request.MapRequest;
 import de.talnolor.maps.view.MapView;
 import de.talnolor.maps.view.google.GoogleMapView;
 import de.talnolor.maps.view.osm.OsmMapView;

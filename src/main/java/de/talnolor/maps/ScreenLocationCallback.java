@@ -21,7 +21,7 @@ class ScreenLocationCallback implements LocationListener {
     }
 
     @Override
-    public void onUpdate(LocationUpdate locationUpdate) {
+    public void onLocationError(LocationUpdate locationUpdate) {
 
     }
 
@@ -31,7 +31,7 @@ class ScreenLocationCallback implements LocationListener {
     }
 
     @Override
-    public void onLocation(CurrentLocation currentLocation) {
+    public void onLocationFound(CurrentLocation currentLocation) {
         // The received location is not passed on; the screen refreshes its own current location.
         screen.updateCurrentLocation();
     }

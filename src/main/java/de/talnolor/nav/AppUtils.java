@@ -66,7 +66,7 @@ public class AppUtils {
     @Deprecated
     public static Location resolveLocationDefault(AppContext cmp, Location dest, Screen parent, ResultCallback listener, int requestCode) {
         // Uses the activity's current tag as the screen tag to return to.
-        return resolveLocation(cmp, dest, parent, cmp.getActivity().getCurrentTag(), listener, requestCode);
+        return resolveLocation(cmp, dest, parent, cmp.getActivity().getCurrentStack(), listener, requestCode);
     }
 
     public static void dismissProgress() {
@@ -99,8 +99,8 @@ public class AppUtils {
         // The prefix is added only when the package info was found and the setting exists, e.g.
         // "App" and version code 42 on release "9" give "App/42 (Android_9) " followed by the base
         // agent.
-        if (info != null && AppSettings.getInstance().has("UAVERSIONSTRING")) {
-            ua = AppSettings.getInstance().get("UAVERSIONSTRING") + "/" + info.versionCode + " (Android_"
+        if (info != null && AppSettings.getInstance().hasKey("UAVERSIONSTRING")) {
+            ua = AppSettings.getInstance().getString("UAVERSIONSTRING") + "/" + info.versionCode + " (Android_"
                     + Build.VERSION.RELEASE + ") " + ua;
         }
         return ua;

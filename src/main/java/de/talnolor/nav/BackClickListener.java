@@ -13,6 +13,6 @@ class BackClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dlg, int which) {
         // Returns to the parent screen under the request tag, like cancelling the progress dialog
         // does.
-        listener.activity.getActivity().showScreenWithTag(listener.parent, listener.parent, listener.requestTag, 9);
+        listener.activity.getActivity().showScreenInStack(listener.parent, listener.parent, listener.requestTag, 9);
     }
 }

@@ -106,7 +106,7 @@ public class GpsLocationListener implements LocationListener {
     }
 
     @Override
-    public void onError(LocationUpdate message) {
+    public void onLocationError(LocationUpdate message) {
         done = true;
         //TODO: unused variable message
         Log.e("Tools",

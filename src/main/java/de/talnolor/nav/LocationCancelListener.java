@@ -27,7 +27,7 @@ class LocationCancelListener implements DialogInterface.OnCancelListener {
         task.callback.onResult(null, task.requestCode);
         task.locator.cancelRequest(locationRequest);
         task.activity.getActivity()
-                .showScreenWithTag(task.parent,
+                .showScreenInStack(task.parent,
                         task.parent, task.requestTag, 9);
     }
 }

@@ -16,7 +16,7 @@ class LocationCheckCallback implements PermissionCallback {
         // Only issues an update request after a grant. No dialog is shown and the task's callback
         // is not called here, and a denial does nothing.
         if (resultMap.allGranted()) {
-            task.locator.requestLocation(UpdateRequest.newRequest());
+            task.locator.requestUpdate(UpdateRequest.create());
         }
     }
 }

@@ -1,7 +1,7 @@
 package de.talnolor.navigation;
 
 /**
- * Calls {@code stopNavigation(true)} on the manager.
+ * Calls {@code stop(true)} on the manager.
  */
 class DelayedStartRunnable implements Runnable {
     final SimpleNavigationManager manager;
@@ -13,6 +13,6 @@ class DelayedStartRunnable implements Runnable {
     @Override
     public void run() {
         // Posted from resume when no section is left to navigate.
-        manager.stopNavigation(true);
+        manager.stop(true);
     }
 }

@@ -19,10 +19,10 @@ import de.talnolor.data.DateTime;
 import de.talnolor.data.FootWalk;
 import de.talnolor.data.Journey;
 import de.talnolor.data.request.connection.ConnectionRequest;
-import de.talnolor.navigation.core.AbstractNavigationManager;
-import de.talnolor.navigation.core.NavigationEvent;
-import de.talnolor.navigation.core.NavigationListener;
 import de.talnolor.navigation.core.NavigationScheduler;
+import de.talnolor.navigation.manager.AbstractNavigationManager;
+import de.talnolor.navigation.manager.NavigationEvent;
+import de.talnolor.navigation.manager.NavigationListener;
 import de.talnolor.navigation.realtime.NavigationPushReceiver;
 import de.talnolor.storage.PreferenceManager;
 import de.talnolor.storage.PreferenceStore;
@@ -102,7 +102,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
     protected boolean start() {
         boolean isActive = false;
         // Nothing starts once the current minute has reached the connection's arrival time.
-        if (!hasStarted()) {
+        if (!isArrivalReached()) {
             currentIndex = findDelayedSection();
             // super.start() is only called when a section that has not been passed exists.
             if (currentIndex >= 0 && super.start()) {
@@ -161,7 +161,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
      *
      * @return {@code true} if that time has been reached
      */
-    private boolean hasStarted() {
+    private boolean isArrivalReached() {
         DateTime startTime = new DateTime(getConnection().getDate().getDayNumber(), getConnection().getArrival().getArrivalTime());
         return new DateTime().getTotalMinutes() >= startTime.getTotalMinutes();
     }
@@ -243,7 +243,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
      * @return the result of the base implementation
      */
     @Override
-    protected boolean resume() {
+    public boolean resume() {
         activeHandler.resume();
 
         int idx = findDelayedSection();
@@ -254,7 +254,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
                 registerTripStartTrigger();
             }
         } else {
-            // When no section is left, stopNavigation(true) is posted to the main looper, so it
+            // When no section is left, stop(true) is posted to the main looper, so it
             // runs after resume has returned.
             new Handler(Looper.getMainLooper()).post(new DelayedStartRunnable(this));
         }
@@ -272,6 +272,8 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
 
         stopPushUpdates();
         unregisterTripStart();
+        // A later start with another connection searches its sections from the beginning.
+        currentIndex = 0;
 
         super.cancel();
     }

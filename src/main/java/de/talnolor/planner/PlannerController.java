@@ -69,7 +69,7 @@ public class PlannerController {
         factory.getRequestModel().updateRequest(requestParams);
 
         OverviewFragment fragment = new OverviewFragment(app, caller, factory, this);
-        app.getActivity().showView(fragment, caller, 7);
+        app.getActivity().showScreenWithMode(fragment, caller, 7);
         restartSearch();
     }
 
@@ -162,24 +162,24 @@ public class PlannerController {
         factory.getDetailsModel().bindDetails(detailsData);
 
         ConnectionDetailsScreen fragment = new ConnectionDetailsScreen(app, caller, factory, this);
-        app.getActivity().showView(fragment, caller, 7);
+        app.getActivity().showScreenWithMode(fragment, caller, 7);
     }
 
     public void showNavigate(@NonNull Screen caller, @NonNull Connection connection) {
         factory.getNavigateModel().showConnection(connection);
         NavigateScreen screen = new NavigateScreen(app, caller, factory, this);
-        app.getActivity().showView(screen, caller, 7);
+        app.getActivity().showScreenWithMode(screen, caller, 7);
     }
 
     public void goBack() {
-        app.getActivity().closeView(app.getActivity().getCurrentView());
+        app.getActivity().onBackPressed();
     }
 
     public void showMap(@Nullable Screen caller, @NonNull Connection connection, @Nullable String title) {
         final BasicMapScreen mapscreen = new BasicMapScreen(app, caller);
         mapscreen.setTitle(title);
-        mapscreen.showLayer(mapscreen.createConnectionLayer(connection), false);
-        app.getActivity().showView(mapscreen, caller, 7);
+        mapscreen.addOverlay(mapscreen.createConnectionLayer(connection), false);
+        app.getActivity().showScreenWithMode(mapscreen, caller, 7);
     }
 
     /**

@@ -72,12 +72,12 @@ class SearchStateListener extends SearchEventAdapter {
     @Override
     public void onError(RequestError error) {
         planner.lastResult = null;
-        publishMessage(ErrorFormatter.formatRequestError(planner.context, error));
+        publishMessage(ErrorFormatter.format(planner.context, error));
     }
 
     @Override
     public void onErrorInfo(ErrorInfo error) {
-        publishMessage(ErrorFormatter.formatErrorInfo(planner.context, error));
+        publishMessage(ErrorFormatter.format(planner.context, error));
     }
 
     @Override

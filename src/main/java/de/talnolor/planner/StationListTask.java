@@ -7,7 +7,7 @@ import de.talnolor.data.request.connection.ConnectionRequestBuilder;
 import de.talnolor.input.picker.ResultPicker;
 import de.talnolor.nav.Screen;
 import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
-import de.talnolor.ui.screen.InputScreen;
+import de.talnolor.ui.input.InputScreen;
 
 /**
  * Posted to the UI thread by StationSelectionAction. Builds the station input screen over the

@@ -45,7 +45,7 @@ public class StationSelectionAction implements SearchCallback {
     public void onLoadFailed(RequestError error) {
         // On a failed load the target screen opens instead of the list, and the error itself is
         // not used.
-        activity.getActivity().openScreen(target, null, title, 7);
+        activity.getActivity().showScreenInStack(target, null, title, 7);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class PoiSearch {
         ResponseParser parser;
         Vector<Location> vec = null;
 
-        TalnolorRequestParams r = new TalnolorRequestParams((AppConfig.getInstance().getConfig("URL_" + "POI" + "_SERVER")), (AppConfig.getInstance().getConfig("URL_"
+        TalnolorRequestParams r = new TalnolorRequestParams((AppConfig.getInstance().getString("URL_" + "POI" + "_SERVER")), (AppConfig.getInstance().getString("URL_"
                 + "POI" + "_DOCUMENT")));
 
         r.addDefaultParams(context);
@@ -81,44 +81,44 @@ public class PoiSearch {
         count = 0;
         // Extra fixed parameters are read as URL_POI_KEY_0/URL_POI_VAL_0, _1 and so on; the first
         // missing index ends the loop.
-        while (AppConfig.getInstance().hasConfig("URL_POI_KEY_" + count)) {
-            r.addParam(AppConfig.getInstance().getConfig("URL_POI_KEY_" + count), AppConfig.getInstance().getConfig("URL_POI_VAL_" + count));
+        while (AppConfig.getInstance().hasKey("URL_POI_KEY_" + count)) {
+            r.addParameter(AppConfig.getInstance().getString("URL_POI_KEY_" + count), AppConfig.getInstance().getString("URL_POI_VAL_" + count));
             ++count;
         }
 
-        r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_NUMBER"), "30");
+        r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_NUMBER"), "30");
         if (stopClass != 0) {
-            r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_STOPCLASS"), "" + stopClass);
+            r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_STOPCLASS"), "" + stopClass);
             // Adds a limit of 1 under the same key as the default of 30 set above.
-            r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_NUMBER"), "1");
+            r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_NUMBER"), "1");
         }
         if (l.getAttribute() != null) {
-            r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_ATTR"), l.getAttribute());
+            r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_ATTR"), l.getAttribute());
         }
 
-        r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_LOC"), "" + type);
+        r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_LOC"), "" + type);
 
         // The box is used only if the MINX key is configured; otherwise the point of l is sent
         // even when bbox is true.
-        if (bbox && AppConfig.getInstance().hasConfig("URL_" + "POI" + "_MINX")) {
-            r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_MINX"), "" + minx);
-            r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_MAXX"), "" + maxx);
-            r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_MINY"), "" + miny);
-            r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_MAXY"), "" + maxy);
+        if (bbox && AppConfig.getInstance().hasKey("URL_" + "POI" + "_MINX")) {
+            r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_MINX"), "" + minx);
+            r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_MAXX"), "" + maxx);
+            r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_MINY"), "" + miny);
+            r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_MAXY"), "" + maxy);
         } else {
-            r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_X"), "" + l.getX());
-            r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_Y"), "" + l.getY());
+            r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_X"), "" + l.getX());
+            r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_Y"), "" + l.getY());
         }
 
         // filter must not be null; an empty string sends no type parameter.
         if (filter.equals("") == false) {
-            r.addParam(AppConfig.getInstance().getConfig("URL_" + "POI" + "_TYPE"), filter);
+            r.addParameter(AppConfig.getInstance().getString("URL_" + "POI" + "_TYPE"), filter);
         }
 
         if (con.isCancelled())
             return null;
 
-        request = con.request(TalnolorRequestParams.prepareUrl(context, r.getUrl()));
+        request = con.request(TalnolorRequestParams.resolveUrl(context, r.getUrl()));
         vec = parser.parseLocations(request, checkInside);
 
         // An error code from the server wins over any parsed locations.
@@ -136,8 +136,8 @@ public class PoiSearch {
             return new Vector<Location>();
         }
 
-        TalnolorRequestParams r = new TalnolorRequestParams((AppConfig.getInstance().getConfig("URL_" + "LOCATION" + "_SERVER")), (AppConfig
-                .getInstance().getConfig("URL_" + "LOCATION" + "_DOCUMENT")));
+        TalnolorRequestParams r = new TalnolorRequestParams((AppConfig.getInstance().getString("URL_" + "LOCATION" + "_SERVER")), (AppConfig
+                .getInstance().getString("URL_" + "LOCATION" + "_DOCUMENT")));
         ResponseParser parser = new ResponseParser(context);
 
         String genLoc = parser.createLocationRequest(l);
@@ -150,7 +150,7 @@ public class PoiSearch {
         reqProps.put("Content-Type", "application/xml");
 
         // The generated request goes into the query string after "?".
-        String request = con.requestWithHeaders(TalnolorRequestParams.prepareUrl(context, r.getUrl()) + "?" + genLoc, reqProps);
+        String request = con.requestWithHeaders(TalnolorRequestParams.resolveUrl(context, r.getUrl()) + "?" + genLoc, reqProps);
         vec = parser.parseLocations(request, false);
 
         if (parser.getErrorCode() != null) {

@@ -1,7 +1,7 @@
 package de.talnolor.push;
 
-import com.google.android.gms.common.api.x;
-import com.google.android.gms.wearable.i;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.wearable.ChannelApi;
 
 import de.talnolor.wear.WearResultCallback;
 
@@ -15,9 +15,9 @@ class ClientConnectedListener implements WearResultCallback {
     }
 
     @Override
-    public void onResult(x openChannelResult) {
+    public void onResult(Result openChannelResult) {
         // client must be set before onSuccess, because every later step and sendStatus reads it.
-        this.session.client = ((i) openChannelResult).a();
+        this.session.client = ((ChannelApi.OpenChannelResult) openChannelResult).getChannel();
         this.callback.onSuccess();
     }
 

@@ -26,18 +26,18 @@ public class ConnectionReconstructor {
   /**
    * Passes the old connection on so its journey details are copied into the rebuilt one.
    */
-  public static Connection reconstruct(Context context, Connection connection, StringSplitter stringSplitter, RequestListener requestListener) {
+  public static Connection reconstruct(Context context, Connection connection, TalnolorConnection stringSplitter, RequestListener requestListener) {
     return reconstruct(context, ConnectionRequest.fromReconstructionKey(connection.getReconstructionKey()), connection, stringSplitter, requestListener);
   }
 
   /**
    * Without an old connection, no journey details are carried over.
    */
-  public static Connection reconstruct(Context context, ConnectionRequest connectionRequest, StringSplitter stringSplitter, RequestListener requestListener) {
+  public static Connection reconstruct(Context context, ConnectionRequest connectionRequest, TalnolorConnection stringSplitter, RequestListener requestListener) {
     return reconstruct(context, connectionRequest, null, stringSplitter, requestListener);
   }
 
-  public static Connection reconstruct(Context context, ConnectionRequest connectionRequest, Connection connection, StringSplitter stringSplitter, RequestListener requestListener) {
+  public static Connection reconstruct(Context context, ConnectionRequest connectionRequest, Connection connection, TalnolorConnection stringSplitter, RequestListener requestListener) {
     Connection reconstructed;
     if (AppConfig.getInstance().isHciEnabled()) {
       ConnectionRequestBuilder connectionRequestBuilder = HciClientProvider.getConnectionRequestBuilder(context);

@@ -1,6 +1,6 @@
 package de.talnolor.push;
 
-import com.google.android.gms.common.api.x;
+import com.google.android.gms.common.api.Result;
 
 import de.talnolor.wear.WearResultCallback;
 
@@ -14,7 +14,7 @@ class ExecutorConnectedListener implements WearResultCallback {
     }
 
     @Override
-    public void onResult(x openChannelResult) {
+    public void onResult(Result openChannelResult) {
         // The answer is read on the executor rather than on the thread that delivers this result.
         this.session.executor.execute(new ClientResultTask(this, openChannelResult));
     }

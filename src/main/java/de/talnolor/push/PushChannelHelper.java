@@ -13,14 +13,13 @@ import de.talnolor.data.Channel;
 import de.talnolor.data.ChannelAttribute;
 import de.talnolor.data.ChannelFeature;
 import de.talnolor.data.ChannelType;
+import de.talnolor.data.LineFeed;
 import de.talnolor.data.LocalChannel;
 import de.talnolor.data.MonitoredPushEntry;
-import de.talnolor.data.PushInfo;
 import de.talnolor.data.PushMessages;
 import de.talnolor.data.PushSubscription;
 import de.talnolor.data.convert.HciConverter;
 import de.talnolor.data.push.JsonPushEntry;
-import de.talnolor.data.push.WalkTextProvider;
 import de.talnolor.hci.model.HCIRequest;
 import de.talnolor.hci.requests.SubscriptionRequestBuilder;
 import de.talnolor.notification.push.ChannelProvider;
@@ -48,7 +47,7 @@ public class PushChannelHelper {
    * The HCI path needs a MonitoredPushEntry and skips the push-token check. The PushApi path needs
    * a JsonPushEntry and a non-empty token. Any other subclass fails the cast.
    */
-  public static String register(Context context, StringSplitter stringSplitter, PushSubscription pushSubscription) throws ErrorInfo, DataException, JSONException {
+  public static String register(Context context, TalnolorConnection stringSplitter, PushSubscription pushSubscription) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (!RideTextProvider.getInstance().isRegistered(context)) {
@@ -57,43 +56,43 @@ public class PushChannelHelper {
       String userId = RideTextProvider.getInstance().getUserId(context);
       if (AppConfig.getInstance().isHciPushEnabled()) {
         // Only the channels named by the subscription's channel ids are sent.
-        List<Channel> channels = ChannelProvider.getSubscriptionChannels(context, pushSubscription.getChannelIds());
+        List<Channel> channels = ChannelProvider.getChannels(context, pushSubscription.getChannelIds());
         SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-        HCIRequest request = builder.buildSubscribeRequest(userId, (MonitoredPushEntry) pushSubscription, channels, context.getString(R.string.haf_config_language_key2));
-        return builder.getParser().parseSubscriptionId(new HciClient(context).execute(stringSplitter, request, null));
+        HCIRequest request = builder.buildMonitorRequest(userId, (MonitoredPushEntry) pushSubscription, channels, context.getString(R.string.haf_config_language_key2));
+        return builder.getSubscrMapper().parseSubscriptionId(new HciClient(context).execute(stringSplitter, request, null));
       }
       String pushToken = RideTextProvider.getInstance().getPushToken(context);
       if (TextUtils.isEmpty(pushToken)) {
         throw new DataException(-3, context.getString(R.string.haf_error_push_reg_title));
       } else if (pushSubscription.getPushType() == 3) {
-        return PushApi.registerIntervalPush(context, stringSplitter, userId, pushToken, (JsonPushEntry) pushSubscription);
+        return PushApi.saveTripBundle(context, stringSplitter, userId, pushToken, (JsonPushEntry) pushSubscription);
       } else {
         if (pushSubscription.getPushType() != 2) {
           throw new IllegalArgumentException("Push Type not supported");
         }
-        return PushApi.registerConnectionPush(context, stringSplitter, userId, pushToken, (JsonPushEntry) pushSubscription);
+        return PushApi.saveSubscription(context, stringSplitter, userId, pushToken, (JsonPushEntry) pushSubscription);
       }
     }
   }
 
-  public static String updateRegistration(Context context, StringSplitter stringSplitter, String userId, String subscriptionId, int pushType) throws ErrorInfo, DataException, JSONException {
+  public static String updateRegistration(Context context, TalnolorConnection stringSplitter, String userId, String subscriptionId, int pushType) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-      HCIRequest request = builder.buildStatusRequest(userId, subscriptionId);
-      return builder.getParser().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
+      HCIRequest request = builder.deleteSubscriptionRequest(userId, subscriptionId);
+      return builder.getSubscrMapper().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
     } else if (pushType == 3) {
-      return PushApi.updateIntervalPush(context, stringSplitter, userId, subscriptionId);
+      return PushApi.deleteTripBundle(context, stringSplitter, userId, subscriptionId);
     } else {
       if (pushType == 2) {
-        return PushApi.updateConnectionPush(context, stringSplitter, userId, subscriptionId);
+        return PushApi.deleteSubscription(context, stringSplitter, userId, subscriptionId);
       }
       throw new IllegalArgumentException("Push Type not supported with CMI");
     }
   }
 
-  public static PushMessages getSubscription(Context context, StringSplitter stringSplitter, String userId, Vector<String> subscriptionIds, int pushType) throws ErrorInfo, DataException, JSONException {
+  public static PushMessages getSubscription(Context context, TalnolorConnection stringSplitter, String userId, Vector<String> subscriptionIds, int pushType) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
@@ -103,43 +102,43 @@ public class PushChannelHelper {
         throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
       }
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-      HCIRequest request = builder.buildDetailsRequest(userId, channel.getId(), subscriptionIds);
-      return builder.getParser().parseSubscriptionDetails(new HciClient(context).execute(stringSplitter, request, null));
+      HCIRequest request = builder.createSearchRequest(userId, channel.getId(), subscriptionIds);
+      return builder.getSubscrMapper().parseSubscriptionDetails(new HciClient(context).execute(stringSplitter, request, null));
     } else if (pushType == -1) {
-      WalkTextProvider pushes = PushApi.getConnectionPushes(context, stringSplitter, userId, "");
+      de.talnolor.data.push.PushSubscription pushes = PushApi.getSubscription(context, stringSplitter, userId, "");
       if (AppConfig.getInstance().isCombinedPushListEnabled()) {
-        pushes.merge(PushApi.getIntervalPushes(context, stringSplitter, userId, ""));
+        pushes.merge(PushApi.getTripBundle(context, stringSplitter, userId, ""));
       }
       return pushes;
     } else if (pushType == 2) {
       // Types 2 and 3 read only the first id; an empty vector throws from get(0).
-      return PushApi.getConnectionPushes(context, stringSplitter, userId, subscriptionIds.get(0));
+      return PushApi.getSubscription(context, stringSplitter, userId, subscriptionIds.get(0));
     } else {
       if (pushType != 3) {
         throw new IllegalArgumentException("Type not supported");
       }
-      return PushApi.getIntervalPushes(context, stringSplitter, userId, subscriptionIds.get(0));
+      return PushApi.getTripBundle(context, stringSplitter, userId, subscriptionIds.get(0));
     }
   }
 
   /**
    * Works only when HCI push is off; otherwise this always throws.
    */
-  public static boolean sendCmiPush(Context context, StringSplitter stringSplitter, String userId, String subscriptionId, Hashtable<String, String> hashtable) throws Exception {
+  public static boolean sendCmiPush(Context context, TalnolorConnection stringSplitter, String userId, String subscriptionId, Hashtable<String, String> hashtable) throws Exception {
     if (!AppConfig.getInstance().isHciPushEnabled()) {
-      return PushApi.sendPush(context, stringSplitter, userId, subscriptionId, hashtable);
+      return PushApi.saveChannel(context, stringSplitter, userId, subscriptionId, hashtable);
     }
     throw new Exception("Only supported with CMI push");
   }
 
   /**
-   * These channel calls run on the splitter from PushRegistry.forContext and pass no listener.
+   * These channel calls run on the connection from PushRegistry.createConnection and pass no listener.
    */
   public static String getPushId(Context context, String userId) throws Exception {
     if (AppConfig.getInstance().isHciPushEnabled()) {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-      HCIRequest request = builder.buildUserRequest(userId);
-      return builder.getParser().parseUserId(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+      HCIRequest request = builder.createUserRequest(userId);
+      return builder.getSubscrMapper().parseUserId(new HciClient(context).execute(PushRegistry.createConnection(context), request, null));
     }
     throw new Exception("Only supported with HCI push");
   }
@@ -147,9 +146,9 @@ public class PushChannelHelper {
   public static boolean checkSubscription(Context context, String userId, String pushToken) throws Exception {
     if (AppConfig.getInstance().isHciPushEnabled()) {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-      HCIRequest request = builder.buildUserCheckRequest(userId, pushToken);
+      HCIRequest request = builder.updateUserRequest(userId, pushToken);
       // True only when the id the server returns equals the given userId.
-      return builder.getParser().parseUserId(new HciClient(context).execute(PushRegistry.forContext(context), request, null)).equals(userId);
+      return builder.getSubscrMapper().parseUserId(new HciClient(context).execute(PushRegistry.createConnection(context), request, null)).equals(userId);
     }
     throw new Exception("Only supported with HCI push");
   }
@@ -173,10 +172,10 @@ public class PushChannelHelper {
     }
     try {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-      HCIRequest request = builder.buildCreateChannelRequest(userId, pushToken, getChannelTypes());
+      HCIRequest request = builder.unsupportedRequestWithList(userId, pushToken, getChannelTypes());
       // From 1.18 on the server creates the channel; any failure is rethrown wrapped, with the
       // cause kept.
-      return builder.getParser().parseChannel(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+      return builder.getSubscrMapper().parseChannel(new HciClient(context).execute(PushRegistry.createConnection(context), request, null));
     } catch (Exception e) {
       throw new Exception("Push channel creation failed", e);
     }
@@ -214,8 +213,8 @@ public class PushChannelHelper {
       }
       try {
         SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-        HCIRequest request = builder.buildUpdateChannelRequest(userId, channel);
-        return builder.getParser().parseChannel(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+        HCIRequest request = builder.unsupportedRequestForChannel(userId, channel);
+        return builder.getSubscrMapper().parseChannel(new HciClient(context).execute(PushRegistry.createConnection(context), request, null));
       } catch (Exception e) {
         throw new Exception("Push channel update failed", e);
       }
@@ -254,9 +253,9 @@ public class PushChannelHelper {
     if (AppConfig.getInstance().isHciPushEnabled()) {
       try {
         SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-        HCIRequest request = builder.buildDeleteChannelRequest(userId, channelId);
+        HCIRequest request = builder.unsupportedRequestPair(userId, channelId);
         // Any failure is rethrown wrapped, with the cause kept.
-        return builder.getParser().parseDeleteResult(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+        return builder.getSubscrMapper().parseDeleteResult(new HciClient(context).execute(PushRegistry.createConnection(context), request, null));
       } catch (Exception e) {
         throw new Exception("Push channel deletion failed", e);
       }
@@ -269,12 +268,12 @@ public class PushChannelHelper {
     if (!AppConfig.getInstance().isHciPushEnabled()) {
       throw new Exception("Push channels only supported with HCI push");
     } else if (HciConverter.getHciVersion() < 1.18d) {
-      return ChannelProvider.getStoredChannels(context);
+      return ChannelProvider.getChannels(context);
     } else {
       try {
         SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-        HCIRequest request = builder.buildChannelListRequest(userId);
-        return builder.getParser().parseChannels(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+        HCIRequest request = builder.unsupportedRequestById(userId);
+        return builder.getSubscrMapper().parseChannels(new HciClient(context).execute(PushRegistry.createConnection(context), request, null));
       } catch (Exception e) {
         throw new Exception("Push channel list request failed", e);
       }
@@ -286,8 +285,8 @@ public class PushChannelHelper {
     if (AppConfig.getInstance().isHciPushEnabled()) {
       try {
         SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-        HCIRequest request = builder.buildSubscriptionIdListRequest(userId);
-        return builder.getParser().parseSubscriptionIds(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+        HCIRequest request = builder.unsupportedRequestByKey(userId);
+        return builder.getSubscrMapper().parseSubscriptionIds(new HciClient(context).execute(PushRegistry.createConnection(context), request, null));
       } catch (Exception e) {
         throw new Exception("Push subscription ID list request failed", e);
       }
@@ -304,15 +303,15 @@ public class PushChannelHelper {
     } else {
       try {
         SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-        HCIRequest request = builder.buildSubscriptionListRequest(userId, list);
-        return builder.getParser().parseSubscriptions(new HciClient(context).execute(PushRegistry.forContext(context), request, null));
+        HCIRequest request = builder.unsupportedRequestForNames(userId, list);
+        return builder.getSubscrMapper().parseSubscriptions(new HciClient(context).execute(PushRegistry.createConnection(context), request, null));
       } catch (Exception e) {
         throw new Exception("Push subscription ID list request failed", e);
       }
     }
   }
 
-  public static String registerWithKey(Context context, StringSplitter stringSplitter, String userId, String pushToken, String key) throws ErrorInfo, DataException, JSONException {
+  public static String registerWithKey(Context context, TalnolorConnection stringSplitter, String userId, String pushToken, String key) throws ErrorInfo, DataException, JSONException {
     // Gated on feature flag 16. A push token is required on both the HCI and the PushApi path.
     if (!AppConfig.getInstance().isPushFeatureEnabled(16)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
@@ -320,65 +319,65 @@ public class PushChannelHelper {
       throw new DataException(-3, context.getResources().getString(R.string.haf_error_push_reg_title));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-      HCIRequest request = builder.buildKeySubscribeRequest(userId, pushToken, key);
-      return builder.getParser().parseSubscriptionId(new HciClient(context).execute(stringSplitter, request, null));
+      HCIRequest request = builder.createSubscriptionRequest(userId, pushToken, key);
+      return builder.getSubscrMapper().parseSubscriptionId(new HciClient(context).execute(stringSplitter, request, null));
     } else {
-      return PushApi.registerWithKey(context, stringSplitter, userId, pushToken, key);
+      return PushApi.saveFeed(context, stringSplitter, userId, pushToken, key);
     }
   }
 
-  public static String registerLinePush(Context context, StringSplitter stringSplitter, String userId, String pushToken, String line, String direction, String station) throws ErrorInfo, DataException, JSONException {
+  public static String registerLinePush(Context context, TalnolorConnection stringSplitter, String userId, String pushToken, String line, String direction, String station) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isLinePushEnabled()) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (TextUtils.isEmpty(pushToken)) {
       throw new DataException(-3, context.getResources().getString(R.string.haf_error_push_reg_title));
     } else if (!AppConfig.getInstance().isHciPushEnabled()) {
-      return PushApi.registerLinePush(context, stringSplitter, userId, pushToken, line, direction, station);
+      return PushApi.saveLineFeed(context, stringSplitter, userId, pushToken, line, direction, station);
     } else {
       throw new IllegalArgumentException("Line push not possible with this hci version");
     }
   }
 
-  public static String queryPushStatus(Context context, StringSplitter stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
+  public static String queryPushStatus(Context context, TalnolorConnection stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isPushFeatureEnabled(16)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-      HCIRequest request = builder.buildStatusRequest(userId, subscriptionId);
-      return builder.getParser().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
+      HCIRequest request = builder.deleteSubscriptionRequest(userId, subscriptionId);
+      return builder.getSubscrMapper().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
     } else {
-      return PushApi.queryPushStatus(context, stringSplitter, userId, subscriptionId);
+      return PushApi.deleteFeed(context, stringSplitter, userId, subscriptionId);
     }
   }
 
-  public static String queryPushState(Context context, StringSplitter stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
+  public static String queryPushState(Context context, TalnolorConnection stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
     // Gated on line push rather than on a feature flag.
     if (!AppConfig.getInstance().isLinePushEnabled()) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
-      HCIRequest request = builder.buildStatusRequest(userId, subscriptionId);
-      return builder.getParser().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
+      HCIRequest request = builder.deleteSubscriptionRequest(userId, subscriptionId);
+      return builder.getSubscrMapper().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
     } else {
-      return PushApi.queryPushState(context, stringSplitter, userId, subscriptionId);
+      return PushApi.deleteLineFeed(context, stringSplitter, userId, subscriptionId);
     }
   }
 
-  public static void sendPushSettings(Context context, StringSplitter stringSplitter, String userId, String pushToken, boolean enabled, boolean silent) throws ErrorInfo, DataException, JSONException {
+  public static void sendPushSettings(Context context, TalnolorConnection stringSplitter, String userId, String pushToken, boolean enabled, boolean silent) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (!AppConfig.getInstance().isHciPushEnabled()) {
-      PushApi.sendPushSettings(stringSplitter, userId, pushToken, enabled, silent);
+      PushApi.changeStatus(stringSplitter, userId, pushToken, enabled, silent);
     }
   }
 
-  public static PushInfo getPushInfo(Context context, StringSplitter stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
+  public static LineFeed getPushInfo(Context context, TalnolorConnection stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isLinePushEnabled()) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
       return null;
     } else {
-      return PushApi.getPushInfo(stringSplitter, userId, subscriptionId);
+      return PushApi.getLineFeed(stringSplitter, userId, subscriptionId);
     }
   }
 }

@@ -19,7 +19,7 @@ import de.talnolor.push.hci.HciClientProvider;
  * reach only the listener. Without HCI this does nothing and the listener is never called.
  */
 public class RequestExecutor {
-  public static void execute(Context context, AlternativeJourneysAdapter alternativeJourneysAdapter, StringSplitter stringSplitter, RequestListener requestListener) {
+  public static void execute(Context context, AlternativeJourneysAdapter alternativeJourneysAdapter, TalnolorConnection stringSplitter, RequestListener requestListener) {
     if (AppConfig.getInstance().isHciEnabled()) {
       AlternativeRequestBuilder builder = HciClientProvider.getAlternativeRequestBuilder(context);
       try {

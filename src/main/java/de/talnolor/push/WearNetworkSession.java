@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import com.google.android.gms.wearable.d;
+import com.google.android.gms.wearable.Channel;
 
 import de.talnolor.utils.AndroidUtils;
 import de.talnolor.wear.WearManager;
@@ -21,7 +21,7 @@ public class WearNetworkSession extends NetworkSession {
 	/**
 	 * Stays null until the channel opens, so sendStatus does nothing before then.
 	 */
-	d client;
+	Channel client;
 	Executor executor;
 
 	private final WearManager wearManager;

@@ -28,7 +28,7 @@ public class TariffClickHandler implements View.OnClickListener, HistoryCallback
     }
 
     @Override
-    public void onTariffItemClick(ViewGroup viewGroup, View view, int i) {
+    public void onItemClick(ViewGroup viewGroup, View view, int i) {
         handleTariffClick(view);
     }
 
@@ -84,7 +84,7 @@ public class TariffClickHandler implements View.OnClickListener, HistoryCallback
 
         if(TicketingManager.isSystem(de.talnolor.ticketing.TicketingBackend.LIB)) {
             TicketConnector connector = TicketingManager.create(TicketConnector.class,
-                    app.getTalnolorApp());
+                    app.getActivity());
             // Nothing happens when no connector of the requested type exists or the entry has no
             // tariff data.
             if(connector != null && tariffData != null) {
@@ -93,7 +93,7 @@ public class TariffClickHandler implements View.OnClickListener, HistoryCallback
         } else if(TicketingManager.isSystem(de.talnolor.ticketing.TicketingBackend.EOS)) {
             if (tariffData != null) {
                 if(TicketingManager.create(TicketChecker.class) != null) {
-                    app.getTalnolorApp();
+                    app.getActivity();
                 }
             }
         }
@@ -103,7 +103,7 @@ public class TariffClickHandler implements View.OnClickListener, HistoryCallback
         // Only the LIB backend handles web tariffs; on any other backend the tap has no effect.
         if(TicketingManager.isSystem(de.talnolor.ticketing.TicketingBackend.LIB)) {
             TicketConnector connector = TicketingManager.create(TicketConnector.class, app
-                    .getTalnolorApp());
+                    .getActivity());
             if(connector != null) {
                 connector.execute(entry.getUrl(), entry.getWebParameters());
             }

@@ -2,7 +2,7 @@ package de.talnolor.tariff;
 
 import android.support.annotation.NonNull;
 
-import de.talnolor.app.AppConfig2;
+import de.talnolor.app.AppConfig;
 import de.talnolor.app.AppContext;
 
 import java.util.List;
@@ -14,10 +14,10 @@ public class TariffFactory {
                                                         boolean flat) {
         // Groups can only be expandable in the grouped layout (flat is false) and only when
         // TARIFF_EXPANDABLE_GROUPS is set.
-        boolean expandable = !flat && AppConfig2.getInstance().getBoolean("TARIFF_EXPANDABLE_GROUPS", false);
+        boolean expandable = !flat && AppConfig.getInstance().getBoolean("TARIFF_EXPANDABLE_GROUPS", false);
         // Only a flat list with headers switched off gets TariffListAdapter. Enabled headers or
         // non-flat mode both lead to TariffGroupAdapter.
-        return flat && !AppConfig2.getInstance().getBoolean("TARIFF_HEADER_SHOW", false) ? new TariffListAdapter(app.getContext(), tariffGroups, hasLargeIcons,
+        return flat && !AppConfig.getInstance().getBoolean("TARIFF_HEADER_SHOW", false) ? new TariffListAdapter(app.getContext(), tariffGroups, hasLargeIcons,
                             createClickHandler(app)) : new TariffGroupAdapter(app.getContext(),
                             tariffGroups,
                             hasLargeIcons,

@@ -180,7 +180,7 @@ public class TariffListFactory {
                     ticketType = TariffTicketType.TARIFF_WITH_EOS_MOBILE_SHOP;
                 }
             } else if (TicketingManager.isSystem(TicketingBackend.EOS)) {
-                TicketChecker ticketChecker = TicketingManager.getInstance(TicketChecker.class);
+                TicketChecker ticketChecker = TicketingManager.create(TicketChecker.class, context.getActivity());
                 // isAvailable is queried only when an availability check is needed.
                 if (ticketChecker != null && (!tariffData.needsAvailabilityCheck() || ticketChecker.isAvailable(context.getContext(), tariffData))) {
                     ticketType = TariffTicketType.TARIFF_WITH_EOS_MOBILE_SHOP;

@@ -88,13 +88,13 @@ public class TariffScreen extends Screen {
 
 
                 TariffListFactory factory = new TariffListFactory();
-                TariffListResult result = factory.createTariffList(AppHolder, overview, false, source);
+                TariffListResult result = factory.buildTariffList(appContext, overview, false, source);
 
                 boolean showDetails = AppSettings.getInstance().getBoolean("TARIFF_OVERVIEW_DETAILS", true);
 
                 // Passing flat = false always yields the grouped adapter. TARIFF_OVERVIEW_DETAILS
                 // (default true) is passed as the large-icons flag.
-                TariffBaseAdapter adapter = TariffFactory.createTariffAdapter(AppHolder, result.getGroups(),
+                TariffBaseAdapter adapter = TariffFactory.createTariffAdapter(appContext, result.getGroups(),
                         showDetails, false);
 
                 lv.setExpanded(true);

@@ -13,7 +13,7 @@ class TariffScreenListener extends ScreenEventListener {
     final TariffScreen owner;
     private final ScreenButton button = new ScreenButton(
             "",
-            ScreenButton.BACK,
+            ScreenButton.TYPE_BACK,
             1);
 
     private Screen screen = null;
@@ -24,18 +24,18 @@ class TariffScreenListener extends ScreenEventListener {
      * @param parent The parent screen
      */
     public TariffScreenListener(TariffScreen ts, Screen parent) {
-        super(ts.AppHolder, ts);
+        super(ts.appContext, ts);
         owner = ts;
         screen = parent;
         ts.addButton(button);
     }
 
     @Override
-    public void onScreenEvent(ScreenButton but, Screen scr) {
+    public void onButtonClick(ScreenButton but, Screen scr) {
         // Base handling runs first for every button, the back button included.
-        super.onScreenEvent(but, scr);
+        super.onButtonClick(but, scr);
         if (but == button) {
-            owner.AppHolder.getTalnolorApp().showScreen(screen, screen, 9);
+            owner.appContext.getActivity().showScreen(screen, screen, 9);
         }
     }
 }

@@ -46,7 +46,7 @@ class TicketListPopulator implements Runnable {
 		 */ else {
             // An empty list gets one placeholder entry holding the empty message, added to the
             // list passed in. Mode 0 uses the topseller text, all other modes the favorites text.
-            Resources res = this.screen.AppHolder.getContext().getResources();
+            Resources res = this.screen.appContext.getContext().getResources();
             if (this.screen.mode == 0) {
                 tickets.add(
                         new TicketDefinition(
@@ -65,7 +65,7 @@ class TicketListPopulator implements Runnable {
         }
 
         // Create the adapter array and populate it with ticket names
-        TicketAdapter adapter = new TicketAdapter(this.screen, this.screen.AppHolder.getContext(), tickets);
+        TicketAdapter adapter = new TicketAdapter(this.screen, this.screen.appContext.getContext(), tickets);
         this.screen.listView.setAdapter(adapter);
     }
 }

@@ -12,7 +12,7 @@ class TicketScreenListener extends ScreenEventListener {
 	final TicketListScreen screen;
 	private ScreenButton key = new ScreenButton(
 		"",
-		ScreenButton.BACK,
+		ScreenButton.TYPE_BACK,
 		1);
 
 	/**
@@ -22,7 +22,7 @@ class TicketScreenListener extends ScreenEventListener {
 	 *            The connected ticket screen
 	 */
 	public TicketScreenListener(final TicketListScreen screen) {
-		super(screen.AppHolder, screen);
+		super(screen.appContext, screen);
 		this.screen = screen;
 		this.screen.addButton(this.key);
 	}
@@ -36,15 +36,15 @@ class TicketScreenListener extends ScreenEventListener {
 	 *            The screen that triggers the event 
 	 */
 	@Override
-	public void onScreenEvent(
+	public void onButtonClick(
 		ScreenButton but,
 		Screen scr) {
 		// The back button is handled here and never reaches the base class. Every other button
 		// goes to the base handling.
 		if (but == this.key) {
-			this.screen.AppHolder.getTalnolorApp().showScreen(null, this.screen, 9);
+			this.screen.appContext.getActivity().showScreen(null, this.screen, 9);
 		} else {
-			super.onScreenEvent(but, scr);
+			super.onButtonClick(but, scr);
 		}
 	}
 }

@@ -221,7 +221,7 @@ public class AndroidUtils {
 		String userAgent = System.getProperty("http.agent", buildDalvikUserAgent());
 		// Prefix format: "<UAVERSIONSTRING>/<versionCode> (Android_<release>) <agent>". No prefix
 		// is added if the config key is absent or package info cannot be read.
-		if (AppConfig.getInstance().contains("UAVERSIONSTRING")) {
+		if (AppConfig.getInstance().hasKey("UAVERSIONSTRING")) {
         	PackageManager pManager = ctx .getPackageManager();
         	String packageName = ctx.getPackageName();
         	PackageInfo pInfo = null;

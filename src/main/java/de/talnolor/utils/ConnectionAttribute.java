@@ -192,7 +192,7 @@ public class ConnectionAttribute {
                             break;
                         } else {
                             int dur = HciConverter.parseTime(param);
-                            String durStr = DisplayFormatter.formatDuration(context, dur, true);
+                            String durStr = DisplayFormatter.formatDurationWithUnits(context, dur, true);
                             Resources res = context.getResources();
                             return res.getString(R.string.attrib_text_dur_w2c, durStr);
                         }
@@ -206,7 +206,7 @@ public class ConnectionAttribute {
                             break;
                         } else {
                             int dur = HciConverter.parseTime(param);
-                            String durStr = DisplayFormatter.formatDuration(context, dur, true);
+                            String durStr = DisplayFormatter.formatDurationWithUnits(context, dur, true);
                             Resources res = context.getResources();
                             return res.getString(R.string.attrib_text_dur_w2d, durStr);
                         }
@@ -220,7 +220,7 @@ public class ConnectionAttribute {
                             break;
                         } else {
                             int dur = HciConverter.parseTime(param);
-                            String durStr = DisplayFormatter.formatDuration(context, dur, true);
+                            String durStr = DisplayFormatter.formatDurationWithUnits(context, dur, true);
                             Resources res = context.getResources();
                             return res.getString(R.string.attrib_text_dur_st, durStr);
                         }

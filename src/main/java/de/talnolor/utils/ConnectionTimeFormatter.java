@@ -481,9 +481,9 @@ public class ConnectionTimeFormatter
     private String getDelayDescription(int diff)
     {
         if (diff > 0) {
-            return context.getString(R.string.haf_descr_delay_positive, DisplayFormatter.formatDuration(context, DelayUtils.toDuration(diff), false));
+            return context.getString(R.string.haf_descr_delay_positive, DisplayFormatter.formatDurationWithUnits(context, DelayUtils.toDuration(diff), false));
         } else if (diff < 0) {
-            return context.getString(R.string.haf_descr_delay_negative, DisplayFormatter.formatDuration(context, DelayUtils.toDuration(-diff), false));
+            return context.getString(R.string.haf_descr_delay_negative, DisplayFormatter.formatDurationWithUnits(context, DelayUtils.toDuration(-diff), false));
         } else {
             return context.getString(R.string.haf_descr_in_time);
         }

@@ -12,7 +12,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import de.talnolor.app.AppConfig;
-import de.talnolor.app.SubscriptionMode;
+import de.talnolor.app.SubscriptionDisplayMode;
 import de.talnolor.common.R;
 import de.talnolor.data.Attribute;
 import de.talnolor.data.AttributeEntry;
@@ -172,6 +172,18 @@ public class DisplayFormatter {
             return flightEndTime ? context.getString(R.string.haf_stop_time_placeholder) : "";
         }
         return formatTimeNoSeconds(context, new DateTime(0, timeOfDay));
+    }
+
+    /**
+     * "Departure" or "Arrival" with the request's relative date and time, or "" without a time.
+     */
+    public static String formatRequestTime(Context context, JourneyRequest request) {
+        DateTime time = request.getDateTime();
+        if (time == null) {
+            return "";
+        }
+        return context.getString(request.isDeparture() ? R.string.haf_departure : R.string.haf_arrival) + " "
+                + formatDateStyled(context, time, false, TimeFormatStyle.SHORT) + " " + formatTimeNoSeconds(context, time);
     }
 
     public static Spanned formatTicketHint(Context context, Connection connection) {
@@ -518,7 +530,7 @@ public class DisplayFormatter {
         StringBuilder aNameList = new StringBuilder();
 
         int i;
-        String[] names = prodGroups.getNames();
+        String[] names = prodGroups.getGroupNames();
         String prodMask = aReq.getProducts();
         int group;
         boolean flag1;
@@ -537,7 +549,7 @@ public class DisplayFormatter {
         }
 
         // vorgegebene Produkte werden nicht angezeigt
-        if (aReq instanceof ConnectionRequest && prodMask.equals(StringUtils.maskToString(AppConfig.getInstance().getDefaultConnectionProducts())) && !AppConfig.getInstance().hasConfig("VERB_DEF_RESET")) {
+        if (aReq instanceof ConnectionRequest && prodMask.equals(StringUtils.maskToString(AppConfig.getInstance().getDefaultConnectionProducts())) && !AppConfig.getInstance().hasKey("VERB_DEF_RESET")) {
             return result;
         }
 
@@ -552,7 +564,7 @@ public class DisplayFormatter {
 
         // positive Liste: Gruppen, deren Bits alle gesetzt sind; negative Liste: alle uebrigen Gruppen
         for (i = 0; i < names.length; i++) {
-            group = prodGroups.getMask(i);
+            group = prodGroups.getBitfield(i);
             // A group counts as selected only if all of its bits are set in the request mask. With
             // group 0b0110 and mask 0b0100 the group is not in the positive list and is listed in
             // the negative one.
@@ -1112,7 +1124,7 @@ public class DisplayFormatter {
         Resources aResources = ctx.getResources();
         // Only POSITIVE mode uses the plain subscription text; every other mode uses the negative
         // variant.
-        int aStringID = AppConfig.getInstance().getSubscriptionMode().equals(SubscriptionMode.POSITIVE) ?
+        int aStringID = AppConfig.getInstance().getSubscriptionDisplayMode().equals(SubscriptionDisplayMode.POSITIVE) ?
                 R.string.haf_connection_subscription_sub :
                 R.string.haf_connection_subscription_sub_negative;
 

@@ -18,7 +18,7 @@ public class PeriodicRefresher
 
     public PeriodicRefresher(Context context)
     {
-        store = LocationProviderFactory.create(context);
+        store = LocationProviderFactory.getInstance(context);
     }
 
     @Nullable
@@ -28,9 +28,9 @@ public class PeriodicRefresher
         // An update is requested at most once per 90000 ms (90 s). The location returned may still
         // be the one from before that request, or null.
         if (lastRefreshTime + 90000 < currentTime) {
-            store.request(UpdateRequest.create());
+            store.requestUpdate(UpdateRequest.create());
             lastRefreshTime = currentTime;
         }
-        return store.getCurrentLocation();
+        return store.getLastLocation();
     }
 }

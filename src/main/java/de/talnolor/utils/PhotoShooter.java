@@ -20,7 +20,7 @@ import android.util.Log;
 import de.talnolor.app.ActivityResultCallback;
 import de.talnolor.app.permission.CameraPermissionChecker;
 import de.talnolor.app.permission.PermissionRequester;
-import de.talnolor.main.TalnolorApp;
+import de.talnolor.app.TalnolorBaseApp;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +30,7 @@ import java.io.IOException;
  * optionally draws an overlay, and reports through PhotoCallback.
  */
 public class PhotoShooter implements ActivityResultCallback {
-    private final TalnolorApp app;
+    private final TalnolorBaseApp app;
     private PhotoCallback callback;
     private Drawable overlay;
 
@@ -41,7 +41,7 @@ public class PhotoShooter implements ActivityResultCallback {
      * reqWidth and reqHeight are lower bounds: the decoded photo stays at least this size in both
      * dimensions.
      */
-    public PhotoShooter(TalnolorApp app, PhotoCallback callback, int reqWidth, int reqHeight) {
+    public PhotoShooter(TalnolorBaseApp app, PhotoCallback callback, int reqWidth, int reqHeight) {
         this.app = app;
         this.callback = callback;
         this.reqWidth = reqWidth;
@@ -51,14 +51,14 @@ public class PhotoShooter implements ActivityResultCallback {
     /**
      * The overlay's intrinsic size becomes the requested decode size.
      */
-    public PhotoShooter(@NonNull TalnolorApp app, @NonNull PhotoCallback callback, @NonNull Drawable overlay) {
+    public PhotoShooter(@NonNull TalnolorBaseApp app, @NonNull PhotoCallback callback, @NonNull Drawable overlay) {
         this(app, callback, overlay.getIntrinsicWidth(), overlay.getIntrinsicHeight());
         this.overlay = overlay;
     }
 
     public void launchCamera() {
         // Registered before launching so that the result for request 99 reaches onActivityResult.
-        app.addActivityResultCallback(this); // register this as activity result callback at app
+        app.addActivityResultListener(this); // register this as activity result callback at app
 
         File cameraOut = getTempImageFile();
         if (cameraOut == null) {
@@ -116,7 +116,7 @@ public class PhotoShooter implements ActivityResultCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 99) {
             // Unregistered for every result of this request, including cancel.
-            app.removeActivityResultCallback(this); // unregister from app for activity result
+            app.removeActivityResultListener(this); // unregister from app for activity result
 
             if (resultCode == Activity.RESULT_OK) {
                 File cameraOut = getTempImageFile();
@@ -183,7 +183,7 @@ public class PhotoShooter implements ActivityResultCallback {
     private Bitmap applyOverlay(Bitmap bitmap) {
         if (overlay != null) {
             Bitmap overlayBitmap = BitmapUtils.drawableToBitmap(overlay);
-            return BitmapUtils.combineBitmaps(app, bitmap, overlayBitmap, null);
+            return BitmapUtils.createMaskedBitmap(app, bitmap, overlayBitmap, null);
         }
         return bitmap;
     }

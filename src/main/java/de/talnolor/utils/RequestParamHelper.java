@@ -12,16 +12,16 @@ public class RequestParamHelper {
     public static void addClientInfo(Context context, TalnolorRequestParams params) {
         // Params stay unchanged unless the microedition.platform property is set.
         if (System.getProperty("microedition.platform") != null) {
-            params.put("htype", System.getProperty("microedition.platform"));
+            params.addParameter("htype", System.getProperty("microedition.platform"));
 
-            if (AppConfig.getInstance().hasParam("CLIENTLAYOUT")) {
-                params.put("clientLayout", AppConfig.getInstance().getParam("CLIENTLAYOUT"));
+            if (AppConfig.getInstance().hasKey("CLIENTLAYOUT")) {
+                params.addParameter("clientLayout", AppConfig.getInstance().getString("CLIENTLAYOUT"));
             }
 
-            params.put("clientType", "ANDROID");
-            params.put("clientDevice", System.getProperty("microedition.platform"));
+            params.addParameter("clientType", "ANDROID");
+            params.addParameter("clientDevice", System.getProperty("microedition.platform"));
             // E.g. "Android28" for SDK level 28.
-            params.put("clientSystem", "Android" + Build.VERSION.SDK_INT);
+            params.addParameter("clientSystem", "Android" + Build.VERSION.SDK_INT);
         }
     }
 
@@ -31,7 +31,7 @@ public class RequestParamHelper {
      */
     public static String getVhParameter(Uri data) {
         String streamId = null;
-        String[] split = StringSplitter.split(data.getEncodedQuery(), "&");
+        String[] split = StringUtils.split(data.getEncodedQuery(), "&");
         for (int i = 0; i < split.length; i++) {
             if (split[i].startsWith("VH=")) {
                 streamId = TalnolorRequestParams.decode(split[i].substring(3));

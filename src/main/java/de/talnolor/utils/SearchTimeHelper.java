@@ -1,6 +1,6 @@
 package de.talnolor.utils;
 
-import de.talnolor.app.MainConfig;
+import de.talnolor.app.AppConfig;
 import de.talnolor.data.DateTime;
 
 /**
@@ -17,14 +17,14 @@ public class SearchTimeHelper
     public static DateTime resolveSearchTime(DateTime initialpoint)
     {
         DateTime result = initialpoint;
-        boolean requestNowSetsNowMode = MainConfig.getInstance().getBoolean("REQUEST_NOW_SETS_NOW_MODE", true);
+        boolean requestNowSetsNowMode = AppConfig.getInstance().getBoolean("REQUEST_NOW_SETS_NOW_MODE", true);
         if (!requestNowSetsNowMode) {
-            boolean resetSearchTime = MainConfig.getInstance().getBoolean("ACTION_RESET_SEARCHTIME", false);
+            boolean resetSearchTime = AppConfig.getInstance().getBoolean("ACTION_RESET_SEARCHTIME", false);
             if (resetSearchTime) {
                 // Always resets to now, whether or not the initial point is in the past.
                 result = new DateTime();
             } else {
-                boolean adaptToNow = MainConfig.getInstance().getBoolean("ACTION_RESET_SEARCHTIME_IF_PAST", false);
+                boolean adaptToNow = AppConfig.getInstance().getBoolean("ACTION_RESET_SEARCHTIME_IF_PAST", false);
                 if (adaptToNow) {
                     DateTime now = new DateTime();
                     // Replaced only when the initial point is strictly earlier than now, compared

@@ -260,7 +260,7 @@ public class DescriptionFormatter {
         }
         boolean first = true;
         for (ValueHolder<Attribute> holder : list) {
-            String description = new ConnectionAttribute(context, holder.getValue()).getDescription();
+            String description = new ConnectionAttribute(context, holder.getValue()).getText();
             str = (str + (first ? " " : ", ")) + description;
             first = false;
         }

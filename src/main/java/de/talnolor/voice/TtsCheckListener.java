@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 
 import de.talnolor.app.ActivityResultCallback;
-import de.talnolor.app.BaseActivity;
+import de.talnolor.app.TalnolorBaseApp;
 
 /**
  * One-shot callback. It unregisters itself on the first result it receives, even one with another
@@ -12,16 +12,16 @@ import de.talnolor.app.BaseActivity;
  */
 class TtsCheckListener implements ActivityResultCallback {
     final VoiceOutputManager manager;
-    final BaseActivity activity;
+    final TalnolorBaseApp activity;
 
-    TtsCheckListener(VoiceOutputManager manager, BaseActivity activity) {
+    TtsCheckListener(VoiceOutputManager manager, TalnolorBaseApp activity) {
         this.manager = manager;
         this.activity = activity;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        activity.unregisterResultCallback(this);
+        activity.removeActivityResultListener(this);
         if (requestCode == VoiceOutputManager.checkTtsRequestCode) {
             // Only a passing check creates the engine. Any other result starts the data installer
             // instead.

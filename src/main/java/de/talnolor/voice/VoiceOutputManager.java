@@ -8,7 +8,7 @@ import android.speech.tts.TextToSpeech;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import de.talnolor.app.BaseActivity;
+import de.talnolor.app.TalnolorBaseApp;
 import de.talnolor.data.DateTime;
 
 import java.util.PriorityQueue;
@@ -39,7 +39,7 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
      */
     static final int checkTtsRequestCode = "VoiceOutputManager".hashCode() & 0xFF;
 
-    private VoiceOutputManager(@NonNull Context context, @Nullable BaseActivity activity) {
+    private VoiceOutputManager(@NonNull Context context, @Nullable TalnolorBaseApp activity) {
         this.context = context;
         queue = new PriorityQueue<>();
         checkTtsData(activity);
@@ -49,7 +49,7 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
      * Only the first call's arguments are used. Later calls return the same instance until release
      * clears it. The application context is stored so the static field never holds the activity.
      */
-    public static VoiceOutputManager getInstance(@NonNull Context context, @Nullable BaseActivity activity) {
+    public static VoiceOutputManager getInstance(@NonNull Context context, @Nullable TalnolorBaseApp activity) {
         if (instance == null) {
             instance = new VoiceOutputManager(context.getApplicationContext(), activity);
         }
@@ -75,12 +75,12 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
         }
     }
 
-    private void checkTtsData(BaseActivity activity) {
+    private void checkTtsData(TalnolorBaseApp activity) {
         if (activity == null) {
             // without an activity the check result cannot be received, so initialise directly
             initTts();
         } else {
-            activity.registerResultCallback(new TtsCheckListener(this, activity));
+            activity.addActivityResultListener(new TtsCheckListener(this, activity));
             Intent checkIntent = new Intent();
             checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
             try {
@@ -97,12 +97,12 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
         if (tts != null) {
             tts.shutdown();
         }
-        NavigateListener initListener = new NavigateListener(this);
+        TtsInitListener initListener = new TtsInitListener(this);
         tts = new TextToSpeech(context, initListener);
         initListener.setTextToSpeech(tts);
     }
 
-    final void installTtsData(BaseActivity activity) {
+    final void installTtsData(TalnolorBaseApp activity) {
         Intent installIntent = new Intent();
         installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
         try {
@@ -152,7 +152,7 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
     private void speak(String text) {
         // QUEUE_FLUSH drops anything the engine still has, because ordering is kept by this
         // class's own queue.
-        tts.speak(text, TextToSpeech.QUEUE_FLUSH, new NavigateScreen(this));
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, new UtteranceParams(this));
     }
 
     public void stop() {

@@ -1,5 +1,7 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Forwards each callback as it is to delegate; with no delegate, every call has no effect.
  */
@@ -27,7 +29,7 @@ class BufferedCallback implements WearResultCallback {
     }
 
     @Override
-    public void onResult(com.google.android.gms.common.api.x rslt) {
+    public void onResult(Result rslt) {
         if (delegate != null) {
             delegate.onResult(rslt);
         }

@@ -1,5 +1,7 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Forwards each result, error and unavailability unchanged to delegate; calls are dropped when
  * delegate is null.
@@ -28,7 +30,7 @@ class ChainedCallback implements WearResultCallback {
     }
 
     @Override
-    public void onResult(com.google.android.gms.common.api.x rslt) {
+    public void onResult(Result rslt) {
         if (delegate != null) {
             delegate.onResult(rslt);
         }

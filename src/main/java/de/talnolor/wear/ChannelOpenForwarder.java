@@ -1,6 +1,9 @@
 package de.talnolor.wear;
 
-class ChannelOpenForwarder implements com.google.android.gms.common.api.y<com.google.android.gms.wearable.e> {
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.Channel;
+
+class ChannelOpenForwarder implements ResultCallback<Channel.GetInputStreamResult> {
     final WearManager manager;
     final WearResultCallback callback;
 
@@ -10,7 +13,7 @@ class ChannelOpenForwarder implements com.google.android.gms.common.api.y<com.go
     }
 
     @Override
-    public void a(com.google.android.gms.wearable.e result) {
+    public void onResult(Channel.GetInputStreamResult result) {
         callback.onResult(result);
     }
 }

@@ -1,5 +1,8 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.Wearable;
+
 import java.util.Set;
 
 /**
@@ -27,12 +30,12 @@ class ChannelProviderListener implements NodesCallback {
     }
 
     @Override
-    public void onNodesFound(Set<com.google.android.gms.wearable.y> nodes) {
+    public void onNodesFound(Set<Node> nodes) {
         // Opens the channel to the node picked by getNearestNodeId; an empty node set yields a
         // null node ID.
-        com.google.android.gms.wearable.ac.e.a(
+        Wearable.ChannelApi.openChannel(
                 manager.apiClient,
                 WearManager.getNearestNodeId(nodes),
-                name).a(new ChannelProviderResultForwarder(this));
+                name).setResultCallback(new ChannelProviderResultForwarder(this));
     }
 }

@@ -1,9 +1,12 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.ChannelApi;
+
 /**
  * Delivers the channel-open result to the listener's callback, which must be non-null.
  */
-class ChannelProviderResultForwarder implements com.google.android.gms.common.api.y<com.google.android.gms.wearable.i> {
+class ChannelProviderResultForwarder implements ResultCallback<ChannelApi.OpenChannelResult> {
     final ChannelProviderListener parent;
 
     ChannelProviderResultForwarder(ChannelProviderListener parent) {
@@ -11,7 +14,7 @@ class ChannelProviderResultForwarder implements com.google.android.gms.common.ap
     }
 
     @Override
-    public void a(com.google.android.gms.wearable.i result) {
+    public void onResult(ChannelApi.OpenChannelResult result) {
         parent.callback.onResult(result);
     }
 }

@@ -3,6 +3,9 @@ package de.talnolor.wear;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.wearable.Channel;
+
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.push.PushRegistry;
 import de.talnolor.utils.AndroidUtils;
@@ -18,10 +21,10 @@ import java.io.InputStreamReader;
  */
 final class ChannelReader implements WearResultCallback {
     final WearManager wearManager;
-    final com.google.android.gms.wearable.d channel;
+    final Channel channel;
     final Context context;
 
-    ChannelReader(Context ctx, WearManager wearManager, com.google.android.gms.wearable.d channel) {
+    ChannelReader(Context ctx, WearManager wearManager, Channel channel) {
         this.context = ctx;
         this.wearManager = wearManager;
         this.channel = channel;
@@ -42,21 +45,21 @@ final class ChannelReader implements WearResultCallback {
     }
 
     @Override
-    public void onResult(com.google.android.gms.common.api.x rslt) {
+    public void onResult(Result rslt) {
         InputStream is = null;
         BufferedReader br = null;
         try {
-            is = ((com.google.android.gms.wearable.e) rslt).c();
+            is = ((Channel.GetInputStreamResult) rslt).getInputStream();
             br = new BufferedReader(new InputStreamReader(is));
             // Only the first line is decoded; anything after it on the stream is ignored.
-            byte[] body = PushRegistry.getInstance(context).decode(br.readLine());
+            byte[] body = PushRegistry.createConnection(context).decode(br.readLine());
             wearManager.openOutputStream(channel, new ChannelWriter(this, body));
         } catch (IOException ioException) {
             // Fehlermeldung fuer IOException abfangen
             if (AndroidUtils.isDebugBuild()) {
                 Log.w("TEMP", "Could not read message from smartwatch to given node."
-                        + "\nNode ID: " + channel.a()
-                        + "\nPath: " + channel.b()
+                        + "\nNode ID: " + channel.getNodeId()
+                        + "\nPath: " + channel.getPath()
                         + "\nError message: " + ioException.getMessage()
                         + "\nError cause: " + ioException.getCause());
             }
@@ -75,8 +78,8 @@ final class ChannelReader implements WearResultCallback {
             } catch (IOException ioException) {
                 if (AndroidUtils.isDebugBuild()) {
                     String debugMessage = "onChannelOpened: onResult: Could not close buffered reader."
-                            + "\nNode ID: " + channel.a()
-                            + "\nPath: " + channel.b()
+                            + "\nNode ID: " + channel.getNodeId()
+                            + "\nPath: " + channel.getPath()
                             + "\nError message: " + ioException.getMessage()
                             + "\nError cause: " + ioException.getCause();
                 }

@@ -1,6 +1,9 @@
 package de.talnolor.wear;
 
-class ChannelWriteForwarder implements com.google.android.gms.common.api.y<com.google.android.gms.wearable.f> {
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.Channel;
+
+class ChannelWriteForwarder implements ResultCallback<Channel.GetOutputStreamResult> {
     final WearManager manager;
     final WearResultCallback callback;
 
@@ -10,7 +13,7 @@ class ChannelWriteForwarder implements com.google.android.gms.common.api.y<com.g
     }
 
     @Override
-    public void a(com.google.android.gms.wearable.f result) {
+    public void onResult(Channel.GetOutputStreamResult result) {
         callback.onResult(result);
     }
 }

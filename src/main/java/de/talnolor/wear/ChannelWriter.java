@@ -1,5 +1,8 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.wearable.Channel;
+
 import de.talnolor.utils.AndroidUtils;
 
 import java.io.IOException;
@@ -32,19 +35,19 @@ class ChannelWriter implements WearResultCallback {
     }
 
     @Override
-    public void onResult(com.google.android.gms.common.api.x rslt) {
+    public void onResult(Result rslt) {
         OutputStream os = null;
         try {
             // The cast relies on this writer being passed to openOutputStream, which delivers an
             // f.
-            os = ((com.google.android.gms.wearable.f) rslt).c();
+            os = ((Channel.GetOutputStreamResult) rslt).getOutputStream();
             os.write(payload);
         } catch (IOException ioException) {
             if (AndroidUtils.isDebugBuild()) {
                 String debugMessage = "writeDataToChannel: onResult: ioexception \n" +
                         " Could not send message from smartwatch to given node."
-                        + "\nNode ID: " + parent.channel.a()
-                        + "\nPath: " + parent.channel.b()
+                        + "\nNode ID: " + parent.channel.getNodeId()
+                        + "\nPath: " + parent.channel.getPath()
                         + "\nError message: " + ioException.getMessage()
                         + "\nError cause: " + ioException.getCause();
             }
@@ -58,8 +61,8 @@ class ChannelWriter implements WearResultCallback {
                 if (AndroidUtils.isDebugBuild()) {
                     String debugMessage = "writeDataToChannel: onResult: ioexception \n" +
                             " Could not close Output Stream from smartwatch to given node."
-                            + "\nNode ID: " + parent.channel.a()
-                            + "\nPath: " + parent.channel.b()
+                            + "\nNode ID: " + parent.channel.getNodeId()
+                            + "\nPath: " + parent.channel.getPath()
                             + "\nError message: " + ioException.getMessage()
                             + "\nError cause: " + ioException.getCause();
                 }

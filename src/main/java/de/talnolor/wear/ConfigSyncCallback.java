@@ -2,7 +2,7 @@ package de.talnolor.wear;
 
 import android.util.Log;
 
-import com.google.android.gms.common.api.x;
+import com.google.android.gms.common.api.Result;
 
 import de.talnolor.storage.PreferenceManager;
 import de.talnolor.utils.AndroidUtils;
@@ -18,7 +18,7 @@ final class ConfigSyncCallback implements WearResultCallback {
     }
 
     @Override
-    public void onResult(x result) {
+    public void onResult(Result result) {
         // Stored on any result, without inspecting it. Errors and unavailability leave the old
         // version in place.
         PreferenceManager.getStore("WearUtils")

@@ -1,11 +1,12 @@
 package de.talnolor.wear;
 
-import com.google.android.gms.common.a_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Ends every waiting request when the connection cannot be established.
  */
-class ConnectionFailureHandler implements com.google.android.gms.common.api.t {
+class ConnectionFailureHandler implements GoogleApiClient.OnConnectionFailedListener {
     final WearManager manager;
 
     ConnectionFailureHandler(WearManager manager) {
@@ -13,7 +14,7 @@ class ConnectionFailureHandler implements com.google.android.gms.common.api.t {
     }
 
     @Override
-    public void a(a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         // Each queued task gets onUnavailable, oldest first, and the queue ends empty.
         while (!manager.pendingTasks.isEmpty()) {
             manager.pendingTasks.poll().onUnavailable();

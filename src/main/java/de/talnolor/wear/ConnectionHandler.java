@@ -2,10 +2,12 @@ package de.talnolor.wear;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 /**
  * Replays waiting requests once the connection is established.
  */
-class ConnectionHandler implements com.google.android.gms.common.api.s {
+class ConnectionHandler implements GoogleApiClient.ConnectionCallbacks {
     final WearManager manager;
 
     ConnectionHandler(WearManager manager) {
@@ -13,7 +15,7 @@ class ConnectionHandler implements com.google.android.gms.common.api.s {
     }
 
     @Override
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         // Queued tasks run oldest first, in the order they were requested.
         while (!manager.pendingTasks.isEmpty()) {
             manager.pendingTasks.poll().run();
@@ -24,7 +26,7 @@ class ConnectionHandler implements com.google.android.gms.common.api.s {
      * A suspended connection is ignored; anything queued waits for the next connect.
      */
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
 
     }
 }

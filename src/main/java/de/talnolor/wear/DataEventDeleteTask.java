@@ -2,14 +2,14 @@ package de.talnolor.wear;
 
 import android.support.annotation.NonNull;
 
-import com.google.android.gms.wearable.d;
+import com.google.android.gms.wearable.Channel;
 
 class DataEventDeleteTask extends WearTask {
 
     /**
      * The dataEvent
      */
-    private d event;
+    private Channel event;
 
     /**
      * Creates a new DataEventDeleteTask
@@ -18,7 +18,7 @@ class DataEventDeleteTask extends WearTask {
      * @param event    the dataEvent to deliver the output to
      * @param callback the callback to use
      */
-    DataEventDeleteTask(WearManager client, d event, @NonNull WearResultCallback callback) {
+    DataEventDeleteTask(WearManager client, Channel event, @NonNull WearResultCallback callback) {
         super(client, callback);
         this.event = event;
     }

@@ -2,13 +2,13 @@ package de.talnolor.wear;
 
 import android.support.annotation.NonNull;
 
-import com.google.android.gms.wearable.d;
+import com.google.android.gms.wearable.Channel;
 
 class DataEventTask extends WearTask {
     /**
      * The dataEvent
      */
-    private d event;
+    private Channel event;
 
     /**
      * Creates a new DataEventTask
@@ -17,7 +17,7 @@ class DataEventTask extends WearTask {
      * @param event    the dataEvent to receive the input from
      * @param callback the callback to use
      */
-    DataEventTask(WearManager client, d event, @NonNull WearResultCallback callback) {
+    DataEventTask(WearManager client, Channel event, @NonNull WearResultCallback callback) {
         super(client, callback);
         this.event = event;
     }

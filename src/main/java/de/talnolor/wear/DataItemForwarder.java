@@ -2,10 +2,13 @@ package de.talnolor.wear;
 
 import android.support.annotation.NonNull;
 
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.DataItemBuffer;
+
 /**
  * Passes the read result on to callback; with a null callback the result is simply dropped.
  */
-class DataItemForwarder implements com.google.android.gms.common.api.y<com.google.android.gms.wearable.n> {
+class DataItemForwarder implements ResultCallback<DataItemBuffer> {
     final WearManager manager;
     final WearResultCallback callback;
 
@@ -15,7 +18,7 @@ class DataItemForwarder implements com.google.android.gms.common.api.y<com.googl
     }
 
     @Override
-    public void a(@NonNull com.google.android.gms.wearable.n result) {
+    public void onResult(@NonNull DataItemBuffer result) {
         if (callback != null) {
             callback.onResult(result);
         }

@@ -1,10 +1,10 @@
 package de.talnolor.wear;
 
-import com.google.android.gms.wearable.aa;
+import com.google.android.gms.wearable.PutDataMapRequest;
 
 class DataItemPutTask extends WearTask {
 
-    private aa dataItem;
+    private PutDataMapRequest dataItem;
 
     /**
      * Creates a new DataItemPutTask
@@ -13,7 +13,7 @@ class DataItemPutTask extends WearTask {
      * @param dataItem the dataItem to send
      * @param callback the callback to use
      */
-    DataItemPutTask(WearManager client, aa dataItem, WearResultCallback callback) {
+    DataItemPutTask(WearManager client, PutDataMapRequest dataItem, WearResultCallback callback) {
         super(client, callback);
         this.dataItem = dataItem;
     }

@@ -1,9 +1,12 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.DataApi;
+
 /**
  * Hands the put result to callback; a null callback means the result is discarded.
  */
-class DataResultForwarder implements com.google.android.gms.common.api.y<com.google.android.gms.wearable.l> {
+class DataResultForwarder implements ResultCallback<DataApi.DataItemResult> {
     final WearManager manager;
     final WearResultCallback callback;
 
@@ -13,7 +16,7 @@ class DataResultForwarder implements com.google.android.gms.common.api.y<com.goo
     }
 
     @Override
-    public void a(com.google.android.gms.wearable.l result) {
+    public void onResult(DataApi.DataItemResult result) {
         if (callback != null) {
             callback.onResult(result);
         }

@@ -1,5 +1,7 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Relays each call with its arguments unchanged to delegate; a null delegate makes every call a
  * no-op.
@@ -28,7 +30,7 @@ class DelegatingCallback implements WearResultCallback {
     }
 
     @Override
-    public void onResult(com.google.android.gms.common.api.x rslt) {
+    public void onResult(Result rslt) {
         if (delegate != null) {
             delegate.onResult(rslt);
         }

@@ -1,5 +1,7 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Passes every callback unchanged to delegate; with a null delegate each call is silently dropped.
  */
@@ -27,7 +29,7 @@ class ForwardingCallback implements WearResultCallback {
     }
 
     @Override
-    public void onResult(com.google.android.gms.common.api.x rslt) {
+    public void onResult(Result rslt) {
         if (delegate != null) {
             delegate.onResult(rslt);
         }

@@ -1,5 +1,7 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Relays all calls unchanged to delegate; when delegate is null, each call is silently ignored.
  */
@@ -27,7 +29,7 @@ class GuardedCallback implements WearResultCallback {
     }
 
     @Override
-    public void onResult(com.google.android.gms.common.api.x rslt) {
+    public void onResult(Result rslt) {
         if (delegate != null) {
             delegate.onResult(rslt);
         }

@@ -1,5 +1,7 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.wearable.Node;
+
 import java.util.Set;
 
 /**
@@ -25,7 +27,7 @@ final class NodeSyncListener implements NodesCallback {
     }
 
     @Override
-    public void onNodesFound(Set<com.google.android.gms.wearable.y> nodes) {
+    public void onNodesFound(Set<Node> nodes) {
         // Sync is enabled only when at least one node is found; null or empty disables it.
         WearUtils.syncEnabled = nodes != null && !nodes.isEmpty();
         if (listener != null) listener.onStateChanged();

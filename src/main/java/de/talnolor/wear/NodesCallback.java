@@ -1,5 +1,7 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.wearable.Node;
+
 import java.util.Set;
 
 // NodesCallback is used by the WearManager.getCapabilityNodes method for indicating the requester
@@ -8,5 +10,5 @@ import java.util.Set;
 public interface NodesCallback extends WearCallback {
     // called when wear nodes are found.
     // @param nodes is the set of nodes reported for the requested capability.
-    void onNodesFound(Set<com.google.android.gms.wearable.y> nodes);
+    void onNodesFound(Set<Node> nodes);
 }

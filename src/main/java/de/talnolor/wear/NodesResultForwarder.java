@@ -1,11 +1,15 @@
 package de.talnolor.wear;
 
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.Node;
+
 import java.util.Set;
 
 /**
  * Passes only the node set on to callback, which is called unchecked and must be non-null.
  */
-class NodesResultForwarder implements com.google.android.gms.common.api.y<com.google.android.gms.wearable.b> {
+class NodesResultForwarder implements ResultCallback<CapabilityApi.GetCapabilityResult> {
     final WearManager manager;
     final NodesCallback callback;
 
@@ -15,8 +19,8 @@ class NodesResultForwarder implements com.google.android.gms.common.api.y<com.go
     }
 
     @Override
-    public void a(com.google.android.gms.wearable.b result) {
-        Set<com.google.android.gms.wearable.y> nodes = result.a().b();
+    public void onResult(CapabilityApi.GetCapabilityResult result) {
+        Set<Node> nodes = result.getCapability().getNodes();
         callback.onNodesFound(nodes);
     }
 }

@@ -2,13 +2,15 @@ package de.talnolor.wear;
 
 import android.content.Context;
 
+import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ChannelApi;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.MessageEvent;
+
 import com.google.android.gms.wearable.WearableListenerService;
-import com.google.android.gms.wearable.d;
-import com.google.android.gms.wearable.o;
-import com.google.android.gms.wearable.p;
-import com.google.android.gms.wearable.t;
-import com.google.android.gms.wearable.u;
-import com.google.android.gms.wearable.x;
 
 import de.talnolor.data.adapter.ConnectionJsonConverter;
 import de.talnolor.utils.AndroidUtils;
@@ -18,14 +20,14 @@ import de.talnolor.utils.StringUtils;
  * Receives messages and data from wear devices and relays them to WearUtils and WearDataSender.
  */
 public class WearCommunicationListener extends WearableListenerService implements
-        com.google.android.gms.wearable.h {
+        ChannelApi.ChannelListener {
 
     @Override
-    public void a(x messageEvent) {
-        super.a(messageEvent);
+    public void onMessageReceived(MessageEvent messageEvent) {
+        super.onMessageReceived(messageEvent);
 
         // Paths that are not listed are ignored. The tracking event is accepted without action.
-        switch (messageEvent.a()) {
+        switch (messageEvent.getPath()) {
             case "/talnolor/config/request":
                 WearUtils.sendConfig(this, null);
                 break;
@@ -35,16 +37,16 @@ public class WearCommunicationListener extends WearableListenerService implement
     }
 
     @Override
-    public void a(p events) {
-        super.a(events);
+    public void onDataChanged(DataEventBuffer events) {
+        super.onDataChanged(events);
         for (Object item : events) {
-            o event = (o) item;
-            if (event.c() == 1) {
-                switch (event.b().b().getPath()) {
+            DataEvent event = (DataEvent) item;
+            if (event.getType() == 1) {
+                switch (event.getDataItem().getUri().getPath()) {
                     case "/talnolor/dashboard/connection_wear":
-                        t map = u.a(event.b())
-                                .a();
-                        byte[] jsonBytes = map.b("dashboard_connection");
+                        DataMap map = DataMapItem.fromDataItem(event.getDataItem())
+                                .getDataMap();
+                        byte[] jsonBytes = map.getByteArray("dashboard_connection");
                         // Missing, empty or undecodable bytes all clear the dashboard connection
                         // instead of sending one.
                         if (jsonBytes != null && jsonBytes.length > 0) {
@@ -72,10 +74,10 @@ public class WearCommunicationListener extends WearableListenerService implement
     }
 
     @Override
-    public void a(d dataEvent) {
-        super.a(dataEvent);
+    public void onChannelOpened(Channel dataEvent) {
+        super.onChannelOpened(dataEvent);
         // Only data under the internet-access prefix is passed on; other paths are dropped.
-        if (dataEvent.b().startsWith("/talnolor/internetaccess/")) {
+        if (dataEvent.getPath().startsWith("/talnolor/internetaccess/")) {
             WearUtils.handleDataEvent(this, dataEvent, null);
         }
     }

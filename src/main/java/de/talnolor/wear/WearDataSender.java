@@ -9,9 +9,10 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.PutDataMapRequest;
+
 import com.google.android.gms.wearable.Asset;
-import com.google.android.gms.wearable.aa;
-import com.google.android.gms.wearable.t;
 
 import de.talnolor.app.AppConfig;
 import de.talnolor.common.R;
@@ -23,7 +24,7 @@ import de.talnolor.data.history.HistoryList;
 import de.talnolor.data.history.HistoryManager;
 import de.talnolor.data.takemethere.FavoriteManager;
 import de.talnolor.data.takemethere.TakeMeThereItem;
-import de.talnolor.utils.ItemIconRenderer;
+import de.talnolor.utils.TakeMeThereIconProvider;
 import de.talnolor.utils.StringUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -78,7 +79,7 @@ public class WearDataSender {
             }
         }
 
-        Drawable drawable = new ItemIconRenderer(context).getDrawable(item);
+        Drawable drawable = new TakeMeThereIconProvider(context).getDrawable(item);
 
         // Only bitmap-backed icons can be sent; any other drawable throws ClassCastException.
         if (drawable instanceof BitmapDrawable) {
@@ -87,19 +88,19 @@ public class WearDataSender {
             String itemName = item.getName();
             // The item name is part of the path, so items that share a name map to the same data
             // path.
-            aa req = aa.a("/talnolor/takemethere/" + item.getName());
-            t data = req.a();
-            data.a("system", System.currentTimeMillis());
-            data.a("item_name", itemName);
-            data.a("item_pos", item.getPosition());
+            PutDataMapRequest req = PutDataMapRequest.create("/talnolor/takemethere/" + item.getName());
+            DataMap data = req.getDataMap();
+            data.putLong("system", System.currentTimeMillis());
+            data.putString("item_name", itemName);
+            data.putInt("item_pos", item.getPosition());
             if (loc != null) {
-                data.a("location_name", loc.getName());
-                data.a("location", loc.toBytes());
+                data.putString("location_name", loc.getName());
+                data.putByteArray("location", loc.toBytes());
             }
             if (bitmap != null) {
-                data.a("item_bitmap", bitmapToAsset(bitmap));
+                data.putAsset("item_bitmap", bitmapToAsset(bitmap));
             }
-            req.b();
+            req.setUrgent();
             WearManager manager = new WearManager(context);
             manager.sendDataItem(req, new ForwardingCallback(this, callback));
         } else {
@@ -153,16 +154,16 @@ public class WearDataSender {
     public void sendHistoryItem(HistoryEntry entry, @Nullable WearResultCallback callback) {
         Location loc = entry.getLocation();
         String itemName = loc.getName();
-        aa req = aa.a("/talnolor/history/" + loc
+        PutDataMapRequest req = PutDataMapRequest.create("/talnolor/history/" + loc
                 .getName());
-        t data = req.a();
-        data.a("system", System.currentTimeMillis());
-        data.a("item_name", itemName);
+        DataMap data = req.getDataMap();
+        data.putLong("system", System.currentTimeMillis());
+        data.putString("item_name", itemName);
         // Example: index 0 gives 100000 and index 3 gives 99997, so lower indices get higher
         // positions.
-        data.a("item_pos", 100000 - entry.getIndex());
-        data.a("location", loc.toBytes());
-        req.b();
+        data.putInt("item_pos", 100000 - entry.getIndex());
+        data.putByteArray("location", loc.toBytes());
+        req.setUrgent();
         WearManager manager = new WearManager(context);
         manager.sendDataItem(
                 req,
@@ -200,12 +201,12 @@ public class WearDataSender {
 
     public void sendHomeLocation(Location location, @Nullable WearResultCallback callback) {
         // One fixed path for the home location, unlike the per-name paths used for items.
-        aa req = aa.a("/talnolor/home_loc");
-        t data = req.a();
-        data.a("system", System.currentTimeMillis());
-        data.a("homelocbytes", location.toBytes());
-        data.a("homelocname", location.getName());
-        req.b();
+        PutDataMapRequest req = PutDataMapRequest.create("/talnolor/home_loc");
+        DataMap data = req.getDataMap();
+        data.putLong("system", System.currentTimeMillis());
+        data.putByteArray("homelocbytes", location.toBytes());
+        data.putString("homelocname", location.getName());
+        req.setUrgent();
         WearManager manager = new WearManager(context);
         manager.sendDataItem(
                 req,
@@ -226,13 +227,13 @@ public class WearDataSender {
             @Nullable WearResultCallback callback) {
         // Shares its path with clearDashboardConnection, which sends null bytes under the same
         // key.
-        aa req = aa.a("/talnolor/dashboard/connection_phone");
-        t data = req.a();
-        data.a("dashboard_connection",
+        PutDataMapRequest req = PutDataMapRequest.create("/talnolor/dashboard/connection_phone");
+        DataMap data = req.getDataMap();
+        data.putByteArray("dashboard_connection",
                 StringUtils.stringToBytes(ConnectionJsonConverter.toJson(connection))
         );
-        req.b();
-        data.a("system", System.currentTimeMillis());
+        req.setUrgent();
+        data.putLong("system", System.currentTimeMillis());
         WearManager manager = new WearManager(context);
         manager.sendDataItem(
                 req,
@@ -241,11 +242,11 @@ public class WearDataSender {
     }
 
     public void clearDashboardConnection(@Nullable WearResultCallback callback) {
-        aa req = aa.a("/talnolor/dashboard/connection_phone");
-        t data = req.a();
-        data.a("system", System.currentTimeMillis());
-        data.a("dashboard_connection", (byte[]) null);
-        req.b();
+        PutDataMapRequest req = PutDataMapRequest.create("/talnolor/dashboard/connection_phone");
+        DataMap data = req.getDataMap();
+        data.putLong("system", System.currentTimeMillis());
+        data.putByteArray("dashboard_connection", (byte[]) null);
+        req.setUrgent();
         WearManager manager = new WearManager(context);
         manager.sendDataItem(
                 req,

@@ -4,6 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
+
 import java.util.LinkedList;
 import java.util.Queue;
 import java.util.Set;
@@ -12,7 +18,7 @@ import java.util.Set;
 // It manages the wear connection and reconnects on demand. Requests made while not connected
 // are queued and executed once the connection has been established.
 public class WearManager {
-    com.google.android.gms.common.api.q apiClient;
+    GoogleApiClient apiClient;
     private Context context;
     /**
      * Tasks in FIFO order; filled while disconnected and emptied by ConnectionHandler or
@@ -34,8 +40,8 @@ public class WearManager {
     private void connect() {
         // Both handlers are registered here; they are the only shown code that empties
         // pendingTasks.
-        apiClient = new com.google.android.gms.common.api.r(context).a
-                (com.google.android.gms.wearable.ac.l).a(new ConnectionHandler(this)).a(new ConnectionFailureHandler(this)).b();
+        apiClient = new GoogleApiClient.Builder(context).addApi
+                (Wearable.API).addConnectionCallbacks(new ConnectionHandler(this)).addOnConnectionFailedListener(new ConnectionFailureHandler(this)).build();
     }
 
     // checks whether this WearManager is currently connected to the Wearable client API
@@ -44,8 +50,8 @@ public class WearManager {
         boolean result = true;
         // Returning false also starts a connection attempt, so callers queue their request instead
         // of calling directly.
-        if (!apiClient.d()) {
-            apiClient.b();
+        if (!apiClient.isConnected()) {
+            apiClient.connect();
             result = false;
         }
         return result;
@@ -56,7 +62,7 @@ public class WearManager {
     private synchronized void runOrQueue(WearTask task) {
         // Checked again under the lock: if the connection completed meanwhile, the queue is
         // already drained, so the task runs now.
-        if (apiClient.d()) {
+        if (apiClient.isConnected()) {
             task.run();
         } else {
             pendingTasks.add(task);
@@ -64,56 +70,56 @@ public class WearManager {
     }
 
     // sends the specified data item to the wearable.
-    public void sendDataItem(com.google.android.gms.wearable.aa rslt, WearResultCallback execResultHandler) {
+    public void sendDataItem(PutDataMapRequest rslt, WearResultCallback execResultHandler) {
         if (!ensureConnected()) {
             // When it runs, a queued task calls this same method again, which rechecks the
             // connection.
             runOrQueue(new DataItemPutTask(this, rslt, execResultHandler));
         } else {
-            com.google.android.gms.wearable.ac.a.a(apiClient, rslt.c()).a(new DataResultForwarder(this, execResultHandler));
+            Wearable.DataApi.putDataItem(apiClient, rslt.asPutDataRequest()).setResultCallback(new DataResultForwarder(this, execResultHandler));
         }
     }
 
     // queries a data item from the wearable
     // @param uri the URI of the data item to be read
     // @param takeAll selects filter type 1 if true, 0 otherwise
-    // @param execResultHandler is called with an n instance if read has succeeded
+    // @param execResultHandler is called with a DataItemBuffer if read has succeeded
     public void getDataItem(Uri uri, boolean takeAll, WearResultCallback execResultHandler) {
         if (!ensureConnected()) {
             runOrQueue(new UriTask(this, uri, takeAll, execResultHandler));
         } else {
             // takeAll maps to filter type 1, otherwise 0.
-            com.google.android.gms.wearable.ac.a.a(apiClient, uri, takeAll ? 1 : 0).a(new DataItemForwarder(this, execResultHandler));
+            Wearable.DataApi.getDataItems(apiClient, uri, takeAll ? 1 : 0).setResultCallback(new DataItemForwarder(this, execResultHandler));
         }
     }
 
     // opens a data channel in the wearable api for reading
-    // execResultHandler is called with an e instance if request has succeeded
-    public void openInputStream(com.google.android.gms.wearable.d channel, @NonNull WearResultCallback execResultHandler) {
+    // execResultHandler is called with a Channel.GetInputStreamResult if request has succeeded
+    public void openInputStream(Channel channel, @NonNull WearResultCallback execResultHandler) {
         // A null channel is reported through onError right away and is never queued.
         if (channel == null) {
             execResultHandler.onError("channel==null");
         } else if (!ensureConnected()) {
             runOrQueue(new DataEventTask(this, channel, execResultHandler));
         } else {
-            channel.a(apiClient).a(new ChannelOpenForwarder(this, execResultHandler));
+            channel.getInputStream(apiClient).setResultCallback(new ChannelOpenForwarder(this, execResultHandler));
         }
     }
 
     // opens a data channel in the wearable api for writing
-    // execResultHandler is called with an f instance if the channel was successfully opened.
-    public void openOutputStream(com.google.android.gms.wearable.d channel, @NonNull WearResultCallback execResultHandler) {
+    // execResultHandler is called with a Channel.GetOutputStreamResult if the channel was successfully opened.
+    public void openOutputStream(Channel channel, @NonNull WearResultCallback execResultHandler) {
         if (channel == null) {
             execResultHandler.onError("channel==null");
         } else if (!ensureConnected()) {
             runOrQueue(new DataEventDeleteTask(this, channel, execResultHandler));
         } else {
-            channel.b(apiClient).a(new ChannelWriteForwarder(this, execResultHandler));
+            channel.getOutputStream(apiClient).setResultCallback(new ChannelWriteForwarder(this, execResultHandler));
         }
     }
 
     // opens a channel with the given path to the nearest node providing "channel_provider"
-    // execResultHandler is called with an i instance if the channel was successfully opened
+    // execResultHandler is called with a ChannelApi.OpenChannelResult if the channel was successfully opened
     public void openChannel(String path, @NonNull WearResultCallback execResultHandler) {
         if (!ensureConnected()) {
             runOrQueue(new ChannelProviderQueuedTask(this, path, execResultHandler));
@@ -125,10 +131,10 @@ public class WearManager {
     }
 
     // closes a data channel in the wear API if connected
-    public void closeChannel(com.google.android.gms.wearable.d channel, int waitTimeMS) {
+    public void closeChannel(Channel channel, int waitTimeMS) {
         // Nothing happens while disconnected; a close request is never queued.
-        if (apiClient != null && apiClient.d()) {
-            channel.a(apiClient, waitTimeMS);
+        if (apiClient != null && apiClient.isConnected()) {
+            channel.close(apiClient, waitTimeMS);
         }
     }
 
@@ -142,19 +148,19 @@ public class WearManager {
             // ConnectionFailureHandler.
             pendingTasks.add(new CapabilityQueuedTask(this, capability, execResultHandler));
         } else {
-            com.google.android.gms.wearable.ac.b.a(apiClient, capability, 1).a(
+            Wearable.CapabilityApi.getCapability(apiClient, capability, 1).setResultCallback(
                     new NodesResultForwarder(this, execResultHandler));
         }
     }
 
     // gets the ID of the first nearby node, or of the last node if none is nearby
-    public static String getNearestNodeId(Set<com.google.android.gms.wearable.y> nodes) {
-        // Follows the set's iteration order. With [A, B (b() true), C] the result is B; with no
-        // b() true it is C; an empty set gives null.
+    public static String getNearestNodeId(Set<Node> nodes) {
+        // Follows the set's iteration order. With [A, B (nearby), C] the result is B; with no
+        // nearby node it is C; an empty set gives null.
         String result = null;
-        for (com.google.android.gms.wearable.y node : nodes) {
-            result = node.a();
-            if (node.b()) {
+        for (Node node : nodes) {
+            result = node.getId();
+            if (node.isNearby()) {
                 break;
             }
         }

@@ -17,9 +17,9 @@ final class WearSyncTask implements Runnable {
 
         // A profile location wins over the first favorite; with neither, the home location is
         // requested.
-        if (AppConfig.getSettings().useProfileLocation()) {
+        if (AppConfig.getInstance().useProfileLocation()) {
             location = ProfileManager.getInstance().getLocation();
-        } else if (AppConfig.getSettings().useFavoriteHome() && FavoriteManager.getInstance().size() > 0) {
+        } else if (AppConfig.getInstance().useFavoriteHome() && FavoriteManager.getInstance().size() > 0) {
             location = FavoriteManager.getInstance().get(0).getLocation();
         } else {
             location = null;

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
  * Base for deferred wear operations. run performs the call, while subclasses forward listener
  * outcomes to callback, which may be null.
  */
-abstract class WearTask implements WearResultListener, Runnable {
+abstract class WearTask implements WearCallback, Runnable {
 
     /**
      * The Manager to use for communication

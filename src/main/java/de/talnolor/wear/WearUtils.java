@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.android.gms.wearable.aa;
-import com.google.android.gms.wearable.d;
+import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.PutDataMapRequest;
 
 import de.talnolor.app.AppSettings;
 import de.talnolor.storage.PreferenceManager;
@@ -27,12 +27,12 @@ public class WearUtils {
      * @param callback An optional callback notified about the outcome of the send
      */
     public static void sendConfig(@NonNull Context context, @Nullable WearResultCallback callback) {
-        aa req = aa.a("/talnolor/config/update");
+        PutDataMapRequest req = PutDataMapRequest.create("/talnolor/config/update");
         // The timestamp makes each request's content differ, even when the config bytes are
         // unchanged.
-        req.a().a("configbytes", AppSettings.getInstance().getConfigBytes());
-        req.a().a("system", System.currentTimeMillis());
-        req.b();
+        req.getDataMap().putByteArray("configbytes", AppSettings.getInstance().getConfigBytes());
+        req.getDataMap().putLong("system", System.currentTimeMillis());
+        req.setUrgent();
         // ConfigSyncCallback records the version only when a result arrives. Unavailable or failed
         // sends are therefore reported as due again by needsConfigSync.
         new WearManager(context).sendDataItem(req, new ConfigSyncCallback(callback));
@@ -53,7 +53,7 @@ public class WearUtils {
         if (!AndroidUtils.isDebugBuild()) {
             PreferenceStore pr = PreferenceManager.getStore("WearUtils");
 
-            if (pr.has("lastsyncversion")) {
+            if (pr.contains("lastsyncversion")) {
                 // ConfigSyncCallback writes this value as a decimal version code. Any other text
                 // makes parseInt throw.
                 updateDevices = Integer.parseInt(pr.get("lastsyncversion"))
@@ -71,7 +71,7 @@ public class WearUtils {
      * @param dataEvent  the dataEvent to handle
      * @param resListner not used
      */
-    public static void handleDataEvent(@NonNull Context context, d dataEvent,
+    public static void handleDataEvent(@NonNull Context context, Channel dataEvent,
             @Nullable WearResultCallback resListner) {
         WearManager manager = new WearManager(context);
         manager.openInputStream(

@@ -3,7 +3,6 @@ package de.talnolor.android.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,10 +20,10 @@ import de.talnolor.emergencycontact.overview.EmergencyContactViewModel;
  * inner layout passed to the model. Property changes inside the model are not tracked, so the row
  * only refreshes when setModel or invalidateAll runs.
  */
-public class HafEmergencyContactRowBinding extends ViewDataBinding implements android.databinding.b.a.d  {
+public class HafEmergencyContactRowBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
 
     @Nullable
-    private static final ah
+    private static final ViewDataBinding.IncludedLayouts
         sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -51,7 +50,7 @@ public class HafEmergencyContactRowBinding extends ViewDataBinding implements an
         super(bindingComponent, root, 0);
         // Five bound views: index 0 is the root layout, 1 the clickable layout, 2 the icon, 3 the
         // name and 4 the phone number.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
             this.emergencyContactIcon = (ImageView) bindings[2];
             this.emergencyContactIcon.setTag(null);
             this.emergencyContactName = (TextView) bindings[3];
@@ -62,9 +61,9 @@ public class HafEmergencyContactRowBinding extends ViewDataBinding implements an
             this.rootLayout.setTag(null);
             this.clickableLayout = (LinearLayout) bindings[1];
             this.clickableLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Must exist before invalidateAll, because the full rebind (bit 1) attaches this listener.
-        mCallback2 = new android.databinding.b.a.c(this, 1);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -75,7 +74,7 @@ public class HafEmergencyContactRowBinding extends ViewDataBinding implements an
             // rereads the model.
             mDirtyFlags = 0x2L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +106,7 @@ public class HafEmergencyContactRowBinding extends ViewDataBinding implements an
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public EmergencyContactViewModel getModel() {
@@ -115,13 +114,13 @@ public class HafEmergencyContactRowBinding extends ViewDataBinding implements an
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, so no change inside the model marks this binding dirty.
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a flag set while the views are being updated survives
         // for the next pass.
@@ -151,11 +150,11 @@ public class HafEmergencyContactRowBinding extends ViewDataBinding implements an
 
             if ((dirtyFlags & 0x3L) != 0) {
 
-                        android.databinding.a.d.a(this.emergencyContactIcon, modelContactPhoto);
+                        android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.emergencyContactIcon, modelContactPhoto);
 
-                    android.databinding.a.f.a(this.emergencyContactName, modelContactName);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.emergencyContactName, modelContactName);
 
-                    android.databinding.a.f.a(this.emergencyContactPhonenumber, modelContactPhoneNumber);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.emergencyContactPhonenumber, modelContactPhoneNumber);
 
             }
             // The listener does not depend on the model, so setModel alone (bit 0) does not

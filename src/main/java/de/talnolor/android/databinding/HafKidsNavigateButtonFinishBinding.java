@@ -3,7 +3,6 @@ package de.talnolor.android.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,10 +17,10 @@ import de.talnolor.planner.navigate.viewmodels.NavigateItemViewModel;
  * Binds the finish button of the kids navigation view. The button is visible only while the model
  * reports isDoneButtonVisible, and clicks go to onDoneClicked.
  */
-public class HafKidsNavigateButtonFinishBinding extends ViewDataBinding implements android.databinding.b.a.d  {
+public class HafKidsNavigateButtonFinishBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
 
     @Nullable
-    private static final ah
+    private static final ViewDataBinding.IncludedLayouts
         sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -38,12 +37,12 @@ public class HafKidsNavigateButtonFinishBinding extends ViewDataBinding implemen
 
     public HafKidsNavigateButtonFinishBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
             this.kidsNavigateButtonFinish = (TextView) bindings[0];
             this.kidsNavigateButtonFinish.setTag(null);
-        a(root);
+        setRootTag(root);
         // Created before invalidateAll, so the full rebind has a listener to attach.
-        mCallback3 = new android.databinding.b.a.c(this, 1);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -54,7 +53,7 @@ public class HafKidsNavigateButtonFinishBinding extends ViewDataBinding implemen
             // the listener being attached.
             mDirtyFlags = 0x2L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -81,13 +80,13 @@ public class HafKidsNavigateButtonFinishBinding extends ViewDataBinding implemen
     }
 
     public void setModel(@Nullable NavigateItemViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public NavigateItemViewModel getModel() {
@@ -95,7 +94,7 @@ public class HafKidsNavigateButtonFinishBinding extends ViewDataBinding implemen
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((NavigateItemViewModel) object, fieldId);
@@ -119,7 +118,7 @@ public class HafKidsNavigateButtonFinishBinding extends ViewDataBinding implemen
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a flag raised during this pass is kept for the next
         // one.

@@ -3,7 +3,6 @@ package de.talnolor.android.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,7 +20,7 @@ import de.talnolor.ui.view.MagicalTransitionLayout;
 public class HafKidsNavigatePageBinding extends ViewDataBinding  {
 
     @Nullable
-    private static final ah
+    private static final ViewDataBinding.IncludedLayouts
         sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -38,10 +37,10 @@ public class HafKidsNavigatePageBinding extends ViewDataBinding  {
 
     public HafKidsNavigatePageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
             this.transitionLayout = (MagicalTransitionLayout) bindings[0];
             this.transitionLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +50,7 @@ public class HafKidsNavigatePageBinding extends ViewDataBinding  {
             // 0x4 lies inside both masks, 0x7 and 0x5, so a full rebind runs every step.
             mDirtyFlags = 0x4L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -78,13 +77,13 @@ public class HafKidsNavigatePageBinding extends ViewDataBinding  {
     }
 
     public void setModel(@Nullable NavigateItemViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public NavigateItemViewModel getModel() {
@@ -92,7 +91,7 @@ public class HafKidsNavigatePageBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((NavigateItemViewModel) object, fieldId);
@@ -122,7 +121,7 @@ public class HafKidsNavigatePageBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a change flagged mid-pass is handled on the next pass.
         synchronized(this) {

@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -23,9 +22,9 @@ import de.talnolor.planner.navigate.viewmodels.NavigateItemViewModel;
 import de.talnolor.ui.adapter.base.BaseDataBindingAdapter;
 import de.talnolor.ui.view.ProductSignetView;
 
-public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implements android.databinding.b.a.d {
+public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
-    private static final ah sIncludes = new ah(17);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -81,7 +80,7 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
 
     static {
         // Slot 13 holds the included finish button layout.
-        sIncludes.a(0, new String[]{"haf_kids_navigate_button_finish"}, new int[]{13}, new int[]{R.layout.haf_kids_navigate_button_finish});
+        sIncludes.setIncludes(0, new String[]{"haf_kids_navigate_button_finish"}, new int[]{13}, new int[]{R.layout.haf_kids_navigate_button_finish});
         // Index 14 to 16 views have no binding expressions, so they are located by their resource
         // ids.
         sViewsWithIds = new SparseIntArray();
@@ -95,12 +94,12 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
      * 0 to 12 are bound views, 13 is the included finish button layout, and 14 to 16 are the views
      * found by id.
      */
-    public HafKidsNavigatePageExpandedBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public HafKidsNavigatePageExpandedBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // Every bit is set while construction runs. invalidateAll below narrows this to 0x4000
         // before the first bind.
         mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         kidsNavigateAdditionalInfos = (TextView) bindings[9];
         kidsNavigateAdditionalInfos.setTag(null);
         kidsNavigateBottomBackground = (View) bindings[16];
@@ -131,45 +130,45 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
         kidsappNavigateContainerScrollView.setTag(null);
         kidsappNavigateContainerView = (ConstraintLayout) bindings[14];
         mboundView131 = (HafKidsNavigateButtonFinishBinding) bindings[13];
-        b(mboundView131);
-        a(root);
+        setContainedBinding(mboundView131);
+        setRootTag(root);
         // The numbers passed here are the sourceId values handled in _internalCallbackOnClick: 1
         // is the expand indicator, 2 the stops button, 3 the left arrow and 4 the right arrow.
-        mCallback5 = new android.databinding.b.a.c(this, 1);
-        mCallback6 = new android.databinding.b.a.c(this, 4);
-        mCallback3 = new android.databinding.b.a.c(this, 2);
-        mCallback4 = new android.databinding.b.a.c(this, 3);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 3);
         // Schedules the first full bind, which also attaches the click listeners.
         invalidateAll();
     }
 
     @NonNull
     public static HafKidsNavigatePageExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HafKidsNavigatePageExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e bindingComponent) {
-        return (HafKidsNavigatePageExpandedBinding) android.databinding.f.a(inflater, R.layout.haf_kids_navigate_page_expanded, root, attachToRoot, bindingComponent);
+    public static HafKidsNavigatePageExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (HafKidsNavigatePageExpandedBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.haf_kids_navigate_page_expanded, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static HafKidsNavigatePageExpandedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HafKidsNavigatePageExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e bindingComponent) {
+    public static HafKidsNavigatePageExpandedBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.haf_kids_navigate_page_expanded, null, false), bindingComponent);
     }
 
     @NonNull
     public static HafKidsNavigatePageExpandedBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HafKidsNavigatePageExpandedBinding bind(@NonNull View view, @Nullable android.databinding.e bindingComponent) {
+    public static HafKidsNavigatePageExpandedBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag. Any other view fails at once
         // instead of producing wrong casts later.
         if (!"layout/haf_kids_navigate_page_expanded_0".equals(view.getTag())) {
@@ -188,7 +187,7 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
             mDirtyFlags = 0x4000L;
         }
         mboundView131.invalidateAll();
-        b();
+        requestRebind();
     }
 
     /**
@@ -224,14 +223,14 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
      * A null model is accepted. It hides optional views and turns clicks into no-ops.
      */
     public void setModel(@Nullable NavigateItemViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // The same id 53 as setVariable, so observers of this binding learn the model changed.
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
 
     @Nullable
@@ -240,7 +239,7 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onModelFieldChanged((NavigateItemViewModel) object, fieldId);
@@ -334,7 +333,7 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
      * every other mask, such as 0x4009 or 0x4401, tests zero and its view is left alone.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change reported while this pass runs sets
         // fresh bits and is handled by the next pass instead of being lost.
@@ -557,7 +556,7 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
         // below.
         if ((dirtyFlags & 0x5001L) != 0) {
 
-            android.databinding.a.f.a(this.kidsNavigateAdditionalInfos, modelAdditionalText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.kidsNavigateAdditionalInfos, modelAdditionalText);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
@@ -584,7 +583,7 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
         // Duration text follows field 23 (0x400), and its visibility follows field 24 (0x800).
         if ((dirtyFlags & 0x4401L) != 0) {
 
-            android.databinding.a.f.a(this.kidsNavigateDuration, modelDurationText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.kidsNavigateDuration, modelDurationText);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
 
@@ -592,7 +591,7 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
         }
         if ((dirtyFlags & 0x4011L) != 0) {
 
-            android.databinding.a.d.a(this.kidsNavigateHeaderIcon, modelMainImage);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.kidsNavigateHeaderIcon, modelMainImage);
         }
         if ((dirtyFlags & 0x4021L) != 0) {
 
@@ -600,17 +599,17 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
         }
         if ((dirtyFlags & 0x4005L) != 0) {
 
-            android.databinding.a.f.a(this.kidsNavigateInstruction, modelInstructionText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.kidsNavigateInstruction, modelInstructionText);
         }
         // Station name follows field 79 (0x8).
         if ((dirtyFlags & 0x4009L) != 0) {
 
-            android.databinding.a.f.a(this.kidsNavigateStationName, modelStationName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.kidsNavigateStationName, modelStationName);
         }
         // Button caption follows field 77 (0x100), and its visibility follows field 78 (0x200).
         if ((dirtyFlags & 0x4101L) != 0) {
 
-            android.databinding.a.f.a(this.kidsNavigateStopsButton, modelStationButtonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.kidsNavigateStopsButton, modelStationButtonText);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
 
@@ -630,7 +629,7 @@ public class HafKidsNavigatePageExpandedBinding extends ViewDataBinding implemen
 
             this.kidsappNavigateContainerScrollView.setVisibility(modelExpandedViewGoneViewVisible);
         }
-        a(mboundView131);
+        executeBindingsOn(mboundView131);
     }
 
     /**

@@ -24,7 +24,7 @@ import de.talnolor.data.Product;
 import de.talnolor.planner.navigate.viewmodels.NavigateItemViewModel;
 import de.talnolor.ui.view.ProductSignetView;
 
-public class HafKidsNavigatePageNotExpandedBinding extends ViewDataBinding implements android.databinding.b.a.d {
+public class HafKidsNavigatePageNotExpandedBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(19);
 
@@ -166,16 +166,16 @@ public class HafKidsNavigatePageNotExpandedBinding extends ViewDataBinding imple
         this.kidsappNavigateContainerScrollView.setTag(null);
         this.kidsappNavigateContainerView = (ConstraintLayout) bindings[16];
         this.finishButtonBinding = (HafKidsNavigateButtonFinishBinding) bindings[15];
-        b(this.finishButtonBinding);
+        setContainedBinding(this.finishButtonBinding);
         this.signetText = (TextView) bindings[14];
         this.signetText.setTag(null);
-        a(root);
-        this.mCallback3 = new android.databinding.b.a.c(this, 3);
-        this.mCallback4 = new android.databinding.b.a.c(this, 4);
-        this.mCallback1 = new android.databinding.b.a.c(this, 1);
-        this.mCallback2 = new android.databinding.b.a.c(this, 2);
-        this.mCallback5 = new android.databinding.b.a.c(this, 5);
-        this.mCallback6 = new android.databinding.b.a.c(this, 6);
+        setRootTag(root);
+        this.mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 6);
         invalidateAll();
     }
 
@@ -189,7 +189,7 @@ public class HafKidsNavigatePageNotExpandedBinding extends ViewDataBinding imple
         // The included finish button layout is invalidated with this one so that both rebind
         // together.
         this.finishButtonBinding.invalidateAll();
-        b();
+        requestRebind();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class HafKidsNavigatePageNotExpandedBinding extends ViewDataBinding imple
      * is hidden, except the scroll view, which is shown.
      */
     public void setModel(@Nullable NavigateItemViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             // Bit 0x1 is in every model mask in executeBindings, so a new model rebinds every view
@@ -233,7 +233,7 @@ public class HafKidsNavigatePageNotExpandedBinding extends ViewDataBinding imple
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
 
     @Nullable
@@ -676,13 +676,13 @@ public class HafKidsNavigatePageNotExpandedBinding extends ViewDataBinding imple
             stationButtonText = null;
         }
         if ((0x110001L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(this.kidsNavigateAdditionalInfos, additionalText);
+            TextViewBindingAdapter.setText(this.kidsNavigateAdditionalInfos, additionalText);
         }
         if ((0x120001L & dirtyFlags) != 0L) {
             this.kidsNavigateAdditionalInfos.setVisibility(additionalInfosVisibility);
         }
         if ((0x100041L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(this.kidsNavigateAdditionalStationInfo, afterStationText);
+            TextViewBindingAdapter.setText(this.kidsNavigateAdditionalStationInfo, afterStationText);
         }
         if ((0x100081L & dirtyFlags) != 0L) {
             this.kidsNavigateAdditionalStationInfo.setVisibility(afterStationTextVisibility);
@@ -709,7 +709,7 @@ public class HafKidsNavigatePageNotExpandedBinding extends ViewDataBinding imple
             this.finishButtonBinding.setModel(Model);
         }
         if ((0x104001L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(this.kidsNavigateDuration, durationText);
+            TextViewBindingAdapter.setText(this.kidsNavigateDuration, durationText);
         }
         if ((0x108001L & dirtyFlags) != 0L) {
             this.kidsNavigateDuration.setVisibility(durationVisibility);
@@ -721,19 +721,19 @@ public class HafKidsNavigatePageNotExpandedBinding extends ViewDataBinding imple
             this.kidsNavigateHeaderIcon.setVisibility(headerIconVisibility);
         }
         if ((0x100005L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(this.kidsNavigateInstruction, instructionText);
+            TextViewBindingAdapter.setText(this.kidsNavigateInstruction, instructionText);
         }
         if ((0x100009L & dirtyFlags) != 0L) {
             this.kidsNavigateInstruction.setVisibility(instructionVisibility);
         }
         if ((0x100011L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(this.kidsNavigateStationName, stationName);
+            TextViewBindingAdapter.setText(this.kidsNavigateStationName, stationName);
         }
         if ((0x100021L & dirtyFlags) != 0L) {
             this.kidsNavigateStationName.setVisibility(stationNameVisibility);
         }
         if ((0x101001L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(this.kidsNavigateStopsButton, stationButtonText);
+            TextViewBindingAdapter.setText(this.kidsNavigateStopsButton, stationButtonText);
         }
         if ((0x102001L & dirtyFlags) != 0L) {
             this.kidsNavigateStopsButton.setVisibility(stationButtonVisibility);
@@ -748,9 +748,9 @@ public class HafKidsNavigatePageNotExpandedBinding extends ViewDataBinding imple
             this.kidsappNavigateContainerScrollView.setVisibility(scrollViewVisibility);
         }
         if ((0x180001L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.a(this.signetText, alternativeButtonSignets);
+            TextViewBindingAdapter.setText(this.signetText, alternativeButtonSignets);
         }
-        a(this.finishButtonBinding);
+        executeBindingsOn(this.finishButtonBinding);
     }
 
     @Override

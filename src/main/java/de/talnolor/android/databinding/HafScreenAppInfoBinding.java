@@ -17,7 +17,7 @@ import android.widget.TextView;
 import de.talnolor.android.arriva.R;
 import de.talnolor.ui.viewmodel.AppInfoViewModel;
 
-public class HafScreenAppInfoBinding extends ViewDataBinding implements android.databinding.b.a.d {
+public class HafScreenAppInfoBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
@@ -86,7 +86,7 @@ public class HafScreenAppInfoBinding extends ViewDataBinding implements android.
         this.timezoneText.setTag(null);
         setRootTag(root);
         // Created once, before invalidateAll, so the first binding pass has a listener to attach.
-        legalNoticeCallback = new android.databinding.b.a.c(this, 1);
+        legalNoticeCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

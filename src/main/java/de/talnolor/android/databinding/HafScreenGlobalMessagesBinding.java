@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -21,7 +20,7 @@ import de.talnolor.ui.view.CustomListView;
  */
 public class HafScreenGlobalMessagesBinding extends ViewDataBinding {
     @Nullable
-    private static final ah sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // Bit set of bindings that still have to be refreshed.
@@ -33,15 +32,15 @@ public class HafScreenGlobalMessagesBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
-    public HafScreenGlobalMessagesBinding(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public HafScreenGlobalMessagesBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 1);
         // Two slots: index 0 is swipeRefresh and index 1 is the list.
-        final Object[] bindings = a(bindingComponent, root, 2, HafScreenGlobalMessagesBinding.sIncludes, HafScreenGlobalMessagesBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, HafScreenGlobalMessagesBinding.sIncludes, HafScreenGlobalMessagesBinding.sViewsWithIds);
         this.mboundView1 = (CustomListView)bindings[1];
         this.mboundView1.setTag(null);
         this.swipeRefresh = (SwipeRefreshLayout)bindings[0];
         this.swipeRefresh.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         // Replaces the initial all-ones flags with the full-refresh bit, so the first pass writes
         // every view.
         this.invalidateAll();
@@ -54,7 +53,7 @@ public class HafScreenGlobalMessagesBinding extends ViewDataBinding {
             // binding.
             this.mDirtyFlags = 2L;
         }
-        this.b();
+        this.requestRebind();
     }
 
     @Override
@@ -84,7 +83,7 @@ public class HafScreenGlobalMessagesBinding extends ViewDataBinding {
      * refresh off.
      */
     public void setModel(@Nullable final GlobalMessageList Model) {
-        this.a(0, Model);
+        this.updateRegistration(0, Model);
         this.mModel = Model;
         // The flag is set under the same lock the bind pass uses, so a change made during a pass
         // is kept for the next one.
@@ -92,7 +91,7 @@ public class HafScreenGlobalMessagesBinding extends ViewDataBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
 
     @Nullable
@@ -101,7 +100,7 @@ public class HafScreenGlobalMessagesBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onChangeModel((GlobalMessageList)object, fieldId);
@@ -128,7 +127,7 @@ public class HafScreenGlobalMessagesBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         final long dirtyFlags;
         // Reading and clearing happen in one locked step, so a flag set after this point survives
         // into the next pass.
@@ -159,21 +158,21 @@ public class HafScreenGlobalMessagesBinding extends ViewDataBinding {
 
     @NonNull
     public static HafScreenGlobalMessagesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HafScreenGlobalMessagesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.e bindingComponent) {
-        return (HafScreenGlobalMessagesBinding)android.databinding.f.a(inflater, R.layout.haf_screen_global_messages, root, attachToRoot, bindingComponent);
+    public static HafScreenGlobalMessagesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return (HafScreenGlobalMessagesBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.haf_screen_global_messages, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static HafScreenGlobalMessagesBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HafScreenGlobalMessagesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final android.databinding.e bindingComponent) {
+    public static HafScreenGlobalMessagesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
         // Inflates detached, with no parent and no attach, so the root's layout params are not
         // resolved against a parent.
         return bind(inflater.inflate(R.layout.haf_screen_global_messages, null, false), bindingComponent);
@@ -181,11 +180,11 @@ public class HafScreenGlobalMessagesBinding extends ViewDataBinding {
 
     @NonNull
     public static HafScreenGlobalMessagesBinding bind(@NonNull final View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HafScreenGlobalMessagesBinding bind(@NonNull final View view, @Nullable final android.databinding.e bindingComponent) {
+    public static HafScreenGlobalMessagesBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted. Any other tag, null included,
         // throws.
         if (!"layout/haf_screen_global_messages_0".equals(view.getTag())) {

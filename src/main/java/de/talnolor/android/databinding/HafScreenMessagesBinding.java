@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -24,9 +23,9 @@ import de.talnolor.ui.view.CustomListView;
  * dirty bit. 0x400 is the full-refresh bit and is part of every mask in the bind pass, so
  * invalidateAll rewrites everything.
  */
-public class HafScreenMessagesBinding extends ViewDataBinding implements android.databinding.b.a.d {
+public class HafScreenMessagesBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
-    private static final ah sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // Bit set of bindings that still have to be refreshed.
@@ -66,10 +65,10 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
         (sViewsWithIds = new SparseIntArray()).put(R.id.textTitle, 11);
     }
 
-    public HafScreenMessagesBinding(@NonNull final android.databinding.e bindingComponent, @NonNull final View root) {
+    public HafScreenMessagesBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 1);
         // Twelve slots, indices 0 to 11.
-        final Object[] bindings = a(bindingComponent, root, 12, HafScreenMessagesBinding.sIncludes, HafScreenMessagesBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, HafScreenMessagesBinding.sIncludes, HafScreenMessagesBinding.sViewsWithIds);
         this.imgType = (ImageView)bindings[2];
         this.imgType.setTag(null);
         this.layoutContainer = (LinearLayout)bindings[0];
@@ -95,10 +94,10 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
         // textTitle is located through sViewsWithIds (id to index 11) and has no binding
         // expression, so its tag is not cleared like the others.
         this.textTitle = (TextView)bindings[11];
-        this.a(root);
+        this.setRootTag(root);
         // Callback ids are dispatched in _internalCallbackOnClick.
-        this.mCallback14 = new android.databinding.b.a.c(this, 1);
-        this.mCallback15 = new android.databinding.b.a.c(this, 2);
+        this.mCallback14 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mCallback15 = new android.databinding.generated.callback.OnClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -109,7 +108,7 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
             // click listeners.
             this.mDirtyFlags = 1024L;
         }
-        this.b();
+        this.requestRebind();
     }
 
     @Override
@@ -134,7 +133,7 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
     }
 
     public void setModel(@Nullable final MessageList Model) {
-        this.a(0, Model);
+        this.updateRegistration(0, Model);
         this.mModel = Model;
         // The flag is set under the lock the bind pass also takes, so a change made during a pass
         // is not dropped.
@@ -142,7 +141,7 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
 
     @Nullable
@@ -151,7 +150,7 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onChangeModel((MessageList)object, fieldId);
@@ -234,7 +233,7 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Read and clear in one locked step, so a flag set after this point survives into the next
         // pass.
@@ -391,19 +390,19 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
             this.mboundView8.setVisibility(modelDetailsButtonVisibility);
         }
         if ((0x411L & dirtyFlags) != 0x0L) {
-            android.databinding.a.f.a(this.textArrival, modelArrival);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textArrival, modelArrival);
         }
         if ((0x409L & dirtyFlags) != 0x0L) {
-            android.databinding.a.f.a(this.textDeparture, modelDeparture);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDeparture, modelDeparture);
         }
         if ((0x481L & dirtyFlags) != 0x0L) {
-            android.databinding.a.f.a(this.textStatus, modelStatusText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textStatus, modelStatusText);
         }
         if ((0x501L & dirtyFlags) != 0x0L) {
             this.textStatus.setVisibility(modelStatusTextVisible);
         }
         if ((0x421L & dirtyFlags) != 0x0L) {
-            android.databinding.a.f.a(this.textSub, modelSubText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSub, modelSubText);
         }
         if ((0x441L & dirtyFlags) != 0x0L) {
             this.textSub.setVisibility(modelHasSubText);
@@ -444,21 +443,21 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
 
     @NonNull
     public static HafScreenMessagesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HafScreenMessagesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.e bindingComponent) {
-        return (HafScreenMessagesBinding)android.databinding.f.a(inflater, R.layout.haf_screen_messages, root, attachToRoot, bindingComponent);
+    public static HafScreenMessagesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return (HafScreenMessagesBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.haf_screen_messages, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static HafScreenMessagesBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HafScreenMessagesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final android.databinding.e bindingComponent) {
+    public static HafScreenMessagesBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
         // Inflates detached, with no parent and no attach, so the root's layout params are not
         // resolved against a parent.
         return bind(inflater.inflate(R.layout.haf_screen_messages, null, false), bindingComponent);
@@ -466,11 +465,11 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
 
     @NonNull
     public static HafScreenMessagesBinding bind(@NonNull final View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HafScreenMessagesBinding bind(@NonNull final View view, @Nullable final android.databinding.e bindingComponent) {
+    public static HafScreenMessagesBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted. Any other tag, null included,
         // throws.
         if (!"layout/haf_screen_messages_0".equals(view.getTag())) {

@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,7 +21,7 @@ import de.talnolor.ui.takemethere.viewmodel.TakeMeThereItemEditModel;
 public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ah sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewIdIndex = new SparseIntArray();
@@ -35,15 +34,15 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
     @Nullable
     private TakeMeThereEditActions actions;
 
-    private PickIconClickListener pickIconListener;
+    private TakeMeThereViewModelClickA pickIconListener;
 
-    private DeleteClickListener deleteListener;
+    private TakeMeThereViewModelClickB deleteListener;
 
-    private SaveClickListener saveListener;
+    private TakeMeThereViewModelClickC saveListener;
 
-    private LocationClickListener locationListener;
+    private TakeMeThereViewModelClickD locationListener;
 
-    private CurrentPositionClickListener currentPositionListener;
+    private TakeMeThereViewModelClickE currentPositionListener;
 
     private NameTextWatcher nameTextWatcher;
 
@@ -79,13 +78,13 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1;
 
-    public HafScreenTakemethereItemEditBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public HafScreenTakemethereItemEditBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One observed local field is used, slot 0, for the model.
         super(bindingComponent, root, 1);
 
         // The layout holds 9 bound views. Index 8 is found through the id table above, not through
         // a tag.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewIdIndex);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewIdIndex);
         this.buttonCurrentPosition = (ImageButton) bindings[5];
         this.buttonCurrentPosition.setTag(null);
         this.buttonDelete = (Button) bindings[6];
@@ -104,7 +103,7 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
         this.inputTakemethereName.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -116,7 +115,7 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
                 // others.
                 dirtyFlags = 0x200L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -155,7 +154,7 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.b();
+        super.requestRebind();
     }
 
     @Nullable
@@ -166,13 +165,13 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
     public void setModel(@Nullable TakeMeThereItemEditModel model) {
         // Slot 0 is the one local field declared in the constructor, and it matches case 0 in
         // a(int, Object, int).
-        a(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
 
     @Nullable
@@ -181,7 +180,7 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelChanged((TakeMeThereItemEditModel) object, fieldId);
@@ -243,7 +242,7 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Copy the flags and clear them under the lock, so a change that arrives while this pass
         // runs marks the field again and is picked up next time.
         long dirtyFlags = 0;
@@ -265,20 +264,20 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
         String modelName = null;
         int pickIconTextColor = 0;
         boolean modelIconMissing = false;
-        PickIconClickListener pickIconClick = null;
-        DeleteClickListener deleteClick = null;
-        SaveClickListener saveClick = null;
-        LocationClickListener locationClick = null;
-        CurrentPositionClickListener currentPositionClick = null;
+        TakeMeThereViewModelClickA pickIconClick = null;
+        TakeMeThereViewModelClickB deleteClick = null;
+        TakeMeThereViewModelClickC saveClick = null;
+        TakeMeThereViewModelClickD locationClick = null;
+        TakeMeThereViewModelClickE currentPositionClick = null;
         NameTextWatcher modelNameWatcher = null;
 
         if ((dirtyFlags & 0x202L) != 0 && actions != null) {
             // listener instances are reused and only rebound to the current actions
-            pickIconClick = ((pickIconListener == null) ? (pickIconListener = new PickIconClickListener()) : pickIconListener).setValue(actions);
-            deleteClick = ((deleteListener == null) ? (deleteListener = new DeleteClickListener()) : deleteListener).setValue(actions);
-            saveClick = ((saveListener == null) ? (saveListener = new SaveClickListener()) : saveListener).setValue(actions);
-            locationClick = ((locationListener == null) ? (locationListener = new LocationClickListener()) : locationListener).setValue(actions);
-            currentPositionClick = ((currentPositionListener == null) ? (currentPositionListener = new CurrentPositionClickListener()) : currentPositionListener).setValue(actions);
+            pickIconClick = ((pickIconListener == null) ? (pickIconListener = new TakeMeThereViewModelClickA()) : pickIconListener).setValue(actions);
+            deleteClick = ((deleteListener == null) ? (deleteListener = new TakeMeThereViewModelClickB()) : deleteListener).setValue(actions);
+            saveClick = ((saveListener == null) ? (saveListener = new TakeMeThereViewModelClickC()) : saveListener).setValue(actions);
+            locationClick = ((locationListener == null) ? (locationListener = new TakeMeThereViewModelClickD()) : locationListener).setValue(actions);
+            currentPositionClick = ((currentPositionListener == null) ? (currentPositionListener = new TakeMeThereViewModelClickE()) : currentPositionListener).setValue(actions);
         }
 
         // Bits 0x1 model, 0x4, 0x8, 0x10, 0x20, 0x40, 0x80 and 0x100 come from onModelChanged, and
@@ -311,13 +310,13 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x209L) != 0) {
                     if (modelCheckInputMode) {
-                            locationHintColor = a(buttonTakemethereLocation, R.color.haf_text_warning);
+                            locationHintColor = getColorFromResource(buttonTakemethereLocation, R.color.haf_text_warning);
                     }
                     else {
-                            locationHintColor = a(buttonTakemethereLocation, R.color.haf_text_hint);
+                            locationHintColor = getColorFromResource(buttonTakemethereLocation, R.color.haf_text_hint);
                     }
-                    nameHintColor = modelCheckInputMode ? a(inputTakemethereName, R.color.haf_text_warning)
-                            : a(inputTakemethereName, R.color.haf_text_hint);
+                    nameHintColor = modelCheckInputMode ? getColorFromResource(inputTakemethereName, R.color.haf_text_warning)
+                            : getColorFromResource(inputTakemethereName, R.color.haf_text_hint);
                 }
             }
             if ((dirtyFlags & 0x205L) != 0) {
@@ -417,15 +416,15 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
                         dirtyFlags |= 0x1000000L;
                 }
             }
-            pickIconTextColor = highlightPickIcon ? a(buttonTakemetherePickCustomicon, R.color.haf_text_warning)
-                    : a(buttonTakemetherePickCustomicon, R.color.haf_text_hint);
+            pickIconTextColor = highlightPickIcon ? getColorFromResource(buttonTakemetherePickCustomicon, R.color.haf_text_warning)
+                    : getColorFromResource(buttonTakemetherePickCustomicon, R.color.haf_text_hint);
         }
 
         // Save is enabled only when the model is both changed and input complete. A null model
         // leaves it disabled.
         boolean saveEnabled = ((dirtyFlags & 0x381L) != 0) ? (modelChanged ? modelInputComplete : false) : false;
         Drawable iconDrawable = ((dirtyFlags & 0x205L) != 0)
-                ? (modelIconMissing ? b(imageviewTakemethereCustomicon, R.drawable.haf_emoji_placeholder) : modelIcon) : null;
+                ? (modelIconMissing ? getDrawableFromResource(imageviewTakemethereCustomicon, R.drawable.haf_emoji_placeholder) : modelIcon) : null;
 
         if ((dirtyFlags & 0x202L) != 0) {
             this.buttonCurrentPosition.setOnClickListener(currentPositionClick);
@@ -441,49 +440,49 @@ public class HafScreenTakemethereItemEditBinding extends ViewDataBinding {
             this.buttonSave.setEnabled(saveEnabled);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            android.databinding.a.f.a(this.buttonTakemethereLocation, modelLocationName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.buttonTakemethereLocation, modelLocationName);
         }
         if ((dirtyFlags & 0x209L) != 0) {
             this.buttonTakemethereLocation.setHintTextColor(locationHintColor);
             this.inputTakemethereName.setHintTextColor(nameHintColor);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            android.databinding.a.f.a(this.buttonTakemetherePickCustomicon, pickIconText);
-            android.databinding.a.d.a(this.imageviewTakemethereCustomicon, iconDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.buttonTakemetherePickCustomicon, pickIconText);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageviewTakemethereCustomicon, iconDrawable);
         }
         if ((dirtyFlags & 0x20dL) != 0) {
             this.buttonTakemetherePickCustomicon.setTextColor(pickIconTextColor);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            android.databinding.a.f.a(this.inputTakemethereName, modelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.inputTakemethereName, modelName);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            android.databinding.a.f.a(this.inputTakemethereName, (android.databinding.a.i)null, modelNameWatcher, (android.databinding.a.h)null, (android.databinding.g)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputTakemethereName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, modelNameWatcher, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)null);
         }
     }
     @NonNull
     public static HafScreenTakemethereItemEditBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafScreenTakemethereItemEditBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e bindingComponent) {
-        return (HafScreenTakemethereItemEditBinding)android.databinding.f.a(inflater, R.layout.haf_screen_takemethere_item_edit, root, attachToRoot, bindingComponent);
+    public static HafScreenTakemethereItemEditBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (HafScreenTakemethereItemEditBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.haf_screen_takemethere_item_edit, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HafScreenTakemethereItemEditBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafScreenTakemethereItemEditBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.e bindingComponent) {
+    public static HafScreenTakemethereItemEditBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the root's layout params are not taken from a container.
         return bind(inflater.inflate(R.layout.haf_screen_takemethere_item_edit, null, false), bindingComponent);
     }
     @NonNull
     public static HafScreenTakemethereItemEditBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafScreenTakemethereItemEditBinding bind(@NonNull android.view.View view, @Nullable android.databinding.e bindingComponent) {
+    public static HafScreenTakemethereItemEditBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag. Any other view throws instead of
         // being bound with wrong casts.
         if (!"layout/haf_screen_takemethere_item_edit_0".equals(view.getTag())) {

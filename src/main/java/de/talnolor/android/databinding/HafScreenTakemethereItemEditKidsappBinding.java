@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -30,7 +29,7 @@ import de.talnolor.ui.view.EditTextBindings;
 public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ah includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewIdMap;
     static {
@@ -63,20 +62,20 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
     private TakeMeThereEditActions actions;
     @Nullable
     KidsAppTakeMeThereItemEditModel model;
-    private KidsappAvatarClickListener avatarClickListener;
-    private KidsappDeleteClickListener deleteClickListener;
-    private KidsappSaveClickListener saveClickListener;
-    private KidsappLocationClickListener locationClickListener;
+    private TakeMeThereViewModelClickF avatarClickListener;
+    private TakeMeThereViewModelClickG deleteClickListener;
+    private TakeMeThereViewModelClickH saveClickListener;
+    private TakeMeThereViewModelClickI locationClickListener;
     // writes text typed into the name input back to the model
-    private android.databinding.g inputNameChangedListener = new KidsappNameTextAttrChangedListener(this);
+    private android.databinding.InverseBindingListener inputNameChangedListener = new KidsAppTakeMeThereNameWatcher(this);
     // bit set of the bindings that still have to be evaluated
     private long dirtyFlags = -1L;
 
-    public HafScreenTakemethereItemEditKidsappBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public HafScreenTakemethereItemEditKidsappBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // Nine views are collected. Indexes 0 to 7 come from tagged views in the layout and index
         // 8 comes from viewIdMap.
-        Object[] bindings = a(bindingComponent, root, 9, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap);
         this.buttonDelete = (Button) bindings[7];
         this.buttonDelete.setTag(null);
         this.buttonSave = (Button) bindings[6];
@@ -94,7 +93,7 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
         this.layoutAvatar.setTag(null);
         this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Starts from 0x400, so the first pass sets every view and installs the name text watcher.
         invalidateAll();
     }
@@ -106,7 +105,7 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
                 // other bit would add nothing.
                 dirtyFlags = 0x400L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -142,7 +141,7 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public TakeMeThereEditActions getActions() {
@@ -152,7 +151,7 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
         // Registers the model in slot 0 before storing it, and slot 0 is the one that a(int,
         // Object, int) routes to onModelPropertyChanged. A null model is allowed: every
         // model-driven view then falls back to null text, a null icon and false flags.
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             // Bit 0x1 is in every model mask, so a new model refreshes all model-driven views but
@@ -160,7 +159,7 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public KidsAppTakeMeThereItemEditModel getModel() {
@@ -168,7 +167,7 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelPropertyChanged((KidsAppTakeMeThereItemEditModel) object, fieldId);
@@ -239,7 +238,7 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock. A change reported while the views are being
         // updated then sets fresh bits for the next pass instead of being lost.
@@ -256,11 +255,11 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
         TakeMeThereEditActions actions = this.actions;
         Drawable modelIcon = null;
         int currentLocationVisibility = 0;
-        KidsappAvatarClickListener actionsOnAvatarClick = null;
-        KidsappLocationClickListener actionsOnLocationClick = null;
-        KidsappDeleteClickListener actionsOnDeleteClick = null;
+        TakeMeThereViewModelClickF actionsOnAvatarClick = null;
+        TakeMeThereViewModelClickI actionsOnLocationClick = null;
+        TakeMeThereViewModelClickG actionsOnDeleteClick = null;
         boolean modelChanged = false;
-        KidsappSaveClickListener actionsOnSaveClick = null;
+        TakeMeThereViewModelClickH actionsOnSaveClick = null;
         KidsAppTakeMeThereItemEditModel model = this.model;
 
         // 0x402 is the actions bit plus the full bit. When actions is null the four listeners stay
@@ -269,10 +268,10 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
                 if (actions != null) {
                     // Each listener object is created once and then reused; setValue points it at
                     // the current actions.
-                    actionsOnAvatarClick = (((avatarClickListener == null) ? (avatarClickListener = new KidsappAvatarClickListener()) : avatarClickListener).setValue(actions));
-                    actionsOnLocationClick = (((locationClickListener == null) ? (locationClickListener = new KidsappLocationClickListener()) : locationClickListener).setValue(actions));
-                    actionsOnDeleteClick = (((deleteClickListener == null) ? (deleteClickListener = new KidsappDeleteClickListener()) : deleteClickListener).setValue(actions));
-                    actionsOnSaveClick = (((saveClickListener == null) ? (saveClickListener = new KidsappSaveClickListener()) : saveClickListener).setValue(actions));
+                    actionsOnAvatarClick = (((avatarClickListener == null) ? (avatarClickListener = new TakeMeThereViewModelClickF()) : avatarClickListener).setValue(actions));
+                    actionsOnLocationClick = (((locationClickListener == null) ? (locationClickListener = new TakeMeThereViewModelClickI()) : locationClickListener).setValue(actions));
+                    actionsOnDeleteClick = (((deleteClickListener == null) ? (deleteClickListener = new TakeMeThereViewModelClickG()) : deleteClickListener).setValue(actions));
+                    actionsOnSaveClick = (((saveClickListener == null) ? (saveClickListener = new TakeMeThereViewModelClickH()) : saveClickListener).setValue(actions));
                 }
         }
         // 0x7fd is every bit from 0x1 to 0x400 except 0x2, so a change of actions alone skips all
@@ -297,9 +296,9 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
                     }
                 }
                 // read model.checkInputMode ? @color/haf_text_warning : @color/haf_text_hint
-                locationHintColor = modelCheckInputMode ? a(buttonTakemethereLocation, R.color.haf_text_warning) : a(buttonTakemethereLocation, R.color.haf_text_hint);
+                locationHintColor = modelCheckInputMode ? getColorFromResource(buttonTakemethereLocation, R.color.haf_text_warning) : getColorFromResource(buttonTakemethereLocation, R.color.haf_text_hint);
                 // read model.checkInputMode ? @color/haf_text_warning : @color/haf_text_hint
-                nameHintColor = modelCheckInputMode ? a(inputTakemethereName, R.color.haf_text_warning) : a(inputTakemethereName, R.color.haf_text_hint);
+                nameHintColor = modelCheckInputMode ? getColorFromResource(inputTakemethereName, R.color.haf_text_warning) : getColorFromResource(inputTakemethereName, R.color.haf_text_hint);
             }
             if ((dirtyFlags & 0x441L) != 0) {
                 boolean modelCurrentLocation = false;
@@ -398,7 +397,7 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
             this.buttonSave.setEnabled(modelInputComplete);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            android.databinding.a.f.a(this.buttonTakemethereLocation, modelLocationName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.buttonTakemethereLocation, modelLocationName);
         }
         if ((dirtyFlags & 0x411L) != 0) {
             this.buttonTakemethereLocation.setHintTextColor(locationHintColor);
@@ -410,10 +409,10 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
         if ((dirtyFlags & 0x400L) != 0) {
             // The watcher is installed only on the full bit, meaning from the constructor or
             // invalidateAll, and never on a single property change.
-            EditTextBindings.setTextWatcher(this.inputTakemethereName, (android.databinding.a.i)null, (android.databinding.a.j)null, (android.databinding.a.h)null, inputNameChangedListener);
+            EditTextBindings.setTextWatcher(this.inputTakemethereName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputNameChangedListener);
         }
         if ((dirtyFlags & 0x405L) != 0) {
-            android.databinding.a.d.a(this.kidsappAvatarIcon, modelIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.kidsappAvatarIcon, modelIcon);
         }
         if ((dirtyFlags & 0x441L) != 0) {
             this.kidsappCurrPosLabelContainer.setVisibility(currentLocationVisibility);
@@ -421,27 +420,27 @@ public class HafScreenTakemethereItemEditKidsappBinding extends ViewDataBinding 
     }
     @NonNull
     public static HafScreenTakemethereItemEditKidsappBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafScreenTakemethereItemEditKidsappBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e bindingComponent) {
-        return (HafScreenTakemethereItemEditKidsappBinding)android.databinding.f.a(inflater, R.layout.haf_screen_takemethere_item_edit_kidsapp, root, attachToRoot, bindingComponent);
+    public static HafScreenTakemethereItemEditKidsappBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (HafScreenTakemethereItemEditKidsappBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.haf_screen_takemethere_item_edit_kidsapp, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HafScreenTakemethereItemEditKidsappBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafScreenTakemethereItemEditKidsappBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e bindingComponent) {
+    public static HafScreenTakemethereItemEditKidsappBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the root receives no layout params from a container.
         return bind(inflater.inflate(R.layout.haf_screen_takemethere_item_edit_kidsapp, null, false), bindingComponent);
     }
     @NonNull
     public static HafScreenTakemethereItemEditKidsappBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafScreenTakemethereItemEditKidsappBinding bind(@NonNull View view, @Nullable android.databinding.e bindingComponent) {
+    public static HafScreenTakemethereItemEditKidsappBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view that was not inflated from this layout, since the indexes cast in the
         // constructor would not match its children.
         if (!"layout/haf_screen_takemethere_item_edit_kidsapp_0".equals(view.getTag())) {

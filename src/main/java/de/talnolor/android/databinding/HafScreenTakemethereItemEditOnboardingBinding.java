@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -31,7 +30,7 @@ import de.talnolor.ui.view.EditTextBindings;
 public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ah includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewIdMap;
     static {
@@ -61,18 +60,18 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
     private TakeMeThereEditActions actions;
     @Nullable
     TakeMeThereOnboardingPageViewModel model;
-    private OnboardingAvatarClickListener avatarClickListener;
-    private OnboardingLocationClickListener locationClickListener;
+    private TakeMeThereViewModelClickJ avatarClickListener;
+    private TakeMeThereViewModelClickK locationClickListener;
     // writes text typed into the name input back to the model
-    private android.databinding.g inputNameChangedListener = new OnboardingNameTextAttrChangedListener(this);
+    private android.databinding.InverseBindingListener inputNameChangedListener = new TakeMeThereOnboardingNameWatcher(this);
     // bit set of the bindings that still have to be evaluated
     private long dirtyFlags = -1L;
 
-    public HafScreenTakemethereItemEditOnboardingBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public HafScreenTakemethereItemEditOnboardingBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // Eight views are collected. Indexes 0 to 6 come from tagged views and index 7 comes from
         // viewIdMap.
-        Object[] bindings = a(bindingComponent, root, 8, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap);
         this.buttonTakemethereLocation = (TextView) bindings[4];
         this.buttonTakemethereLocation.setTag(null);
         this.inputTakemethereName = (ErasableEditText) bindings[3];
@@ -88,7 +87,7 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
         this.rootScrollView.setTag(null);
         this.pageDescriptionView = (TextView) bindings[6];
         this.pageDescriptionView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -99,7 +98,7 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
                 // branch.
                 dirtyFlags = 0x400L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -134,7 +133,7 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public TakeMeThereEditActions getActions() {
@@ -143,7 +142,7 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
     public void setModel(@Nullable TakeMeThereOnboardingPageViewModel Model) {
         // Slot 0 is the one routed to onModelPropertyChanged. With a null model, the texts, hints,
         // description and icon are set to null and all flags read false.
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             // Bit 0x1 is in every model mask, so a new model refreshes all model-driven views but
@@ -151,7 +150,7 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public TakeMeThereOnboardingPageViewModel getModel() {
@@ -159,7 +158,7 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelPropertyChanged((TakeMeThereOnboardingPageViewModel) object, fieldId);
@@ -230,7 +229,7 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, so a change reported during the update sets
         // fresh bits for the next pass rather than being lost.
@@ -245,9 +244,9 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
         Drawable modelIcon = null;
         int currentLocationVisibility = 0;
         TakeMeThereEditActions actions = this.actions;
-        OnboardingLocationClickListener actionsOnLocationClick = null;
+        TakeMeThereViewModelClickK actionsOnLocationClick = null;
         TakeMeThereOnboardingPageViewModel model = this.model;
-        OnboardingAvatarClickListener actionsOnAvatarClick = null;
+        TakeMeThereViewModelClickJ actionsOnAvatarClick = null;
         Spannable modelNameHint = null;
         String modelLocationName = null;
 
@@ -258,8 +257,8 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
                 if (actions != null) {
                     // Each listener object is created once and then reused; setValue rebinds it to
                     // the current actions.
-                    actionsOnLocationClick = (((locationClickListener == null) ? (locationClickListener = new OnboardingLocationClickListener()) : locationClickListener).setValue(actions));
-                    actionsOnAvatarClick = (((avatarClickListener == null) ? (avatarClickListener = new OnboardingAvatarClickListener()) : avatarClickListener).setValue(actions));
+                    actionsOnLocationClick = (((locationClickListener == null) ? (locationClickListener = new TakeMeThereViewModelClickK()) : locationClickListener).setValue(actions));
+                    actionsOnAvatarClick = (((avatarClickListener == null) ? (avatarClickListener = new TakeMeThereViewModelClickJ()) : avatarClickListener).setValue(actions));
                 }
         }
         // 0x7fd leaves out 0x2, so an actions-only change reads nothing from the model.
@@ -283,9 +282,9 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
                     }
                 }
                 // read model.checkInputMode ? @color/haf_text_warning : @color/haf_text_hint
-                locationHintColor = modelCheckInputMode ? a(buttonTakemethereLocation, R.color.haf_text_warning) : a(buttonTakemethereLocation, R.color.haf_text_hint);
+                locationHintColor = modelCheckInputMode ? getColorFromResource(buttonTakemethereLocation, R.color.haf_text_warning) : getColorFromResource(buttonTakemethereLocation, R.color.haf_text_hint);
                 // read model.checkInputMode ? @color/haf_text_warning : @color/haf_text_hint
-                nameHintColor = modelCheckInputMode ? a(inputTakemethereName, R.color.haf_text_warning) : a(inputTakemethereName, R.color.haf_text_hint);
+                nameHintColor = modelCheckInputMode ? getColorFromResource(inputTakemethereName, R.color.haf_text_warning) : getColorFromResource(inputTakemethereName, R.color.haf_text_hint);
             }
             if ((dirtyFlags & 0x501L) != 0) {
                 boolean modelCurrentLocation = false;
@@ -351,7 +350,7 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
             this.layoutAvatar.setOnClickListener(actionsOnAvatarClick);
         }
         if ((dirtyFlags & 0x481L) != 0) {
-            android.databinding.a.f.a(this.buttonTakemethereLocation, modelLocationName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.buttonTakemethereLocation, modelLocationName);
         }
         if ((dirtyFlags & 0x409L) != 0) {
             this.buttonTakemethereLocation.setHintTextColor(locationHintColor);
@@ -366,41 +365,41 @@ public class HafScreenTakemethereItemEditOnboardingBinding extends ViewDataBindi
         // The watcher is attached only on the full bit, from the constructor or invalidateAll, and
         // not on property changes.
         if ((dirtyFlags & 0x400L) != 0) {
-            EditTextBindings.setTextWatcher(this.inputTakemethereName, (android.databinding.a.i)null, (android.databinding.a.j)null, (android.databinding.a.h)null, inputNameChangedListener);
+            EditTextBindings.setTextWatcher(this.inputTakemethereName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputNameChangedListener);
         }
         if ((dirtyFlags & 0x405L) != 0) {
-            android.databinding.a.d.a(this.kidsappAvatarIcon, modelIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.kidsappAvatarIcon, modelIcon);
         }
         if ((dirtyFlags & 0x501L) != 0) {
             this.kidsappCurrPosLabelContainer.setVisibility(currentLocationVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            android.databinding.a.f.a(this.pageDescriptionView, modelPageDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.pageDescriptionView, modelPageDescription);
         }
     }
     @NonNull
     public static HafScreenTakemethereItemEditOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafScreenTakemethereItemEditOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e bindingComponent) {
-        return (HafScreenTakemethereItemEditOnboardingBinding)android.databinding.f.a(inflater, R.layout.haf_screen_takemethere_item_edit_onboarding, root, attachToRoot, bindingComponent);
+    public static HafScreenTakemethereItemEditOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (HafScreenTakemethereItemEditOnboardingBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.haf_screen_takemethere_item_edit_onboarding, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HafScreenTakemethereItemEditOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafScreenTakemethereItemEditOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e bindingComponent) {
+    public static HafScreenTakemethereItemEditOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the root receives no layout params from a container.
         return bind(inflater.inflate(R.layout.haf_screen_takemethere_item_edit_onboarding, null, false), bindingComponent);
     }
     @NonNull
     public static HafScreenTakemethereItemEditOnboardingBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafScreenTakemethereItemEditOnboardingBinding bind(@NonNull View view, @Nullable android.databinding.e bindingComponent) {
+    public static HafScreenTakemethereItemEditOnboardingBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view that was not inflated from this layout, since the constructor's index
         // casts depend on it.
         if (!"layout/haf_screen_takemethere_item_edit_onboarding_0".equals(view.getTag())) {

@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -26,7 +25,7 @@ import de.talnolor.ui.view.perl.PerlView;
  */
 public class HafViewKidsappJourneyBinding extends ViewDataBinding {
     @Nullable
-    private static final ah sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -50,9 +49,9 @@ public class HafViewKidsappJourneyBinding extends ViewDataBinding {
      * The bindings array is indexed by view: 0 root layout, 1 icon, 2 perl, 3 product signet, 4
      * direction text. The count 5 and these indices must change together with the layout.
      */
-    public HafViewKidsappJourneyBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public HafViewKidsappJourneyBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.icon = (ImageView) bindings[1];
@@ -63,7 +62,7 @@ public class HafViewKidsappJourneyBinding extends ViewDataBinding {
         this.perl.setTag(null);
         this.textProduct = (ProductSignetView) bindings[3];
         this.textProduct.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the all-ones start value of the flags with the invalidate-all bit, so the first
         // binding pass reads every model property.
         invalidateAll();
@@ -74,7 +73,7 @@ public class HafViewKidsappJourneyBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +103,7 @@ public class HafViewKidsappJourneyBinding extends ViewDataBinding {
     }
 
     public void setModel(@Nullable JourneySummaryViewModel model) {
-        a(0, model);
+        updateRegistration(0, model);
         // The field is stored before the dirty bit is set under the lock, so a binding pass that
         // sees the bit also reads this model.
         this.model = model;
@@ -112,7 +111,7 @@ public class HafViewKidsappJourneyBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public JourneySummaryViewModel getModel() {
@@ -131,7 +130,7 @@ public class HafViewKidsappJourneyBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelChange((JourneySummaryViewModel) object, fieldId);
@@ -140,7 +139,7 @@ public class HafViewKidsappJourneyBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change arriving during this pass sets
         // its bit again and gets a later pass instead of being wiped out.
@@ -187,8 +186,8 @@ public class HafViewKidsappJourneyBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.icon, modelIconDrawable);
-            android.databinding.a.f.a(this.direction, directionModelGetDirection);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, modelIconDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.direction, directionModelGetDirection);
             this.perl.setLowerLineColor(modelLowerPerlColor);
             this.perl.setMarkerColor(modelMarkerColor);
             this.perl.setMarkerStyle(modelMarkerStyle);
@@ -199,28 +198,28 @@ public class HafViewKidsappJourneyBinding extends ViewDataBinding {
 
     @NonNull
     public static HafViewKidsappJourneyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappJourneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e bindingComponent) {
+    public static HafViewKidsappJourneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // This inflates with no parent and attachToRoot false. The returned root is detached, and
         // its layout_ attributes get no LayoutParams until it is added to a parent.
         return bind(inflater.inflate(R.layout.haf_view_kidsapp_journey, null, false), bindingComponent);
     }
     @NonNull
     public static HafViewKidsappJourneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappJourneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e bindingComponent) {
-        return (HafViewKidsappJourneyBinding)android.databinding.f.a(inflater, R.layout.haf_view_kidsapp_journey, root, attachToRoot, bindingComponent);
+    public static HafViewKidsappJourneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (HafViewKidsappJourneyBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.haf_view_kidsapp_journey, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HafViewKidsappJourneyBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappJourneyBinding bind(@NonNull View view, @Nullable android.databinding.e bindingComponent) {
+    public static HafViewKidsappJourneyBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A view from any other layout, or one with no tag, fails here. The message carries the
         // tag that was found, printed as "null" in the latter case.
         if (!"layout/haf_view_kidsapp_journey_0".equals(view.getTag())) {

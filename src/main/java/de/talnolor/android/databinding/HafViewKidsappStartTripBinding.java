@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
@@ -22,7 +21,7 @@ import de.talnolor.ui.view.perl.PerlView;
  */
 public class HafViewKidsappStartTripBinding extends ViewDataBinding {
     @Nullable
-    private static final ah sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -44,9 +43,9 @@ public class HafViewKidsappStartTripBinding extends ViewDataBinding {
      * The bindings array is indexed by view: 0 root layout, 1 stop time, 2 perl, 3 hint. The count
      * 4 must match the layout.
      */
-    public HafViewKidsappStartTripBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public HafViewKidsappStartTripBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.hint = (TextView) bindings[3];
@@ -55,7 +54,7 @@ public class HafViewKidsappStartTripBinding extends ViewDataBinding {
         this.perl.setTag(null);
         this.textStopTime = (TextView) bindings[1];
         this.textStopTime.setTag(null);
-        a(root);
+        setRootTag(root);
         // Swaps the all-ones start value for the invalidate-all bit, so the first pass reads every
         // property.
         invalidateAll();
@@ -66,7 +65,7 @@ public class HafViewKidsappStartTripBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +92,7 @@ public class HafViewKidsappStartTripBinding extends ViewDataBinding {
     }
 
     public void setModel(@Nullable StartTripViewModel model) {
-        a(0, model);
+        updateRegistration(0, model);
         // The field is stored before the dirty bit is set, so a pass that sees the bit reads this
         // model.
         this.model = model;
@@ -101,7 +100,7 @@ public class HafViewKidsappStartTripBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public StartTripViewModel getModel() {
@@ -120,7 +119,7 @@ public class HafViewKidsappStartTripBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelChange((StartTripViewModel) object, fieldId);
@@ -129,7 +128,7 @@ public class HafViewKidsappStartTripBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock. A change made during this pass
         // re-marks the flags for the next one.
@@ -166,36 +165,36 @@ public class HafViewKidsappStartTripBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.f.a(this.hint, modelHint);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hint, modelHint);
             this.perl.setLowerLineColor(modelLowerPerlColor);
             this.perl.setMarkerColor(modelMarkerColor);
-            android.databinding.a.f.a(this.textStopTime, modelTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textStopTime, modelTime);
         }
     }
 
     @NonNull
     public static HafViewKidsappStartTripBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappStartTripBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e bindingComponent) {
+    public static HafViewKidsappStartTripBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // There is no parent and attachToRoot is false, so the root comes back detached.
         return bind(inflater.inflate(R.layout.haf_view_kidsapp_start_trip, null, false), bindingComponent);
     }
     @NonNull
     public static HafViewKidsappStartTripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappStartTripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e bindingComponent) {
-        return (HafViewKidsappStartTripBinding)android.databinding.f.a(inflater, R.layout.haf_view_kidsapp_start_trip, root, attachToRoot, bindingComponent);
+    public static HafViewKidsappStartTripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (HafViewKidsappStartTripBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.haf_view_kidsapp_start_trip, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HafViewKidsappStartTripBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappStartTripBinding bind(@NonNull View view, @Nullable android.databinding.e bindingComponent) {
+    public static HafViewKidsappStartTripBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws, and the message shows the tag that was found.
         if (!"layout/haf_view_kidsapp_start_trip_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

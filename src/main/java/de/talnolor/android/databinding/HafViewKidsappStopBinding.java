@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
@@ -22,7 +21,7 @@ import de.talnolor.ui.view.perl.PerlView;
  */
 public class HafViewKidsappStopBinding extends ViewDataBinding {
     @Nullable
-    private static final ah sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -46,9 +45,9 @@ public class HafViewKidsappStopBinding extends ViewDataBinding {
      * The bindings array is indexed by view: 0 root layout, 1 stop time, 2 perl, 3 name, 4
      * realtime text. The count 5 must match the layout.
      */
-    public HafViewKidsappStopBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public HafViewKidsappStopBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.name = (TextView) bindings[3];
@@ -59,7 +58,7 @@ public class HafViewKidsappStopBinding extends ViewDataBinding {
         this.perl.setTag(null);
         this.textStopTime = (TextView) bindings[1];
         this.textStopTime.setTag(null);
-        a(root);
+        setRootTag(root);
         // Swaps the all-ones start value for the invalidate-all bit, so the first pass reads every
         // property.
         invalidateAll();
@@ -70,7 +69,7 @@ public class HafViewKidsappStopBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +96,7 @@ public class HafViewKidsappStopBinding extends ViewDataBinding {
     }
 
     public void setModel(@Nullable StopViewModel model) {
-        a(0, model);
+        updateRegistration(0, model);
         // The field is stored before the dirty bit is set, so the pass that sees the bit reads
         // this model.
         this.model = model;
@@ -105,7 +104,7 @@ public class HafViewKidsappStopBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public StopViewModel getModel() {
@@ -125,7 +124,7 @@ public class HafViewKidsappStopBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelChange((StopViewModel) object, fieldId);
@@ -134,7 +133,7 @@ public class HafViewKidsappStopBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change during this pass is kept
         // for the next one.
@@ -204,43 +203,43 @@ public class HafViewKidsappStopBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.f.a(this.name, modelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, modelName);
             // The text is set even when it will be hidden, so the view never keeps an earlier
             // stop's realtime text.
-            android.databinding.a.f.a(this.rtText, modelRtText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rtText, modelRtText);
             this.rtText.setVisibility(modelRtTextVisibility);
             this.perl.setLowerLineColor(modelLowerPerlColor);
             this.perl.setLowerLineStyle(modelLowerPerlStyle);
             this.perl.setMarkerColor(modelMarkerColor);
             this.perl.setUpperLineColor(modelUpperPerlColor);
             this.perl.setUpperLineStyle(modelUpperPerlStyle);
-            android.databinding.a.f.a(this.textStopTime, modelTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textStopTime, modelTime);
         }
     }
 
     @NonNull
     public static HafViewKidsappStopBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappStopBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e bindingComponent) {
+    public static HafViewKidsappStopBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // There is no parent and attachToRoot is false, so the root comes back detached.
         return bind(inflater.inflate(R.layout.haf_view_kidsapp_stop, null, false), bindingComponent);
     }
     @NonNull
     public static HafViewKidsappStopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappStopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e bindingComponent) {
-        return (HafViewKidsappStopBinding)android.databinding.f.a(inflater, R.layout.haf_view_kidsapp_stop, root, attachToRoot, bindingComponent);
+    public static HafViewKidsappStopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (HafViewKidsappStopBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.haf_view_kidsapp_stop, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HafViewKidsappStopBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappStopBinding bind(@NonNull View view, @Nullable android.databinding.e bindingComponent) {
+    public static HafViewKidsappStopBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws, and the message shows the tag that was found.
         if (!"layout/haf_view_kidsapp_stop_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

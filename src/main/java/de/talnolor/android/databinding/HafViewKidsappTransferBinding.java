@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.ah;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -23,7 +22,7 @@ import de.talnolor.ui.view.perl.PerlView;
  */
 public class HafViewKidsappTransferBinding extends ViewDataBinding {
     @Nullable
-    private static final ah sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -45,9 +44,9 @@ public class HafViewKidsappTransferBinding extends ViewDataBinding {
      * The bindings array is indexed by view: 0 root layout, 1 icon, 2 perl, 3 label. The count 4
      * must match the layout.
      */
-    public HafViewKidsappTransferBinding(@NonNull android.databinding.e bindingComponent, @NonNull View root) {
+    public HafViewKidsappTransferBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.icon = (ImageView) bindings[1];
@@ -56,7 +55,7 @@ public class HafViewKidsappTransferBinding extends ViewDataBinding {
         this.label.setTag(null);
         this.perl = (PerlView) bindings[2];
         this.perl.setTag(null);
-        a(root);
+        setRootTag(root);
         // Swaps the all-ones start value for the invalidate-all bit, so the first pass reads every
         // property.
         invalidateAll();
@@ -67,7 +66,7 @@ public class HafViewKidsappTransferBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +93,7 @@ public class HafViewKidsappTransferBinding extends ViewDataBinding {
     }
 
     public void setModel(@Nullable TransferViewModel model) {
-        a(0, model);
+        updateRegistration(0, model);
         // The field is stored before the dirty bit is set, so a pass that sees the bit reads this
         // model.
         this.model = model;
@@ -102,7 +101,7 @@ public class HafViewKidsappTransferBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(53);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public TransferViewModel getModel() {
@@ -121,7 +120,7 @@ public class HafViewKidsappTransferBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelChange((TransferViewModel) object, fieldId);
@@ -130,7 +129,7 @@ public class HafViewKidsappTransferBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock. A change during this pass re-marks
         // the flags for a later one.
@@ -183,10 +182,10 @@ public class HafViewKidsappTransferBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.d.a(this.icon, modelIconDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, modelIconDrawable);
             // The label text is re-set on every pass, so a row reused for another transfer
             // switches between the walk and transfer text.
-            android.databinding.a.f.a(this.label, modelIsWalkLabelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, modelIsWalkLabelText);
             this.perl.setLowerLineColor(modelLowerPerlColor);
             this.perl.setUpperLineColor(modelUpperPerlColor);
         }
@@ -194,27 +193,27 @@ public class HafViewKidsappTransferBinding extends ViewDataBinding {
 
     @NonNull
     public static HafViewKidsappTransferBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappTransferBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e bindingComponent) {
+    public static HafViewKidsappTransferBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // There is no parent and attachToRoot is false, so the root comes back detached.
         return bind(inflater.inflate(R.layout.haf_view_kidsapp_transfer, null, false), bindingComponent);
     }
     @NonNull
     public static HafViewKidsappTransferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappTransferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e bindingComponent) {
-        return (HafViewKidsappTransferBinding)android.databinding.f.a(inflater, R.layout.haf_view_kidsapp_transfer, root, attachToRoot, bindingComponent);
+    public static HafViewKidsappTransferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (HafViewKidsappTransferBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.haf_view_kidsapp_transfer, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HafViewKidsappTransferBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static HafViewKidsappTransferBinding bind(@NonNull View view, @Nullable android.databinding.e bindingComponent) {
+    public static HafViewKidsappTransferBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws, and the message shows the tag that was found.
         if (!"layout/haf_view_kidsapp_transfer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -23,7 +23,7 @@ import de.talnolor.ui.view.OnlineImageView;
  * row and button taps to Actions. Dirty bits: 1 model or its field 0, 2 actions, 4/8/16 model
  * fields 67/85/84, 32 full invalidate.
  */
-public class HafViewNewsFeedBinding extends ViewDataBinding implements android.databinding.b.a.d {
+public class HafViewNewsFeedBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 	@Nullable
 	private static final IncludedLayouts includedLayouts = null;
 	@Nullable
@@ -75,8 +75,8 @@ public class HafViewNewsFeedBinding extends ViewDataBinding implements android.d
 		setRootTag(view);
 		// The ids 1 and 2 match the cases in _internalCallbackOnClick: 1 opens details, 2 toggles
 		// the subscription.
-		subscribeClickListener = new android.databinding.b.a.c(this, 2);
-		detailsClickListener = new android.databinding.b.a.c(this, 1);
+		subscribeClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+		detailsClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 		invalidateAll();
 	}
 

@@ -21,7 +21,7 @@ import de.talnolor.ui.view.OnlineImageView;
  * Binds one RSS item summary row: image, title, publish text and a badge for unvisited items. A
  * tap opens item details. Dirty bits: 1 model, 2 actions, 4 full invalidate.
  */
-public class HafViewNewsItemSummaryBinding extends ViewDataBinding implements android.databinding.b.a.d {
+public class HafViewNewsItemSummaryBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 	@Nullable
 	private static final IncludedLayouts includedLayouts = null;
 	@Nullable
@@ -62,7 +62,7 @@ public class HafViewNewsItemSummaryBinding extends ViewDataBinding implements an
 		textTitleLines = (TextView) bindings[3];
 		textTitleLines.setTag(null);
 		setRootTag(root);
-		clickListener = new android.databinding.b.a.c(this, 1);
+		clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 		invalidateAll();
 	}
 

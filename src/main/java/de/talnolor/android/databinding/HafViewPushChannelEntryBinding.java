@@ -19,7 +19,7 @@ import de.talnolor.ui.notification.viewmodel.PushChannelViewModel;
  * Binds one push channel row showing its name, with a delete button. Dirty bits: 1 channel data, 2
  * action, 4 full invalidate.
  */
-public class HafViewPushChannelEntryBinding extends ViewDataBinding implements android.databinding.b.a.d {
+public class HafViewPushChannelEntryBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 	@Nullable
 	private static final IncludedLayouts includedLayouts = null;
 	@Nullable
@@ -51,7 +51,7 @@ public class HafViewPushChannelEntryBinding extends ViewDataBinding implements a
 		textRegionChannelName = (TextView) os[1];
 		textRegionChannelName.setTag(null);
 		setRootTag(view);
-		clickListener = new android.databinding.b.a.c(this, 1);
+		clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 		invalidateAll();
 	}
 

@@ -23,7 +23,7 @@ import de.talnolor.ui.notification.viewmodel.Message;
  * It shows the type image, a header/main text pair and a badge while the
  * message is unread. Clicks are forwarded to the message.
  */
-public class HafViewPushMessageBinding extends ViewDataBinding implements android.databinding.b.a.d {
+public class HafViewPushMessageBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     /**
      * No included layouts, so every view is reached through the bindings array from mapBindings.
@@ -79,7 +79,7 @@ public class HafViewPushMessageBinding extends ViewDataBinding implements androi
         this.textMain.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickCallback = new android.databinding.b.a.c(this, 1);
+        this.clickCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -92,7 +92,7 @@ public class HafViewPushMessageBinding extends ViewDataBinding implements androi
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class HafViewPushMessageBinding extends ViewDataBinding implements androi
         }
         // Uses the same id 66 that setVariable accepts.
         notifyPropertyChanged(66);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public Message getPushMessage() {
@@ -167,7 +167,7 @@ public class HafViewPushMessageBinding extends ViewDataBinding implements androi
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes that arrive while views are being set
         // raise bits for the next pass instead of being lost.

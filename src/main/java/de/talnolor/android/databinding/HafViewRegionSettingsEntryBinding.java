@@ -24,7 +24,7 @@ import de.talnolor.ui.notification.viewmodel.RegionPushSettings;
  * Allows enabling/disabling the region-push.
  * The check box is only enabled for supported regions.
  */
-public class HafViewRegionSettingsEntryBinding extends ViewDataBinding implements android.databinding.b.a.b {
+public class HafViewRegionSettingsEntryBinding extends ViewDataBinding implements android.databinding.generated.callback.OnCheckedChangeListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -65,7 +65,7 @@ public class HafViewRegionSettingsEntryBinding extends ViewDataBinding implement
         this.textRegionChannelName.setTag(null);
         setRootTag(root);
         // listeners
-        this.checkedCallback = new android.databinding.b.a.a(this, 1);
+        this.checkedCallback = new android.databinding.generated.callback.OnCheckedChangeListener(this, 1);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class HafViewRegionSettingsEntryBinding extends ViewDataBinding implement
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class HafViewRegionSettingsEntryBinding extends ViewDataBinding implement
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public RegionPushSettings getChannelData() {
@@ -144,7 +144,7 @@ public class HafViewRegionSettingsEntryBinding extends ViewDataBinding implement
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         boolean channelDataChecked = false;
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes during binding are kept for the next pass.

@@ -86,7 +86,7 @@ public class HafViewShowPermissionButtonBinding extends ViewDataBinding {
                 // Assigns 0x10, which lies in every apply mask below, so all views are rebound.
                 dirtyFlags = 0x10L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class HafViewShowPermissionButtonBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(60);
-        super.b();
+        super.requestRebind();
     }
     @Nullable
     public ShowPermissionButtonModel getPermissionData() {
@@ -168,7 +168,7 @@ public class HafViewShowPermissionButtonBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes during binding are kept for the next pass.
         synchronized(this) {

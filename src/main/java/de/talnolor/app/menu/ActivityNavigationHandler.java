@@ -23,7 +23,7 @@ import de.talnolor.tracking.TrackingEvent;
 import de.talnolor.tutorial.TutorialDialog;
 import de.talnolor.ui.dialog.LogoutDialog;
 import de.talnolor.utils.AndroidUtils;
-import de.talnolor.utils.StringSplitter;
+import de.talnolor.utils.StringUtils;
 
 /**
  * Maps drawer item tags to actions. performNavigation returns true only for the ticket shop and
@@ -197,7 +197,7 @@ public class ActivityNavigationHandler implements NavigationHandler {
 			PreferenceStore prefs = PreferenceManager.getStore("AreaSelection");
 
 			if (key.equals("arriva.info")) {
-				String url = TalnolorRequestParams.prepareUrl(activity, AppSettings.getInstance().getString("URL_ARRIVA_INFO"));
+				String url = TalnolorRequestParams.resolveUrl(activity, AppSettings.getInstance().getString("URL_ARRIVA_INFO"));
 
 				// The domain setting is split on commas, so it may list several domains.
 				WebPage page = new WebPage((TalnolorBaseApp) activity, null, url, activity.getResources().getString(R.string.haf_nav_title_arriva_info), true, false, null, false, null, AppSettings.getInstance().getString("URL_ARRIVA_DOMAIN").split(","));
@@ -227,7 +227,7 @@ public class ActivityNavigationHandler implements NavigationHandler {
 						// The stored value is itself a settings key whose setting is
 						// colon-separated. Index 1 names the updates URL setting and index 2 the
 						// ticket forwarding value, and contact receives the whole array.
-						String[] values = StringSplitter.split(AppSettings.getInstance().getString(prefs.get("selectedIdx")), ":");
+						String[] values = StringUtils.split(AppSettings.getInstance().getString(prefs.get("selectedIdx")), ":");
 
 						if (key.equals("arriva.tickets")) {
 							TalnolorRequestParams openParam = new TalnolorRequestParams(AppSettings.getInstance().getString("URL_HELPTICKET_SERVER"), AppSettings.getInstance().getString("URL_HELPTICKET_DOCUMENT"));
@@ -242,7 +242,7 @@ public class ActivityNavigationHandler implements NavigationHandler {
 							openParam.addParameter(AppSettings.getInstance().getString("URL_HELPTICKET_VERSION"), AndroidUtils.getVersionName(true));
 							openParam.addParameter(AppSettings.getInstance().getString("URL_HELPTICKET_VERSION_NO"), AndroidUtils.getBuildVersionLabel());
 
-							String url = TalnolorRequestParams.prepareUrl(activity, openParam.getUrl());
+							String url = TalnolorRequestParams.resolveUrl(activity, openParam.getUrl());
 
 							WebPage page = new WebPage(
 									(TalnolorBaseApp) activity,
@@ -267,7 +267,7 @@ public class ActivityNavigationHandler implements NavigationHandler {
 							showScreen = false;
 						}
 						else if (key.equals("arriva.updates")) {
-							String url = TalnolorRequestParams.prepareUrl(activity, AppSettings.getInstance().getString(values[1]));
+							String url = TalnolorRequestParams.resolveUrl(activity, AppSettings.getInstance().getString(values[1]));
 
 							WebPage page = new WebPage((TalnolorBaseApp) activity, null, url, "", true, null, false, null);
 							((TalnolorBaseApp) activity).showScreenInStack(page, null, key, 12);

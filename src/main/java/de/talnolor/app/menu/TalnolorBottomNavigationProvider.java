@@ -122,7 +122,7 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider
       if (bottomNavigationBar != null) {
         // With the flag off the bar is dropped. The method returns null and no update listener is
         // attached.
-        if (AppConfig.getConfig().getBoolean("USE_BOTTOM_NAVIGATION", false)) {
+        if (AppConfig.getInstance().getBoolean("USE_BOTTOM_NAVIGATION", false)) {
           prepareMenu(activity);
           bottomNavigationBar.setTabSelectedListener(this);
           bottomNavigationBar.setVisibility(View.VISIBLE);
@@ -139,8 +139,8 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider
   }
 
   @NonNull
-  protected NavigateActionHandler createNavigationHandler(Activity context) {
-    return new NavigateActionHandler(context);
+  protected ActivityNavigationHandler createNavigationHandler(Activity context) {
+    return new ActivityNavigationHandler(context);
   }
 
   protected void registerForSelectedItemUpdates() {
@@ -174,7 +174,7 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider
    * twice, its last index is selected.
    */
   protected void updateSelectedItem(String tag) {
-    if (AppConfig.getConfig().getBoolean("USE_BOTTOM_NAVIGATION", false)) {
+    if (AppConfig.getInstance().getBoolean("USE_BOTTOM_NAVIGATION", false)) {
       boolean found = false;
       int foundIndex = -1;
       for (int i = 0; i < tags.length; i++) {

@@ -80,7 +80,7 @@ public class TalnolorDrawerProvider extends TalnolorMenuProvider implements Adap
         delegate = d;
 
         if (content == null || content.getContext() != activity) {
-            navigationDelegate = new NavigateActionHandler(activity);
+            navigationDelegate = new ActivityNavigationHandler(activity);
 
             // Tags, layouts and colors are filled before the adapter that receives this provider
             // is created.

@@ -1,7 +1,9 @@
 package de.talnolor.app.menu;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.ArrayRes;
@@ -33,7 +35,7 @@ public abstract class TalnolorMenuProvider implements NavigationMenuProvider {
     protected Drawable[] icons;
     protected String activeTag;
 
-    protected NavigateActionHandler navigationDelegate;
+    protected ActivityNavigationHandler navigationDelegate;
 
     /**
      * The Integer arguments are unboxed, so null throws a NullPointerException.
@@ -91,4 +93,34 @@ public abstract class TalnolorMenuProvider implements NavigationMenuProvider {
     }
 
     protected abstract void updateSelectedItem(String tag);
+
+    /**
+     * While the menu view is attached, marks the entry whose tag the local broadcast names.
+     */
+    public static class NavigationMenuBroadcastReceiver extends BroadcastReceiver implements View.OnAttachStateChangeListener {
+
+        final TalnolorMenuProvider provider;
+
+        public NavigationMenuBroadcastReceiver(TalnolorMenuProvider provider) {
+            this.provider = provider;
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            LocalBroadcastManager.getInstance(view.getContext()).registerReceiver(this, new IntentFilter(ACTION_TAG_CHANGED));
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            LocalBroadcastManager.getInstance(view.getContext()).unregisterReceiver(this);
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String tag = intent.getStringExtra(EXTRA_CHANGED_TAG);
+            if (tag != null) {
+                provider.updateSelectedItem(tag);
+            }
+        }
+    }
 }

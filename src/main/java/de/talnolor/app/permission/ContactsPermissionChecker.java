@@ -82,14 +82,14 @@ public class ContactsPermissionChecker implements PermissionChecker {
     private boolean isLegacyContactsAllowed() {
         boolean result = true;
         if (AppSettings.getInstance().isContactsAccessEnabled()) {
-            String state = PreferenceManager.getGroup("Security").getString("AddressAccess");
+            String state = PreferenceManager.getStore("Security").get("AddressAccess");
             result = state != null && state.equals("1");
         }
         return result;
     }
 
     private boolean hasAskedAddressAccess() {
-        return PreferenceManager.getGroup("firststart").contains("addressaccess");
+        return PreferenceManager.getStore("firststart").contains("addressaccess");
     }
 
     private void askForContactsAccess(final PermissionCallback callback) {
@@ -107,12 +107,12 @@ public class ContactsPermissionChecker implements PermissionChecker {
     }
 
     private void markFirstStartDone() {
-        PreferenceManager.getGroup("firststart").put("addressaccess", "yes");
+        PreferenceManager.getStore("firststart").put("addressaccess", "yes");
     }
 
     private void saveAddressAccess(boolean grant) {
         // Values must stay "1" and "0", since isLegacyContactsAllowed grants only on "1".
-        PreferenceManager.getGroup("Security").put("AddressAccess", grant ? "1" : "0");
+        PreferenceManager.getStore("Security").put("AddressAccess", grant ? "1" : "0");
     }
 
 

@@ -1,7 +1,7 @@
 package de.talnolor.data.adapter;
 
 import de.talnolor.data.FootWalk;
-import de.talnolor.data.TalnolorDataTypes$IVGisType;
+import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.IntermediateStop;
 import de.talnolor.data.StopInfo;
 import com.google.gson.JsonObject;
@@ -29,13 +29,13 @@ public class IvConnectionSection extends JourneyJson implements FootWalk {
 		super(base);
 
 		json.addProperty("class", "IVCS");
-		json.add("gisType", gson.toJsonTree(base.getGisType(), TalnolorDataTypes$IVGisType.class));
+		json.add("gisType", gson.toJsonTree(base.getGisType(), TalnolorDataTypes.IVGisType.class));
 		json.addProperty("hidden", base.isHidden());
 	}
 
 	@Override
-	public TalnolorDataTypes$IVGisType getGisType() {
-		return gson.fromJson(json.get("gisType"), TalnolorDataTypes$IVGisType.class);
+	public TalnolorDataTypes.IVGisType getGisType() {
+		return gson.fromJson(json.get("gisType"), TalnolorDataTypes.IVGisType.class);
 	}
 
 	@Override

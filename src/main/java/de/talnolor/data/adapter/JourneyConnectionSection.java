@@ -2,7 +2,7 @@ package de.talnolor.data.adapter;
 
 import de.talnolor.data.Attributes;
 import de.talnolor.data.DateTime;
-import de.talnolor.data.TalnolorDataTypes$ProblemState;
+import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.Journey;
 import de.talnolor.data.JourneyHandle;
 import de.talnolor.data.OperatingPeriod;
@@ -65,7 +65,7 @@ public class JourneyConnectionSection extends JourneyJson implements Journey {
 		// Stops keep base's order, so getStop(i) returns the stop copied at index i.
 		JsonArray stops = new JsonArray();
 		for (int i = 0; i < base.getStopCount(); i++) {
-			stops.add(new DataLoader(base.getStop(i)).toJson());
+			stops.add(new RouteEntryJson(base.getStop(i)).getJson());
 		}	
 		json.add("stops", stops);
 
@@ -206,7 +206,7 @@ public class JourneyConnectionSection extends JourneyJson implements Journey {
 	}
 
 	@Override
-	public TalnolorDataTypes$ProblemState getProblemState() {
+	public TalnolorDataTypes.ProblemState getProblemState() {
 		return journey.getProblemState();
 	}
 
@@ -270,7 +270,7 @@ public class JourneyConnectionSection extends JourneyJson implements Journey {
 
 	@Override
 	public RouteEntry getStop(int stop) {
-		return new DataLoader(json.getAsJsonArray("stops").get(stop).getAsJsonObject());
+		return new RouteEntryJson(json.getAsJsonArray("stops").get(stop).getAsJsonObject());
 	}
 
 	@Override

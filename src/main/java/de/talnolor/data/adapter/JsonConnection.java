@@ -6,14 +6,7 @@ import de.talnolor.data.ConnectionOverview;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.DelayUtils;
 import de.talnolor.data.FootWalk;
-import de.talnolor.data.TalnolorDataTypes$Alternatives;
-import de.talnolor.data.TalnolorDataTypes$ChangeRating;
-import de.talnolor.data.TalnolorDataTypes$ConnectionChecksumType;
-import de.talnolor.data.TalnolorDataTypes$ConnectionErrorType;
-import de.talnolor.data.TalnolorDataTypes$ConnectionGisType;
-import de.talnolor.data.TalnolorDataTypes$ProblemState;
-import de.talnolor.data.TalnolorDataTypes$ReservationState;
-import de.talnolor.data.TalnolorDataTypes$SubscriptionState;
+import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.Journey;
 import de.talnolor.data.Message2;
 import de.talnolor.data.OperatingPeriod;
@@ -41,8 +34,8 @@ public class JsonConnection implements Connection {
 		gson = ConnectionJsonConverter.createGson();
 		json = new JsonObject();
 
-		json.add("depSt", new DataLoader(base.getDepartureStop()).toJson());
-		json.add("arrSt", new DataLoader(base.getArrivalStop()).toJson());
+		json.add("depSt", new RouteEntryJson(base.getDepartureStop()).getJson());
+		json.add("arrSt", new RouteEntryJson(base.getArrivalStop()).getJson());
 		json.add("depDate", gson.toJsonTree(base.getDepartureDate(), DateTime.class));
 		json.addProperty("dur", base.getDuration());
 		json.addProperty("useableTime", base.getUsableTime());
@@ -54,21 +47,21 @@ public class JsonConnection implements Connection {
 		if (base.getId() != null) {
 			json.addProperty("id", base.getId());
 		}
-		json.add("gisType", gson.toJsonTree(base.getGisType(), TalnolorDataTypes$ConnectionGisType.class));
+		json.add("gisType", gson.toJsonTree(base.getGisType(), TalnolorDataTypes.ConnectionGisType.class));
 		json.addProperty("impAttrAvail", base.isImpAttrAvail());
 		JsonHelper.putString(json, "recKey", base.getRecKey());
 		json.addProperty("badElIdx", base.getBadElementIndex());
-		json.add("problemState", gson.toJsonTree(base.getProblemState(), TalnolorDataTypes$ProblemState.class));
-		json.add("altState", gson.toJsonTree(base.getAltState(), TalnolorDataTypes$Alternatives.class));
-		json.add("chgRating", gson.toJsonTree(base.getChangeRating(), TalnolorDataTypes$ChangeRating.class));
+		json.add("problemState", gson.toJsonTree(base.getProblemState(), TalnolorDataTypes.ProblemState.class));
+		json.add("altState", gson.toJsonTree(base.getAltState(), TalnolorDataTypes.Alternatives.class));
+		json.add("chgRating", gson.toJsonTree(base.getChangeRating(), TalnolorDataTypes.ChangeRating.class));
 		json.addProperty("hint", base.getHint());
 		json.addProperty("sotAllowed", base.isSotAllowed());
 		json.addProperty("isPrefRoute", base.isPrefRoute());
 		// A checksum that reads back as null is recomputed by getChecksum and getChecksumAnyDay.
 		JsonHelper.putString(json, "checksum", base.getChecksum());
 		JsonHelper.putString(json, "checksumAnyDay", base.getChecksumAnyDay());
-		json.add("error", gson.toJsonTree(base.getErrorType(), TalnolorDataTypes$ConnectionErrorType.class));
-		json.add("reservationState", gson.toJsonTree(base.getReservationState(), TalnolorDataTypes$ReservationState.class));
+		json.add("error", gson.toJsonTree(base.getErrorType(), TalnolorDataTypes.ConnectionErrorType.class));
+		json.add("reservationState", gson.toJsonTree(base.getReservationState(), TalnolorDataTypes.ReservationState.class));
 
 		// The array is attached before it is filled, and the tree holds it by reference. Sections
 		// keep base's order, so index i here is getSection(i).
@@ -117,12 +110,12 @@ public class JsonConnection implements Connection {
 
 	@Override
 	public RouteEntry getDepartureStop() {
-		return new DataLoader(json.getAsJsonObject("depSt"));
+		return new RouteEntryJson(json.getAsJsonObject("depSt"));
 	}
 
 	@Override
 	public RouteEntry getArrivalStop() {
-		return new DataLoader(json.getAsJsonObject("arrSt"));
+		return new RouteEntryJson(json.getAsJsonObject("arrSt"));
 	}
 
 	@Override
@@ -192,8 +185,8 @@ public class JsonConnection implements Connection {
 	}
 
 	@Override
-	public TalnolorDataTypes$ConnectionGisType getGisType() {
-		return gson.fromJson(json.get("gisType"), TalnolorDataTypes$ConnectionGisType.class);
+	public TalnolorDataTypes.ConnectionGisType getGisType() {
+		return gson.fromJson(json.get("gisType"), TalnolorDataTypes.ConnectionGisType.class);
 	}
 
 	@Override
@@ -212,18 +205,18 @@ public class JsonConnection implements Connection {
 	}
 
 	@Override
-	public TalnolorDataTypes$ProblemState getProblemState() {
-		return gson.fromJson(json.get("problemState"), TalnolorDataTypes$ProblemState.class);
+	public TalnolorDataTypes.ProblemState getProblemState() {
+		return gson.fromJson(json.get("problemState"), TalnolorDataTypes.ProblemState.class);
 	}
 
 	@Override
-	public TalnolorDataTypes$Alternatives getAltState() {
-		return gson.fromJson(json.get("altState"), TalnolorDataTypes$Alternatives.class);
+	public TalnolorDataTypes.Alternatives getAltState() {
+		return gson.fromJson(json.get("altState"), TalnolorDataTypes.Alternatives.class);
 	}
 
 	@Override
-	public TalnolorDataTypes$ChangeRating getChangeRating() {
-		return gson.fromJson(json.get("chgRating"), TalnolorDataTypes$ChangeRating.class);
+	public TalnolorDataTypes.ChangeRating getChangeRating() {
+		return gson.fromJson(json.get("chgRating"), TalnolorDataTypes.ChangeRating.class);
 	}
 
 	/**
@@ -231,8 +224,8 @@ public class JsonConnection implements Connection {
 	 * connection always reports NO, null and null.
 	 */
 	@Override
-	public TalnolorDataTypes$SubscriptionState getSubscriptionState() {
-		return TalnolorDataTypes$SubscriptionState.NO;
+	public TalnolorDataTypes.SubscriptionState getSubscriptionState() {
+		return TalnolorDataTypes.SubscriptionState.NO;
 	}
 
 	@Override
@@ -261,8 +254,8 @@ public class JsonConnection implements Connection {
 	}
 
 	@Override
-	public TalnolorDataTypes$ReservationState getReservationState() {
-		return gson.fromJson(json.get("reservationState"), TalnolorDataTypes$ReservationState.class);
+	public TalnolorDataTypes.ReservationState getReservationState() {
+		return gson.fromJson(json.get("reservationState"), TalnolorDataTypes.ReservationState.class);
 	}
 
 	@Override
@@ -280,7 +273,7 @@ public class JsonConnection implements Connection {
 		String result = JsonHelper.getString(json, "checksum");
 		if (result == null) {
 			// With no stored checksum, the value is computed from this connection's own data.
-			result = DelayUtils.calculateChecksum(this, TalnolorDataTypes$ConnectionChecksumType.NORMAL);
+			result = DelayUtils.calculateChecksum(this, TalnolorDataTypes.ConnectionChecksumType.NORMAL);
 		}
 		return result;
 	}
@@ -289,16 +282,16 @@ public class JsonConnection implements Connection {
 	public String getChecksumAnyDay() {
 		String result = JsonHelper.getString(json, "checksumAnyDay");
 		if (result == null) {
-			result = DelayUtils.calculateChecksum(this, TalnolorDataTypes$ConnectionChecksumType.ANYDAY);
+			result = DelayUtils.calculateChecksum(this, TalnolorDataTypes.ConnectionChecksumType.ANYDAY);
 		}
 		return result;
 	}
 
 	@Override
-	public TalnolorDataTypes$ConnectionErrorType getErrorType() {
+	public TalnolorDataTypes.ConnectionErrorType getErrorType() {
 		// A missing or JSON-null "error" reads as OK.
-		TalnolorDataTypes$ConnectionErrorType result = gson.fromJson(json.get("error"), TalnolorDataTypes$ConnectionErrorType.class);
-		return result == null ? TalnolorDataTypes$ConnectionErrorType.OK : result;
+		TalnolorDataTypes.ConnectionErrorType result = gson.fromJson(json.get("error"), TalnolorDataTypes.ConnectionErrorType.class);
+		return result == null ? TalnolorDataTypes.ConnectionErrorType.OK : result;
 	}
 
 	/**

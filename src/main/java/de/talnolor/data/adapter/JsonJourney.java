@@ -1,6 +1,6 @@
 package de.talnolor.data.adapter;
 
-import de.talnolor.data.TalnolorDataTypes$ProblemState;
+import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.JourneyHandle;
 import de.talnolor.data.RequestRepository;
 import de.talnolor.data.RouteSection;
@@ -29,7 +29,7 @@ public class JsonJourney extends JsonJourneyBase implements RequestRepository {
 		super(base);
 
 		JsonHelper.putString(json, "lineRC", base.getLineRc());
-		json.add("problemState", gson.toJsonTree(base.getProblemState(), TalnolorDataTypes$ProblemState.class));
+		json.add("problemState", gson.toJsonTree(base.getProblemState(), TalnolorDataTypes.ProblemState.class));
 		JsonHelper.putString(json, "org", base.getOrg());
 		JsonHelper.putString(json, "dest", base.getDest());
 		// Stores the handle's data string, or JSON null when there is no handle. getHandle returns
@@ -56,8 +56,8 @@ public class JsonJourney extends JsonJourneyBase implements RequestRepository {
 	}
 
 	@Override
-	public TalnolorDataTypes$ProblemState getProblemState() {
-		return gson.fromJson(json.get("problemState"), TalnolorDataTypes$ProblemState.class);
+	public TalnolorDataTypes.ProblemState getProblemState() {
+		return gson.fromJson(json.get("problemState"), TalnolorDataTypes.ProblemState.class);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package de.talnolor.data.convert;
 
 import android.util.Log;
 
-import de.talnolor.app.AppConfig2;
+import de.talnolor.app.AppConfig;
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.Location;
 import de.talnolor.data.Message2;
@@ -449,7 +449,7 @@ public class HciConverter {
 
     public static double getHciVersion() {
         // Falls back to 1.1 when the config has no HCI_VERSION.
-        return AppConfig2.getInstance().getDouble("HCI_VERSION", 1.1);
+        return AppConfig.getInstance().getDouble("HCI_VERSION", 1.1);
     }
 
 

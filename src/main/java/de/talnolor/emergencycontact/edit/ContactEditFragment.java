@@ -39,7 +39,7 @@ public class ContactEditFragment extends BaseScreen {
 		this.contactStore = contactStore;
 		this.viewModel = viewModel;
 
-		setEventListener(new UnsavedChangesHandler(this, navigator));
+		setScreenEventListener(new UnsavedChangesHandler(this, navigator));
 		setTitle(getContext().getString(R.string.haf_title_emergency_contacts));
 	}
 
@@ -112,7 +112,7 @@ public class ContactEditFragment extends BaseScreen {
 				.show();
 	}
 
-	private void showDeleteNotAllowedDialog(String name) {
+	void showDeleteNotAllowedDialog(String name) {
 		new AlertDialog.Builder(getContext())
 				.setMessage(Html.fromHtml(getString(R.string.haf_emergency_delete_contact_not_allowed, name)))
 				.setPositiveButton(R.string.haf_ok, null)

@@ -56,7 +56,7 @@ public class ContactEditViewModel implements OnboardingPageCompletion {
 	 * Complete only with a non-empty name, a non-empty phone number and a photo.
 	 */
 	final void updateInputComplete() {
-		pageInputCompleteData.a(isNotBlank(nameData.getValue()) && isNotBlank(phoneData.getValue()) && photoData.getValue() != null);
+		pageInputCompleteData.postValue(isNotBlank(nameData.getValue()) && isNotBlank(phoneData.getValue()) && photoData.getValue() != null);
 	}
 
 	public void setContact(@Nullable EmergencyContact emergencyContact) {
@@ -64,19 +64,19 @@ public class ContactEditViewModel implements OnboardingPageCompletion {
 			// saveContact changes storedContact, a new object built from the argument, not the
 			// argument itself.
 			this.storedContact = new EmergencyContact(emergencyContact);
-			titleData.a(new FormattedString(R.string.emergency_title_editscreen_edit));
-			nameData.a(storedContact.getName());
-			phoneData.a(storedContact.getPhoneNumber());
-			photoData.a(storedContact.getPhoto());
+			titleData.postValue(new FormattedString(R.string.emergency_title_editscreen_edit));
+			nameData.postValue(storedContact.getName());
+			phoneData.postValue(storedContact.getPhoneNumber());
+			photoData.postValue(storedContact.getPhoto());
 			setDeleteEnabled(true);
 		} else {
 			this.storedContact = null;
-			titleData.a(new FormattedString(R.string.emergency_title_editscreen_new));
+			titleData.postValue(new FormattedString(R.string.emergency_title_editscreen_new));
 			// A new contact starts with empty fields and the default photo, so the photo condition
 			// for completeness already holds.
-			nameData.b("");
-			phoneData.b("");
-			photoData.b(config.getDefaultPhoto());
+			nameData.setValue("");
+			phoneData.setValue("");
+			photoData.setValue(config.getDefaultContactImage());
 			setDeleteEnabled(false);
 		}
 	}
@@ -86,7 +86,7 @@ public class ContactEditViewModel implements OnboardingPageCompletion {
 	}
 
 	public void setDeleteEnabled(boolean value) {
-		deleteEnabledData.a(value);
+		deleteEnabledData.postValue(value);
 	}
 
 	@NonNull
@@ -105,7 +105,7 @@ public class ContactEditViewModel implements OnboardingPageCompletion {
 	}
 
 	public void setPhoto(@NonNull Drawable drawable) {
-		photoData.a(drawable);
+		photoData.postValue(drawable);
 	}
 
 	public void deleteContact() {

@@ -18,7 +18,7 @@ class TitleObserver implements Observer<FormattedString> {
 	@Override
 	public void onChanged(@Nullable FormattedString formattedString) {
 		if (formattedString != null) {
-			screen.setTitle(formattedString.value);
+			screen.setTitle(screen.getString(formattedString.stringRes, formattedString.formatArgs));
 		}
 
 	}

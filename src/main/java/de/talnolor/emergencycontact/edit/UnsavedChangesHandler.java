@@ -20,7 +20,7 @@ class UnsavedChangesHandler extends ScreenEventListener {
 	}
 
 	@Override
-	public void onNavigate(ScreenButton button, Screen navigator) {
+	public void onButtonClick(ScreenButton button, Screen navigator) {
 		// An enabled save button is taken to mean unsaved changes, and null counts as none. Only
 		// the back button is intercepted; other buttons navigate normally.
 		Boolean saveButtonVisible = screen.viewModel.getSaveEnabled().getValue();
@@ -32,7 +32,7 @@ class UnsavedChangesHandler extends ScreenEventListener {
 					.setNegativeButton(R.string.haf_kids_stay, null)
 					.show();
 		} else {
-			super.onNavigate(button, navigator);
+			super.onButtonClick(button, navigator);
 		}
 	}
 }

@@ -64,8 +64,8 @@ public class GetHelpViewModel {
 	 */
 	final void onLocationReceived(@Nullable CurrentLocation currentLocation) {
 		if (currentLocation == null) {
-			messageText.a(messageFormatter.getNoLocationMessage());
-			fetchDone.a(false);
+			messageText.postValue(messageFormatter.getNoLocationMessage());
+			fetchDone.postValue(false);
 		} else {
 			fetchLocation(currentLocation);
 		}
@@ -94,8 +94,8 @@ public class GetHelpViewModel {
 	}
 
 	private void startLocationRequest() {
-		messageText.a(messageFormatter.getUpdatingMessage());
-		loading.a(true);
+		messageText.postValue(messageFormatter.getUpdatingMessage());
+		loading.postValue(true);
 
 		locationRequest = new LocationRequest(new LocationCallback(this));
 		locationRequest.setTimeout(REQUEST_TIMEOUT_MS);
@@ -112,7 +112,7 @@ public class GetHelpViewModel {
 		if (ageMillis > LOCATION_TIMEOUT_MS) {
 			startLocationRequest();
 		} else {
-			loading.a(false);
+			loading.postValue(false);
 			onLocationReceived(locationService.getLastLocation());
 		}
 	}

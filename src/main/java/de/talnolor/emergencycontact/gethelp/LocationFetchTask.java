@@ -18,7 +18,7 @@ class LocationFetchTask implements Runnable {
 	@Override
 	public void run() {
 		CharSequence message = viewModel.messageFormatter.formatMessage(location, viewModel.deviceStatus.getLevel());
-		viewModel.messageText.a(message);
-		viewModel.fetchDone.a(true);
+		viewModel.messageText.postValue(message);
+		viewModel.fetchDone.postValue(true);
 	}
 }

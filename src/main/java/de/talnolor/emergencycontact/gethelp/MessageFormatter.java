@@ -7,7 +7,7 @@ import android.text.Html;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.location.CurrentLocation;
-import de.talnolor.utils.CoordinateFormatter;
+import de.talnolor.utils.DisplayFormatter;
 
 public class MessageFormatter {
 	private final Context context;
@@ -24,7 +24,7 @@ public class MessageFormatter {
 	public CharSequence formatMessage(@NonNull CurrentLocation location, int level) {
 		return Html.fromHtml(context.getString(
 				R.string.haf_emergency_message_template,
-				CoordinateFormatter.format(context, location.getCoordinates()),
+				DisplayFormatter.formatGeoCoordinate(context, location.getGeoPoint()),
 				location.getAccuracy(),
 				level
 		));

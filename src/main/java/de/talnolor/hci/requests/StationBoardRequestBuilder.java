@@ -1,6 +1,6 @@
 package de.talnolor.hci.requests;
 
-import de.talnolor.app.AppConfig2;
+import de.talnolor.app.AppConfig;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Journey3;
 import de.talnolor.data.request.stationtable.StationTableRequestParams;
@@ -64,7 +64,7 @@ public class StationBoardRequestBuilder extends HciRequestBuilder {
             req.setDate(de.talnolor.data.convert.HciConverter.formatDateCompact(dateTime));
             req.setTime(de.talnolor.data.convert.HciConverter.formatTime(dateTime));
         }
-        AppConfig2 config = AppConfig2.getInstance();
+        AppConfig config = AppConfig.getInstance();
         // A value of zero or less, including the default for a missing key, leaves the field out
         // of the request.
         int max_duration = config.getInt("STATIONTABLE_REQUEST_MAX_DURATION", 0);

@@ -2,7 +2,7 @@ package de.talnolor.hci.requests;
 
 import android.text.TextUtils;
 
-import de.talnolor.app.AppConfig2;
+import de.talnolor.app.AppConfig;
 import de.talnolor.data.Attributes;
 import de.talnolor.data.Channel;
 import de.talnolor.data.MonitoredPushEntry;
@@ -98,7 +98,7 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
         channel.setAddress(deviceId);
         if (withCustomerType) {
             ArrayList<HCISubscrChannelOption> options = new ArrayList<HCISubscrChannelOption>();
-            String customerType = AppConfig2.getInstance().getString("PUSH_CUSTOMER_TYPE");
+            String customerType = AppConfig.getInstance().getString("PUSH_CUSTOMER_TYPE");
             if (!TextUtils.isEmpty(customerType)) {
                 HCISubscrChannelOption option = new HCISubscrChannelOption();
                 option.setType(HCISubscrChannelOptionType.CUSTOMER_TYPE);
@@ -169,7 +169,7 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
      * These entry points throw IllegalArgumentException for every input, whatever the arguments
      * are.
      */
-    public HCIRequest unsupportedRequestWithList(String deviceId, String userId, List<de.talnolor.data.Attribute2> details) {
+    public HCIRequest unsupportedRequestWithList(String deviceId, String userId, List<de.talnolor.data.ChannelFeature> details) {
         throw new IllegalArgumentException("Not available in this HCI Version");
     }
 

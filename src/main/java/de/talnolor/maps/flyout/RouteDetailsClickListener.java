@@ -19,15 +19,15 @@ class RouteDetailsClickListener implements View.OnClickListener {
         // With testOverride set, no previous screen is passed. The request code becomes 9 when the
         // screen found under "livemap" is already route details, else 7. Normally the current
         // screen is the back target with code 7.
-        Screen last = AndroidUtils.testOverride ? null : flyout.appContext.getNavigateScreen().getScreen(false);
+        Screen last = AndroidUtils.testOverride ? null : flyout.appContext.getActivity().getTopScreen(false);
         RouteDetailsScreen screen = new RouteDetailsScreen(flyout.appContext, last, flyout.journey.getItem(), null);
         if (AndroidUtils.testOverride) {
             int requestCode = 7;
-            Screen toCheck = flyout.appContext.getNavigateScreen().findScreen("livemap");
+            Screen toCheck = flyout.appContext.getActivity().getTopScreenOfStack("livemap");
             if (toCheck instanceof RouteDetailsScreen) requestCode = 9;
-            flyout.appContext.getNavigateScreen().showScreen(screen, last, "livemap", requestCode, true);
+            flyout.appContext.getActivity().showScreen(screen, last, "livemap", requestCode, true);
         } else {
-            flyout.appContext.getNavigateScreen().showScreen(screen, last, 7);
+            flyout.appContext.getActivity().showScreen(screen, last, 7);
         }
 
         Tracker.track("mapflyout-routedetails-pressed");

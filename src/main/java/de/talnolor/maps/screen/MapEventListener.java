@@ -56,13 +56,13 @@ class MapEventListener extends MapEventAdapter {
 
     @Override
     public void onGesture(@NonNull MapGestureEvent event) {
-        this.owner.mapLoader.cancel();
+        this.owner.mapLoader.cancelSearch();
         this.owner.mapView.setHideCenterMarker(true);
     }
 
     @Override
     public void onIdle(@NonNull MapIdleEvent event) {
-        this.owner.mapLoader.cancel();
+        this.owner.mapLoader.cancelSearch();
     }
 
     public void suppressNextUpdate() {

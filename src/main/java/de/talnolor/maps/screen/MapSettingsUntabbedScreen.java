@@ -45,7 +45,7 @@ public class MapSettingsUntabbedScreen extends Screen {
         this.settings = settings;
 
         // The event listener gets the screen picked by chooseScreen, which may replace next.
-        setEventListener(new ScreenEventListener(context, this, chooseScreen(context, next)));
+        setScreenEventListener(new ScreenEventListener(context, this, chooseScreen(context, next)));
         setTitle(context.getContext().getString(R.string.haf_action_settings));
     }
 
@@ -98,8 +98,8 @@ public class MapSettingsUntabbedScreen extends Screen {
      * next is returned unchanged, even when it is null.
      */
     private static Screen chooseScreen(AppContext context, Screen next) {
-        if (AndroidUtils.testOverride && context.getNavigation().getBaseScreen(true) != null) {
-            next = context.getNavigation().getBaseScreen(true);
+        if (AndroidUtils.testOverride && context.getActivity().getTopScreen(true) != null) {
+            next = context.getActivity().getTopScreen(true);
         }
         return next;
     }

@@ -44,9 +44,9 @@ public class NetworkOverviewScreen extends Screen {
             mapType, boolean processing, int locationListKind, int locationListId) {
         super(context);
         this.mapType = mapType;
-        NetworkActionListener listener = new NetworkActionListener(this, AppHolder, this, next);
+        NetworkActionListener listener = new NetworkActionListener(this, appContext, this, next);
         this.setEventListener(listener);
-        adapter = new PlanAdapter(AppHolder.getContext(), mapType, processing, locationListKind,
+        adapter = new PlanAdapter(appContext.getContext(), mapType, processing, locationListKind,
                 locationListId);
     }
 
@@ -79,10 +79,10 @@ public class NetworkOverviewScreen extends Screen {
         // The selection is kept only when hiding is part of a navigation restore. The restoring
         // flag is reset afterwards either way.
         if (AndroidUtils.testOverride) {
-            if (!AppHolder.getNavigation().isRestoring()) {
+            if (!appContext.getActivity().isRestoring()) {
                 selectedIndex = -1;
             }
-            AppHolder.getNavigation().setRestoring(false);
+            appContext.getActivity().setRestoring(false);
         }
     }
 
@@ -138,7 +138,7 @@ public class NetworkOverviewScreen extends Screen {
             swipeRefresh = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh);
             if (swipeRefresh != null) {
                 swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
-                ViewUtils.setupSwipeRefresh(swipeRefresh);
+                ViewUtils.applyStyle(swipeRefresh);
                 // Pull to refresh is allowed only when online use is enabled and the app is not
                 // offline-only.
                 swipeRefresh.setEnabled(
@@ -164,7 +164,7 @@ public class NetworkOverviewScreen extends Screen {
     }
 
     final void loadNetworkPlans() {
-        PlanLoader.load(AppHolder.getContext(), new PlansLoadCallback(this), true);
+        PlanLoader.load(appContext.getContext(), new PlansLoadCallback(this), true);
     }
 
     void openPlan(int position) {
@@ -176,18 +176,18 @@ public class NetworkOverviewScreen extends Screen {
 
         if (!plan.isDownloadable() || plan.isDownloaded()) {
             // open plan if download was successful or not available on the server
-            PlanDetailScreen screen = new PlanDetailScreen(AppHolder, this, plan);
+            PlanDetailScreen screen = new PlanDetailScreen(appContext, this, plan);
             screen.setTitle(plan.getTitle());
             if (AndroidUtils.testOverride) {
                 // remember selected plan and open detail screen
                 selectedIndex = position;
-                AppHolder.getNavigation().openScreen(screen);
+                appContext.getActivity().openScreen(screen);
             } else {
-                AppHolder.getNavigation().openScreenFrom(screen, this, "networkmaps", 7);
+                appContext.getActivity().openScreenFrom(screen, this, "networkmaps", 7);
             }
         } else {
             // download the plan (and its map file) in background and show progress
-            plan.download(AppHolder.getContext(), new PlanDownloadListener(this));
+            plan.download(appContext.getContext(), new PlanDownloadListener(this));
             Tracker.trackEvent("networkmap-download-pressed");
             // Refreshes the rows after the download has started.
             adapter.notifyDataSetChanged();

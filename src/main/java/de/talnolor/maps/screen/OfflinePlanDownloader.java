@@ -56,7 +56,7 @@ class OfflinePlanDownloader extends Thread implements SearchCallback {
                 }
                 // start download
                 startedCount++;
-                plan.download(screen.AppHolder.getContext(), this);
+                plan.download(screen.appContext.getContext(), this);
             }
         }
 

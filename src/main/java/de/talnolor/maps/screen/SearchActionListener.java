@@ -24,7 +24,7 @@ class SearchActionListener implements EventDispatcher {
         this.delegate = delegate;
 
         searchItem.setIcon(R.drawable.haf_action_search);
-        forScreen.showButton(searchItem);
+        forScreen.addButton(searchItem);
     }
 
     @Override
@@ -43,9 +43,9 @@ class SearchActionListener implements EventDispatcher {
      */
     public void setSearchVisible(boolean visible) {
         if (visible) {
-            owner.showButton(searchItem);
+            owner.addButton(searchItem);
         } else {
-            owner.hideButton(searchItem);
+            owner.removeButton(searchItem);
         }
     }
 }

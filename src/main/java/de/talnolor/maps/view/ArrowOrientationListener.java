@@ -3,9 +3,9 @@ package de.talnolor.maps.view;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import de.talnolor.maps.e.MapPosition;
-import de.talnolor.maps.g.MapPositionListener;
-import de.talnolor.maps.h.MapPresenter;
+import de.talnolor.maps.camera.MapPosition;
+import de.talnolor.maps.listener.MapPositionListener;
+import de.talnolor.maps.screen.MapPresenter;
 import de.talnolor.ui.view.ArrowView;
 
 import java.lang.ref.WeakReference;

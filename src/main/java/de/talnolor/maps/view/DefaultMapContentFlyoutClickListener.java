@@ -3,7 +3,7 @@ package de.talnolor.maps.view;
 import android.view.View;
 
 import de.talnolor.maps.flyout.MapFlyout;
-import de.talnolor.maps.h.MapPresenter;
+import de.talnolor.maps.screen.MapPresenter;
 import de.talnolor.maps.screen.BasicMapScreen;
 
 class DefaultMapContentFlyoutClickListener implements View.OnClickListener {

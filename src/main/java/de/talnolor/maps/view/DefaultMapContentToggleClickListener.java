@@ -4,7 +4,7 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
 import android.view.View;
 
-import de.talnolor.maps.h.MapPresenter;
+import de.talnolor.maps.screen.MapPresenter;
 import de.talnolor.maps.screen.BasicMapScreen;
 
 class DefaultMapContentToggleClickListener implements View.OnClickListener {

@@ -2,13 +2,13 @@ package de.talnolor.maps.view;
 
 import android.view.View;
 
-import com.sothree.slidinguppanel.d;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * Every callback does the same thing: it tells the flyout's listener that the state changed.
  * Nothing happens while no listener is set.
  */
-class FlyoutPanelListener implements d {
+class FlyoutPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     FlyoutPanelListener(final BasicFlyout flyout) {
         this.flyout = flyout;
     }
@@ -16,21 +16,21 @@ class FlyoutPanelListener implements d {
     final BasicFlyout flyout;
 
     @Override
-    public void a(final View panel) {
+    public void onPanelCollapsed(final View panel) {
         if (flyout.listener != null) {
             flyout.listener.onFlyoutStateChanged();
         }
     }
 
     @Override
-    public void b(final View panel) {
+    public void onPanelExpanded(final View panel) {
         if (flyout.listener != null) {
             flyout.listener.onFlyoutStateChanged();
         }
     }
 
     @Override
-    public void c(final View panel) {
+    public void onPanelAnchored(final View panel) {
         if (flyout.listener != null) {
             flyout.listener.onFlyoutStateChanged();
         }

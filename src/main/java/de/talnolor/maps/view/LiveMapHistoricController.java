@@ -11,7 +11,7 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.DateTime;
 import de.talnolor.nav.Screen;
-import de.talnolor.maps.h.MapHistoricTarget;
+import de.talnolor.maps.screen.MapHistoricTarget;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.ui.b.DialogStyler;
 import de.talnolor.ui.e.ProductFilterDialog;
@@ -225,5 +225,23 @@ public class LiveMapHistoricController implements View.OnClickListener {
      */
     public boolean isActive() {
         return state != HistoricState.STATE_INVISIBLE;
+    }
+
+    /**
+     * Stops the replay clock while the map is paused.
+     */
+    public void pause() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    /**
+     * Restarts the replay clock; the paused span is not replayed.
+     */
+    public void resume() {
+        lastTickMillis = 0;
+        scheduleTick();
     }
 }

@@ -1,7 +1,7 @@
 package de.talnolor.maps.view;
 
 import de.talnolor.data.DateTime;
-import de.talnolor.maps.h.MapHost;
+import de.talnolor.maps.screen.MapHost;
 import de.talnolor.maps.pojo.QuickSelectionGroup;
 import de.talnolor.maps.pojo.QuickSelectionItem;
 import de.talnolor.ui.view.ComplexToggleButton;

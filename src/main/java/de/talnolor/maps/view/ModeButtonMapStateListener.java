@@ -1,8 +1,8 @@
 package de.talnolor.maps.view;
 
-import de.talnolor.maps.e.MapEvent;
-import de.talnolor.maps.e.MapEventType;
-import de.talnolor.maps.g.MapStateListener;
+import de.talnolor.maps.event.MapEvent;
+import de.talnolor.maps.event.MapEventType;
+import de.talnolor.maps.listener.MapStateListener;
 
 class ModeButtonMapStateListener implements MapStateListener {
     ModeButtonMapStateListener(final ModeImageButton button) {

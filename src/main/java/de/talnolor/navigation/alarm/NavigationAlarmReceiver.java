@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import de.talnolor.data.Journey;
-import de.talnolor.navigation.core.NavigationEvent;
+import de.talnolor.navigation.manager.NavigationEvent;
 
 /**
  * Receives the scheduler's alarms and forwards them to its listener as next-stop or destination

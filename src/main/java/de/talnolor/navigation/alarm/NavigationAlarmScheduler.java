@@ -14,7 +14,7 @@ import de.talnolor.data.DateTime;
 import de.talnolor.data.DelayUtils;
 import de.talnolor.data.Journey;
 import de.talnolor.navigation.NavigationHelper;
-import de.talnolor.navigation.core.NavigationListener;
+import de.talnolor.navigation.manager.NavigationListener;
 import de.talnolor.navigation.core.NavigationScheduler;
 
 /**

@@ -18,7 +18,7 @@ import de.talnolor.data.TalnolorDataTypes.IVGisType;
 import de.talnolor.data.ConSection;
 import de.talnolor.data.FootWalk;
 import de.talnolor.data.Journey;
-import de.talnolor.navigation.core.AbstractNavigationManager;
+import de.talnolor.navigation.manager.AbstractNavigationManager;
 import de.talnolor.voice.DescriptionFormatter;
 import de.talnolor.ui.view.CustomListView;
 import de.talnolor.ui.view.ProductSignetView;
@@ -136,13 +136,13 @@ public class SectionCardFragment extends NavigationCard {
 
         if (headText != null) {
             // sections already passed during navigation use the completion color
-            if (headText.getBackground() != null && (!navigationState.isRunning() || navigationState.getCurrentSectionIndex() <= sectionIndex)) {
+            if (headText.getBackground() != null && (!navigationState.isRunning() || navigationState.getCurrentIndex() <= sectionIndex)) {
                 // ORing in 0xff000000 forces full opacity, so 0x3366CC becomes 0xFF3366CC. SRC_IN
                 // recolours the drawable while keeping its shape.
                 PorterDuffColorFilter filter = new PorterDuffColorFilter(0xff000000 | colors.getColor(), PorterDuff.Mode.SRC_IN);
                 headText.getBackground().setColorFilter(filter);
             } else if (headText.getBackground() == null) {
-                headText.setBackgroundColor(navigationState.isRunning() && navigationState.getCurrentSectionIndex() > sectionIndex ? ContextCompat.getColor(getContext(), R.color.haf_navigation_head_complete) : colors.getColor());
+                headText.setBackgroundColor(navigationState.isRunning() && navigationState.getCurrentIndex() > sectionIndex ? ContextCompat.getColor(getContext(), R.color.haf_navigation_head_complete) : colors.getColor());
             }
             headText.setText(buildHeadText());
         }
@@ -176,7 +176,7 @@ public class SectionCardFragment extends NavigationCard {
                 platformText.setText(platformName);
             }
         } else {
-            ViewUtils.setViewVisible(productSignet, false);
+            ViewUtils.setVisible(productSignet, false);
             if (departureHeadText != null) {
                 // INVISIBLE, not GONE, keeps the head's space so the layout does not shift between
                 // cards with and without a journey.

@@ -35,7 +35,7 @@ class ActionClickListener implements View.OnClickListener {
             content.disableResumeButton();
             // Without an app context, null is passed in place of the services.
             content.navigator.start(content.connection, content.request,
-                    content.app != null ? content.app.getServices() : null);
+                    content.app != null ? content.app.getActivity() : null);
         }
     }
 }

@@ -51,9 +51,9 @@ class NavigateActionHandler extends ScreenEventListener {
 			// don't allow double clicks
 			detailsAction.setEnabled(false);
 			// don't use new connection, but pass connection as reference!
-			screen.AppHolder.getServices().showScreen(
+			screen.appContext.getActivity().showScreen(
 					new ConnectionDetailsFragment(
-							screen.AppHolder,
+							screen.appContext,
 							screenContext,
 							((NavigateMapContent) screen.content).getConnection(),
 							null, null, false), screen,

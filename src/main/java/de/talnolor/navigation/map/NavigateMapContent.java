@@ -73,7 +73,7 @@ class NavigateMapContent extends BasicMapContent {
 	 */
 	public void attachApp(AppContext app) {
 		this.app = app;
-		navigator = app.getServices().getNavigationManager();
+		navigator = app.getActivity().getNavigationState();
 	}
 
 	/**
@@ -192,7 +192,7 @@ class NavigateMapContent extends BasicMapContent {
 		// Registration waits until a screen is attached. Before that, attachScreen does the
 		// registering.
 		if (navigationActive && screen != null) {
-			navigator.addNavigationListener(navigationListener);
+			navigator.addListener(navigationListener);
 		}
 	}
 	
@@ -200,7 +200,7 @@ class NavigateMapContent extends BasicMapContent {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (navigationActive && navigationListener != null)
-			navigator.removeNavigationListener(navigationListener);
+			navigator.removeListener(navigationListener);
 	}
 	
 	@Override
@@ -212,7 +212,7 @@ class NavigateMapContent extends BasicMapContent {
 		screen = map;
 		updateResumeButton();
 		if (navigationActive) {
-			navigator.addNavigationListener(navigationListener);
+			navigator.addListener(navigationListener);
 			// While the navigator is followed, its connection and request replace any connection
 			// set earlier.
 			connection = navigator.getConnection();
@@ -230,7 +230,7 @@ class NavigateMapContent extends BasicMapContent {
 		// maps to page i + 1.
 		int page = 0;
 		if (navigator.hasCurrentSection()) {
-			int curSection = navigator.getCurrentSectionIndex();
+			int curSection = navigator.getCurrentIndex();
 			page = adapter.toPagerPosition(curSection);
 		}
 		if (page != pager.getCurrentItem()) {

@@ -31,7 +31,7 @@ public class NavigateMapScreen extends BasicMapScreen {
 	public NavigateMapScreen(AppContext app, Screen caller) {
 		// This uses the navigation manager's connection with selectNext set. The content itself
 		// keeps following the navigator.
-		this(app, caller, app.getServices().getNavigationManager().getConnection(), true);
+		this(app, caller, app.getActivity().getNavigationState().getConnection(), true);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class NavigateMapScreen extends BasicMapScreen {
                 null);
 
 		setupScreen();
-		actions = new NavigateActionHandler(this, AppHolder, this, caller);
+		actions = new NavigateActionHandler(this, appContext, this, caller);
 		setScreenEventListener(actions);
 		setTitle(getContext().getString(R.string.haf_details_navigate));
 
@@ -66,7 +66,7 @@ public class NavigateMapScreen extends BasicMapScreen {
 			}
 			// With selectNext, the connection is only drawn as a map layer.
 			if (selectNext) {
-				addLayer(createConnectionLayer(conn), false);
+				addOverlay(createConnectionLayer(conn), false);
 			}
 		}
 	}
@@ -79,7 +79,7 @@ public class NavigateMapScreen extends BasicMapScreen {
         super(title, app, caller, content, header, footer);
         // attachApp sets the navigator, which the listeners and the button handling of the content
         // use.
-        content.attachApp(AppHolder);
+        content.attachApp(appContext);
     }
 
 	/**

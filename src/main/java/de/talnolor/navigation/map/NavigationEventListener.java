@@ -15,7 +15,7 @@ class NavigationEventListener implements NavigationListener {
 
 
     @Override
-    public boolean onNavigationEvent(NavigationEvent evt) {
+    public void onNavigationEvent(NavigationEvent evt) {
         switch (evt) {
             case CONNECTION_UPDATED:
                 // if the connection has been updated,
@@ -35,7 +35,6 @@ class NavigationEventListener implements NavigationListener {
         }
         // The button is refreshed after every event, including events not handled above.
         content.updateResumeButton();
-        return true;
     }
 
     @Override

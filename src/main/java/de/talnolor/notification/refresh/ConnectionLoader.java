@@ -131,6 +131,6 @@ public class ConnectionLoader {
      */
     final void notifyFailure() {
         if (listener != null)
-            listener.onFailed();
+            listener.onLoadFailed();
     }
 }

@@ -17,7 +17,7 @@ import de.talnolor.data.convert.ConnectionSourceById;
 import de.talnolor.data.request.options.RequestOptions;
 import de.talnolor.notification.push.ChannelProvider;
 import de.talnolor.notification.push.PushStorage;
-import de.talnolor.notification.id.PushIdProvider;
+import de.talnolor.notification.registration.RideTextProvider;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.PushChannelHelper;
 import de.talnolor.push.PushRegistry;
@@ -58,7 +58,7 @@ class ConnectionRefresher extends RefresherBase {
      */
     final void loadNotifications() throws Exception {
         List<Channel> channelList = PushChannelHelper.listChannels(context,
-                PushIdProvider.getInstance().currentPushId(context));
+                RideTextProvider.getInstance().getUserId(context));
 
         ChannelProvider.storeChannels(context, channelList);
     }
@@ -70,9 +70,9 @@ class ConnectionRefresher extends RefresherBase {
      */
     final void refreshSubscriptions() throws Exception {
         List<String> subscriptionIds = PushChannelHelper.listSubscriptionIds(context,
-                PushIdProvider.getInstance().currentPushId(context));
+                RideTextProvider.getInstance().getUserId(context));
         List<PushSubscription> subscriptions = PushChannelHelper.listSubscriptions(context,
-                PushIdProvider.getInstance().currentPushId(context), subscriptionIds);
+                RideTextProvider.getInstance().getUserId(context), subscriptionIds);
 
         // Uses the full server id list, taken before disabled subscriptions are filtered out, so
         // an id the server still knows is kept in storage even if its flags are off.
@@ -105,7 +105,7 @@ class ConnectionRefresher extends RefresherBase {
         RequestOptions config = new RequestOptions();
         config.setRefresh(true);
 
-        RequestExecutor.execute(context, config, PushRegistry.get(context), null);
+        RequestExecutor.execute(context, config, PushRegistry.createConnection(context), null);
     }
 
     /**
@@ -252,7 +252,7 @@ class ConnectionRefresher extends RefresherBase {
     private boolean loadRemote(Vector<String> subscriptionIds, int alarmId)
             throws ErrorInfo, DataException, JSONException {
         PushMessages messages = PushChannelHelper.getSubscription(context,
-                provider, PushIdProvider.getInstance().currentPushId(context),
+                provider, RideTextProvider.getInstance().getUserId(context),
                 subscriptionIds, alarmId);
         PushStorage.saveMessages(context, messages);
 

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.DataException;
 import de.talnolor.app.ErrorInfo;
-import de.talnolor.notification.id.PushIdProvider;
+import de.talnolor.notification.registration.RideTextProvider;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.PushChannelHelper;
 
@@ -39,7 +39,7 @@ public class PushSubscriptionTask implements Runnable {
         callback.onStart();
         try {
             PushChannelHelper.sendPushSettings(context,
-                    config, PushIdProvider.getInstance().currentPushId(context),
+                    config, RideTextProvider.getInstance().getUserId(context),
                     subscriptionName, enabled, hasName);
         } catch (ErrorInfo e) {
             callback.onError(e.getErrorText());

@@ -7,7 +7,7 @@ import de.talnolor.common.R;
 import de.talnolor.data.PushMessages;
 import de.talnolor.data.rss.RssChannel;
 import de.talnolor.data.rss.RssFeedStore;
-import de.talnolor.notification.id.PushIdProvider;
+import de.talnolor.notification.registration.RideTextProvider;
 import de.talnolor.notification.push.PushStorage;
 import de.talnolor.push.PushChannelHelper;
 
@@ -57,7 +57,7 @@ class RssRefreshTask implements Runnable {
 
         try {
             messages = PushChannelHelper.getSubscription(owner.context, owner.provider,
-                    PushIdProvider.getInstance().currentPushId(owner.context),
+                    RideTextProvider.getInstance().getUserId(owner.context),
                     subscriptionIds, -1);
             // The server's id list drives both reconciliation loops below.
             remoteIds = messages.getSubscriptionIds();
@@ -121,11 +121,11 @@ class RssRefreshTask implements Runnable {
             // The first failure ends the task with onError and skips onFinished. Ids processed
             // before it stay updated.
             try {
-                PushChannelHelper.updateRegistration(owner.context, owner.provider, PushIdProvider.getInstance().currentPushId(owner.context), id, messages.getRegistrationKey(id));
+                PushChannelHelper.updateRegistration(owner.context, owner.provider, RideTextProvider.getInstance().getUserId(owner.context), id, messages.getRegistrationKey(id));
                 if (AppConfig.getInstance().isRssEnabled()) {
                     // The push status is queried only when RSS is enabled.
                     PushChannelHelper.queryPushStatus(owner.context, owner.provider,
-                            PushIdProvider.getInstance().currentPushId(owner.context), id);
+                            RideTextProvider.getInstance().getUserId(owner.context), id);
                 }
             } catch (Exception e) {
                 callback.onError(e.getMessage());

@@ -7,7 +7,7 @@ import de.talnolor.app.DataException;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.common.R;
 import de.talnolor.data.PushSubscription;
-import de.talnolor.notification.id.PushIdProvider;
+import de.talnolor.notification.registration.RideTextProvider;
 import de.talnolor.notification.push.PushStorage;
 import de.talnolor.push.PushChannelHelper;
 import de.talnolor.utils.ErrorFormatter;
@@ -47,7 +47,7 @@ class SubscriptionRefreshTask implements Runnable {
         if (subscription != null) {
             try {
                 PushChannelHelper.updateRegistration(owner.context, owner.provider,
-                        PushIdProvider.getInstance().currentPushId(owner.context),
+                        RideTextProvider.getInstance().getUserId(owner.context),
                         subscriptionId, subscription.getType());
 
                 // The local entry is removed only after the server call succeeds. On failure it

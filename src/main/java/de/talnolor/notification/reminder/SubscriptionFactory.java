@@ -95,7 +95,7 @@ public class SubscriptionFactory {
     private static List<String> buildChannelList(Context ctx) {
         List<String> channels = new ArrayList<>();
 
-        Channel channel = ChannelProvider.getChannel(NotificationSettings.getInstance().getNotificationMode(ctx));
+        Channel channel = ChannelProvider.findChannel(NotificationSettings.getInstance().getNotificationMode(ctx));
 
         if (channel != null) {
             channels.add(channel.getId());
@@ -320,7 +320,7 @@ public class SubscriptionFactory {
 
             JSONObject sd = (JSONObject) jsonCon.get("serviceDays");
             // Falls back to "1111100" when the setting is absent.
-            sd.put("selectedWeekdays", AppSettings.getInstance().get("PUSH_DEFAULT_DAYS_REPEAT", "1111100"));
+            sd.put("selectedWeekdays", AppSettings.getInstance().getString("PUSH_DEFAULT_DAYS_REPEAT", "1111100"));
 
             json = jsonRoot.toString();
         } catch (JSONException e) {

@@ -20,7 +20,7 @@ class ConnectionDetailsActions extends ScreenEventListener {
 
         // The button is always created so onActionSelected can compare against it. It is shown
         // only when KIDSAPP_MAP_ENABLED is set, which defaults to off.
-        mapButton = new ScreenButton(screen.getContext().getString(R.string.haf_action_kids_mobility_map), ScreenButton.DEFAULT_TYPE, 1);
+        mapButton = new ScreenButton(screen.getContext().getString(R.string.haf_action_kids_mobility_map), ScreenButton.TYPE_DEFAULT, 1);
         mapButton.setIcon(R.drawable.haf_action_mobility_map);
         boolean showMap = AppSettings.getInstance().getBoolean("KIDSAPP_MAP_ENABLED", false);
         if (showMap) {
@@ -30,7 +30,7 @@ class ConnectionDetailsActions extends ScreenEventListener {
     }
 
     @Override
-    public void onActionSelected(ScreenButton button, Screen returnScreen) {
+    public void onButtonClick(ScreenButton button, Screen returnScreen) {
         // Compared by identity with this instance; other buttons get the default handling. A map
         // tap without a loaded connection is ignored.
         if (button == mapButton) {
@@ -39,7 +39,7 @@ class ConnectionDetailsActions extends ScreenEventListener {
                 screen.plannerController.showMap(screen, connection, screen.getNavigationState());
             }
         } else {
-            super.onActionSelected(button, returnScreen);
+            super.onButtonClick(button, returnScreen);
         }
     }
 }

@@ -46,7 +46,7 @@ public class ConnectionDetailsScreen extends BaseScreen {
             swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
             startNavigationButton = rootView.findViewById(R.id.fab_start_navigation);
             setupListeners();
-            ViewUtils.setupSwipeRefresh(swipeRefresh);
+            ViewUtils.applyStyle(swipeRefresh);
         }
 
         // Runs on every view creation and registers observers with this screen as lifecycle owner.
@@ -70,7 +70,7 @@ public class ConnectionDetailsScreen extends BaseScreen {
     private void setupListeners() {
         if (swipeRefresh != null) {
             swipeRefresh.setOnRefreshListener(new RefreshListener(this));
-            ViewUtils.setupSwipeRefresh(swipeRefresh);
+            ViewUtils.applyStyle(swipeRefresh);
         }
         if (startNavigationButton != null) {
             startNavigationButton.setOnClickListener(new NavigationClickListener(this));

@@ -22,12 +22,12 @@ class NavigateActionHandler extends ScreenEventListener {
         // (default off).
         if (AppSettings.getInstance().getBoolean("KIDSAPP_MAP_ENABLED", false)) {
             mapButton.setIcon(R.drawable.haf_action_mobility_map);
-            screen.addCommand(mapButton);
+            screen.addButton(mapButton);
         }
     }
 
     @Override
-    public void onCommand(ScreenButton button, Screen currentScreen) {
+    public void onButtonClick(ScreenButton button, Screen currentScreen) {
         // Buttons are compared by identity with the instance made in the constructor.
         if (button == mapButton) {
             Connection connection = (Connection) screen.planner.getConnectionRequest().getResult().getConnection();
@@ -36,6 +36,6 @@ class NavigateActionHandler extends ScreenEventListener {
                 screen.controller.showMap(screen, connection, screen.getNavigationState());
             }
         }
-        else super.onCommand(button, currentScreen);
+        else super.onButtonClick(button, currentScreen);
     }
 }

@@ -34,7 +34,7 @@ public class NavigateScreen extends BaseScreen {
         this.planner = planner;
         this.controller = controller;
         setTitle(appContext.getActivity().getResources().getString(R.string.haf_kids_navigate_screen_title));
-        setCommandListener(new NavigateActionHandler(this, appContext, this, returnScreen));
+        setScreenEventListener(new NavigateActionHandler(this, appContext, this, returnScreen));
     }
 
     @Override

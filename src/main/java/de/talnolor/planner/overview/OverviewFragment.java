@@ -38,7 +38,7 @@ public class OverviewFragment extends BaseScreen {
         super(ctx);
         this.navigationData = navigationData;
         this.viewModel = viewModel;
-        setEventListener(new ScreenEventListener(ctx, this, previous));
+        setScreenEventListener(new ScreenEventListener(ctx, this, previous));
         setTitle(getContext().getString(R.string.haf_title_conn_overview));
     }
 

@@ -70,7 +70,7 @@ public class DateItem extends MenuItem2 {
         // The picker starts at the chosen date, or at the current time when nothing has been
         // chosen.
         DatePickerScreen dialog = new DatePickerScreen(host, screen, listener, date != null ? date : new DateTime(), false);
-        host.getNavigator().showDialog(dialog);
+        host.getActivity().showDialog(dialog);
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.nav.Screen;
-import de.talnolor.ui.screen.InputScreen;
+import de.talnolor.ui.input.InputScreen;
 
 /**
  * An input row that cannot be typed into. Its text comes from a location search screen, and the
@@ -68,7 +68,7 @@ public class PromptItem extends InputItem {
         inputScreen.setTitle(context.getString(R.string.haf_hint_start));
         inputScreen.setAutoShowKeyboard(false);
 
-        host.getNavigator().showScreen(inputScreen, screen, 7);
+        host.getActivity().showScreen(inputScreen, screen, 7);
         return true;
     }
 

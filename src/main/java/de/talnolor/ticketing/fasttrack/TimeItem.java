@@ -66,7 +66,7 @@ public class TimeItem extends MenuItem2 {
     public boolean onSelect() {
         TimeSelectListener listener = new TimeSelectListener(this);
         TimePickerScreen dialog = new TimePickerScreen(host, screen, listener, date != null ? date : new DateTime(), false);
-        host.getNavigator().showDialog(dialog);
+        host.getActivity().showDialog(dialog);
         return true;
     }
 

@@ -20,8 +20,8 @@ class BuyButtonListener implements View.OnClickListener {
         try {
             this.page.buyTicket();
         } catch (Exception e) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.page.AppHolder.getActivity());
-            builder.setMessage(e.getMessage()).setTitle(this.page.AppHolder.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new BuyErrorDialogListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.page.appContext.getActivity());
+            builder.setMessage(e.getMessage()).setTitle(this.page.appContext.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new BuyErrorDialogListener(this));
             builder.show();
         }
     }

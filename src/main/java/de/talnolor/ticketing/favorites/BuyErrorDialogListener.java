@@ -14,6 +14,6 @@ class BuyErrorDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.buyListener.page.AppHolder.getActivity().restoreScreen(this.buyListener.page, null, null, 9);
+        this.buyListener.page.appContext.getActivity().showScreenInStack(this.buyListener.page, null, null, 9);
     }
 }

@@ -19,14 +19,14 @@ class DeleteAllConfirm implements MenuActionListener {
 	public void onQuitResult(boolean okay, int n) {
 		if (okay) {
 			try {
-				TicketFavorites.create(owner.owner.AppHolder).clearFavorites();
+				TicketFavorites.create(owner.owner.appContext).clearFavorites();
 				// A new adapter rereads the favorites, so the list switches to its empty view.
 				owner.owner.favList.setAdapter(new FavoriteListAdapter(owner.owner));
 			} catch (Exception e) {
 				// Shows the exception message. Its button only navigates back.
-				AlertDialog.Builder builder = new AlertDialog.Builder(owner.owner.AppHolder.getActivity());
+				AlertDialog.Builder builder = new AlertDialog.Builder(owner.owner.appContext.getActivity());
 				builder.setMessage(e.getMessage())
-						.setTitle(owner.owner.AppHolder.getContext().getResources().getString(R.string.haf_error_caption))
+						.setTitle(owner.owner.appContext.getContext().getResources().getString(R.string.haf_error_caption))
 						.setNegativeButton(R.string.haf_back, new DeleteAllRetryListener(this));
 				builder.show();
 			}

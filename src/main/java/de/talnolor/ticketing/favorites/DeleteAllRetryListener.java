@@ -12,6 +12,6 @@ class DeleteAllRetryListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Navigates back from the list screen; the deletion is not retried.
-		owner.owner.owner.AppHolder.getActivity().goBack(owner.owner.owner, null, null, 9);
+		owner.owner.owner.appContext.getActivity().showScreenInStack(owner.owner.owner, null, null, 9);
 	}
 }

@@ -18,14 +18,14 @@ class DeleteFavoriteConfirm implements MenuActionListener {
 			// Cancelling, or a missing favorite, does nothing.
 			if (okay && owner.favorite != null) {
 				// Removes by name, then rebuilds the adapter so the list rereads the favorites.
-				TicketFavorites.create(owner.owner.owner.AppHolder).removeFavorite(owner.favorite.getName());
+				TicketFavorites.create(owner.owner.owner.appContext).removeFavorite(owner.favorite.getName());
 				owner.owner.owner.favList.setAdapter(new FavoriteListAdapter(owner.owner.owner));
 			}
 		} catch (Exception e) {
 			// Failures show the exception message with a back button.
-			AlertDialog.Builder builder = new AlertDialog.Builder(owner.owner.owner.AppHolder.getActivity());
+			AlertDialog.Builder builder = new AlertDialog.Builder(owner.owner.owner.appContext.getActivity());
 			builder.setMessage(e.getMessage())
-					.setTitle(owner.owner.owner.AppHolder.getContext().getResources().getString(R.string.haf_error_caption))
+					.setTitle(owner.owner.owner.appContext.getContext().getResources().getString(R.string.haf_error_caption))
 					.setNegativeButton(R.string.haf_back, new DeleteFavoriteRetryListener(this));
 			builder.show();
 		}

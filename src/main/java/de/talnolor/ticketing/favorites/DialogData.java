@@ -11,7 +11,7 @@ import de.talnolor.cloud.compression.GzipUtil;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.TalnolorRequestParams;
 import de.talnolor.utils.AndroidUtils;
-import de.talnolor.utils.ErrorDialogHelper;
+import de.talnolor.utils.ErrorDialogs;
 import de.talnolor.utils.StringUtils;
 
 import java.util.HashMap;
@@ -57,7 +57,7 @@ final public class DialogData {
 
         // The bundled file for the current language is used when no dialog URL is configured or
         // nothing is stored.
-        if (AppSettings.getInstance().getProperty("webservice.dialog.url") == null || data == null) {
+        if (AppSettings.getInstance().getString("webservice.dialog.url") == null || data == null) {
             data = AndroidUtils.readRawResourceBytes(app.getContext(), TalnolorRequestParams.replacePlaceholders(app.getContext(), "/dialog_<LANG2>.dat"));
         }
 
@@ -89,12 +89,12 @@ final public class DialogData {
         try {
             // This unreachable throw makes the checked ErrorInfo catch below legal.
             if (false) throw (ErrorInfo) null;
-            String url = TalnolorRequestParams.replacePlaceholders(app.getContext(), AppSettings.getInstance().getProperty("webservice.dialog.url")) + dlg + ".dat";
+            String url = TalnolorRequestParams.replacePlaceholders(app.getContext(), AppSettings.getInstance().getString("webservice.dialog.url")) + dlg + ".dat";
             System.out.println(url);
             data = con.loadData(url);
         } catch (ErrorInfo e) {
             if (!con.isCancelled()) {
-                ErrorDialogHelper.createErrorDialog(app, e, new DialogBackListener(app)).show();
+                ErrorDialogs.create(app, e, new DialogBackListener(app)).show();
             }
             return true;
         }

@@ -14,6 +14,6 @@ class FavoriteErrorDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.page.AppHolder.getActivity().restoreScreen(this.page, null, null, 9);
+        this.page.appContext.getActivity().showScreenInStack(this.page, null, null, 9);
     }
 }

@@ -17,15 +17,15 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 		try {
 			// Reads a fresh favorites list, so position must match the adapter's order.
-			FavoriteTicket favorite = (FavoriteTicket) TicketFavorites.create(owner.AppHolder).getFavorites().get(position);
+			FavoriteTicket favorite = (FavoriteTicket) TicketFavorites.create(owner.appContext).getFavorites().get(position);
 			// Loading with details reads data1 and data2. Any failure shows the error dialog
 			// instead of opening the view.
-			favorite.loadFavorite(owner.AppHolder, true);
-			owner.AppHolder.getActivity().showScreen(new FavoriteView(owner.AppHolder, favorite, owner), null, 7);
+			favorite.loadFavorite(owner.appContext, true);
+			owner.appContext.getActivity().showScreen(new FavoriteView(owner.appContext, favorite, owner), null, 7);
 		} catch (Exception e) {
-			AlertDialog.Builder builder = new AlertDialog.Builder(owner.AppHolder.getActivity());
+			AlertDialog.Builder builder = new AlertDialog.Builder(owner.appContext.getActivity());
 			builder.setMessage(e.getMessage())
-					.setTitle(owner.AppHolder.getContext().getResources().getString(R.string.haf_error_caption))
+					.setTitle(owner.appContext.getContext().getResources().getString(R.string.haf_error_caption))
 					.setNegativeButton(R.string.haf_back, new ItemErrorRetryListener(this));
 			builder.show();
 		}

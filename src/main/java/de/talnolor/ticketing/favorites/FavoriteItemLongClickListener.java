@@ -19,7 +19,7 @@ class FavoriteItemLongClickListener implements AdapterView.OnItemLongClickListen
 
 		// Taken from the adapter's snapshot, so it matches the row that was pressed.
 		FavoriteTicket favorite = (FavoriteTicket) owner.favList.getAdapter().getItem(position);
-		PopupMenu popupMenu = new PopupMenu(owner.AppHolder.getContext(), view);
+		PopupMenu popupMenu = new PopupMenu(owner.appContext.getContext(), view);
 		MenuInflater menuInflater = popupMenu.getMenuInflater();
 		menuInflater.inflate(R.menu.haf_fasttrack_favorite_list_longclick, popupMenu.getMenu());
 		// The popup appears only if the menu has visible items. The long click is consumed either

@@ -18,10 +18,10 @@ class FavoriteListActions extends ScreenEventListener {
     private ScreenButton deleteAllItem;
 
     public FavoriteListActions(FavoriteListScreen owner) {
-        super(owner.AppHolder, owner);
+        super(owner.appContext, owner);
         this.owner = owner;
         owner.addButton(createItem);
-        deleteAllItem = new ScreenButton(owner.AppHolder.getContext().getResources().getString(R.string.haf_text_push_deleteall), ScreenButton.TYPE_DELETE, 2);
+        deleteAllItem = new ScreenButton(owner.appContext.getContext().getResources().getString(R.string.haf_text_push_deleteall), ScreenButton.TYPE_DELETE, 2);
         owner.addButton(deleteAllItem);
     }
 
@@ -31,13 +31,13 @@ class FavoriteListActions extends ScreenEventListener {
         super.onButtonClick(id, screen);
         // The create button is matched by identity; delete-all is matched through equals.
         if (id == createItem) {
-                owner.AppHolder.getActivity().showScreen(owner.parentScreen, owner.parentScreen, 9);
+                owner.appContext.getActivity().showScreen(owner.parentScreen, owner.parentScreen, 9);
         }
         else if (id.equals(deleteAllItem)) {
             // Deletion happens only after confirmation, in DeleteAllConfirm.
             DeleteAllConfirm pac = new DeleteAllConfirm(this);
-            ConfirmDialog pd = new ConfirmDialog(owner.AppHolder.getContext(),
-                    pac, owner.AppHolder.getContext().getResources().getString(R.string.haf_ticketlang_favs_ask_del), 0);
+            ConfirmDialog pd = new ConfirmDialog(owner.appContext.getContext(),
+                    pac, owner.appContext.getContext().getResources().getString(R.string.haf_ticketlang_favs_ask_del), 0);
             pd.show();
         }
     }

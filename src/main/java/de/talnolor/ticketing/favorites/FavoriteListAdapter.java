@@ -22,7 +22,7 @@ class FavoriteListAdapter extends BaseAdapter {
 	FavoriteListAdapter(FavoriteListScreen owner) {
 		super();
 		this.owner = owner;
-		favorites = TicketFavorites.create(owner.AppHolder).getFavorites();
+		favorites = TicketFavorites.create(owner.appContext).getFavorites();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class FavoriteListAdapter extends BaseAdapter {
 		FavoriteTicket favorite = favorites.get(position);
 
 		// A view is inflated on every call and shows only title and subtitle.
-		View view = LayoutInflater.from(owner.AppHolder.getContext()).inflate(R.layout.haf_fasttrack_ticket_favorite_adapter_view, parent, false);
+		View view = LayoutInflater.from(owner.appContext.getContext()).inflate(R.layout.haf_fasttrack_ticket_favorite_adapter_view, parent, false);
 
 		TextView titleView = (TextView) view.findViewById(android.R.id.text1);
 		if (titleView != null) {

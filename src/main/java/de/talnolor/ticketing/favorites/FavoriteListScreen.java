@@ -23,8 +23,8 @@ public class FavoriteListScreen extends Screen {
 
         this.parentScreen = parentScreen;
 
-        setEventListener(new FavoriteListActions(this));
-        setTitle(AppHolder.getContext().getResources().getString(R.string.haf_ticketlang_favlist));
+        setScreenEventListener(new FavoriteListActions(this));
+        setTitle(appContext.getContext().getResources().getString(R.string.haf_ticketlang_favlist));
     }
 
 

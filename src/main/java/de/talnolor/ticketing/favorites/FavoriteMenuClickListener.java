@@ -22,8 +22,8 @@ class FavoriteMenuClickListener implements PopupMenu.OnMenuItemClickListener {
 		if (item.getItemId() == R.id.fasttrack_button_delete_favorite) {
 			// Deletion waits for the confirmation dialog.
 			DeleteFavoriteConfirm pac = new DeleteFavoriteConfirm(this);
-			ConfirmDialog pd = new ConfirmDialog(owner.owner.AppHolder.getContext(),
-					pac, owner.owner.AppHolder.getContext().getResources().getString(R.string.haf_ticketlang_fav_ask_del), 0);
+			ConfirmDialog pd = new ConfirmDialog(owner.owner.appContext.getContext(),
+					pac, owner.owner.appContext.getContext().getResources().getString(R.string.haf_ticketlang_fav_ask_del), 0);
 			pd.show();
 			handled = true;
 		}

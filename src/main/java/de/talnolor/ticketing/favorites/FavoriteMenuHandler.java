@@ -18,32 +18,32 @@ class FavoriteMenuHandler extends ScreenEventListener {
     private ScreenButton itemDelete;
 
     public FavoriteMenuHandler(FavoriteView favoriteView) {
-        super(favoriteView.AppHolder, favoriteView);
+        super(favoriteView.appContext, favoriteView);
         this.page = favoriteView;
-        favoriteView.addMenuItem(this.headerItem);
-        this.itemBuy = new ScreenButton(favoriteView.getContext().getResources().getString(R.string.haf_ticketlang_req_buyticket), ScreenButton.TYPE_NORMAL, 1);
-        this.itemDelete = new ScreenButton(favoriteView.getContext().getResources().getString(R.string.haf_ticketlang_fav_delete), ScreenButton.TYPE_NORMAL, 2);
-        favoriteView.addMenuItem(this.itemBuy);
-        favoriteView.addMenuItem(this.itemDelete);
+        favoriteView.addButton(this.headerItem);
+        this.itemBuy = new ScreenButton(favoriteView.getContext().getResources().getString(R.string.haf_ticketlang_req_buyticket), ScreenButton.TYPE_DEFAULT, 1);
+        this.itemDelete = new ScreenButton(favoriteView.getContext().getResources().getString(R.string.haf_ticketlang_fav_delete), ScreenButton.TYPE_DEFAULT, 2);
+        favoriteView.addButton(this.itemBuy);
+        favoriteView.addButton(this.itemDelete);
     }
 
     @Override
-    public void onMenuItemSelected(ScreenButton screenButton, Screen screen) {
+    public void onButtonClick(ScreenButton screenButton, Screen screen) {
         AlertDialog.Builder builder;
-        super.onMenuItemSelected(screenButton, screen);
+        super.onButtonClick(screenButton, screen);
         // The header item is matched by identity, and the other items with equals.
         if (screenButton == this.headerItem) {
-            this.page.AppHolder.getActivity().showScreen(this.page.parent, this.page.parent, 9);
+            this.page.appContext.getActivity().showScreen(this.page.parent, this.page.parent, 9);
         } else if (screenButton.equals(this.itemDelete)) {
             // Request code 1 is what FavoriteView.onQuitResult checks before it deletes the
             // favorite.
-            new ConfirmDialog(this.page.getContext(), this.page, this.page.AppHolder.getContext().getResources().getString(R.string.haf_ticketlang_fav_ask_del), 1).show();
+            new ConfirmDialog(this.page.getContext(), this.page, this.page.appContext.getContext().getResources().getString(R.string.haf_ticketlang_fav_ask_del), 1).show();
         } else if (screenButton.equals(this.itemBuy)) {
             try {
                 this.page.buyTicket();
             } catch (Exception e) {
-                builder = new AlertDialog.Builder(this.page.AppHolder.getActivity());
-                builder.setMessage(e.getMessage()).setTitle(this.page.AppHolder.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new ItemErrorDialogListener(this));
+                builder = new AlertDialog.Builder(this.page.appContext.getActivity());
+                builder.setMessage(e.getMessage()).setTitle(this.page.appContext.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new ItemErrorDialogListener(this));
                 builder.show();
             }
         }

@@ -111,8 +111,8 @@ public final class FavoriteTicket {
 
         try {
             // Titel und Info puffern
-            PreferenceManager.getStore("TicketFavMap").setValue(getName() + ".1", getTitle());
-            PreferenceManager.getStore("TicketFavMap").setValue(getName() + ".2", getSubtitle());
+            PreferenceManager.getStore("TicketFavMap").put(getName() + ".1", getTitle());
+            PreferenceManager.getStore("TicketFavMap").put(getName() + ".2", getSubtitle());
 
             // Names with equal hash codes map to the same record store.
             rs = RecordStore.open(context.getContext(), "TickFav." + getName().hashCode(), true);
@@ -121,9 +121,9 @@ public final class FavoriteTicket {
                 rs.insertBlob(null, 0, 0);
                 rs.insertBlob(null, 0, 0);
             }
-            byte[] bytes = StringUtils.encode(getData1());
+            byte[] bytes = StringUtils.stringToBytes(getData1());
             rs.updateBlob(1, bytes, 0, bytes.length);
-            bytes = StringUtils.encode(getData2());
+            bytes = StringUtils.stringToBytes(getData2());
             rs.updateBlob(2, bytes, 0, bytes.length);
 
         } catch (Exception ex) {
@@ -148,9 +148,9 @@ public final class FavoriteTicket {
 
         try {
             // Titel und Info abrufen
-            String title = PreferenceManager.getStore("TicketFavMap").getValue(getName() + ".1");
+            String title = PreferenceManager.getStore("TicketFavMap").get(getName() + ".1");
             setTitle(title);
-            String info = PreferenceManager.getStore("TicketFavMap").getValue(getName() + ".2");
+            String info = PreferenceManager.getStore("TicketFavMap").get(getName() + ".2");
             setSubtitle(info == null ? "" : info);
             // Without details only title and subtitle are loaded, and the record store is never
             // opened.
@@ -160,10 +160,10 @@ public final class FavoriteTicket {
 
             // Opened without create, so a missing store ends in the RuntimeException below.
             rs = RecordStore.open(context.getContext(), "TickFav." + getName().hashCode(), false);
-            setData1(StringUtils.decode(rs.readBlob(1)));
+            setData1(StringUtils.bytesToString(rs.readBlob(1)));
             byte[] bytes = rs.readBlob(2);
             // An empty second record yields "".
-            setData2(bytes != null ? StringUtils.decode(bytes) : "");
+            setData2(bytes != null ? StringUtils.bytesToString(bytes) : "");
 
         } catch (Exception ex) {
             throw new RuntimeException(context.getContext().getResources().getString(R.string.haf_ticketlang_favs_err_load) + ": " + ex);

@@ -28,7 +28,7 @@ public final class FavoriteView extends Screen implements MenuActionListener {
         this.favorite = item;
         this.parent = parent;
         setTitle(app.getContext().getResources().getString(R.string.haf_ticketlang_favlist));
-        setMenuListener(new FavoriteMenuHandler(this));
+        setScreenEventListener(new FavoriteMenuHandler(this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class FavoriteView extends Screen implements MenuActionListener {
         } else {
             ticketVariables.setFavXml(this.favorite.getData2());
             // Only the constructor call is needed here, and the instance is discarded.
-            new TicketParser(this.AppHolder, ticketVariables, StringUtils.toXmlSource(this.favorite.getData2()), false);
+            new TicketParser(this.AppHolder, ticketVariables, StringUtils.stringToBytes(this.favorite.getData2()), false);
         }
         ticketVariables.createRequest(this).start((RequestListener) null);
     }

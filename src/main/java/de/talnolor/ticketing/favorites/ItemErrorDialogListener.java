@@ -14,6 +14,6 @@ class ItemErrorDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.menuHandler.page.AppHolder.getActivity().restoreScreen(this.menuHandler.page, null, null, 9);
+        this.menuHandler.page.appContext.getActivity().showScreenInStack(this.menuHandler.page, null, null, 9);
     }
 }

@@ -12,6 +12,6 @@ class ItemErrorRetryListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Navigates back from the list screen; the item is not reopened.
-		owner.owner.AppHolder.getActivity().goBack(owner.owner, null, null, 9);
+		owner.owner.appContext.getActivity().showScreenInStack(owner.owner, null, null, 9);
 	}
 }

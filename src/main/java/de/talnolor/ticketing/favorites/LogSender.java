@@ -100,7 +100,7 @@ public class LogSender implements ValueListener, Runnable {
         // text gets the timestamp and " a " in front, and tri is forced to 0. If the setting is
         // absent, nothing is queued.
         if (msld == null) {
-            msld= AppSettings.getInstance().getConfigValue("HACONLOG_URL");
+            msld= AppSettings.getInstance().getString("HACONLOG_URL");
             param = formatTimestamp() +" a " + param;
             tri= 0;
         }
@@ -152,7 +152,7 @@ public class LogSender implements ValueListener, Runnable {
                     hs.put("Content-Type", "application/json");
                     hs.put("User-Agent", AppUtils.getUserAgent(app));
                     hs.put("Accept-Language", app.getContext().getResources().getString(R.string.haf_config_language_key2));
-                    PushRegistry.getInstance(app.getContext()).request(uri, hs);
+                    PushRegistry.createConnection(app.getContext()).request(uri, hs);
 
                 } catch (Exception e) {
                     // Report modes 1 and 2 log failures, and mode 2 also logs successes; these

@@ -39,7 +39,7 @@ public class OnlineLogQueue {
             urlIds = new Hashtable();
             minIds = new Hashtable();
             maxIds = new Hashtable();
-            for (String recordset : PreferenceManager.getInstance("LoggingQueue").getKeys()) {
+            for (String recordset : PreferenceManager.getStore("LoggingQueue").keys()) {
                 String[] id2url = StringUtils.split(recordset);
                 if (id2url != null && id2url.length >= 2) {
                     String url = id2url[1];
@@ -91,7 +91,7 @@ public class OnlineLogQueue {
         maxIds.put(onlineLogURL, new Integer(index));
         String recordset = StringUtils.join(new String[]{"" + index, onlineLogURL});
         String recordvalue = "" + type + "#" + elem;
-        PreferenceManager.getInstance("LoggingQueue").put(recordset, recordvalue);
+        PreferenceManager.getStore("LoggingQueue").put(recordset, recordvalue);
 
         if (minIds.containsKey(onlineLogURL) && maxIds.containsKey(onlineLogURL)) {
             int mn = ((Integer) minIds.get(onlineLogURL)).intValue();
@@ -102,7 +102,7 @@ public class OnlineLogQueue {
                 // Too much recordsets for a URL; we remove the first 25
                 for (int i = mn; i < mn + 25; i++) {
                     recordset = StringUtils.join(new String[]{"" + i, onlineLogURL});
-                    PreferenceManager.getInstance("LoggingQueue").remove(recordset);
+                    PreferenceManager.getStore("LoggingQueue").remove(recordset);
                 }
                 mn += 25;
                 minIds.put(onlineLogURL, new Integer(mn));
@@ -123,7 +123,7 @@ public class OnlineLogQueue {
             int index = takeInfo.getIndex();
             // Delete the takeInfo record
             String recordset = StringUtils.join(new String[]{"" + index, onlineLogURL});
-            PreferenceManager.getInstance("LoggingQueue").remove(recordset);
+            PreferenceManager.getStore("LoggingQueue").remove(recordset);
 
             // The next record of this URL is taken to be the one after the handled index. Past
             // maxIds the URL is forgotten, and later logging gives it a new, higher sequence
@@ -196,7 +196,7 @@ public class OnlineLogQueue {
             if (minIds.containsKey(oldestURL)) {
                 mn = ((Integer) minIds.get(oldestURL)).intValue();
                 String recordset = StringUtils.join(new String[]{"" + mn, oldestURL});
-                String recordvalue = PreferenceManager.getInstance("LoggingQueue").get(recordset);
+                String recordvalue = PreferenceManager.getStore("LoggingQueue").get(recordset);
                 // Only the first '#' separates type and text, so the text may itself contain '#'.
                 index = recordvalue.indexOf("#");
                 assert (index > 0);
@@ -217,6 +217,6 @@ public class OnlineLogQueue {
         maxIds = null;
         counter = 0;
         cursor = 0;
-        PreferenceManager.getInstance("LoggingQueue").clear();
+        PreferenceManager.getStore("LoggingQueue").clear();
     }
 }

@@ -16,7 +16,7 @@ class RestartClickListener implements
 
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
-		owner.context.getActivity().openScreen(owner.context.getActivity().getHomeScreen());
+		owner.context.getActivity().switchStack(owner.context.getActivity().getMainStack());
 	}
 
 }

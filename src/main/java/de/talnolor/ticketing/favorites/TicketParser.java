@@ -1,7 +1,7 @@
 package de.talnolor.ticketing.favorites;
 
 import de.talnolor.android.arriva.R;
-import de.talnolor.android.storage.recordstore.RecordStoreFullException;
+import de.talnolor.android.recordstore.RecordStoreFullException;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.DateTime;
 import de.talnolor.main.ActionCallback;

@@ -10,13 +10,13 @@ import de.talnolor.app.AppContext;
 import de.talnolor.app.AppSettings;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.TalnolorDataTypes.NetworkStatuscodes;
-import de.talnolor.settings.PreferenceManager;
+import de.talnolor.storage.PreferenceManager;
 import de.talnolor.main.EmptyMarker;
 import de.talnolor.main.ResponseParser2;
 import de.talnolor.main.ScreenRequest;
 import de.talnolor.nav.AppUtils;
 import de.talnolor.nav.NavHelper;
-import de.talnolor.push.ConnectionFactory;
+import de.talnolor.push.PushRegistry;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.TalnolorRequestParams;
 import de.talnolor.ticketing.favorites.model.TicketModel;
@@ -66,7 +66,7 @@ public class TicketRequest2 {
 		this.ticketTemplate = ticketTemplate;
 		this.serverUrl = serverUrl;
 		userAgent = AppUtils.getUserAgent(context);
-		connection = ConnectionFactory.getConnection(context.getContext());
+		connection = PushRegistry.createConnection(context.getContext());
 		// AsyncRequestTask shows and dismisses this dialog; its back button cancels the
 		// connection.
 		progressDialog = new ProgressDialog(context.getContext());
@@ -82,8 +82,8 @@ public class TicketRequest2 {
 			String username, String password, String serverUrl,
 			TicketContext requestData, boolean canBeAborted, String format,
 			String ticketTemplate) {
-		// The stored server URL is the one returned by buildUrl, not the caller's value.
-		serverUrl = TalnolorRequestParams.buildUrl(context.getContext(), serverUrl);
+		// The stored server URL is the one returned by resolveUrl, not the caller's value.
+		serverUrl = TalnolorRequestParams.resolveUrl(context.getContext(), serverUrl);
 		String dataInfo = "Server request to " + serverUrl + ", data: "
 				+ urlParams;
 		new TicketRequest2(context, urlParams, username, password, serverUrl,
@@ -161,8 +161,8 @@ public class TicketRequest2 {
 		// requested directly.
 		if (endpointUrl != null && endpointUrl.length() != 0) //use endpoint urls
 		{
-			String usedHttpServer = PreferenceManager.getPreferences("DownloadInfo" //$NON-NLS-1$
-					).getString("used_http_server"); //$NON-NLS-1$
+			String usedHttpServer = PreferenceManager.getStore("DownloadInfo" //$NON-NLS-1$
+					).get("used_http_server"); //$NON-NLS-1$
 			// The server that last answered successfully is tried before the configured endpoint.
 			if (usedHttpServer != null && usedHttpServer.length() > 0) {
 				endpointUrl = usedHttpServer;
@@ -192,8 +192,8 @@ public class TicketRequest2 {
 							(TicketParser) handler));
 
 					 // Remembered so that the next request starts with this server.
-					 PreferenceManager.getPreferences(
-					 "DownloadInfo").setString("used_http_server", url);
+					 PreferenceManager.getStore(
+					 "DownloadInfo").put("used_http_server", url);
 					break;
 				} catch (ErrorInfo e) {
 					// A dismissed progress dialog means the user cancelled, so the error is

@@ -1,7 +1,7 @@
 package de.talnolor.ticketing.favorites;
 
 import de.talnolor.android.recordstore.RecordStore;
-import de.talnolor.android.storage.recordstore.RecordStoreException;
+import de.talnolor.android.recordstore.RecordStoreException;
 import de.talnolor.app.AppContext;
 
 import java.io.ByteArrayInputStream;

@@ -187,19 +187,19 @@ public class TicketVariables extends TemplateContext {
         }
         else if (key.startsWith("_persistent.var") && key.length() == 16 && key.charAt(15) <= '9' && key.charAt(15) >= '0') {
             // Stored under the bare digit as its key, e.g. "3" for "_persistent.var3".
-            ret = de.talnolor.storage.PreferenceManager.getStore("ticketpersvars").getValue("" + key.charAt(15));
+            ret = de.talnolor.storage.PreferenceManager.getStore("ticketpersvars").get("" + key.charAt(15));
             String message = key + " has value \"" + ret + "\"";
         }
         else if (key.startsWith("_config.")) {
             // "_config." is 8 characters long, so "_config.foo" reads property TICKET_CONFIG_foo.
             String var = key.substring(8);
-            ret = AppSettings.getInstance().getProperty("TICKET_CONFIG_" + var);
+            ret = AppSettings.getInstance().getString("TICKET_CONFIG_" + var);
         }
         else if (key.equals("_lang")) {
             ret = context.getContext().getResources().getString(R.string.haf_config_language_key2);
         }
         else if (key.equals("_updateURL")) {
-            ret = TalnolorRequestParams.addParameters(context.getContext(), AppSettings.getInstance().getProperty("UPDATE_URL"));
+            ret = TalnolorRequestParams.resolveUrl(context.getContext(), AppSettings.getInstance().getString("UPDATE_URL"));
         } else if (key.equals("_device.ID")) {
             ret = UserDataHelper.getDeviceId(context.getContext(), true);
         }
@@ -218,7 +218,7 @@ public class TicketVariables extends TemplateContext {
         String value;
 
         buffer.append("<iddata");
-        value = de.talnolor.storage.PreferenceManager.getStore("basicstore").getValue("lastservercheckdate");
+        value = de.talnolor.storage.PreferenceManager.getStore("basicstore").get("lastservercheckdate");
 		buffer.append(" lastservercheckdate=\"");
         if (value != null) {
             buffer.append(value);
@@ -267,7 +267,7 @@ public class TicketVariables extends TemplateContext {
      * Writes the date that buildIdData later sends as lastservercheckdate.
      */
     public static void setLastServerCheck(de.talnolor.app.AppContext context, String date) {
-        de.talnolor.storage.PreferenceManager.getStore("basicstore").setValue("lastservercheckdate", date);
+        de.talnolor.storage.PreferenceManager.getStore("basicstore").put("lastservercheckdate", date);
     }
 
     public static String getUserId() {
@@ -297,7 +297,7 @@ public class TicketVariables extends TemplateContext {
 			throw new IllegalArgumentException();
 		}
 		String message = "Setting _persistent.var" + i + " to value \"" + value + "\"";
-		de.talnolor.storage.PreferenceManager.getStore("ticketpersvars").setValue("" + i, value);
+		de.talnolor.storage.PreferenceManager.getStore("ticketpersvars").put("" + i, value);
     }
 
     public static String getFormatVersion() {

@@ -13,12 +13,12 @@ class ShopNavigationHandler extends ScreenEventListener
 
     ShopNavigationHandler(WebShopFragment shop, Screen exitScreen)
     {
-        super(shop.AppHolder, shop, exitScreen);
+        super(shop.appContext, shop, exitScreen);
         this.shop = shop;
     }
 
     @Override
-    public void onButtonPressed(ScreenButton trigger, Screen holder)
+    public void onButtonClick(ScreenButton trigger, Screen holder)
     {
         if (trigger == backButton && shop.confirmLeave)
         {
@@ -26,7 +26,7 @@ class ShopNavigationHandler extends ScreenEventListener
         }
         else
         {
-            super.onButtonPressed(trigger, holder);
+            super.onButtonClick(trigger, holder);
         }
     }
 

@@ -24,17 +24,17 @@ class ShopWebViewClient extends BaseWebViewClient
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
         String p;
-        if (AndroidUtils.isNetworkConnected(shop.AppHolder.getContext()))
+        if (AndroidUtils.isNetworkConnected(shop.appContext.getContext()))
         {
             p = description;
         }
         else
         {
-            p = shop.AppHolder.getContext().getString(R.string.haf_error_device_offline);
+            p = shop.appContext.getContext().getString(R.string.haf_error_device_offline);
         }
         view.loadDataWithBaseURL(null, "<html><head><title>" +
-                shop.AppHolder.getContext().getResources().getString(R.string.haf_error_caption) + "</title></head><body>" +
-                "<h4>" + shop.AppHolder.getContext().getResources().getString(R.string.haf_error_caption) + "</h4>" +
+                shop.appContext.getContext().getResources().getString(R.string.haf_error_caption) + "</title></head><body>" +
+                "<h4>" + shop.appContext.getContext().getResources().getString(R.string.haf_error_caption) + "</h4>" +
                 "<p>" + p + "</p></body></html>",
                 "text/html", "UTF-8", null);
     }
@@ -50,9 +50,9 @@ class ShopWebViewClient extends BaseWebViewClient
         if (domain != null && !domain.equalsIgnoreCase(baseDomain))
         {
 
-            if (AndroidUtils.canHandleUrl(shop.AppHolder.getContext(), url))
+            if (AndroidUtils.canHandleUrl(shop.appContext.getContext(), url))
             {
-                shop.externalBrowserManager.openUrl(shop.AppHolder.getContext(), url);
+                shop.externalBrowserManager.openUrl(shop.appContext.getContext(), url);
             }
             else
             {

@@ -7,7 +7,7 @@ import android.support.annotation.WorkerThread;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import de.talnolor.storage.PreferenceStore;
-import de.talnolor.storage.PreferenceStoreFactory;
+import de.talnolor.storage.PreferenceManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class TicketStore
 
     private TicketStore()
     {
-        storage = PreferenceStoreFactory.getStore("tickets");
+        storage = PreferenceManager.getStore("tickets");
         gson = new GsonBuilder().create();
     }
 

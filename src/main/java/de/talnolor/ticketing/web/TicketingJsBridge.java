@@ -79,11 +79,11 @@ class TicketingJsBridge
     @Keep
     public void showTicketList()
     {
-        TicketConnector connector = TicketingManager.create(TicketConnector.class, shop.AppHolder.getApp());
+        TicketConnector connector = TicketingManager.create(TicketConnector.class, shop.appContext.getActivity());
         if (connector != null)
         {
             // return to the screen the shop was opened from
-            shop.AppHolder.getApp().showScreenWithStack(shop.parent, shop.parent, shop.AppHolder.getApp().getScreenStack(), 9);
+            shop.appContext.getActivity().showScreenWithStack(shop.parent, shop.parent, shop.appContext.getActivity().getScreenStack(), 9);
             connector.setMode(1);
         }
     }

@@ -28,14 +28,14 @@ public class TicketingWebProvider extends TicketConnector
         if (mode == 1)
         {
             TicketOverviewFragment shop = new TicketOverviewFragment(app, null);
-            app.showTaggedScreen(shop, null, "ticket_shop", 12);
+            app.showScreenInStack(shop, null, "ticket_shop", 12);
         }
     }
 
     @Override
     public void release()
     {
-        WebShopFragment shop = new WebShopFragment(app, AppSettings.getInstance().get("TICKETING_WEB_SETTING_URL"),
+        WebShopFragment shop = new WebShopFragment(app, AppSettings.getInstance().getString("TICKETING_WEB_SETTING_URL"),
                 "", "", app.getCurrentScreen(), false);
         app.showScreen(shop, app.getCurrentScreen(), 7);
     }
@@ -43,7 +43,7 @@ public class TicketingWebProvider extends TicketConnector
     @Override
     public boolean isSupported()
     {
-        return AppSettings.getInstance().get("TICKETING_WEB_SETTING_URL").length() > 0;
+        return AppSettings.getInstance().getString("TICKETING_WEB_SETTING_URL").length() > 0;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TicketingWebProvider extends TicketConnector
             String shopContext = params[0].toString();
             String reconstructionKey = params[1].toString();
 
-            WebShopFragment shop = new WebShopFragment(app, AppSettings.getInstance().get("TICKETING_WEB_SHOP_URL"),
+            WebShopFragment shop = new WebShopFragment(app, AppSettings.getInstance().getString("TICKETING_WEB_SHOP_URL"),
                     shopContext, reconstructionKey, app.getCurrentScreen(), true);
 
             app.showScreen(shop, null, 7);

@@ -95,8 +95,8 @@ public class WebShopFragment extends Screen implements IntentHandler
     {
         super.onAttach(activity);
 
-        AppHolder.getApp().registerIntentHandler(this, Intent.ACTION_VIEW);
-        AppHolder.getApp();
+        appContext.getActivity().registerIntentHandler(this, Intent.ACTION_VIEW);
+        appContext.getActivity();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class WebShopFragment extends Screen implements IntentHandler
     {
         super.onDetach();
 
-        AppHolder.getApp().unregisterIntentHandler(Intent.ACTION_VIEW);
-        AppHolder.getApp();
+        appContext.getActivity().unregisterIntentHandler(Intent.ACTION_VIEW);
+        appContext.getActivity();
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
@@ -118,7 +118,7 @@ public class WebShopFragment extends Screen implements IntentHandler
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new TicketingJsBridge(this), "WebViewTicketing");
         webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new ShopWebViewClient(this, AppHolder.getContext()));
+        webView.setWebViewClient(new ShopWebViewClient(this, appContext.getContext()));
 
         webView.loadUrl(url);
 

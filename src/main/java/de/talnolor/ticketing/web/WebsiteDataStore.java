@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import de.talnolor.storage.PreferenceStore;
-import de.talnolor.storage.PreferenceStoreFactory;
+import de.talnolor.storage.PreferenceManager;
 
 public class WebsiteDataStore
 {
@@ -12,7 +12,7 @@ public class WebsiteDataStore
 
     public WebsiteDataStore()
     {
-        preferences = PreferenceStoreFactory.getStore("website_data");
+        preferences = PreferenceManager.getStore("website_data");
     }
 
     public void storeValue(@NonNull String key, @NonNull String value)

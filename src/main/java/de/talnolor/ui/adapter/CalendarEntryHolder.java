@@ -39,8 +39,8 @@ public class CalendarEntryHolder extends RecyclerView.ViewHolder implements View
         location.setEditable(true);
 
         // adapter.context must be an AppContext, or the cast throws ClassCastException.
-        CalendarEntryAction calendarScreen = new CalendarEntryAction((AppContext) adapter.context, ((AppContext) adapter.context).getNavigation().getCurrentState());
+        CalendarEntryAction calendarScreen = new CalendarEntryAction((AppContext) adapter.context, ((AppContext) adapter.context).getActivity().getCurrentScreen());
         calendarScreen.setup(location, adapter.entryHandler, adapter.position);
-        ((AppContext) adapter.context).getNavigation().startScreen(calendarScreen, ((AppContext) adapter.context).getNavigation().getCurrentState(), null, 7);
+        ((AppContext) adapter.context).getActivity().startScreen(calendarScreen, ((AppContext) adapter.context).getActivity().getCurrentScreen(), null, 7);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.talnolor.data.GeoPoint;
 import de.talnolor.nav.Screen;
-import de.talnolor.maps.data.MapData;
+import de.talnolor.maps.options.MapPolylineOptions;
 import de.talnolor.maps.screen.BasicMapScreen;
 
 /**
@@ -27,13 +27,13 @@ class StationMapClickListener implements View.OnClickListener {
             // With testOverride set, the points go to the existing map screen and no new screen is
             // pushed.
             if (de.talnolor.utils.AndroidUtils.testOverride) {
-                this.owner.app.getNavigation().getMapScreen().setMapData(new MapData().setAnimated(false).setPoints(geoPts));
+                this.owner.app.getNavigation().getMapScreen().showBounds(new MapPolylineOptions().animated(false).points(geoPts));
                 return;
             }
             Screen navScreen = this.owner.app.getNavigation().getCurrentScreen(true);
             BasicMapScreen mapScreen = new BasicMapScreen(this.owner.app, navScreen);
             mapScreen.setMapTarget(this.owner.mapTarget);
-            mapScreen.setMapData(new MapData().setAnimated(false).setPoints(geoPts));
+            mapScreen.showBounds(new MapPolylineOptions().animated(false).points(geoPts));
             this.owner.app.getNavigation().showScreen(mapScreen, navScreen, 7);
         }
     }

@@ -82,7 +82,7 @@ class BarGraphSections implements GraphSource {
 		if (getAvailableWidth() <= 0)
 			return;
 
-		SectionWidthCalculator layout = new SectionWidthCalculator(graphView.context, BarGraphConfig.getInstance());
+		SectionWidthCalculator layout = new SectionWidthCalculator(this, BarGraphConfig.getInstance());
 		int[] widths = layout.calculateWidths();
 
 		if (widths != null) {

@@ -18,16 +18,16 @@ class ConnectionHeaderTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        ViewUtils.setTextOrHide(header.departureLocationView, header.getDepartureLocationText());
+        ViewUtils.setText(header.departureLocationView, header.getDepartureLocationText());
         ViewUtils.setTimeText(header.departureTimeView, header.getDepartureTime(), header.getDepartureRealTime());
-        ViewUtils.setTextOrHide(header.arrivalLocationView, header.getArrivalLocationText());
+        ViewUtils.setText(header.arrivalLocationView, header.getArrivalLocationText());
         ViewUtils.setTimeText(header.arrivalTimeView, header.getArrivalTime(), header.getArrivalRealTime());
 
-        ViewUtils.setTextOrHide(header.durationView, header.getDurationText());
+        ViewUtils.setText(header.durationView, header.getDurationText());
         // Dynamische Infos
-        ViewUtils.setTextOrHide(header.extInfoView, header.getExtInfoText());
-        ViewUtils.setTextOrHide(header.extInfoDetailView, header.getExtInfoDetailText());
-        ViewUtils.setTextOrHide(header.extInfoNoteView, header.getExtInfoNoteText());
+        ViewUtils.setText(header.extInfoView, header.getExtInfoText());
+        ViewUtils.setText(header.extInfoDetailView, header.getExtInfoDetailText());
+        ViewUtils.setText(header.extInfoNoteView, header.getExtInfoNoteText());
 
         // Wenn keine Dynamischen Infos da sind dann unsichtbar
         if ((header.extInfoNoteView == null || header.extInfoNoteView.getVisibility() != View.VISIBLE)

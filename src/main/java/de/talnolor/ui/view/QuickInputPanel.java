@@ -198,7 +198,7 @@ public class QuickInputPanel extends TabHostView {
         List<TabDefinition> tabs = new ArrayList<>();
         // Tabs appear in the configured order. Unknown names are skipped, and an empty setting
         // yields no tabs.
-        for (String tab : AppSettings.getInstance().getValues("STANDALONE_HISTORY_TABS", "")) {
+        for (String tab : AppSettings.getInstance().getStringArray("STANDALONE_HISTORY_TABS", "")) {
             switch (tab) {
                 case "LOCATION":
                     LocationFilter featLoc = AppSettings.getInstance().getBoolean("HISTORY_SHOW_LOCATION_MENU", false) ?

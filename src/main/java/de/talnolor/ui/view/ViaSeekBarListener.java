@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.SeekBar;
 
 import de.talnolor.data.DurationConverter;
-import de.talnolor.utils.DurationFormatter;
+import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.RangeSeekBarListener;
 
 class ViaSeekBarListener extends RangeSeekBarListener {
@@ -22,7 +22,7 @@ class ViaSeekBarListener extends RangeSeekBarListener {
 	@Override
 	protected void onProgressUpdated(SeekBar seekBar1, int progress, boolean fromUser) {
 		Context context = viaListView.getContext();
-		String text = DurationFormatter.formatDurationValue(context, DurationConverter.toMinutes(progress), true, false);
+		String text = DisplayFormatter.formatDurationValue(context, DurationConverter.toMinutes(progress), true, false);
 		seekBar.setValueText(text);
 		viaListView.setViaDelay(index, progress);
 	}

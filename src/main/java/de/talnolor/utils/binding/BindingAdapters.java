@@ -2,7 +2,7 @@ package de.talnolor.utils.binding;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.ae;
+import android.arch.lifecycle.MutableLiveData;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -57,7 +57,7 @@ public class BindingAdapters {
      * and the watcher from feeding each other in a loop.
      */
     public static void bindEditText(@NonNull LifecycleOwner owner, @NonNull ErasableEditText editText,
-            @NonNull ae<String> value) {
+            @NonNull MutableLiveData<String> value) {
         value.observe(owner, new EditTextObserver(editText));
         editText.addTextWatcher(new EditTextWatcher(value));
     }

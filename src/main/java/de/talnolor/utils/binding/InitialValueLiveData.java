@@ -1,13 +1,13 @@
 package de.talnolor.utils.binding;
 
-import android.arch.lifecycle.ae;
+import android.arch.lifecycle.MutableLiveData;
 
-public class InitialValueLiveData<T> extends ae<T> {
+public class InitialValueLiveData<T> extends MutableLiveData<T> {
 
     public InitialValueLiveData(T initialValue) {
         super();
-        // Hands initialValue to a(...) once, during construction, before any observer can
+        // Posts initialValue once, during construction, before any observer can
         // register.
-        a(initialValue);
+        postValue(initialValue);
     }
 }

@@ -2,7 +2,7 @@ package de.talnolor.utils.binding;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ae;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.MainThread;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,12 +22,12 @@ public class SingleLiveEvent<T> implements OwnedObservable<T> {
      * only one that gets the value.
      */
     final AtomicBoolean pending = new AtomicBoolean(false);
-    private final ae<T> liveData = new ae<>();
+    private final MutableLiveData<T> liveData = new MutableLiveData<>();
 
     @Override
     @MainThread
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
-        if (liveData.e()) {
+        if (liveData.hasObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
 
@@ -39,11 +39,11 @@ public class SingleLiveEvent<T> implements OwnedObservable<T> {
         // The flag is raised before the value is handed on, so the observer receiving it finds the
         // flag set.
         pending.set(true);
-        liveData.b(t);
+        liveData.setValue(t);
     }
 
     public void postValue(@Nullable T t) {
         pending.set(true);
-        liveData.a(t);
+        liveData.postValue(t);
     }
 }

@@ -44,7 +44,7 @@ public class UserDataHelper {
     public final boolean isKeySetupComplete() {
         PreferenceStore prefs = PreferenceManager.getStore("userdatahelper");
         // A missing entry counts as not complete. Only the stored value "1" means complete.
-        return prefs.has("keysetupcomplete") && prefs.get("keysetupcomplete")
+        return prefs.contains("keysetupcomplete") && prefs.get("keysetupcomplete")
                 .equals("1");
     }
 
@@ -55,7 +55,7 @@ public class UserDataHelper {
         final String deviceId;
 
         // Once an ID is stored, it is returned as is and useAndroidId no longer matters.
-        if (prefs.has("deviceID")) {
+        if (prefs.contains("deviceID")) {
             deviceId = prefs.get("deviceID");
         } else {
             String androidId;

@@ -15,8 +15,8 @@ import de.talnolor.data.push.PushSubscription;
 import de.talnolor.hci.model.HCIRequest;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.TalnolorRequestParams;
-import de.talnolor.net.hci.HciClient;
-import de.talnolor.net.hci.HciClientProvider;
+import de.talnolor.push.hci.HciClient;
+import de.talnolor.push.hci.HciClientProvider;
 import de.talnolor.utils.AndroidUtils;
 import de.talnolor.utils.StringUtils;
 

@@ -21,7 +21,7 @@ class AvatarEditWarningHandler extends ScreenEventListener {
      * flag counts as no changes. Answering no keeps the user on this screen.
      */
     @Override
-    public void onButtonClicked(ScreenButton caller, Screen target) {
+    public void onButtonClick(ScreenButton caller, Screen target) {
         Boolean hasPendingChanges = fragment.viewModel.getHasChanges().getValue();
 
         if (caller == backButton && hasPendingChanges != null && hasPendingChanges) {
@@ -31,7 +31,7 @@ class AvatarEditWarningHandler extends ScreenEventListener {
                     .setNegativeButton(R.string.haf_no, null)
                     .show();
         } else {
-            super.onButtonClicked(caller, target);
+            super.onButtonClick(caller, target);
         }
 
     }

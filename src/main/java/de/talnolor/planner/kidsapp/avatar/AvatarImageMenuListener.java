@@ -54,7 +54,7 @@ class AvatarImageMenuListener implements NavigationView.OnNavigationItemSelected
      */
     private void openAvatarSelection() {
 
-        controller.screen.getScreenNavigation().showScreen(new AvatarSelectionFragment(controller.screen, screen, controller.viewModel), screen, 7);
+        controller.screen.getActivity().showScreen(new AvatarSelectionFragment(controller.screen, screen, controller.viewModel), screen, 7);
     }
 
     /**
@@ -63,12 +63,12 @@ class AvatarImageMenuListener implements NavigationView.OnNavigationItemSelected
      */
     protected void takePhoto() {
         Drawable emojiMask = ContextCompat.getDrawable(controller.screen.getContext(), R.drawable.haf_emoji_mask);
-        PhotoShooter photoShooter = new PhotoShooter(controller.screen.getScreenNavigation(), this, emojiMask);
+        PhotoShooter photoShooter = new PhotoShooter(controller.screen.getActivity(), this, emojiMask);
         photoShooter.launchCameraSafely();
     }
 
     protected void pickFromGallery() {
-        new EmojiImagePicker(controller.screen.getScreenNavigation(), this).setMask(R.drawable.haf_emoji_mask).start();
+        new EmojiImagePicker(controller.screen.getActivity(), this).setMask(R.drawable.haf_emoji_mask).start();
     }
 
     /**

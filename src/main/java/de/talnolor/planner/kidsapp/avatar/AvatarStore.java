@@ -33,7 +33,7 @@ public class AvatarStore {
      */
     public boolean saveAvatar(@NonNull Avatar avatar) {
         boolean success;
-        int id = bitmapCache.save(BitmapUtils.toBitmap(avatar.getDrawable()));
+        int id = bitmapCache.save(BitmapUtils.drawableToBitmap(avatar.getDrawable()));
 
         if (id <= 0) {
             success = false;

@@ -16,6 +16,6 @@ class SaveWarningClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         owner.fragment.viewModel.revertSelection();
-        owner.navigateBack();
+        owner.goBack();
     }
 }

@@ -3,13 +3,13 @@ package de.talnolor.planner.kidsapp.onboarding;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
-import de.talnolor.emergencycontact.storage.room.EmergencyContactEntity;
+import de.talnolor.emergencycontact.storage.room.EmergencyContact;
 import de.talnolor.utils.ItemList;
 
 /**
  * Loads only the first stored contact into the edit model. A null or empty list clears it.
  */
-class ContactsObserver implements Observer<ItemList<EmergencyContactEntity>>
+class ContactsObserver implements Observer<ItemList<EmergencyContact>>
 {
 	final EmergencyContactOnboardingPage fragment;
 
@@ -18,11 +18,11 @@ class ContactsObserver implements Observer<ItemList<EmergencyContactEntity>>
 	}
 
 	@Override
-	public void onChanged(@Nullable ItemList<EmergencyContactEntity> contacts) {
+	public void onChanged(@Nullable ItemList<EmergencyContact> contacts) {
 		if (contacts != null && contacts.getCount() > 0) {
-			fragment.emergencyContactViewModel.getContactModel().setContact(contacts.getItem(0));
+			fragment.emergencyContactViewModel.getEditViewModel().setContact(contacts.getItem(0));
 		} else {
-			fragment.emergencyContactViewModel.getContactModel().setContact((EmergencyContactEntity) null);
+			fragment.emergencyContactViewModel.getEditViewModel().setContact((EmergencyContact) null);
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class EmergencyContactOnboardingPage extends OnboardingPage
 
 	@Override
 	public OnboardingPageCompletion getPageModel() {
-		return emergencyContactViewModel.getContactModel();
+		return emergencyContactViewModel.getEditViewModel();
 	}
 
 	@Override
@@ -54,11 +54,11 @@ public class EmergencyContactOnboardingPage extends OnboardingPage
 	}
 
 	private void bindFields() {
-		BindingAdapters.bindDrawable(fragment, (ImageView) pageView.findViewById(R.id.emergency_contact_image_photo), emergencyContactViewModel.getContactModel().getPhoto());
-		BindingAdapters.bindEditText(fragment, (ErasableEditText) pageView.findViewById(R.id.emergency_contact_input_name), emergencyContactViewModel.getContactModel().getName());
-		BindingAdapters.bindEditText(fragment, (ErasableEditText) pageView.findViewById(R.id.emergency_contact_input_phonenumber), emergencyContactViewModel.getContactModel().getPhoneNumber());
+		BindingAdapters.bindDrawable(fragment, (ImageView) pageView.findViewById(R.id.emergency_contact_image_photo), emergencyContactViewModel.getEditViewModel().getPhotoInput());
+		BindingAdapters.bindEditText(fragment, (ErasableEditText) pageView.findViewById(R.id.emergency_contact_input_name), emergencyContactViewModel.getEditViewModel().getNameInput());
+		BindingAdapters.bindEditText(fragment, (ErasableEditText) pageView.findViewById(R.id.emergency_contact_input_phonenumber), emergencyContactViewModel.getEditViewModel().getPhoneInput());
 		// Stored contacts flow back into the edit model via ContactsObserver.
-		emergencyContactViewModel.getContactModel().getContacts().observe(fragment, new ContactsObserver(this));
+		emergencyContactViewModel.getEditViewModel().getContacts().observe(fragment, new ContactsObserver(this));
 	}
 
 	private void bindPhotoClick() {
@@ -70,7 +70,7 @@ public class EmergencyContactOnboardingPage extends OnboardingPage
 	 */
 	@Override
 	public void onNext(@NonNull Runnable next) {
-		emergencyContactViewModel.getContactModel().saveContact();
+		emergencyContactViewModel.getEditViewModel().saveContact();
 		next.run();
 	}
 }

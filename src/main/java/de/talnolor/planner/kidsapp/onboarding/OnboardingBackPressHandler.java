@@ -7,7 +7,7 @@ class OnboardingBackPressHandler extends ScreenEventListener
 	final OnboardingFragment pageFragment;
 
 	public OnboardingBackPressHandler(OnboardingFragment fragment) {
-		super(fragment.AppHolder, fragment, null);
+		super(fragment.appContext, fragment, null);
 		pageFragment = fragment;
 	}
 

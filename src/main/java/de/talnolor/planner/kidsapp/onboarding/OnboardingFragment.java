@@ -52,17 +52,17 @@ public class OnboardingFragment extends BaseScreen
 	 * treats specially.
 	 */
 	private void createPages() {
-		pages.add(new LocationPermissionOnboardingPage(AppHolder));
+		pages.add(new LocationPermissionOnboardingPage(appContext));
 		pages.add(createContactsPage());
-		pages.add(new AvatarOnboardingPage(AppHolder, this));
-		pages.add(new TakeMeThereOnboardingPage(AppHolder, this, TakeMeThereType.HOME));
-		pages.add(new TakeMeThereOnboardingPage(AppHolder, this, TakeMeThereType.FAVORITE));
+		pages.add(new AvatarOnboardingPage(appContext, this));
+		pages.add(new TakeMeThereOnboardingPage(appContext, this, TakeMeThereType.HOME));
+		pages.add(new TakeMeThereOnboardingPage(appContext, this, TakeMeThereType.FAVORITE));
 		pages.add(new LayoutOnboardingPage(getContext(), R.layout.haf_view_kidsapp_onboarding_page_done));
 	}
 
 	private OnboardingPage createContactsPage() {
 		EmergencyContactViewModel model = new EmergencyContactViewModel(getContext());
-		ContactPhotoController actions = new ContactPhotoController(AppHolder, model);
+		ContactPhotoController actions = new ContactPhotoController(appContext, model);
 		return new EmergencyContactOnboardingPage(getContext(), this, model, actions);
 	}
 
@@ -113,7 +113,7 @@ public class OnboardingFragment extends BaseScreen
 	 * and reach the pager via PageIndexObserver.
 	 */
 	private void observeState() {
-		bindVisibleOrInvisible(previousButton, viewModel.getBackEnabled());
+		bindVisibility(previousButton, viewModel.getBackEnabled());
 		bindVisibleOrGone(nextButton, viewModel.getForwardEnabled());
 		bindVisibleOrGone(closeButton, viewModel.getDoneVisible());
 

@@ -20,7 +20,7 @@ class PageIndexObserver implements Observer<Integer>
 				&& pageIndex >= 0
 				&& pageIndex < pageFragment.adapter.getCount()) {
 			// The keyboard is hidden before switching, since several pages have text inputs.
-			AndroidUtils.hideKeyboard(pageFragment.AppHolder.getContext(), pageFragment.pager);
+			AndroidUtils.hideKeyboard(pageFragment.appContext.getContext(), pageFragment.pager);
 			// Required because swiping is disabled on this pager.
 			pageFragment.pager.setCurrentItemIgnoreDisabled(pageIndex);
 		}

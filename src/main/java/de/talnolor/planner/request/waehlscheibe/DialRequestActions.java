@@ -16,10 +16,10 @@ class DialRequestActions extends ScreenEventListener {
     final DialRequestFragment owner;
 
     DialRequestActions(DialRequestFragment screen){
-        super(screen.AppHolder, screen, null);
+        super(screen.appContext, screen, null);
         this.owner = screen;
 
-        Resources resources = screen.AppHolder.getContext().getResources();
+        Resources resources = screen.appContext.getContext().getResources();
 
         // Kept in a field so onButtonClick can recognise this button by identity.
         dialEditAction = new ScreenButton(resources.getString(R.string.haf_action_dial_edit_favorites), ScreenButton.TYPE_ACTION, 1);
@@ -35,9 +35,9 @@ class DialRequestActions extends ScreenEventListener {
 
             // The edit screen gets this screen's planner, so its changes reach the dial shown
             // here.
-            owner.AppHolder.getNavigator().showScreen(
+            owner.appContext.getActivity().showScreen(
                     new DialEditFragment(
-                            owner.AppHolder,
+                            owner.appContext,
                             owner,
                             owner.planner
                     ),

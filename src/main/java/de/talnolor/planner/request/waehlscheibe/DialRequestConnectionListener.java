@@ -22,7 +22,7 @@ class DialRequestConnectionListener implements NavigatePagerAdapter {
     @Override
     public void onError(String message) {
         // The error is shown as a message, and the refresh is then posted to the UI thread.
-        this.owner.AppHolder.getNavigator().showMessage(message, true);
+        this.owner.appContext.getActivity().showMessage(message, true);
 
         this.owner.runOnUiThread(
                 new DialRequestRefreshAction(this)

@@ -87,7 +87,7 @@ public class DialRequestFragment extends Screen {
         waitForLayout(dragLayout, (CircularLayout) rootView.findViewById(R.id.kidsapp_selection_circle));
 
         // pass the last known device location to the planner
-        DataStore locationProvider = LocationProviderFactory.getProvider(getContext());
+        DataStore locationProvider = LocationProviderFactory.getInstance(getContext());
         // Without a provider, no location is passed on.
         if (locationProvider != null) {
             planner.getDialModel().setCurrentLocation(locationProvider.getLastLocation());

@@ -15,9 +15,9 @@ implements Runnable {
 
     @Override
     public void run() {
-        String string = this.screen.screen.AppHolder.getContext().getResources().getString(R.string.haf_ticketlang_image_fehler);
+        String string = this.screen.screen.appContext.getContext().getResources().getString(R.string.haf_ticketlang_image_fehler);
         String[] paragraphs = new String[]{string};
         // -16777216 is 0xFF000000, which is opaque black text.
-        this.screen.screen.view = TicketViewScreen.createHtmlView(this.screen.screen.AppHolder.getActivity(), "", paragraphs, -16777216);
+        this.screen.screen.view = TicketViewScreen.createHtmlView(this.screen.screen.appContext.getActivity(), "", paragraphs, -16777216);
     }
 }

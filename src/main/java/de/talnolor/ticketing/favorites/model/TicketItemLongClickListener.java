@@ -19,7 +19,7 @@ implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-        PopupMenu popupMenu = new PopupMenu(this.screen.AppHolder.getContext(), view);
+        PopupMenu popupMenu = new PopupMenu(this.screen.appContext.getContext(), view);
         popupMenu.getMenuInflater().inflate(R.menu.haf_fasttrack_ticket_list_longclick, popupMenu.getMenu());
         // The item may be null. It is passed along unchanged, and the delete callback checks it.
         TicketData item = (TicketData)adapterView.getAdapter().getItem(position);

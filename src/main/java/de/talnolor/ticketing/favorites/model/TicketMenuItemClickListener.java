@@ -25,17 +25,17 @@ implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.fasttrack_button_update_ticket) {
-            TicketVariables ticketVariables = new TicketVariables(this.parent.screen.AppHolder, DialogData.TICKET_UPDATE);
+            TicketVariables ticketVariables = new TicketVariables(this.parent.screen.appContext, DialogData.TICKET_UPDATE);
             // The update request is built for the screen the list came from, and navigation
             // returns there, not to this list.
-            this.parent.screen.AppHolder.getActivity().navigateTo(ticketVariables.createRequest(this.parent.screen.returnScreen), this.parent.screen.returnScreen, 7);
+            this.parent.screen.appContext.getActivity().navigateTo(ticketVariables.createRequest(this.parent.screen.returnScreen), this.parent.screen.returnScreen, 7);
             return true;
         }
         if (menuItem.getItemId() == R.id.fasttrack_button_delete_ticket) {
             TicketResultCallback callback = new TicketResultCallback(this);
             // Nothing is deleted here. Deletion happens only in TicketResultCallback once the user
             // confirms.
-            new ConfirmDialog(this.parent.screen.AppHolder.getContext(), callback, this.parent.screen.AppHolder.getContext().getResources().getString(R.string.haf_ticketlang_ticket_ask_del), 0).show();
+            new ConfirmDialog(this.parent.screen.appContext.getContext(), callback, this.parent.screen.appContext.getContext().getResources().getString(R.string.haf_ticketlang_ticket_ask_del), 0).show();
             return true;
         }
         // Returning false leaves other menu items to other handlers.

@@ -21,7 +21,7 @@ implements MenuActionListener {
         try {
             if (confirmed) {
                 if (this.parent.ticket != null) {
-                    TicketListScreen.deleteTicket(this.parent.parent.screen.AppHolder, this.parent.ticket.getTicketId());
+                    TicketListScreen.deleteTicket(this.parent.parent.screen.appContext, this.parent.ticket.getTicketId());
                     // A new adapter is set so the list is rebuilt from the stores without the
                     // deleted ticket.
                     this.parent.parent.screen.ticketList.setAdapter(new TicketListAdapter(this.parent.parent.screen));
@@ -31,8 +31,8 @@ implements MenuActionListener {
             return;
         }
         catch (Exception exception) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.parent.screen.AppHolder.getActivity());
-            builder.setMessage(exception.getMessage()).setTitle(this.parent.parent.screen.AppHolder.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new RetryDialogListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.parent.screen.appContext.getActivity());
+            builder.setMessage(exception.getMessage()).setTitle(this.parent.parent.screen.appContext.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new RetryDialogListener(this));
             builder.show();
             return;
         }

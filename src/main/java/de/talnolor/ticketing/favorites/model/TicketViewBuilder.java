@@ -34,14 +34,14 @@ implements Runnable {
         // The type of the content entry decides the page: String means an HTML page, String[]
         // means an image.
         if (this.screen.contents.elementAt(this.screen.index) instanceof String) {
-            LinearLayout layout = new LinearLayout(this.screen.AppHolder.getActivity());
+            LinearLayout layout = new LinearLayout(this.screen.appContext.getActivity());
             layout.setOrientation(1);
-            LinearLayout buttonBar = new LinearLayout(this.screen.AppHolder.getActivity());
+            LinearLayout buttonBar = new LinearLayout(this.screen.appContext.getActivity());
             buttonBar.setOrientation(0);
             buttonBar.setBackgroundResource(R.drawable.haf_menu_bar);
             buttonBar.setGravity(21);
             buttonBar.setPadding(1, 1, 1, 1);
-            Button button = new Button(this.screen.AppHolder.getActivity());
+            Button button = new Button(this.screen.appContext.getActivity());
             int nextIndex = this.screen.index + 1;
             // The next-page label wraps to the first one after the last page.
             if (nextIndex >= this.screen.labels.size()) {
@@ -63,7 +63,7 @@ implements Runnable {
                 this.screen.removeButton(this.screen.buttons[i]);
             }
             this.screen.addButton(this.screen.buttons[nextIndex]);
-            this.screen.view = TicketViewScreen.createUrlView(this.screen.AppHolder.getActivity(), (String)this.screen.contents.elementAt(this.screen.index));
+            this.screen.view = TicketViewScreen.createUrlView(this.screen.appContext.getActivity(), (String)this.screen.contents.elementAt(this.screen.index));
             ((View)this.screen.view).setScrollBarStyle(0);
             ((WebView)this.screen.view).setWebChromeClient(new ConsoleLogClient(this));
             layout.addView((View)this.screen.view, new LinearLayout.LayoutParams(-1, -1));
@@ -83,7 +83,7 @@ implements Runnable {
                 try {
                     // The Resources-aware constructor is tried first so the drawable knows the
                     // display density. The bitmap-only constructor is the fallback.
-                    resourceDrawable = BitmapDrawable.class.getConstructor(Resources.class, Bitmap.class).newInstance(this.screen.AppHolder.getActivity().getResources(), bitmap);
+                    resourceDrawable = BitmapDrawable.class.getConstructor(Resources.class, Bitmap.class).newInstance(this.screen.appContext.getActivity().getResources(), bitmap);
                 }
                 catch (Exception exception) {}
                 if (resourceDrawable == null) {
@@ -98,11 +98,11 @@ implements Runnable {
                     // Filtering and antialiasing are off so the pixels stay sharp when scaled.
                     drawable.setAntiAlias(false);
                     drawable.setFilterBitmap(false);
-                    this.screen.view = new ImageView(this.screen.AppHolder.getActivity());
+                    this.screen.view = new ImageView(this.screen.appContext.getActivity());
                     ((ImageView)this.screen.view).setImageDrawable(drawable);
                     ((ImageView)this.screen.view).setScaleType(ImageView.ScaleType.CENTER);
                 } else {
-                    this.screen.view = new ImageView(this.screen.AppHolder.getActivity());
+                    this.screen.view = new ImageView(this.screen.appContext.getActivity());
                     ((ImageView)this.screen.view).setImageBitmap(bitmap);
                     ((ImageView)this.screen.view).setScaleType(ImageView.ScaleType.CENTER);
                 }

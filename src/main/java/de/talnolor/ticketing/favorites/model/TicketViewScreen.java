@@ -53,8 +53,8 @@ ActionCallback {
 
     public TicketViewScreen(AppContext appContext, String ticketText, TicketListScreen ticketListScreen) {
         super(appContext);
-        this.okButton = new ScreenButton(appContext.getContext().getResources().getString(R.string.haf_ok), ScreenButton.OK, 0);
-        this.backButton = new ScreenButton(appContext.getContext().getResources().getString(R.string.haf_back), ScreenButton.BACK, 1);
+        this.okButton = new ScreenButton(appContext.getContext().getResources().getString(R.string.haf_ok), ScreenButton.TYPE_OK, 0);
+        this.backButton = new ScreenButton(appContext.getContext().getResources().getString(R.string.haf_back), ScreenButton.TYPE_BACK, 1);
         this.setEventDispatcher((EventDispatcher)this);
         this.addButton(this.okButton);
         this.addButton(this.backButton);
@@ -101,7 +101,7 @@ ActionCallback {
                 throw new RuntimeException();
             }
             this.labels.addElement(label);
-            ScreenButton button = new ScreenButton(label, ScreenButton.SCREEN, 4);
+            ScreenButton button = new ScreenButton(label, ScreenButton.TYPE_SCREEN, 4);
             this.extraViews.addElement(button);
             this.addButton(button);
             this.contents.addElement(extraView);
@@ -114,7 +114,7 @@ ActionCallback {
         // One item button per page, in page order, so buttons[i] matches contents[i].
         this.buttons = new ScreenButton[this.labels.size()];
         for (int i = 0; i < this.buttons.length; i++) {
-            this.buttons[i] = new ScreenButton(this.labels.elementAt(i), ScreenButton.ITEM, 1);
+            this.buttons[i] = new ScreenButton(this.labels.elementAt(i), ScreenButton.TYPE_ITEM, 1);
         }
     }
 

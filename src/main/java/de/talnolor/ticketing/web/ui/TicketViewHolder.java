@@ -101,8 +101,8 @@ public class TicketViewHolder extends RecyclerView.ViewHolder implements View.On
                 String toReplace = AppSettings.getInstance().getString("TICKETING_WEB_ERROR_STATUS");
                 String url = ticket.getSubtitle().replace(toReplace, replacementValue);
 
-                WebShopFragment fragment = new WebShopFragment((TalnolorApp) adapter.activity, url, "", "", ((TalnolorApp) adapter.activity).getCurrentScreen(true), false);
-                ((TalnolorApp) adapter.activity).showScreen(fragment, ((TalnolorApp) adapter.activity).getScreenStack(), ((TalnolorApp) adapter.activity).getScreenMode(), 7);
+                WebShopFragment fragment = new WebShopFragment((TalnolorApp) adapter.activity, url, "", "", ((TalnolorApp) adapter.activity).getTopScreen(true), false);
+                ((TalnolorApp) adapter.activity).showScreenInStack(fragment, ((TalnolorApp) adapter.activity).getTopScreen(true), ((TalnolorApp) adapter.activity).getCurrentStack(), 7);
             } else {
                 // Tickets that are not loading and not failed are opened by id through
                 // TicketingWebProvider.

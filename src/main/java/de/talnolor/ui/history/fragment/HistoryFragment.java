@@ -67,7 +67,7 @@ public class HistoryFragment extends Screen {
         takeMeThereListener = params.takeMeThereListener;
         // Must come after showDeleteAction is set, because the handler reads it to decide whether
         // to add the delete button.
-        setEventListener(new HistoryMenuHandler(this));
+        setScreenEventListener(new HistoryMenuHandler(this));
     }
 
     /**

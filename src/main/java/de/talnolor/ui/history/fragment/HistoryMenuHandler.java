@@ -31,7 +31,7 @@ class HistoryMenuHandler extends ScreenEventListener {
         // Buttons are matched by identity, so only these stored instances trigger the handling
         // below.
         if (button == emptyItem) {
-            fragment.host.getActivity().startScreenForResult(null, fragment, 9);
+            fragment.host.getActivity().showScreenWithMode(null, fragment, 9);
         } else if (button == deleteItem) {
             fragment.confirmDelete();
         } else {

@@ -18,7 +18,7 @@ import de.talnolor.app.AppSettings;
 import de.talnolor.data.Location;
 import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.history.HistoryEntry;
-import de.talnolor.positioning.CurrentLocation;
+import de.talnolor.location.CurrentLocation;
 import de.talnolor.tracking.Tracker;
 import de.talnolor.ui.view.LocationProductsView;
 import de.talnolor.utils.LocationIcon;
@@ -92,7 +92,7 @@ public class LocationHistoryItemView extends HistoryItemView {
             // location and direction display are set either way.
             CurrentLocation currentPosition = locationProvider.getResult();
             if (currentPosition != null) {
-                favoriteView.setCurrentLocation(currentPosition.getLocation());
+                favoriteView.setCurrentLocation(currentPosition.getGeoPoint());
             }
             favoriteView.setLocation(historyEntry.getLocation().getLocationSource());
             favoriteView.setShowDirection(true);

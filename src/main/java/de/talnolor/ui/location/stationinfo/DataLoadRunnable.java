@@ -20,7 +20,7 @@ class DataLoadRunnable implements Runnable {
         if (owner.productAdapter != null) {
             owner.productAdapter.setLoading(true);
         }
-        boolean status = PushSubscriber.subscribe(owner.getContext(), owner.location, PushMode.DETAIL, PushRegistry.getInstance(owner.getContext()), new RequestCallbackAdapter(this));
+        boolean status = PushSubscriber.subscribe(owner.getContext(), owner.location, PushMode.DETAIL, PushRegistry.createConnection(owner.getContext()), new RequestCallbackAdapter(this));
         if (owner.productAdapter != null) {
             owner.productAdapter.setLoading(false);
         }

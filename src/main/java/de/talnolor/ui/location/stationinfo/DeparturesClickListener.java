@@ -21,6 +21,6 @@ class DeparturesClickListener implements View.OnClickListener {
         DateTime dateTime = !appSettings.getBoolean("REQUEST_NOW_SETS_NOW_MODE", true) ? new DateTime()
                 : null;
         JourneyRequest request = new JourneyRequest(owner.location, dateTime, true);
-        owner.appHolder.getNavigator().requestJourney(request, true);
+        owner.appContext.getActivity().requestJourney(request, true);
     }
 }

@@ -3,7 +3,7 @@ package de.talnolor.ui.location.stationinfo;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.talnolor.maps.data.MapItem;
+import de.talnolor.maps.MapItem;
 import de.talnolor.maps.screen.MapItemScreen;
 import de.talnolor.ui.view.ItemClickListener;
 
@@ -21,15 +21,15 @@ class MapItemClickListener implements ItemClickListener {
         MapItem item = owner.mapAdapter.getItem(position);
 
         if (item != null) {
-            MapItemScreen s = new MapItemScreen(owner.appHolder, owner.target, item);
+            MapItemScreen s = new MapItemScreen(owner.appContext, owner.target, item);
             s.setTitle(item.getTitle());
 
             // In test mode the item opens as a detail screen. Otherwise it is shown over the
             // target.
             if (de.talnolor.utils.AndroidUtils.testOverride) {
-                owner.appHolder.getNavigator().showDetailScreen(s);
+                owner.appContext.getActivity().showDetailScreen(s);
             } else {
-                owner.appHolder.getNavigator().showScreen(s, owner.target, 7);
+                owner.appContext.getActivity().showScreen(s, owner.target, 7);
             }
         }
     }

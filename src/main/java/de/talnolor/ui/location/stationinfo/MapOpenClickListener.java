@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.talnolor.app.AppContext;
 import de.talnolor.data.Location;
-import de.talnolor.maps.data.MapOverlay;
+import de.talnolor.maps.overlay.MapOverlay;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.nav.Screen;
 
@@ -31,6 +31,6 @@ class MapOpenClickListener implements View.OnClickListener {
         BasicMapScreen screen = new BasicMapScreen("mobilitymap", context, target);
         MapOverlay overlay = screen.createOverlay(this.loc);
         screen.selectOverlay(overlay);
-        this.context.getNavigator().showScreen(screen, target, 7);
+        this.context.getActivity().showScreen(screen, target, 7);
     }
 }

@@ -15,7 +15,7 @@ class PreviewDelayRunnable implements Runnable {
         } catch (InterruptedException e) {
         }
         if (owner.viewCreated) {
-            owner.postRunnable(new PreviewMapRunnable(this));
+            owner.post(new PreviewMapRunnable(this));
         }
     }
 }

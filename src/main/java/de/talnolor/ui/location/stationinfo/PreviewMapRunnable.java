@@ -13,9 +13,9 @@ class PreviewMapRunnable implements Runnable {
     public void run() {
         // Runs through postRunnable. mapScreen is stored even when the view is gone, so the next
         // onCreateView shows it and onShow starts no new preview.
-        BasicMapScreen mapScreen = new BasicMapScreen("preview", owner.owner.appHolder, null);
+        BasicMapScreen mapScreen = new BasicMapScreen("preview", owner.owner.appContext, null);
         mapScreen.prepare();
-        mapScreen.setOnMapClickListener(new MapOpenClickListener(owner.owner.appHolder, owner.owner.target, owner
+        mapScreen.setOnMapClickListener(new MapOpenClickListener(owner.owner.appContext, owner.owner.target, owner
                 .owner.location));
         owner.owner.mapScreen = mapScreen;
         if (owner.owner.viewCreated && owner.owner.getView() != null) {

@@ -10,19 +10,19 @@ class StationInfoEventAdapter extends ScreenEventListener {
      * Matched by identity in onScreenButton, so only this instance, added to the fragment in the
      * constructor, opens alternateTarget.
      */
-    private final ScreenButton eventSource = new ScreenButton("", ScreenButton.DEFAULT_TYPE, 1);
+    private final ScreenButton eventSource = new ScreenButton("", ScreenButton.TYPE_DEFAULT, 1);
 
     public StationInfoEventAdapter(StationInfoFragment stationInfoFragment) {
-        super(stationInfoFragment.appHolder, stationInfoFragment);
+        super(stationInfoFragment.appContext, stationInfoFragment);
         this.owner = stationInfoFragment;
         stationInfoFragment.addButton(eventSource);
     }
 
     @Override
-    public void onScreenButton(ScreenButton source, Screen screen) {
-        super.onScreenButton(source, screen);
+    public void onButtonClick(ScreenButton source, Screen screen) {
+        super.onButtonClick(source, screen);
         if (source == eventSource) {
-            owner.appHolder.getNavigator().showScreen(owner.alternateTarget, owner.target, 9);
+            owner.appContext.getActivity().showScreen(owner.alternateTarget, owner.target, 9);
         }
     }
 }

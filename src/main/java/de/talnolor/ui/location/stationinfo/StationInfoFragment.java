@@ -16,8 +16,8 @@ import de.talnolor.app.AppSettings;
 import de.talnolor.app.config.components.ComponentRegistry;
 import de.talnolor.data.Location;
 import de.talnolor.data.LocationItem;
-import de.talnolor.maps.data.MapItem;
-import de.talnolor.maps.data.MapOverlay;
+import de.talnolor.maps.MapItem;
+import de.talnolor.maps.overlay.MapOverlay;
 import de.talnolor.maps.utils.MapItemProvider;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.nav.Screen;
@@ -71,7 +71,7 @@ public class StationInfoFragment extends Screen implements MapCallback {
         super(appHolder);
         this.target = target != null ? target : this;
         this.alternateTarget = alternateTarget;
-        addEventListener(new StationInfoEventAdapter(this));
+        setScreenEventListener(new StationInfoEventAdapter(this));
         // Inside the constructor the parameter shadows this field, so the product adapter and the
         // map-item lookup below read the caller's Location, while the field holds the one rebuilt
         // from name and coordinates.
@@ -183,7 +183,7 @@ public class StationInfoFragment extends Screen implements MapCallback {
             hideMapFragment();
         }
         if (TimeFormatter.isEnabled()) {
-            TimeFormatter.applyTo(headerView, appHolder, target, location);
+            TimeFormatter.applyTo(headerView, appContext, target, location);
         }
         return headerView;
     }
@@ -275,7 +275,7 @@ public class StationInfoFragment extends Screen implements MapCallback {
      * Goes through postRunnable because onDataLoaded calls it from the loader thread.
      */
     private void refreshFavorite() {
-        postRunnable(new FavoriteRefresher(this));
+        post(new FavoriteRefresher(this));
     }
 
     /**
@@ -334,9 +334,9 @@ public class StationInfoFragment extends Screen implements MapCallback {
 
         // Must be assigned before TariffUpdater runs, since TariffUpdater reads it without a null
         // check.
-        tariffInfo = new TariffListFactory().buildTariffList(appHolder, location.getTariffs(), true, null);
+        tariffInfo = new TariffListFactory().buildTariffList(appContext, location.getTariffs(), true, null);
         AndroidUtils.runOnMainThread(new TariffUpdater(this));
-        appHolder.getNavigator().refreshNavigation();
+        appContext.getActivity().refreshNavigation();
     }
 
     /**

@@ -16,7 +16,7 @@ class StationInfoItemListener implements ProductItemListener {
     @Override
     public void onProductClick(View view, Product product) {
         // owner.target is never null here because the fragment falls back to itself.
-        ProductInfoScreen productInfoScreen = new ProductInfoScreen(owner.appHolder, owner.target, product);
-        owner.appHolder.getNavigator().showScreen(productInfoScreen, owner.target, 7);
+        ProductInfoScreen productInfoScreen = new ProductInfoScreen(owner.appContext, owner.target, product);
+        owner.appContext.getActivity().showScreen(productInfoScreen, owner.target, 7);
     }
 }

@@ -13,7 +13,7 @@ class TariffListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This listener is set only when a tariff list exists and LOCATIONINFO_TARIFF_SHOW is on.
-        final TariffScreen s = new TariffScreen(owner.appHolder, owner.target,owner.location);
-        owner.appHolder.getNavigator().showScreen(s, owner.target, 7);
+        final TariffScreen s = new TariffScreen(owner.appContext, owner.target,owner.location);
+        owner.appContext.getActivity().showScreen(s, owner.target, 7);
     }
 }

@@ -29,7 +29,7 @@ class TariffUpdater implements Runnable {
             if (owner.tariffInfo.hasTariffs() && AppSettings.getInstance().getBoolean("LOCATIONINFO_TARIFF_SHOW", false)) {
                 list.setVisibility(View.VISIBLE);
                 boolean detailed = AppSettings.getInstance().getBoolean("TARIFF_DETAILS", true);
-                TariffBaseAdapter adapter = TariffFactory.createTariffAdapter(owner.appHolder, owner.tariffInfo.getEntries(), detailed, true);
+                TariffBaseAdapter adapter = TariffFactory.createTariffAdapter(owner.appContext, owner.tariffInfo.getGroups(), detailed, true);
                 list.setFullHeight(true);
                 list.setAdapter(adapter);
             } else {

@@ -31,7 +31,7 @@ class HeadlineUpdater implements Runnable {
             view.favoriteView.setShowFavorite(view.showFavorite);
             int clickRadiusExtension = view.getResources().getDimensionPixelSize(R.dimen.haf_favorite_button_click_radius_extension);
             // Enlarges the favorite button's touch area by the dimension, inside favoriteView.
-            ViewUtils.extendTouchArea(view.favoriteView.getFavoriteButton(), view.favoriteView, clickRadiusExtension);
+            ViewUtils.expandTouchArea(view.favoriteView.getFavoriteButton(), view.favoriteView, clickRadiusExtension);
             if (view.iconView != null) {
                 // location type 1 is shown with the stop icon
                 Drawable drawable = view.location.getType() == 1 ? ContextCompat.getDrawable(view.getContext(), R.drawable.haf_loc_halt) : new LocationIcon(view.getContext(), view.location).getDrawable();

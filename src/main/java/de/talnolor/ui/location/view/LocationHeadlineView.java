@@ -162,7 +162,7 @@ public class LocationHeadlineView extends RelativeLayout implements LocationList
             listening = true;
             if (showDirection) {
                 if (locationProvider == null) {
-                    locationProvider = LocationProviderFactory.getProvider(getContext());
+                    locationProvider = LocationProviderFactory.getInstance(getContext());
                     locationRequest = new LocationRequest(this)
                             .setInterval(30000);
                 }
@@ -230,11 +230,11 @@ public class LocationHeadlineView extends RelativeLayout implements LocationList
      * Only onLocationFound feeds the view; the other callbacks are ignored.
      */
     @Override
-    public void onUpdate(LocationUpdate locationUpdate) {
+    public void onLocationError(LocationUpdate locationUpdate) {
     }
 
     @Override
-    public void onNoLocation() {
+    public void onTimeout() {
     }
 
     @Override

@@ -9,7 +9,7 @@ class PushEventListener implements EventDispatcher {
     private final ScreenButton listener;
 
     @Override
-    public void onButtonPressed(ScreenButton button, Screen screen) {
+    public void onButtonClick(ScreenButton button, Screen screen) {
         if (button == this.listener) {
             this.screen.saveReminder();
         }

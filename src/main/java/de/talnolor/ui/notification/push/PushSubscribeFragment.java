@@ -331,7 +331,7 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 		TalnolorConnection request = PushRegistry.createConnection(getContext());
 		ProgressDialog Progressdialog = new ProgressDialog(getContext());
 		Progressdialog.setOnCancelListener(new CreateCancelListener( this, request));
-		RefresherFactory.create(getContext(), request).delete(subscription.getId(), new SubscribeResultCallback(this, Progressdialog));
+		RefresherFactory.create(getContext(), request).refreshOne(subscription.getId(), new SubscribeResultCallback(this, Progressdialog));
 	}
 
 	private RefreshCallback createCallback() {
@@ -341,7 +341,7 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 	void showError(String aMessage)
 	{
 		// only show the dialog while this screen is in the foreground
-		boolean fg = appContext.getNavigation().getCurrentScreen(false) == this;
+		boolean fg = appContext.getActivity().getCurrentScreen(false) == this;
 		if (fg)
 		{
 			new AlertDialog.Builder(getContext()).setTitle(R.string.haf_error_push).

@@ -16,7 +16,7 @@ class RssDeleteClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // An empty push id skips everything: no tracking, no unsubscribe, no save.
         if (this.parent.rss.getPushId().length() > 0) {
-            TalnolorConnection talnolor = PushRegistry.getConnection(this.parent.screen.getContext());
+            TalnolorConnection talnolor = PushRegistry.createConnection(this.parent.screen.getContext());
             try {
                 TrackingHelper.trackEvent(4);
                 PushChannelHelper.unsubscribe(this.parent.screen.getContext(), talnolor, PushUserStore.getInstance().getUserId(this.parent.screen.getContext()), this.parent.rss.getPushId());

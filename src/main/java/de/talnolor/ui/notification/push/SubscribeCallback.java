@@ -15,7 +15,7 @@ class SubscribeCallback implements RefreshCallback
 	}
 
 	@Override
-	public void onLoading()
+	public void onStart()
 	{
 		screen.runOnUiThread(new ShowLoadingRunnable( this));
 	}
@@ -27,7 +27,7 @@ class SubscribeCallback implements RefreshCallback
 	}
 
 	@Override
-	public void onSuccess()
+	public void onFinished()
 	{
 		screen.runOnUiThread(new DismissProgressRunnable( this));
 		// onSaved runs directly on the calling thread and is not posted.

@@ -27,7 +27,7 @@ class PushCenterCallbacks implements RefreshCallback {
 
     // Finished
     @Override
-    public void onStop() {
+    public void onFinished() {
         this.pushCenter.view.hideLoading();
     }
 }

@@ -30,7 +30,7 @@ public class PushCenterMain {
             connection.cancel();
         }
         connection = PushRegistry.createConnection(context);
-        RefresherFactory.create(context, connection).start(new PushCenterCallbacks(this));
+        RefresherFactory.create(context, connection).refreshAll(new PushCenterCallbacks(this));
     }
 
     public SwipeRefreshLayout.OnRefreshListener getOnRefreshListener() {

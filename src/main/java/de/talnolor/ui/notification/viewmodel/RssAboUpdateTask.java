@@ -20,7 +20,7 @@ class RssAboUpdateTask implements Runnable {
 		for (RssChannel channel : list.manager.getRssChannels()) {
 			if (abo.equals(channel.getId())) {
 				try {
-					RssChannel updated = RssUpdater.update(list.context, channel, PushRegistry.get(list.context));
+					RssChannel updated = RssUpdater.update(list.context, channel, PushRegistry.createConnection(list.context));
 					new RssFeedStore(list.context).saveChannel(updated);
 					list.rssPushGroup.updateItem(channel);
 				} catch (Exception e) {

@@ -214,7 +214,7 @@ public class SubscriptionList extends BaseObservable {
 	 * PauseAlarmCallback.onFinished, so a failed or cancelled call leaves it as it was.
 	 */
 	final void togglePause() {
-		TalnolorConnection con = PushRegistry.get(context);
+		TalnolorConnection con = PushRegistry.createConnection(context);
 		PushSubscriptionTask task = new PushSubscriptionTask(context, con);
 		task.subscribe(!manager.isPaused(), new PauseAlarmCallback(this, con, !manager.isPaused()));
 	}
@@ -252,8 +252,8 @@ public class SubscriptionList extends BaseObservable {
 	 * DeleteAboCallback handles the result and reloads the list on success.
 	 */
 	public void deletePushAbo(String sid) {
-		TalnolorConnection con = PushRegistry.get(context);
-		RefresherFactory.create(context, con).unsubscribe(sid, new DeleteAboCallback(this, con));
+		TalnolorConnection con = PushRegistry.createConnection(context);
+		RefresherFactory.create(context, con).refreshOne(sid, new DeleteAboCallback(this, con));
 	}
 
 	// subscription types: 1 journey, 2 single, 3 interval

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.app.AppSettings;
-import de.talnolor.app.OfflineMode;
+import de.talnolor.app.ConnectionMode;
 import de.talnolor.app.SubscriptionDisplayMode;
 import de.talnolor.app.config.components.ComponentRegistry;
 import de.talnolor.data.Attribute;
@@ -50,7 +50,7 @@ import de.talnolor.data.request.connection.SearchSession;
 import de.talnolor.guidance.GuidanceChecker;
 import de.talnolor.hints.sot.SotHint;
 import de.talnolor.hints.sot.SotHintView;
-import de.talnolor.maps.camera.ZoomPositionBuilder;
+import de.talnolor.maps.options.MapPolylineOptions;
 import de.talnolor.maps.overlay.MapOverlay;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.nav.Screen;
@@ -193,13 +193,13 @@ public class ConnectionDetailsFragment extends Screen {
         connectionAdapter.setConnection(conn);
         connectionAdapter.refresh();
         // Tariff data belongs to the connection, so it is rebuilt for the new one.
-        tariffInfo = new TariffListFactory().buildTariffList(appHolder, conn.getTariffData(), true, conn.getTariffContext());
+        tariffInfo = new TariffListFactory().buildTariffList(appContext, conn.getTariffData(), true, conn.getTariffContext());
         headerAdapter.setConnection(conn);
         headerAdapter.refresh();
         footerAdapter.setConnection(conn);
         footerAdapter.refresh();
         refreshConnection();
-        appHolder.getScreenNavigation().refreshMenu();
+        appContext.getActivity().refreshMenu();
         // Listeners are told last, after the adapters, tariff and menu reflect the new connection.
         if (connectionDetailsListener != null) {
             connectionDetailsListener.onConnectionChanged(connection);
@@ -234,7 +234,7 @@ public class ConnectionDetailsFragment extends Screen {
         // Without a connection set there are no request parameters, and connectionKey stays null.
         // showPushOptions then refuses push subscription.
         connectionKey = set == null ? null : new ConnectionRequest(set.getRequestParams());
-        connectionAdapter = new ConnectionDetailsAdapter(appHolder, conn);
+        connectionAdapter = new ConnectionDetailsAdapter(appContext, conn);
         if (AppSettings.getInstance().useComponentMessageLayout()) {
             ComponentRegistry registry = ComponentRegistry.getInstance(getContext());
             headerAdapter = new JourneyListAdapter<>(getContext(), registry.getComponent("ConnectionDetailsHeader"), conn);
@@ -249,7 +249,7 @@ public class ConnectionDetailsFragment extends Screen {
             requestListener = new SearchSessionListener(this);
         }
 
-        tariffInfo = new TariffListFactory().buildTariffList(appHolder, conn.getTariffData(), true, connection.getTariffContext());
+        tariffInfo = new TariffListFactory().buildTariffList(appContext, conn.getTariffData(), true, connection.getTariffContext());
         // A stored favorite's own validity takes precedence over the set's. validUntil stays null
         // if neither applies.
         if (FavoriteManager.isStored(connection)) {
@@ -281,8 +281,8 @@ public class ConnectionDetailsFragment extends Screen {
                 // Clears the pending marker so that a later section without details can start a
                 // new refresh.
                 pendingSection = null;
-                final JourneyDetailsScreen sectionTask = new JourneyDetailsScreen(appHolder, this, section, section.getDeparture());
-                appHolder.getScreenNavigation().showScreen(sectionTask, this, 7);
+                final JourneyDetailsScreen sectionTask = new JourneyDetailsScreen(appContext, this, section, section.getDeparture());
+                appContext.getActivity().showScreen(sectionTask, this, 7);
             }
         }
     }
@@ -298,10 +298,10 @@ public class ConnectionDetailsFragment extends Screen {
         // stop itself is used.
         Location target = AppSettings.getInstance().getBoolean("MAIN_MAST_SUPPORT", false) && location.getMainMast() != null
                 ? location.getMainMast() : location;
-        Screen stationTable = StationTableScreenFactory.create(appHolder, this, target, getStationTableTime(entry));
+        Screen stationTable = StationTableScreenFactory.create(appContext, this, target, getStationTableTime(entry));
         // The factory may return null, and then no screen opens.
         if (stationTable != null) {
-            appHolder.getScreenNavigation().showScreen(stationTable, this, 7);
+            appContext.getActivity().showScreen(stationTable, this, 7);
         }
     }
 
@@ -351,7 +351,7 @@ public class ConnectionDetailsFragment extends Screen {
             }
 
             View sotView = screenView.findViewById(R.id.sot_hint_layout);
-            sotHint = new SotHintView(appHolder, sotView);
+            sotHint = new SotHintView(appContext, sotView);
             sotHint.setConnections(connectionSet);
 
             //Offline stuff
@@ -380,7 +380,7 @@ public class ConnectionDetailsFragment extends Screen {
 
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(new RefreshListener(this));
-            ViewUtils.styleRefreshLayout(refreshLayout);
+            ViewUtils.applyStyle(refreshLayout);
         }
         quickActionListener = new DetailsQuickactionListener(this);
         connectionAdapter.setListener(new SectionListener(this));
@@ -414,7 +414,7 @@ public class ConnectionDetailsFragment extends Screen {
         }
 
         if (TimeFormatter.isEnabled()) {
-            TimeFormatter.attach(connectionKey, screenView, appHolder, this);
+            TimeFormatter.attach(connectionKey, screenView, appContext, this);
         }
 
         // Added for each created view and removed again in onDestroyView.
@@ -551,7 +551,7 @@ public class ConnectionDetailsFragment extends Screen {
         // The pager needs a set, the setting and hidePaging false. Otherwise the single head view
         // is shown.
         if (connectionSet != null && AppSettings.getInstance().isConnectionPagerEnabled() && !noPager) {
-            headPagerAdapter = new ConnectionDetailsPagerAdapter(appHolder);
+            headPagerAdapter = new ConnectionDetailsPagerAdapter(appContext);
             if (headPager != null) {
                 headPager.setAdapter(headPagerAdapter);
             }
@@ -628,7 +628,7 @@ public class ConnectionDetailsFragment extends Screen {
         // and clears the field.
         if (canShowPushMap()) {
             navigationListener = new NavigationListener(this);
-            appHolder.getScreenNavigation().getNavigationManager().addListener(navigationListener);
+            appContext.getActivity().getNavigationManager().addListener(navigationListener);
         }
 
         //listen for sections that have changed due to an incoming notification
@@ -674,7 +674,7 @@ public class ConnectionDetailsFragment extends Screen {
         connectionAdapter.stop();
         super.onHide();
         if (navigationListener != null) {
-            appHolder.getScreenNavigation().getNavigationManager().removeListener(navigationListener);
+            appContext.getActivity().getNavigationManager().removeListener(navigationListener);
         }
         navigationListener = null;
         // Balances the registration in onShow.
@@ -801,7 +801,7 @@ public class ConnectionDetailsFragment extends Screen {
      */
     final boolean canShowPushMap() {
         return AppSettings.getInstance().isNavigationMapEnabled() && GuidanceChecker.getInstance().isSupported(connection)
-                && appHolder.getScreenNavigation().getNavigationManager().isRunning();
+                && appContext.getActivity().getNavigationManager().isRunning();
     }
 
     /**
@@ -905,7 +905,7 @@ public class ConnectionDetailsFragment extends Screen {
     }
 
     private boolean isHybridOffline() {
-        return AppSettings.getInstance().getOfflineMode() == OfflineMode.HYBRID && connectionSet != null && connectionSet.isOffline();
+        return AppSettings.getInstance().getConnectionMode() == ConnectionMode.HYBRID && connectionSet != null && connectionSet.isOffline();
     }
 
     /**
@@ -946,7 +946,7 @@ public class ConnectionDetailsFragment extends Screen {
         setLoading(false);
         // Loading is always cleared. The message is only shown while the screen is visible.
         if (isVisible()) {
-            appHolder.getScreenNavigation().showErrorMessage(message, false);
+            appContext.getActivity().showErrorMessage(message, false);
         }
     }
 
@@ -964,9 +964,9 @@ public class ConnectionDetailsFragment extends Screen {
         if (!createNew) {
             map = this.mapScreen;
         } else if (AppSettings.getInstance().getBoolean("DETAILS_MAP_SWIPE_ENABLED", false)) {
-            map = new NavigateMapScreen(appHolder, this, connection);
+            map = new NavigateMapScreen(appContext, this, connection);
         } else {
-            map = new BasicMapScreen(appHolder, this);
+            map = new BasicMapScreen(appContext, this);
         }
         if (createNew) {
             connectionOverlay = map.showConnection(connection);
@@ -974,7 +974,7 @@ public class ConnectionDetailsFragment extends Screen {
                 map.zoomToOverlay(connectionOverlay);
             } else {
                 // Jumps straight to the section's points without animation.
-                map.zoomTo(new ZoomPositionBuilder().setAnimated(false).setPoints(getSectionPoints(section)));
+                map.showBounds(new MapPolylineOptions().animated(false).points(getSectionPoints(section)));
             }
         }
         // The title is copied every time, also onto a reused map.
@@ -1007,7 +1007,7 @@ public class ConnectionDetailsFragment extends Screen {
                 detailContainer.setVisibility(View.GONE);
             }
         }
-        appHolder.getScreenNavigation().setFullscreen(mapScreen.isFullscreen());
+        appContext.getActivity().setFullscreen(mapScreen.isFullscreen());
         mapTransitionAnimated = animate;
         Tracker.trackScreen(getActivity(), "map", new TrackingEvent("type", "tripdetails"));
     }
@@ -1029,12 +1029,12 @@ public class ConnectionDetailsFragment extends Screen {
             animation.setAnimationListener(new MapFadeInListener(this));
             detailContainer.startAnimation(animation);
         }
-        appHolder.getScreenNavigation().setFullscreen(isFullscreen());
+        appContext.getActivity().setFullscreen(isFullscreen());
         mapTransitionAnimated = true;
     }
 
     private void showSectionOnMap(@Nullable ConSection section) {
-        appHolder.getScreenNavigation().showScreen(createMapScreen(section), this, 7);
+        appContext.getActivity().showScreen(createMapScreen(section), this, 7);
     }
 
     /**
@@ -1124,15 +1124,15 @@ public class ConnectionDetailsFragment extends Screen {
      * @param animate whether to animate the map fragment or not
      */
     private void startNavigation(boolean animate) {
-        AbstractNavigationManager navigationManager = appHolder.getScreenNavigation().getNavigationManager();
+        AbstractNavigationManager navigationManager = appContext.getActivity().getNavigationManager();
 
         // When the navigation map can be shown, the running navigation is opened on its map
         // instead of starting a new one. Another running navigation must first be stopped through
         // the dialog.
         if (canShowPushMap()) {
-            appHolder.getScreenNavigation().showScreen(new NavigateMapScreen(appHolder, this), this, 7);
+            appContext.getActivity().showScreen(new NavigateMapScreen(appContext, this), this, 7);
         } else if (navigationManager.isRunning()) {
-            NavigationHelper.showStopDialog(appHolder.getContext(), true, new StopNavigationCallback(this, animate));
+            NavigationHelper.showStopDialog(appContext.getContext(), true, new StopNavigationCallback(this, animate));
         } else {
             startNavigationNow(animate);
         }
@@ -1144,11 +1144,11 @@ public class ConnectionDetailsFragment extends Screen {
      * @param animate whether to animate the map fragment or not
      */
     private void startNavigationNow(boolean animate) {
-        appHolder.getScreenNavigation().getNavigationManager().start(connection, connectionKey, appHolder.getScreenNavigation());
+        appContext.getActivity().getNavigationManager().start(connection, connectionKey, appContext.getActivity());
         quickActions.setNavigateButtonState(true);
         // Without animation the navigation starts, but its map is not opened.
         if (animate) {
-            appHolder.getScreenNavigation().showScreen(new NavigateMapScreen(appHolder, this), this, 7);
+            appContext.getActivity().showScreen(new NavigateMapScreen(appContext, this), this, 7);
         }
         Tracker.trackEvent("navigation-started");
     }
@@ -1181,22 +1181,22 @@ public class ConnectionDetailsFragment extends Screen {
         if (enablePush) {
             String checksum = DelayUtils.computeChecksum(connection, TalnolorDataTypes.ConnectionChecksumType.ANYDAY);
             // A stored subscription with the same checksum makes this call do nothing.
-            boolean isSubscribed = PushStorage.isSubscribed(appHolder.getContext(), checksum);
+            boolean isSubscribed = PushStorage.isSubscribed(appContext.getContext(), checksum);
             if (!isSubscribed) {
                 // execute connection push async
-                PushSubscription subscription = SubscriptionFactory.createConnectionSubscription(appHolder.getContext(),
+                PushSubscription subscription = SubscriptionFactory.createConnectionSubscription(appContext.getContext(),
                         getConnection(), connectionKey, true);
                 if (subscription == null) {
                     PushUtils.showMissingDataError(getContext(), false);
                 } else {
-                    PushUpdateTask pushUpdateTask = new PushUpdateTask(appHolder.getContext(), PushRegistry.getConnection(appHolder.getContext()));
+                    PushUpdateTask pushUpdateTask = new PushUpdateTask(appContext.getContext(), PushRegistry.createConnection(appContext.getContext()));
                     pushUpdateTask.update(subscription, new PushUpdateCallback(this));
                 }
             }
         } else if (connectionKey == null) {
             // Only a missing request key gets feedback. A disabled feature or a walk-only
             // connection ends silently.
-            Toast.makeText(appHolder.getContext(), "push not possible", Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext.getContext(), "push not possible", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1252,7 +1252,7 @@ public class ConnectionDetailsFragment extends Screen {
 
         // The reminder entry switches between delete and set, depending on whether a local
         // reminder exists.
-        if (settings.isReminderEnabled()) {
+        if (settings.isRemindersEnabled()) {
             boolean isSubscribed = ReminderManager.getInstance(getContext()).hasReminder(connection);
             if (isSubscribed) {
                 items.add(getContext().getResources().getString(
@@ -1290,7 +1290,7 @@ public class ConnectionDetailsFragment extends Screen {
                     .setPositiveButton(R.string.haf_ok, new ReminderDisabledClickListener(this)) //
                     .show();
         } else {
-            appHolder.getScreenNavigation().showScreen(new PushSettingsScreen(appHolder, this, connection, connectionKey), this, 7);
+            appContext.getActivity().showScreen(new PushSettingsScreen(appContext, this, connection, connectionKey), this, 7);
         }
     }
 
@@ -1309,7 +1309,7 @@ public class ConnectionDetailsFragment extends Screen {
     final void showMessages() {
         String pushId = PushStorage.findIdByChecksum(getContext(), connection);
         if (pushId != null) {
-            appHolder.getScreenNavigation().showScreen(new PushFilterTask(appHolder, this, pushId), this, 7);
+            appContext.getActivity().showScreen(new PushFilterTask(appContext, this, pushId), this, 7);
         }
     }
 
@@ -1348,9 +1348,9 @@ public class ConnectionDetailsFragment extends Screen {
         // subscriptionText is only set by showSubscriptionInfo and may be null here.
         subscription.setSectionInfo(subscriptionText);
 
-        Screen pushSubscribeFragment = new PushSubscribeFragment(appHolder, subscription, isNew,
+        Screen pushSubscribeFragment = new PushSubscribeFragment(appContext, subscription, isNew,
                 this, new SubscribeCallback(this));
-        appHolder.getScreenNavigation().showScreen(pushSubscribeFragment, this, 7);
+        appContext.getActivity().showScreen(pushSubscribeFragment, this, 7);
     }
 
     /**
@@ -1403,7 +1403,7 @@ public class ConnectionDetailsFragment extends Screen {
      * Registers a push subscription for the connection async
      */
     final void sendPushNotification() {
-        TalnolorConnection talnolorConnection = PushRegistry.getConnection(getContext());
+        TalnolorConnection talnolorConnection = PushRegistry.createConnection(getContext());
 
         final ProgressDialog dialog = new ProgressDialog(getContext());
         // Cancelling the progress dialog is handled with the same push connection that the update
@@ -1427,24 +1427,24 @@ public class ConnectionDetailsFragment extends Screen {
         if (id == null) {
             return;
         }
-        TalnolorConnection talnolorConnection = PushRegistry.getConnection(getContext());
+        TalnolorConnection talnolorConnection = PushRegistry.createConnection(getContext());
 
         final ProgressDialog dialog = new ProgressDialog(getContext());
         dialog.setOnCancelListener(new RefreshCancelListener(this, talnolorConnection));
 
-        RefresherFactory.create(getContext(), talnolorConnection).refresh(id, new RefreshCallback(this, dialog));
+        RefresherFactory.create(getContext(), talnolorConnection).refreshOne(id, new RefreshCallback(this, dialog));
     }
 
     /**
      * Sends a reminding notification.
      */
     final void sendAlertNotification() {
-        PushSubscription subscription = SubscriptionFactory.createActiveSubscription(appHolder.getContext(), connection, connectionKey, false);
+        PushSubscription subscription = SubscriptionFactory.createActiveSubscription(appContext.getContext(), connection, connectionKey, false);
         if (subscription == null) {
             PushUtils.showMissingDataError(getContext(), false);
         } else {
-            IntervalPushTask task = new IntervalPushTask(appHolder, subscription, true, this, new IntervalPushCallback(this));
-            appHolder.getScreenNavigation().showScreen(task, this, 7);
+            IntervalPushTask task = new IntervalPushTask(appContext, subscription, true, this, new IntervalPushCallback(this));
+            appContext.getActivity().showScreen(task, this, 7);
         }
     }
 

@@ -24,7 +24,7 @@ class CurrentPositionClickListener implements View.OnClickListener {
 
             // Asks for a fresh fix for the current-position placeholder. The button stays disabled
             // until onScreenVisible.
-            LocationProviderFactory.getInstance(fragment.appContext.getContext()).requestUpdate(UpdateRequest.createDefault());
+            LocationProviderFactory.getInstance(fragment.appContext.getContext()).requestUpdate(UpdateRequest.create());
             fragment.currentPositionButton.setEnabled(false);
 
             fragment.updateStartStationText();

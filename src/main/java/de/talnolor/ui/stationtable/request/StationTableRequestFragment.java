@@ -33,7 +33,7 @@ import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.location.request.UpdateRequest;
 import de.talnolor.main.LocationLookup;
 import de.talnolor.maps.MapScreenBuilder;
-import de.talnolor.maps.config.MapOverlayConfig;
+import de.talnolor.maps.options.MapPolylineOptions;
 import de.talnolor.maps.overlay.MapOverlay;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.maps.screen.MapScreen;
@@ -114,7 +114,7 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
         if (request.getLocation() != null && request.getLocation().getType() == 98) {
             // restoreRequest always leaves a non-null request. A restored nearby-stations request
             // asks for a fresh position update straight away.
-            LocationProviderFactory.getInstance(getContext()).requestUpdate(UpdateRequest.createDefault());
+            LocationProviderFactory.getInstance(getContext()).requestUpdate(UpdateRequest.create());
         }
         permissionChecker = new LocationPermissionChecker(getContext());
     }
@@ -262,11 +262,11 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
             View scrollingArea = rootView.findViewById(R.id.container);
             MapScreenBuilder mapScreenBuilder = new MapScreenBuilder(this, scrollingArea, appContext, stationInputHelper, 1);
             if (mapFragment == null) {
-                mapFragment = mapScreenBuilder.build();
+                mapFragment = mapScreenBuilder.createScreen();
             } else {
-                mapScreenBuilder.configure(mapFragment);
-                mapScreenBuilder.configureOverlays(mapFragment);
-                mapScreenBuilder.configureControls(mapFragment);
+                mapScreenBuilder.attachLayoutListener(mapFragment);
+                mapScreenBuilder.setupPlannerListeners(mapFragment);
+                mapScreenBuilder.setupLocationListener(mapFragment);
             }
             getChildFragmentManager().beginTransaction().disallowAddToBackStack().replace(R.id.container_map, mapFragment).commitAllowingStateLoss();
         }
@@ -337,7 +337,7 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
                 screen.unhighlightLocation(screen.getHighlightedLocation());
             }
             screen.highlightLocation(startLocation);
-            screen.applyConfig(new MapOverlayConfig().setAnimated(true).setPoints(new GeoPoint[]{startLocation.getGeoPoint()}));
+            screen.showBounds(new MapPolylineOptions().animated(true).points(new GeoPoint[]{startLocation.getGeoPoint()}));
             return true;
         }
         return false;
@@ -406,7 +406,7 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
         // refreshAll touches views, so it is skipped before onCreateView.
         if (rootView != null)
             refreshAll();
-        appContext.getNavigator().updateActionBar();
+        appContext.getActivity().updateScreenTitle();
         // From now on every instance honours the stored time and direction.
         requestInitialized = true;
     }
@@ -613,12 +613,12 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
         InputScreen inputScreen = new InputScreen(appContext, this, stationInputHelper, 300)
                 .setLocationTypes(new int[] {1})
                 .setShowHistory(false);
-        appContext.getNavigator().showScreen(inputScreen, this, 7);
+        appContext.getActivity().showScreen(inputScreen, this, 7);
     }
 
     final void showOptionsScreen() {
         AlternativeJourneysAdapter alternativeJourneysAdapter = new AlternativeJourneysAdapter(appContext, this, this);
-        appContext.getNavigator().showScreen(alternativeJourneysAdapter, this, 7);
+        appContext.getActivity().showScreen(alternativeJourneysAdapter, this, 7);
         // The summary is refreshed after navigating.
         postOptionsUpdate();
     }

@@ -22,7 +22,7 @@ class RefreshTask extends TimerTask {
         owner.runOnUiThread(new RefreshRunnable(this));
 
         // Start automatic refresh when interval is expired
-        if (intervalMillis > 0 && (owner.lastRequestTime + intervalMillis) <= TimeProvider.getInstance().getTime()) {
+        if (intervalMillis > 0 && (owner.lastRequestTime + intervalMillis) <= TimeProvider.getInstance().getMillis()) {
             // Reloads once intervalMillis has passed since lastRequestTime; an interval of 0 only
             // redraws.
             owner.loadIfIdle();

@@ -135,6 +135,7 @@ public class StationTableEntryGroupedView extends LinearLayout {
         }
 
         if (timeView != null) {
+            timeView.setText(viewModel.getTimesText());
             // re-applying the layout params forces a new layout pass
             timeView.setLayoutParams(timeView.getLayoutParams());
 

@@ -263,7 +263,7 @@ public class StationTableEntryView extends ExpandableView {
 
         // (optional) product logo
         ProductStyle style = new ProductStyle(getContext(), entry);
-        Bitmap icon = style.getIcon(productIconMaxHeight);
+        Bitmap icon = style.getScaledBitmap(productIconMaxHeight);
         // The icon and its spacer share visibility, so no gap remains when there is no icon.
         productIconView.setImageBitmap(icon);
         ViewUtils.setVisible(productIconView, icon != null);

@@ -33,7 +33,7 @@ import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.data.request.stationtable.RequestFactory;
 import de.talnolor.data.request.stationtable.RequestHandle;
 import de.talnolor.nav.Screen;
-import de.talnolor.maps.config.MapOptions;
+import de.talnolor.maps.options.MapPolylineOptions;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.storage.PreferenceManager;
 import de.talnolor.tracking.Tracker;
@@ -148,15 +148,14 @@ public class StationTableResultView extends StationTableBaseFragment implements 
 
     @Override
     public boolean configureMapScreen(BasicMapScreen screen) {
-        screen.applyOptions(new MapOptions()
-                .withFit(true)
-                .withPoints(new GeoPoint[]{requestParams.getLocation().getGeoPoint()}));
+        screen.showBounds(new MapPolylineOptions()
+                .points(new GeoPoint[]{requestParams.getLocation().getGeoPoint()}));
         return true;
     }
 
     @Override
-    public void onScreenPause() {
-        super.onScreenPause();
+    public void onHide() {
+        super.onHide();
         refreshTimer.cancel();
         refreshTimer = null;
         if (headlineView != null) {
@@ -255,7 +254,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         if (swipeRefresh != null) {
             swipeRefresh.setEnabled(AppSettings.getInstance().isPullToRefreshEnabled() && isOnline());
             swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
-            ViewUtils.applyTheme(swipeRefresh);
+            ViewUtils.applyStyle(swipeRefresh);
         }
 
         setupLocationHeadline(container);
@@ -386,8 +385,8 @@ public class StationTableResultView extends StationTableBaseFragment implements 
     }
 
     @Override
-    public void onScreenResume() {
-        super.onScreenResume();
+    public void onShow() {
+        super.onShow();
         // Runs on each resume: redraws views, restarts the timer cancelled in onScreenPause and
         // resumes location updates. Embedded screens are tracked here, non-embedded ones in
         // setUserVisibleHint.
@@ -693,7 +692,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
             RequestError error = getDataRequest().getError(true);
             if (error.hasError()) {
                 String errorString =
-                        ErrorFormatter.formatError(appHolder.getContext(), error);
+                        ErrorFormatter.format(appHolder.getContext(), error);
                 appHolder.getMainActivity().showMessage(errorString, false);
             } else {
                 startLoading();
@@ -737,7 +736,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         }
 
         if (productFilter != null) {
-            productFilter.setChangeListener(new FilterChangeListener(this));
+            productFilter.setSelectionListener(new FilterChangeListener(this));
         }
 
         overviewOptions.setCallback(new OptionsChangeCallback(this));
@@ -752,7 +751,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
             grouped = AppSettings.getInstance().isGroupedDefault();
             countdownMode = AppSettings.getInstance().isCountdownDefault();
 
-            String savedOptions = PreferenceManager.getPreferences("stboardmodus").getString("stboardmodus");
+            String savedOptions = PreferenceManager.getStore("stboardmodus").get("stboardmodus");
             if (savedOptions != null && savedOptions.length() >= 2) {
                 try {
                     int countdown = Integer.parseInt(savedOptions.substring(0, 1));
@@ -772,7 +771,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         // "25".
         String str = "" + (countdownMode ? 2 : 3) + (grouped ? 4 : 5); // 24, 25, 34, 35
 
-        PreferenceManager.getPreferences("stboardmodus").putString("stboardmodus", str);
+        PreferenceManager.getStore("stboardmodus").put("stboardmodus", str);
     }
 
     void showMessage(CharSequence message) {

@@ -261,7 +261,7 @@ public class TakeMeThereEditActions {
         if (!resolvedIntentActivities.isEmpty()) {
             // The callback is set before the activity starts, so it is in place when the result
             // arrives.
-            app.getActivity().setActivityResultCallback(callback);
+            app.getActivity().addActivityResultListener(callback);
             app.getActivity().startActivityForResult(intent, requestID);
         }
     }

@@ -12,7 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
 
 import de.talnolor.app.AppConfig;
-import de.talnolor.app.ColorMode;
+import de.talnolor.app.ProductColorMode;
 import de.talnolor.common.R;
 
 /**
@@ -82,7 +82,7 @@ public class PerlPainter {
 		fillStopoverCircles = AppConfig.getInstance().getBoolean("PERL_FILL_STOPOVER_CIRCLES", true);
 		walkDotted = AppConfig.getInstance().getBoolean("PERL_WALK_DOTTED", true);
 		reverseColoring = AppConfig.getInstance().getBoolean("PERL_REVERSE_COLORING", false);
-		singleColorMode = AppConfig.getInstance().getColorMode() == ColorMode.SINGLECOLOR;
+		singleColorMode = AppConfig.getInstance().getColorMode() == ProductColorMode.SINGLECOLOR;
 		initDimensions();
 	}
 

@@ -1,0 +1,6 @@
+package de.talnolor.app;
+
+public interface DismissCallback {
+
+    void onDismissed();
+}

@@ -1,0 +1,9 @@
+package de.talnolor.common;
+
+/**
+ * Told when a piece of work has completed.
+ */
+public interface Callback {
+
+    void onComplete();
+}

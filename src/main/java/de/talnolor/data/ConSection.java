@@ -1,0 +1,54 @@
+package de.talnolor.data;
+
+import de.talnolor.data.callback.Callback;
+import de.talnolor.push.RequestContext;
+
+/**
+ * One section of a connection: a journey or an individual transport (walk, bike, ...).
+ */
+public interface ConSection {
+
+	String getName();
+
+	RouteEntry getDepartureStop();
+
+	RouteEntry getArrivalStop();
+
+	int getDistance();
+
+	/** Duration as a time code (HHMM). */
+	int getDuration();
+
+	Icon getStyle();
+
+	TalnolorDataTypes.ChangeRating getChangeRating();
+
+	boolean isPartial();
+
+	int getStopIndexA();
+
+	int getStopIndexB();
+
+	int getStopIndexC();
+
+	int getStopIndexD();
+
+	boolean isCancelled();
+
+	void setPriceInfo(PriceInfo priceInfo);
+
+	PriceInfo getPriceInfo();
+
+	Attributes<Attribute> getAttributes();
+
+	boolean isPreferredRoute();
+
+	int getChangeDuration();
+
+	int getMessageCount();
+
+	Message2 getMessage(int index);
+
+	/** Loads what the section needs and then calls the callback. */
+	void runCallback(RequestContext context, Callback callback);
+}

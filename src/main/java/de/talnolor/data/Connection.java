@@ -1,0 +1,72 @@
+package de.talnolor.data;
+
+/**
+ * A connection from a departure to an arrival stop, made of sections (journeys and walks).
+ */
+public interface Connection {
+
+	RouteEntry getDepartureStop();
+
+	RouteEntry getArrivalStop();
+
+	/** The day the connection starts; stop times count from this day. */
+	DateTime getDepartureDate();
+
+	/** Duration as a time code (HHMM). */
+	int getDuration();
+
+	int getUsableTime();
+
+	int getDistance();
+
+	int getTrainCount();
+
+	int getSectionCount();
+
+	ConSection getSection(int index);
+
+	OperatingPeriod getOpDays();
+
+	double getEcoValue();
+
+	String getId();
+
+	TalnolorDataTypes.ConnectionGisType getGisType();
+
+	boolean isImpAttrAvail();
+
+	/** Key from which the server rebuilds the connection. */
+	String getRecKey();
+
+	int getBadElementIndex();
+
+	TalnolorDataTypes.ProblemState getProblemState();
+
+	TalnolorDataTypes.Alternatives getAltState();
+
+	TalnolorDataTypes.ChangeRating getChangeRating();
+
+	TalnolorDataTypes.SubscriptionState getSubscriptionState();
+
+	ConnectionOverview getTariffInfo();
+
+	int getHint();
+
+	boolean isSotAllowed();
+
+	boolean isPrefRoute();
+
+	SotInfo getTicketInfo();
+
+	TalnolorDataTypes.ReservationState getReservationState();
+
+	int getMessageCount();
+
+	Message2 getMessage(int index);
+
+	String getChecksum();
+
+	String getChecksumAnyDay();
+
+	TalnolorDataTypes.ConnectionErrorType getErrorType();
+}

@@ -1,0 +1,43 @@
+package de.talnolor.data;
+
+/**
+ * A section of a connection travelled on one journey, from its departure to its arrival stop.
+ */
+public interface Journey extends ConSection, RequestRepository {
+
+	int getParTrCount();
+
+	/** A journey running in parallel (coupled trains). */
+	RequestRepository getParTr(int index);
+
+	boolean isJourney();
+
+	void setReservation(Reservation reservation);
+
+	Reservation getReservation();
+
+	String getNote();
+
+	String getInfo();
+
+	DateTime getDepartureDate();
+
+	/** Number of stops from departure to arrival, both included. */
+	int getStopCount();
+
+	RouteEntry getStop(int index);
+
+	Attributes<OperatingPeriod> getOpDays();
+
+	Attributes<String> getNames();
+
+	Attributes<String> getNumbers();
+
+	Attributes<String> getDirs();
+
+	int getPrevStopIndex();
+
+	int getProgress();
+
+	boolean isCompleted();
+}

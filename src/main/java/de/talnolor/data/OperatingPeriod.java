@@ -1,0 +1,17 @@
+package de.talnolor.data;
+
+/**
+ * The days on which something runs, from a first to a last day. The bits hold one character per day
+ * from the first day on, '1' for a day on which it runs.
+ */
+public interface OperatingPeriod {
+
+	DateTime getFrom();
+
+	DateTime getTo();
+
+	String getBits();
+
+	/** Whether it runs on the day of the given date; true without bits. */
+	boolean runsOn(DateTime date);
+}

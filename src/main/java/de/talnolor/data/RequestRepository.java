@@ -1,0 +1,57 @@
+package de.talnolor.data;
+
+import de.talnolor.data.request.SearchCallback;
+import de.talnolor.push.RequestContext;
+
+import java.util.List;
+
+/**
+ * A vehicle journey (a train, a bus run): its line, direction and stops.
+ */
+public interface RequestRepository {
+
+	String getLineName();
+
+	String getCategory();
+
+	String getRouteName();
+
+	String getRouteNumber();
+
+	String getTrainName();
+
+	String getOperatorName();
+
+	String getLineRc();
+
+	String getPlatform();
+
+	String getTrainType();
+
+	int getTrackNumber();
+
+	TalnolorDataTypes.ProblemState getProblemState();
+
+	/** Name of the first stop of the journey. */
+	String getOrg();
+
+	/** Name of the last stop of the journey. */
+	String getDest();
+
+	StationJson getFrequency();
+
+	JourneyHandle getHandle();
+
+	boolean isCancelledJourney();
+
+	boolean hasAllStops();
+
+	/** Loads the stops of the whole journey and reports to the callback. */
+	void addStopInfo(RequestContext context, SearchCallback callback);
+
+	RouteSection getAllStops();
+
+	List<String> getRemarks();
+
+	ProductStatistics getRouteInfo();
+}

@@ -1,0 +1,33 @@
+package de.talnolor.emergencycontact.edit;
+
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.Observer;
+import android.support.annotation.Nullable;
+
+/**
+ * True while the input is complete (name, phone number, photo) and differs from the stored
+ * contact, i.e. while there is something to save.
+ */
+class SaveEnabledLiveData extends MediatorLiveData<Boolean> implements Observer<Object> {
+    final ContactEditViewModel viewModel;
+
+    SaveEnabledLiveData(ContactEditViewModel viewModel) {
+        this.viewModel = viewModel;
+        setValue(false);
+        addSource(viewModel.nameData, this);
+        addSource(viewModel.phoneData, this);
+        addSource(viewModel.photoData, this);
+    }
+
+    @Override
+    public void onChanged(@Nullable Object changed) {
+        String name = viewModel.nameData.getValue();
+        String phone = viewModel.phoneData.getValue();
+        boolean complete = name != null && name.trim().length() > 0 && phone != null && phone.trim().length() > 0
+                && viewModel.photoData.getValue() != null;
+        setValue(complete && (viewModel.storedContact == null
+                || !name.equals(viewModel.storedContact.getName())
+                || !phone.equals(viewModel.storedContact.getPhoneNumber())
+                || viewModel.photoData.getValue() != viewModel.storedContact.getPhoto()));
+    }
+}

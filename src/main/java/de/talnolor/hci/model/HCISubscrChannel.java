@@ -1,0 +1,40 @@
+package de.talnolor.hci.model;
+
+import com.google.gson.annotations.Expose;
+import java.util.List;
+
+public class HCISubscrChannel {
+
+    @Expose
+    private String channelId;
+    @Expose
+    private HCISubscrChannelType type;
+    @Expose
+    private String address;
+    @Expose
+    private List<HCISubscrChannelOption> options;
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setType(HCISubscrChannelType type) {
+        this.type = type;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public List<HCISubscrChannelOption> getOptions() {
+        return options;
+    }
+
+    public void setOptions(List<HCISubscrChannelOption> options) {
+        this.options = options;
+    }
+}

@@ -1,0 +1,5 @@
+package de.talnolor.hci.model;
+
+public enum HCISubscrChannelOptionType {
+    CUSTOMER_TYPE, NO_SOUND
+}

@@ -1,0 +1,7 @@
+package de.talnolor.maps.event;
+
+/**
+ * A map has no move going on.
+ */
+public class MapIdleEvent {
+}

@@ -1,0 +1,7 @@
+package de.talnolor.maps.event;
+
+/**
+ * A camera move of a map began.
+ */
+public class MapStartEvent {
+}

@@ -1,0 +1,648 @@
+package de.talnolor.maps.screen;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppContext;
+import de.talnolor.data.ConSection;
+import de.talnolor.data.Connection;
+import de.talnolor.data.DateTime;
+import de.talnolor.data.GeoPoint;
+import de.talnolor.data.Location;
+import de.talnolor.data.RequestRepository;
+import de.talnolor.data.RouteSection;
+import de.talnolor.data.takemethere.TakeMeThereItem;
+import de.talnolor.location.CurrentLocation;
+import de.talnolor.location.LocationProviderFactory;
+import de.talnolor.maps.MapItem;
+import de.talnolor.maps.MapPinType;
+import de.talnolor.maps.MapViewFactory;
+import de.talnolor.maps.PolylineStyler;
+import de.talnolor.maps.flyout.MapFlyout;
+import de.talnolor.maps.listener.MapUpdateListener;
+import de.talnolor.maps.livemap.LiveMapRepository;
+import de.talnolor.maps.model.MapSettings;
+import de.talnolor.maps.options.MapPolylineOptions;
+import de.talnolor.maps.overlay.MapOverlay;
+import de.talnolor.maps.overlay.MapUpdate;
+import de.talnolor.maps.request.MapRequest;
+import de.talnolor.maps.state.MapViewState;
+import de.talnolor.maps.view.BasicFlyout;
+import de.talnolor.maps.view.BasicMapContent;
+import de.talnolor.maps.view.BasicMapFooterView;
+import de.talnolor.maps.view.BasicMapHeaderView;
+import de.talnolor.maps.view.DefaultMapContent;
+import de.talnolor.maps.view.LiveMapHistoricController;
+import de.talnolor.maps.view.MapControls;
+import de.talnolor.maps.view.MapView;
+import de.talnolor.nav.Screen;
+import de.talnolor.request.picker.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A screen with a map: header, map view with its content (controls) and flyout, footer. It keeps
+ * the overlays, the camera and the highlighted location of the map, and hands camera and overlay
+ * changes to the map view once it exists.
+ */
+public class BasicMapScreen extends Screen implements MapPresenter, MapHost, MapHistoricTarget {
+    protected BasicMapContent content;
+    MapView mapView;
+    MapUpdateListener updateListener;
+    boolean resumed;
+    boolean active = true;
+
+    private final AppContext app;
+    private final String type;
+    private final MapRequest request;
+    private final MapViewState state = new MapViewState();
+    private final BasicMapHeaderView header;
+    private final BasicMapFooterView footer;
+    private final MapOverlay baseOverlay = new MapOverlay();
+    private final List<MapOverlay> overlays = new ArrayList<>();
+    private final MapControls controls = new MapControls();
+    private final MapSettings settings = new MapSettings();
+    private final int[] padding = new int[4];
+    private MapPolylineOptions pendingCamera;
+    private LinearLayout root;
+    private BasicFlyout flyoutContainer;
+    private MapFlyout flyout;
+    private View.OnClickListener mapClickListener;
+    private ResultCallback pickListener;
+    private boolean controlsEnabled = true;
+    private boolean liveMap;
+    private LiveMapRepository liveMapLayer;
+    private Location highlighted;
+    private MapOverlay highlightOverlay;
+    private Location location;
+    private MapOverlay stationMarker;
+    private final List<Location> selected = new ArrayList<>();
+    private MapOverlay currentLocationOverlay;
+
+    public BasicMapScreen(AppContext app, Screen caller) {
+        this(null, app, caller);
+    }
+
+    public BasicMapScreen(String type, AppContext app, Screen caller) {
+        this(type, app, caller, createDefaultContent(app.getContext()), null, null);
+        setupScreen();
+    }
+
+    public BasicMapScreen(String type, AppContext app, Screen caller, BasicMapContent content,
+                          BasicMapHeaderView header, BasicMapFooterView footer) {
+        super(app);
+        this.app = app;
+        this.type = type;
+        this.content = content;
+        this.header = header;
+        this.footer = footer;
+        this.request = new MapRequest(type);
+        this.liveMapLayer = new LiveMapRepository(app.getContext());
+        overlays.add(baseOverlay);
+    }
+
+    /**
+     * The controls layer over the map: back, flyout, options and live-map buttons.
+     */
+    public static BasicMapContent createDefaultContent(Context context) {
+        return new DefaultMapContent(context);
+    }
+
+    /**
+     * The attribution of the map data, shown in legal texts.
+     */
+    public static String getLegalText(Context context) {
+        return context.getString(R.string.haf_map_legal_text);
+    }
+
+    /**
+     * The live map is on for the "livemap" screens.
+     */
+    public void setupScreen() {
+        liveMap = type != null && type.startsWith("livemap");
+    }
+
+    public boolean supportsNavigation() {
+        return true;
+    }
+
+    // ---- views and life cycle
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        if (mapView == null) {
+            mapView = MapViewFactory.getInstance().createMapView(context, request);
+            mapView.setInteractionMode(MapView.INTERACTION_BROWSE);
+            for (MapOverlay overlay : overlays) {
+                mapView.applyUpdate(new MapUpdate(overlay, false));
+            }
+            if (liveMap) {
+                LayoutInflater.from(context).inflate(R.layout.haf_view_livemap_historic, mapView, true);
+                LiveMapHistoricController playback = new LiveMapHistoricController(app, this, this);
+                controls.setPlayback(playback);
+                playback.show();
+            }
+            onMapViewCreated(mapView);
+        }
+        prepareForAttach();
+        mapView.setOnMapClickListener(mapClickListener);
+        mapView.setPadding(padding[0], padding[1], padding[2], padding[3]);
+        if (state.getPosition() != null) {
+            mapView.setPosition(state.getPosition());
+        }
+
+        root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        if (header != null) {
+            root.addView(header);
+        }
+        FrameLayout frame = new FrameLayout(context);
+        frame.addView(mapView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (content != null) {
+            frame.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            content.setVisibility(controlsEnabled ? View.VISIBLE : View.GONE);
+            content.attachScreen(this, state, request);
+        }
+        flyoutContainer = new BasicFlyout(context);
+        FrameLayout.LayoutParams flyoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        flyoutParams.gravity = android.view.Gravity.BOTTOM;
+        frame.addView(flyoutContainer, flyoutParams);
+        root.addView(frame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        if (footer != null) {
+            root.addView(footer);
+        }
+        showFlyout(flyout);
+        if (pendingCamera != null) {
+            mapView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (pendingCamera != null && mapView != null) {
+                        mapView.moveCamera(pendingCamera);
+                        pendingCamera = null;
+                    }
+                }
+            });
+        }
+        return root;
+    }
+
+    /**
+     * Hook for subclasses that register their own map listeners.
+     */
+    void onMapViewCreated(MapView view) {
+    }
+
+    /**
+     * Takes the map's views out of a former layout, so that the screen can be attached again.
+     */
+    public void prepareForAttach() {
+        for (View v : new View[]{mapView, content, header, footer, root}) {
+            if (v != null && v.getParent() instanceof ViewGroup) {
+                ((ViewGroup) v.getParent()).removeView(v);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (content != null) {
+            content.onScreenStart();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+        updateCurrentLocation();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+        if (content != null) {
+            content.onScreenResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        resumed = false;
+        if (mapView != null) {
+            state.setPosition(mapView.getPosition());
+            mapView.onPause();
+        }
+        super.onPause();
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    @Nullable
+    public MapView getMapView() {
+        return mapView;
+    }
+
+    public MapControls getMapControls() {
+        return controls;
+    }
+
+    @Override
+    public MapControls getControls() {
+        return controls;
+    }
+
+    @Override
+    public MapSettings getSettings() {
+        return settings;
+    }
+
+    @Override
+    public boolean isCompact() {
+        return !isExpanded();
+    }
+
+    /**
+     * A map without header and footer fills its screen.
+     */
+    @Override
+    public boolean isExpanded() {
+        return header == null && footer == null;
+    }
+
+    public boolean isFullscreen() {
+        return isExpanded() && flyout == null;
+    }
+
+    public void setControlsEnabled(boolean enabled) {
+        controlsEnabled = enabled;
+        if (content != null) {
+            content.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setOnMapClickListener(View.OnClickListener listener) {
+        mapClickListener = listener;
+        if (mapView != null) {
+            mapView.setOnMapClickListener(listener);
+        }
+    }
+
+    /**
+     * A tap on the map hands the location under the finger to the listener.
+     */
+    public void setPickListener(final ResultCallback listener) {
+        pickListener = listener;
+        setOnMapClickListener(listener == null ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GeoPoint point = mapView.getLastClick();
+                if (point != null) {
+                    pickListener.onResult(point.toLocation(2), 0);
+                }
+            }
+        });
+    }
+
+    public void setMapPadding(int left, int top, int right, int bottom) {
+        padding[0] = left;
+        padding[1] = top;
+        padding[2] = right;
+        padding[3] = bottom;
+        if (mapView != null) {
+            mapView.setPadding(left, top, right, bottom);
+        }
+    }
+
+    public int getMapPaddingLeft() {
+        return padding[0];
+    }
+
+    public void showMessage(int resId) {
+        Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public void prepareOptionsMenu(AppContext context, Menu menu) {
+        onCreateOptionsMenu(context, menu);
+    }
+
+    // ---- camera
+
+    /**
+     * Centres the camera on the first point (at the given zoom, if any).
+     */
+    public void centerOn(MapPolylineOptions options) {
+        if (options.getZoom() == null && options.getPoints().length > 0) {
+            options = options.zoom(mapView != null ? mapView.getZoomLevel() : 15f)
+                    .points(new GeoPoint[]{options.getPoints()[0]});
+        }
+        moveCamera(options);
+    }
+
+    /**
+     * Fits the camera to all points of the options.
+     */
+    public void showBounds(MapPolylineOptions options) {
+        moveCamera(options);
+    }
+
+    public void zoomToOverlay(MapOverlay overlay) {
+        List<GeoPoint> points = overlay.getPoints();
+        showBounds(new MapPolylineOptions().animated(true).points(points.toArray(new GeoPoint[points.size()])));
+    }
+
+    private void moveCamera(MapPolylineOptions options) {
+        if (mapView != null && mapView.getWidth() > 0) {
+            mapView.moveCamera(options);
+        } else {
+            pendingCamera = options;
+        }
+    }
+
+    /**
+     * The screen pixel of a geo point on this map.
+     */
+    public void toScreenPoint(GeoPoint point, android.graphics.Point out) {
+        if (mapView != null) {
+            mapView.toScreenPoint(point, out);
+        }
+    }
+
+    @Nullable
+    public GeoPoint toGeoPoint(android.graphics.Point point) {
+        return mapView != null ? mapView.toGeoPoint(point) : null;
+    }
+
+    // ---- overlays
+
+    public MapOverlay getOverlay() {
+        return baseOverlay;
+    }
+
+    public MapOverlay createOverlay(Location location) {
+        return new MapOverlay().addItem(new MapItem(location, null, MapPinType.NORMAL));
+    }
+
+    public MapOverlay createOverlay(List<TakeMeThereItem> favorites) {
+        MapOverlay overlay = new MapOverlay();
+        for (TakeMeThereItem favorite : favorites) {
+            if (favorite.getLocation() != null) {
+                overlay.addItem(new MapItem(favorite.getLocation(), null, MapPinType.NORMAL));
+            }
+        }
+        return overlay;
+    }
+
+    public MapOverlay createStationMarker(Location location) {
+        return new MapOverlay().addItem(new MapItem(location, null, MapPinType.BUBBLE));
+    }
+
+    /**
+     * The connection's sections as lines (foot walks by their path, rides from stop to stop),
+     * with start and destination pins.
+     */
+    public MapOverlay createConnectionLayer(Connection connection) {
+        MapOverlay overlay = new MapOverlay();
+        int count = connection.getSectionCount();
+        for (int i = 0; i < count; i++) {
+            ConSection section = connection.getSection(i);
+            List<GeoPoint> points = new ArrayList<>();
+            if (section.getFootWalk() != null) {
+                points.addAll(section.getFootWalk().getPoints());
+            } else {
+                points.add(section.getDepartureStop().getLocation().getGeoPoint());
+                points.add(section.getArrivalStop().getLocation().getGeoPoint());
+            }
+            overlay.addLine(new PolylineStyler(points, 0xFFFFFFFF, section.getFootWalk() != null ? 0xFF808080 : 0xFF0060A0));
+        }
+        if (count > 0) {
+            overlay.addItem(new MapItem(connection.getSection(0).getDepartureStop().getLocation(), null, MapPinType.START));
+            overlay.addItem(new MapItem(connection.getSection(count - 1).getArrivalStop().getLocation(), null, MapPinType.DESTINATION));
+        }
+        return overlay;
+    }
+
+    public MapOverlay showConnection(Connection connection) {
+        MapOverlay overlay = createConnectionLayer(connection);
+        addOverlay(overlay, false);
+        return overlay;
+    }
+
+    /**
+     * The route of the journey as a line through its stops, added to the map.
+     */
+    public MapOverlay createRouteOverlay(RequestRepository journey, boolean show) {
+        MapOverlay overlay = new MapOverlay();
+        RouteSection route = journey.getRouteSection();
+        if (route != null) {
+            List<GeoPoint> points = new ArrayList<>();
+            for (int i = 0; i < route.getStopCount(); i++) {
+                points.add(route.getStop(i).getLocation().getGeoPoint());
+            }
+            overlay.addLine(new PolylineStyler(points, 0xFFFFFFFF, 0xFFC01020));
+        }
+        if (show) {
+            addOverlay(overlay);
+        }
+        return overlay;
+    }
+
+    public MapOverlay addLocationOverlay(Location location) {
+        MapOverlay overlay = createOverlay(location);
+        addOverlay(overlay);
+        return overlay;
+    }
+
+    public void addOverlay(MapOverlay overlay) {
+        addOverlay(overlay, false);
+    }
+
+    /**
+     * Shows the overlay; with zoom the camera then fits it.
+     */
+    public void addOverlay(MapOverlay overlay, boolean zoom) {
+        if (overlay == null) {
+            return;
+        }
+        if (!overlays.contains(overlay)) {
+            overlays.add(overlay);
+        }
+        update(new MapUpdate(overlay, false));
+        if (zoom) {
+            zoomToOverlay(overlay);
+        }
+    }
+
+    public void removeOverlay(MapOverlay overlay) {
+        if (overlay == null) {
+            return;
+        }
+        overlays.remove(overlay);
+        update(new MapUpdate(overlay, true));
+    }
+
+    /**
+     * Shows a removed overlay again and returns it.
+     */
+    public MapOverlay restoreOverlay(MapOverlay overlay) {
+        addOverlay(overlay);
+        return overlay;
+    }
+
+    /**
+     * Shows the overlay and moves the camera onto it.
+     */
+    public void selectOverlay(MapOverlay overlay) {
+        addOverlay(overlay, true);
+    }
+
+    private void update(MapUpdate update) {
+        if (mapView != null) {
+            runOnUiThread(new MapUpdateRunnable(this, update));
+        }
+    }
+
+    /**
+     * The locations of the pins shown within the box spanned by two corner points.
+     */
+    public List<Location> getLocations(GeoPoint[] corners) {
+        List<Location> result = new ArrayList<>();
+        if (corners.length < 2) {
+            return result;
+        }
+        int minLat = Math.min(corners[0].getLatitudeE6(), corners[1].getLatitudeE6());
+        int maxLat = Math.max(corners[0].getLatitudeE6(), corners[1].getLatitudeE6());
+        int minLon = Math.min(corners[0].getLongitudeE6(), corners[1].getLongitudeE6());
+        int maxLon = Math.max(corners[0].getLongitudeE6(), corners[1].getLongitudeE6());
+        for (MapOverlay overlay : new ArrayList<>(overlays)) {
+            for (MapItem item : overlay.getItems()) {
+                GeoPoint gp = item.getLocation().getGeoPoint();
+                if (gp.getLatitudeE6() >= minLat && gp.getLatitudeE6() <= maxLat
+                        && gp.getLongitudeE6() >= minLon && gp.getLongitudeE6() <= maxLon) {
+                    result.add(item.getLocation());
+                }
+            }
+        }
+        return result;
+    }
+
+    // ---- locations
+
+    public void highlightLocation(Location location) {
+        unhighlightLocation(highlighted);
+        highlighted = location;
+        highlightOverlay = createStationMarker(location);
+        addOverlay(highlightOverlay);
+    }
+
+    public void unhighlightLocation(Location location) {
+        if (location != null && location == highlighted) {
+            removeOverlay(highlightOverlay);
+            highlighted = null;
+            highlightOverlay = null;
+        }
+    }
+
+    @Nullable
+    public Location getHighlightedLocation() {
+        return highlighted;
+    }
+
+    public void selectLocation(Location location) {
+        if (!selected.contains(location)) {
+            selected.add(location);
+        }
+    }
+
+    public void removeLocation(Location location) {
+        selected.remove(location);
+    }
+
+    public void setStationMarker(MapOverlay marker) {
+        removeOverlay(stationMarker);
+        stationMarker = marker;
+        addOverlay(marker);
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+
+    /**
+     * Moves the camera onto the location, with animated as given.
+     */
+    public void showLocation(Location location, boolean animated) {
+        centerOn(new MapPolylineOptions().animated(animated).zoom(16f).points(new GeoPoint[]{location.getGeoPoint()}));
+    }
+
+    /**
+     * Draws the last known device position as a pin.
+     */
+    public void updateCurrentLocation() {
+        Context context = app.getContext();
+        CurrentLocation current = LocationProviderFactory.getInstance(context).getLastLocation();
+        removeOverlay(currentLocationOverlay);
+        currentLocationOverlay = null;
+        if (current != null) {
+            currentLocationOverlay = new MapOverlay().addItem(new MapItem(current.getGeoPoint().toLocation(2), null, MapPinType.NORMAL));
+            addOverlay(currentLocationOverlay);
+        }
+    }
+
+    // ---- flyout and live map
+
+    public void showFlyout(@Nullable MapFlyout flyout) {
+        if (this.flyout != null && this.flyout != flyout) {
+            this.flyout.setActive(false);
+        }
+        this.flyout = flyout;
+        if (flyoutContainer != null) {
+            flyoutContainer.setFlyout(flyout);
+        }
+        if (flyout != null) {
+            flyout.setActive(true);
+        }
+    }
+
+    public List<MapOverlay> getOverlays() {
+        return overlays;
+    }
+
+    public void setFlyout(@Nullable MapFlyout flyout) {
+        showFlyout(flyout);
+    }
+
+    public boolean isLiveMap() {
+        return liveMap;
+    }
+
+    public void setLiveMap(boolean liveMap) {
+        this.liveMap = liveMap;
+        controls.notifyChanged("livemap");
+    }
+
+    @Override
+    public void setHistoricTime(DateTime time, int speed, boolean jump) {
+        liveMapLayer.setTime(time);
+    }
+
+    /**
+     * The live-map layer while the live map is on, else null.
+     */
+    @Nullable
+    public LiveMapRepository getLiveMapLayer() {
+        return liveMap ? liveMapLayer : null;
+    }
+}

@@ -1,0 +1,229 @@
+package de.talnolor.nav;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A page of the app. It lives on one of the activity's screen stacks, shows its buttons in the
+ * options menu and hands their clicks, and the back key, to its event listener.
+ */
+public class Screen extends DialogFragment {
+
+    public AppContext appContext;
+    private EventDispatcher eventListener;
+    private final List<ScreenButton> buttons = new ArrayList<>();
+    private String title;
+
+    public Screen(AppContext appContext) {
+        this.appContext = appContext;
+        // a screen is shown as a dialog only when a DialogScreen asks for it
+        setShowsDialog(false);
+    }
+
+    public void setScreenEventListener(EventDispatcher listener) {
+        eventListener = listener;
+    }
+
+    public EventDispatcher getScreenEventListener() {
+        return eventListener;
+    }
+
+    public void addButton(ScreenButton button) {
+        if (!buttons.contains(button)) {
+            buttons.add(button);
+            invalidateMenu();
+        }
+    }
+
+    public void removeButton(ScreenButton button) {
+        if (buttons.remove(button)) {
+            invalidateMenu();
+        }
+    }
+
+    public List<ScreenButton> getButtons() {
+        return buttons;
+    }
+
+    private void invalidateMenu() {
+        if (appContext != null && appContext.getActivity() != null) {
+            appContext.getActivity().supportInvalidateOptionsMenu();
+        }
+    }
+
+    /**
+     * Puts this screen's buttons into the menu. Back buttons are left out: the back key and the up
+     * arrow stand for them.
+     */
+    public boolean onCreateOptionsMenu(AppContext context, Menu menu) {
+        for (ScreenButton button : buttons) {
+            if (button.getType() == ScreenButton.TYPE_BACK || button.getLabel() == null
+                    || button.getLabel().length() == 0 || menu.findItem(button.getMenuId()) != null) {
+                continue;
+            }
+            MenuItem item = menu.add(Menu.NONE, button.getMenuId(), button.getId(), button.getLabel());
+            item.setEnabled(button.isEnabled());
+            if (button.getIcon() != 0) {
+                item.setIcon(button.getIcon());
+            }
+            item.setShowAsAction(button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION
+                    ? MenuItem.SHOW_AS_ACTION_IF_ROOM : MenuItem.SHOW_AS_ACTION_NEVER);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        for (ScreenButton button : buttons) {
+            if (button.getMenuId() == item.getItemId()) {
+                onButtonClick(button);
+                return true;
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Hands a button click to the event listener.
+     */
+    public void onButtonClick(ScreenButton button) {
+        if (eventListener != null) {
+            eventListener.onButtonClick(button, this);
+        }
+    }
+
+    /**
+     * The back key. A ScreenEventListener takes it as a click on its back button; without one the
+     * key is not handled here.
+     */
+    public boolean onBackPressed() {
+        if (eventListener instanceof de.talnolor.utils.ScreenEventListener) {
+            eventListener.onButtonClick(((de.talnolor.utils.ScreenEventListener) eventListener).backButton, this);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * True when the screen can step back within itself (e.g. a page history).
+     */
+    public boolean canGoBack() {
+        return false;
+    }
+
+    public void goBack() {
+    }
+
+    /**
+     * The screen that is put on the stack in place of this one, or null.
+     */
+    public Screen getDelegate() {
+        return null;
+    }
+
+    /**
+     * The screen that stands for this one on the stack (e.g. a container of this page), or null.
+     */
+    public Screen getRoot() {
+        return null;
+    }
+
+    /**
+     * The screen shown beside this one in a second pane, or null.
+     */
+    public Screen getSecondaryScreen() {
+        return null;
+    }
+
+    public boolean isPanelOnly() {
+        return false;
+    }
+
+    public int getLayoutId() {
+        return R.layout.haf_mainview_content;
+    }
+
+    public boolean isToolbarHidden() {
+        return false;
+    }
+
+    public boolean allowsUp() {
+        return true;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        if (appContext != null && appContext.getActivity() != null && appContext.getActivity().getCurrentScreen() == this) {
+            appContext.getActivity().updateScreenTitle();
+        }
+    }
+
+    public void setTitle(int resId) {
+        setTitle(appContext.getContext().getString(resId));
+    }
+
+    public void runOnUiThread(Runnable runnable) {
+        appContext.getActivity().runOnUiThread(runnable);
+    }
+
+    /**
+     * Runs the runnable later on the UI thread.
+     */
+    public void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public int getScreenWidth() {
+        return appContext.getContext().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public int getScreenHeight() {
+        return appContext.getContext().getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public void onInit() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onShow();
+    }
+
+    @Override
+    public void onPause() {
+        onHide();
+        super.onPause();
+    }
+
+    /**
+     * Called each time the screen comes into view.
+     */
+    public void onShow() {
+    }
+
+    /**
+     * Called each time the screen leaves the view.
+     */
+    public void onHide() {
+    }
+
+    /**
+     * Called when a screen opened from this one returns to it.
+     */
+    public void onScreenReturned(Screen screen) {
+    }
+}

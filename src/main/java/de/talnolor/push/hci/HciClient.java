@@ -1,0 +1,68 @@
+package de.talnolor.push.hci;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+
+import de.talnolor.app.AppConfig;
+import de.talnolor.app.ErrorInfo;
+import de.talnolor.data.request.RequestListener;
+import de.talnolor.hci.model.HCIError;
+import de.talnolor.hci.model.HCIRequest;
+import de.talnolor.hci.model.HCIResult;
+import de.talnolor.push.TalnolorConnection;
+import de.talnolor.push.TalnolorRequestParams;
+import de.talnolor.utils.StringUtils;
+
+import java.util.Hashtable;
+
+/**
+ * Posts HCI requests as JSON to the server that the settings name (URL_HCI_SERVER and
+ * URL_HCI_DOCUMENT) and reads the answer. Only fields marked @Expose are written or read, and
+ * only those that the configured HCI_VERSION has (@Since).
+ */
+public class HciClient {
+
+    public HciClient(Context context) {
+    }
+
+    static Gson createGson() {
+        return new GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation()
+                .setVersion(AppConfig.getInstance().getDouble("HCI_VERSION", 1.1))
+                .create();
+    }
+
+    public String toJson(HCIRequest request) {
+        return createGson().toJson(request);
+    }
+
+    /**
+     * A general error of the answer (any err other than OK) throws an ErrorInfo with code -1 and
+     * the server's errTxt, or else the error's name, as its text. The errors of single service
+     * frames are left to the caller. The listener is not called here.
+     */
+    public HCIResult execute(TalnolorConnection connection, HCIRequest request, RequestListener listener) throws ErrorInfo {
+        String url = new TalnolorRequestParams(AppConfig.getInstance().getString("URL_HCI_SERVER"),
+                AppConfig.getInstance().getString("URL_HCI_DOCUMENT")).getUrl();
+        Hashtable<String, String> headers = new Hashtable<>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        byte[] answer = connection.post(url, headers, StringUtils.stringToBytes(toJson(request)));
+        HCIResult result;
+        try {
+            result = createGson().fromJson(StringUtils.bytesToString(answer), HCIResult.class);
+        } catch (JsonParseException e) {
+            throw new ErrorInfo(-1, "PARSE");
+        }
+        if (result == null) {
+            throw new ErrorInfo(-1, "PARSE");
+        }
+        if (result.getErr() != HCIError.OK) {
+            String text = result.getErrTxt() != null ? result.getErrTxt() : String.valueOf(result.getErr());
+            throw new ErrorInfo(-1, text);
+        }
+        return result;
+    }
+}

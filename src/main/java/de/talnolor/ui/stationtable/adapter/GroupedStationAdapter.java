@@ -1,0 +1,107 @@
+package de.talnolor.ui.stationtable.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import de.talnolor.app.AppContext;
+import de.talnolor.data.ProductList;
+import de.talnolor.data.StationBoardEntry;
+import de.talnolor.ui.stationtable.view.StationTableEntryGroupedView;
+import de.talnolor.utils.DisplayFormatter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The board grouped by line: one row per line and direction, holding its departures or arrivals in time order.
+ * Rows follow the order in which their lines first appear on the board.
+ */
+public class GroupedStationAdapter extends BaseAdapter {
+
+    private final AppContext context;
+    private final StationAdapterListener listener;
+    private ProductList productList;
+    private final List<List<StationBoardEntry>> groups = new ArrayList<>();
+    private int productFilter;
+    private boolean departure = true;
+    private boolean countdown;
+
+    public GroupedStationAdapter(AppContext context, StationAdapterListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void setProductList(ProductList productList) {
+        this.productList = productList;
+        regroup();
+    }
+
+    /** Bit mask of the products to show; 0 shows all. */
+    public void setProductFilter(int products) {
+        this.productFilter = products;
+        regroup();
+    }
+
+    private void regroup() {
+        List<StationBoardEntry> entries = new ArrayList<>();
+        if (productList != null) {
+            for (int i = 0; i < productList.getCount(); i++) {
+                StationBoardEntry entry = productList.getItem(i);
+                if (StationAdapter.passes(entry, productFilter)) entries.add(entry);
+            }
+        }
+        groups.clear();
+        groups.addAll(group(entries));
+        notifyDataSetChanged();
+        listener.onEntriesChanged(groups.size());
+    }
+
+    /** Groups entries of the same line and direction, keeping the order of their first entries. */
+    static List<List<StationBoardEntry>> group(List<StationBoardEntry> entries) {
+        Map<String, List<StationBoardEntry>> byLine = new LinkedHashMap<>();
+        for (StationBoardEntry entry : entries) {
+            String key = entry.getLineName() + "\n" + DisplayFormatter.getDirectionText(entry.getJourney());
+            List<StationBoardEntry> group = byLine.get(key);
+            if (group == null) {
+                group = new ArrayList<>();
+                byLine.put(key, group);
+            }
+            group.add(entry);
+        }
+        return new ArrayList<>(byLine.values());
+    }
+
+    public void setDeparture(boolean departure) {
+        this.departure = departure;
+    }
+
+    public void setCountdown(boolean countdown) {
+        this.countdown = countdown;
+    }
+
+    @Override
+    public int getCount() {
+        return groups.size();
+    }
+
+    @Override
+    public List<StationBoardEntry> getItem(int position) {
+        return groups.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        StationTableEntryGroupedView view = convertView instanceof StationTableEntryGroupedView
+                ? (StationTableEntryGroupedView) convertView : new StationTableEntryGroupedView(context.getContext());
+        view.setEntries(groups.get(position), countdown, true, departure ? 0 : 1, listener.getQueryDay(), false);
+        return view;
+    }
+}

@@ -1,0 +1,27 @@
+package de.talnolor.ui.stationtable.view;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * A touch on the dimmed background of the options panel closes the panel.
+ */
+class SecondBackgroundTouchListener implements View.OnTouchListener {
+
+    final StationTableOverviewOptions owner;
+
+    SecondBackgroundTouchListener(StationTableOverviewOptions owner) {
+        this.owner = owner;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            owner.setVisibility(View.GONE);
+            owner.callback.onClose();
+        }
+        return true;
+    }
+}

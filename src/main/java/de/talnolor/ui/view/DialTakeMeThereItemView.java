@@ -1,0 +1,39 @@
+package de.talnolor.ui.view;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+
+import de.talnolor.data.takemethere.TakeMeThereItem;
+
+/**
+ * A favourite place on the dial: its picture (or initials) and name. A null or unnamed item is an empty place.
+ */
+public class DialTakeMeThereItemView extends DialCenterView {
+
+    private TakeMeThereItem item;
+
+    public DialTakeMeThereItemView(Context context) {
+        super(context);
+    }
+
+    public TakeMeThereItem getItem() {
+        return item;
+    }
+
+    public void setItem(TakeMeThereItem item) {
+        this.item = item;
+        if (item == null || item.getName() == null) {
+            setImage(android.R.drawable.ic_input_add);
+            setTitle("");
+            return;
+        }
+        setTitle(item.getBitmap() == null && item.getInitials() != null
+                ? item.getInitials() + "\n" + item.getName() : item.getName());
+        if (item.getBitmap() != null) {
+            setImage(new BitmapDrawable(getResources(), item.getBitmap()));
+        } else {
+            setImage(android.R.drawable.ic_menu_myplaces);
+        }
+        setContentDescription(item.getName());
+    }
+}

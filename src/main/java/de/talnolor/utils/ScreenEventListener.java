@@ -1,0 +1,49 @@
+package de.talnolor.utils;
+
+import de.talnolor.app.AppContext;
+import de.talnolor.nav.EventDispatcher;
+import de.talnolor.nav.Screen;
+import de.talnolor.nav.ScreenButton;
+
+/**
+ * The default event listener of a screen: its back button (and the back key, which the screen
+ * hands in as a click on backButton) returns to the exit screen the screen was opened from, or,
+ * without one, to the main section.
+ */
+public class ScreenEventListener implements EventDispatcher {
+
+    protected final AppContext context;
+    protected final Screen screen;
+    protected final Screen exitScreen;
+    public final ScreenButton backButton = new ScreenButton("", ScreenButton.TYPE_BACK, 0);
+
+    public ScreenEventListener(AppContext context, Screen screen) {
+        this(context, screen, null);
+    }
+
+    public ScreenEventListener(AppContext context, Screen screen, Screen exitScreen) {
+        this.context = context;
+        this.screen = screen;
+        this.exitScreen = exitScreen;
+    }
+
+    @Override
+    public void onButtonClick(ScreenButton button, Screen screen) {
+        if (button == backButton) {
+            onBackPressed();
+        }
+    }
+
+    protected void onBackPressed() {
+        onCancel();
+        goBack();
+    }
+
+    /** Called before leaving through the back button, e.g. to stop a running request. */
+    protected void onCancel() {
+    }
+
+    public void goBack() {
+        context.getActivity().showScreenWithMode(exitScreen, screen, 9);
+    }
+}
