@@ -105,7 +105,7 @@ public class EntryAggregator {
         Location requestLocation = stationBoard != null ? stationBoard.getRequest().getLocation() : null;
         for (StationBoardEntry stationBoardEntry : list) {
             String stopName = stationBoardEntry.getStop().getLocation().getName();
-            int distance = requestLocation != null ? GeoUtils.getDistance(stationBoardEntry.getStop().getLocation().getPoint(), requestLocation.getPoint()) : -1;
+            int distance = requestLocation != null ? GeoUtils.getDistance(stationBoardEntry.getStop().getLocation().getGeoPoint(), requestLocation.getGeoPoint()) : -1;
             if (hashMap2.containsKey(stopName)) {
                 ((List) hashMap2.get(stopName)).add(stationBoardEntry);
             } else {

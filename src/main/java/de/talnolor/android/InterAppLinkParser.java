@@ -21,7 +21,7 @@ import de.talnolor.nav.AppUtils;
 import de.talnolor.nav.Screen;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.PushRegistry;
-import de.talnolor.trainsearch.screen.TrainSearchScreen;
+import de.talnolor.trainsearch.ui.TrainSearchScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.request.StationTableScreenFactory;
 import de.talnolor.utils.DisplayFormatter;
@@ -244,7 +244,7 @@ public class InterAppLinkParser {
         }
 
         // The fragment is shown before the screen that refers to it is opened.
-        appContext.getActivity().showScreen(f, null, "departure", 12);
+        appContext.getActivity().showScreenInStack(f, null, "departure", 12);
         appContext.getActivity().showScreen(sc, f, "departure", 7, true);
 
         return true;

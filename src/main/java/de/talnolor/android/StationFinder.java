@@ -21,8 +21,8 @@ public class StationFinder extends TalnolorApp implements ResultCallback {
         if ((station != null) && (station.getType() == 1)) {
             i.putExtra("station.name", station.getName());
             i.putExtra("station.id", station.getId());
-            i.putExtra("station.geo.x", station.getGeoX());
-            i.putExtra("station.geo.y", station.getGeoY());
+            i.putExtra("station.geo.x", station.getX());
+            i.putExtra("station.geo.y", station.getY());
             setResult(Activity.RESULT_OK, i);
         } else {
             setResult(Activity.RESULT_CANCELED, i);

@@ -112,7 +112,7 @@ class StopSearchFilter extends Filter {
         // Sorted local results are cut to 4. Remote items are appended after them untrimmed.
         l.trimTo(4);
 
-        if (!ProfileManager.getInstance().isOfflineProfile()) {
+        if (!ProfileManager.getInstance().isOfflineMode()) {
             // add remote search items
             synchronized (adapter.resultItems) {
                 // lastQuery records which status text these remote items belong to; the cache

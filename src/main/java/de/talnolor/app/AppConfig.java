@@ -3,6 +3,8 @@ package de.talnolor.app;
 import android.content.Context;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.data.DateTime;
+import de.talnolor.data.TalnolorDataTypes.ConnectionSortMode;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,6 +89,25 @@ public class AppConfig {
 
     public boolean isFlagSet(int flag) {
         return (getInt("FLAGS", 0) & flag) != 0;
+    }
+
+    /**
+     * True for a time before now.
+     */
+    public boolean isDateInPast(DateTime date) {
+        return date.getMillis() < System.currentTimeMillis();
+    }
+
+    /**
+     * The sort orders offered for connections, from SORT_MODES.
+     */
+    public ConnectionSortMode[] getSortModes() {
+        String[] names = getStringArray("SORT_MODES", "DEPARTURE:ARRIVAL:DURATION:CHANGES");
+        ConnectionSortMode[] modes = new ConnectionSortMode[names.length];
+        for (int i = 0; i < names.length; i++) {
+            modes[i] = ConnectionSortMode.valueOf(names[i]);
+        }
+        return modes;
     }
 
     public int getMaxViaCount() {

@@ -44,7 +44,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import de.talnolor.android.InterAppHandler;
+import de.talnolor.android.InterAppLinkParser;
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.menu.TalnolorMenuProvider;
 import de.talnolor.app.menu.NavigationDrawerDelegate;
@@ -123,7 +123,7 @@ import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.ProfilePresetManager;
 import de.talnolor.utils.RequestParamHelper;
 import de.talnolor.utils.ViewUtils;
-import de.talnolor.utils.keys.KeySetupHelper;
+import de.talnolor.utils.userdata.UserDataHelper;
 import de.talnolor.widget.WidgetConfigScreen;
 
 import java.io.IOException;
@@ -581,7 +581,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                     context.startSearch();
                     intent.setData(null);
                 } else if (intentData.getScheme().equals(getResources().getString(R.string.haf_inter_app_scheme))) {
-                    ret = InterAppHandler.handleUri(this, intentData);
+                    ret = InterAppLinkParser.handleUri(this, intentData);
 
                 } else {
                     ret = false;
@@ -931,7 +931,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
     @Override
     protected void onStart() {
         // Tracking
-        Tracker.track("app-brought-to-front");
+        Tracker.trackEvent("app-brought-to-front");
         for (BaseLifecycleAction baseLifecycleAction : lifecycleListeners) {
         }
 
@@ -981,11 +981,11 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
             drawerMenu.syncToggle();
 
 
-        KeySetupHelper userDataHelper = KeySetupHelper.create(this);
+        UserDataHelper userDataHelper = UserDataHelper.create(this);
         // Key setup is marked complete once, with the device id, when it is required and not yet
         // done.
         if (userDataHelper.isKeySetupRequired() && !userDataHelper.isKeySetupComplete()) {
-            userDataHelper.setKeySetupComplete(KeySetupHelper.getDeviceId(this, true));
+            userDataHelper.onKeySetupFinished(UserDataHelper.getDeviceId(this, true));
         }
     }
 
@@ -1615,7 +1615,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                             for (StackTraceElement tr : trace2) {
                                 sb.append(tr.toString()).append(";\n");
                             }
-                            Tracker.track("internal-error-stackchange", new TrackingEvent("current", previous.getClass().getCanonicalName()), new TrackingEvent("next", screen.getClass().getCanonicalName()), new TrackingEvent("trace", sb.toString()), new TrackingEvent("stack", stack));
+                            Tracker.trackEvent("internal-error-stackchange", new TrackingEvent("current", previous.getClass().getCanonicalName()), new TrackingEvent("next", screen.getClass().getCanonicalName()), new TrackingEvent("trace", sb.toString()), new TrackingEvent("stack", stack));
                             Log.e("TALNOLOR View", "error with current:" + previous + ", next:" + screen + ", stack: " + stack);
                             Log.e("TALNOLOR View", "current not found on stack (" + stack + "):" + previous.getClass().getCanonicalName() + ", next:" + screen.getClass().getCanonicalName());
 
@@ -1704,7 +1704,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                 DateTime date = req.getTime();
 
                 // A stored time in the past is cleared.
-                if (date != null && AppSettings.getInstance().isDateInPast(date.getString())) {
+                if (date != null && AppSettings.getInstance().isDateInPast(date)) {
                     req.setTime((DateTime) null);
                 }
 
@@ -2837,7 +2837,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            app.navigationState = ((NavigationService.NavigationBinder) service).getNavigationManager();
+            app.navigationState = ((NavigationService.LocalBinder) service).getNavigationManager();
             if (app.navigationBanner != null) {
                 app.navigationBanner.setNavigationManager(app.navigationState);
             }
@@ -2952,7 +2952,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
 
         @Override
         public void run() {
-            PreferenceManager.getSection("firststart").setValue("version", de.talnolor.android.BuildConfig.VERSION_NAME);
+            PreferenceManager.getStore("firststart").put("version", de.talnolor.android.BuildConfig.VERSION_NAME);
         }
     }
 }

@@ -1,5 +1,15 @@
 package de.talnolor.app;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import java.io.File;
+import de.talnolor.app.permission.PermissionRequester;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -275,4 +285,84 @@ public class WebViewActivity extends AppCompatActivity implements PermissionRequ
         }
     }
 
+    /**
+     * Shows the loading progress and opens the file chooser (gallery or camera) for uploads once
+     * storage and camera may be used; otherwise offers the permission in a snackbar.
+     */
+    static class ChromeClient extends WebChromeClient {
+        final WebViewActivity activity;
+
+        ChromeClient(WebViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int progress) {
+            activity.progressBar.setProgress(progress);
+            activity.progressBar.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+            if (activity.uploadMessageArray != null) {
+                activity.uploadMessageArray.onReceiveValue(null);
+            }
+            activity.uploadMessageArray = callback;
+            if (!activity.chooserHelper.hasAllPermissions()) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    activity.showStoragePermissionSnackbar();
+                } else {
+                    activity.showCameraPermissionSnackbar();
+                }
+                activity.uploadMessageArray.onReceiveValue(null);
+                activity.uploadMessageArray = null;
+                return true;
+            }
+            File photo = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "upload_" + System.currentTimeMillis() + ".jpg");
+            activity.cameraImagePath = Uri.fromFile(photo).toString();
+            Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".haf_fileprovider", photo))
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            Intent chooser = Intent.createChooser(params.createIntent(), null).putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
+            activity.startActivityForResult(chooser, 1);
+            return true;
+        }
+    }
+
+    /**
+     * The snackbar action that asks for the storage (and camera) permission.
+     */
+    static class StoragePermissionListener implements View.OnClickListener {
+        final WebViewActivity activity;
+
+        StoragePermissionListener(WebViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            new PermissionRequester(activity, activity, activity.chooserHelper, null, null).checkPermissions();
+        }
+    }
+
+    static class CameraPermissionListener extends StoragePermissionListener {
+        CameraPermissionListener(WebViewActivity activity) {
+            super(activity);
+        }
+    }
+
+    static class PostResultRunnable implements Runnable {
+        final WebViewActivity activity;
+        final PermissionResultListener listener;
+
+        PostResultRunnable(WebViewActivity activity, PermissionResultListener listener) {
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            activity.permissionListeners.remove(listener);
+        }
+    }
 }

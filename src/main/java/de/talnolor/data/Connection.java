@@ -69,4 +69,9 @@ public interface Connection {
 	String getChecksumAnyDay();
 
 	TalnolorDataTypes.ConnectionErrorType getErrorType();
+
+	/** Number of changes between journeys. */
+	default int getChangeCount() {
+		return Math.max(0, getTrainCount() - 1);
+	}
 }

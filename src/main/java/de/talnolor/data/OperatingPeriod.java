@@ -11,7 +11,4 @@ public interface OperatingPeriod {
 	DateTime getTo();
 
 	String getBits();
-
-	/** Whether it runs on the day of the given date; true without bits. */
-	boolean runsOn(DateTime date);
 }

@@ -1,6 +1,6 @@
 package de.talnolor.data;
 
-import de.talnolor.data.request.SearchCallback;
+import de.talnolor.data.callback.SearchCallback;
 import de.talnolor.push.RequestContext;
 
 import java.util.List;

@@ -27,4 +27,24 @@ public interface RouteEntry {
 	boolean isArrivalCanceled();
 
 	boolean isDepartureCanceled();
+
+	/** A real-time arrival later than planned. */
+	default boolean isArrivalDelayed() {
+		return getRealtimeArrivalTime() >= 0 && getArrivalTime() >= 0 && DelayUtils.getDifference(getRealtimeArrivalTime(), getArrivalTime()) > 0;
+	}
+
+	/** A real-time departure later than planned. */
+	default boolean isDepartureDelayed() {
+		return getRealtimeDepartureTime() >= 0 && getDepartureTime() >= 0 && DelayUtils.getDifference(getRealtimeDepartureTime(), getDepartureTime()) > 0;
+	}
+
+	/** A real-time arrival platform other than the planned one. */
+	default boolean isArrivalPlatformChanged() {
+		return getRealtimeArrivalPlatform() != null && !getRealtimeArrivalPlatform().equals(getArrivalPlatform());
+	}
+
+	/** A real-time departure platform other than the planned one. */
+	default boolean isDeparturePlatformChanged() {
+		return getRealtimeDeparturePlatform() != null && !getRealtimeDeparturePlatform().equals(getDeparturePlatform());
+	}
 }

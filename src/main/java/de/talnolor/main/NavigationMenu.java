@@ -23,9 +23,9 @@ import de.talnolor.nav.ScreenButton;
 import de.talnolor.nav.WebPage;
 import de.talnolor.push.TalnolorRequestParams;
 import de.talnolor.tutorial.TutorialDialog;
-import de.talnolor.ui.screen.ConfirmDialog;
-import de.talnolor.ui.screen.MyTrainScreen;
-import de.talnolor.ui.screen.SettingsScreen;
+import de.talnolor.ui.dialog.ConfirmDialog;
+import de.talnolor.ui.screens.MyTrainScreen;
+import de.talnolor.ui.screens.SettingsScreen;
 import de.talnolor.utils.AndroidUtils;
 
 import java.util.regex.Pattern;
@@ -130,7 +130,7 @@ public class NavigationMenu implements MenuActionListener {
 		if (item.equals(plannerItem)) {
 			app.getActivity().switchStack("connection");
 		} else if (item.equals(settingsItem)) {
-			app.getActivity().openScreen(new SettingsScreen(app, menu), null, 7);
+			app.getActivity().showScreenWithMode(new SettingsScreen(app, menu), null, 7);
 		} else if (item.equals(infoItem) && AppSettings.getInstance().hasKey("URL_IMPRESSUM_SERVER")) {
 
 			// Prepare a new HTTP parameter object
@@ -167,16 +167,16 @@ public class NavigationMenu implements MenuActionListener {
 				page.addUrlHandler("transit://licensetext", new StationTextProvider(this, licenseText));
 			}
 
-			app.getActivity().openScreen(page, menu, 7);
+			app.getActivity().showScreenWithMode(page, menu, 7);
 
 		} else if (item.equals(infoItem)) {
-			showInfo(app.getActivity().getCurrentScreen(true));
+			showInfo(app.getActivity().getTopScreen(true));
 		} else if (item.equals(timetableItem)) {
 			app.getActivity().switchStack("departure");
 		} else if (item.equals(myTrainItem)) {
 			app.getActivity().switchStack("my_train");
 		} else if (item.equals(newsItem)) {
-			app.getActivity().openScreen(new de.talnolor.ui.news.screen.NewsScreen(app), null, 7);
+			app.getActivity().showScreenWithMode(new de.talnolor.ui.news.screen.NewsOverviewScreen(app), null, 7);
 		} else if (item.equals(quitItem)) {
 			confirmQuit();
 		} else if (item.equals(tutorialItem)) {
@@ -387,9 +387,9 @@ public class NavigationMenu implements MenuActionListener {
 
 		// With no current screen, the page is opened under the tag "info".
 		if (currentScreen == null) {
-			app.getActivity().openScreenWithTag(page, null, "info", 12);
+			app.getActivity().showScreenInStack(page, null, "info", 12);
 		} else {
-			app.getActivity().openScreen(page, null, 7);
+			app.getActivity().showScreenWithMode(page, null, 7);
 		}
 	}
 

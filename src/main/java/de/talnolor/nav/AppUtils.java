@@ -27,7 +27,7 @@ public class AppUtils {
         // Only type 98 is resolved; any other type is returned unchanged. For type 98 the result
         // may come later through listener, so null means "not available yet".
         if (dest.getType() == 98) {
-            if (dest.getCoordinates() == null) {
+            if (dest.getGeoPoint() == null) {
                 DataStore gps = LocationProviderFactory.getInstance(cmp
                         .getContext());
 

@@ -62,7 +62,7 @@ public class GpsLocationListener implements LocationListener {
         if (AppUtils.progressDialog != null) {
             String name = LocationNameFormatter
                     .formatLocation(activity.getContext(), cur
-                            .getPoint());
+                            .getGeoPoint());
             // Builds the same kind of location as AppUtils.resolveLocation does from a last known
             // fix, carrying over the target's attributes.
             Location current = new Location(name, "A=2@O=" + name + "@X=" + cur.getLongitude() + "@Y=" + cur.getLatitude());

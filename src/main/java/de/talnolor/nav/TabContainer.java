@@ -24,7 +24,7 @@ public class TabContainer extends Screen
     private String[] tabNames;
     private Screen[] tabPages;
     private ViewGroup container;
-    private StringSplitter pageListener;
+    private TabPageListener pageListener;
     private int currentTab;
 
     protected TabContainer() {
@@ -99,7 +99,7 @@ public class TabContainer extends Screen
     /**
      * @return pageListener which sends messages if user has switched the tabs
      */
-    public StringSplitter getPageListener() {
+    public TabPageListener getPageListener() {
         return pageListener;
     }
 

@@ -48,7 +48,7 @@ public class NavigationHelper {
         String text;
         Resources mResources = mContext.getResources();
         ConSection section = mConnection.getSection(mCurrentIndex);
-        String lastStopStr = section.getArrival().getLocation().getName();
+        String lastStopStr = section.getArrivalStop().getLocation().getName();
         if (section instanceof Journey) {
             Journey mS = (Journey) section;
             // The stop count less the delay; with no delay one more is taken off. Example: 5
@@ -108,8 +108,8 @@ public class NavigationHelper {
         int needle = time.getTotalMinutes();
         int index = Math.max(0, fromIndex);
         while (index < journey.getStopCount()) {
-            int stop = new DateTime(connection.getDate().getDayNumber(),
-                    DelayUtils.getRealTime(journey.getStop(index), false)).getTotalMinutes();
+            int stop = new DateTime(connection.getDepartureDate().getDayNumber(),
+                    DelayUtils.getEffectiveTime(journey.getStop(index), false)).getTotalMinutes();
             // Strict comparison: a stop whose minute equals the given minute counts as passed.
             if (needle < stop) {
                 return index;
@@ -131,8 +131,8 @@ public class NavigationHelper {
             return ConnectionUtils.toDelayMinutes(section.getRealtimeInfo());
         }
 
-        int abfahrtTime = DelayUtils.getRealTime(section.getArrival(), false);
-        return ConnectionUtils.getTimeDifference(abfahrtTime, nowTime.getTimeOfDay());
+        int abfahrtTime = DelayUtils.getEffectiveTime(section.getArrivalStop(), false);
+        return DelayUtils.getDifference(abfahrtTime, nowTime.getTimeOfDay());
     }
 
     public static int getArrivalDelay(ConSection section, DateTime nowTime) {
@@ -140,8 +140,17 @@ public class NavigationHelper {
             return -1;
         }
 
-        int arrivalTime = DelayUtils.getRealTime(section.getDeparture(), true);
-        return ConnectionUtils.getTimeDifference(arrivalTime, nowTime.getTimeOfDay());
+        int arrivalTime = DelayUtils.getEffectiveTime(section.getDepartureStop(), true);
+        return DelayUtils.getDifference(arrivalTime, nowTime.getTimeOfDay());
+    }
+
+    /**
+     * Time from the given moment until the section departs, as a duration value (see
+     * {@link DelayUtils#toMinutes}); negative once it has departed.
+     */
+    public static int getTimeUntil(ConSection section, DateTime time) {
+        int departure = DelayUtils.getEffectiveTime(section.getDepartureStop(), false);
+        return DelayUtils.toDuration(DelayUtils.getDifference(departure, time.getTimeOfDay()));
     }
 
     /**

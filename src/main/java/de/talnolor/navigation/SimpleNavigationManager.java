@@ -135,8 +135,8 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
         // Request code 0 is shared with the other alarms; the distinct actions keep the
         // PendingIntents apart, and FLAG_UPDATE_CURRENT replaces an earlier one with the same
         // action.
-        tripStartIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        long triggerAt = ConnectionUtils.getSectionTime(getConnection(), getConnection().getSection(0), true).getTimeInMillis();
+        tripStartIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        long triggerAt = ConnectionUtils.getSectionTime(getConnection(), getConnection().getSection(0), true).getMillis();
         // Exact and allowed while idle, so it fires in Doze too.
         AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, triggerAt, tripStartIntent);
     }
@@ -162,7 +162,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
      * @return {@code true} if that time has been reached
      */
     private boolean isArrivalReached() {
-        DateTime startTime = new DateTime(getConnection().getDate().getDayNumber(), getConnection().getArrival().getArrivalTime());
+        DateTime startTime = new DateTime(getConnection().getDepartureDate().getDayNumber(), getConnection().getArrivalStop().getArrivalTime());
         return new DateTime().getTotalMinutes() >= startTime.getTotalMinutes();
     }
 
@@ -199,7 +199,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
         Intent intent = new Intent("de.talnolor.notification.NotificationAction.UPDATE_DATA", null).putExtra(
                 "sid", "navigate_update_push");
 
-        updateIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        updateIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // 1000 * 60 * 3 = 180000 ms. Elapsed realtime makes wall clock changes irrelevant; the
         // first update comes one interval after now.
@@ -383,7 +383,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
 
             DateTime startTime = ConnectionUtils.getSectionTime(getConnection(), getConnection().getSection(currentIndex + 1), true);
             // One second after the next section's time, so the alarm lands after that moment.
-            long triggerAt = startTime.getTimeInMillis() + 1000;
+            long triggerAt = startTime.getMillis() + 1000;
 
             // The receiver is registered at runtime, so the broadcast has to match its action filter
             Intent intent = new Intent("de.talnolor.android.actions.START_NEXT_SECTION")
@@ -391,7 +391,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
 
             // The extra holds the index current at scheduling time; NextSectionReceiver ignores it
             // once that section has been reached.
-            nextSectionIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            nextSectionIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, triggerAt, nextSectionIntent);
 
             success = true;
@@ -428,8 +428,8 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
      * @return {@code true} if both times are equal, {@code false} otherwise
      */
     private boolean isSectionFinished(ConSection section) {
-        int dep = section.getDeparture().getDepartureTime();
-        int arr = section.getArrival().getArrivalTime();
+        int dep = section.getDepartureStop().getDepartureTime();
+        int arr = section.getArrivalStop().getArrivalTime();
         // Sections whose departure equals their arrival are skipped by advance and
         // findDelayedSection.
         return dep == arr;

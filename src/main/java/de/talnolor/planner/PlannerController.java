@@ -1,6 +1,6 @@
 package de.talnolor.planner;
 
-import android.arch.lifecycle.ae;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -35,9 +35,9 @@ public class PlannerController {
 
     final AppContext app;
     final Context context;
-    final PlannerModels factory;
-    final ae<Resource<JourneyRequest>> searchResults = new ae<>();
-    final ae<Resource<Connection>> detailsData = new ae<>();
+    final Planner factory;
+    final MutableLiveData<Resource<JourneyRequest>> searchResults = new MutableLiveData<>();
+    final MutableLiveData<Resource<Connection>> detailsData = new MutableLiveData<>();
 
     ConnectionRequest requestParams;
     JourneyRequest lastResult = null;
@@ -47,7 +47,7 @@ public class PlannerController {
     private SearchListener searchListener;
     private Timer timer;
 
-    public PlannerController(@NonNull AppContext app, @NonNull PlannerModels factory) {
+    public PlannerController(@NonNull AppContext app, @NonNull Planner factory) {
         this.app = app;
         this.context = app.getContext();
         this.factory = factory;
@@ -65,8 +65,8 @@ public class PlannerController {
         if (requestParams == null)
             throw new RuntimeException("setRequestParams() must be called before any action is performed");
         resetResults();
-        factory.getOverviewModel().bindResults(searchResults);
-        factory.getRequestModel().updateRequest(requestParams);
+        factory.getOverviewModel().observe(searchResults);
+        factory.getRequestModel().updateFromConnection(requestParams);
 
         OverviewFragment fragment = new OverviewFragment(app, caller, factory, this);
         app.getActivity().showScreenWithMode(fragment, caller, 7);
@@ -75,7 +75,7 @@ public class PlannerController {
 
     private void resetResults() {
         lastResult = null;
-        searchResults.a(Resource.loading(null));
+        searchResults.postValue(Resource.loading(null));
     }
 
     /**
@@ -158,15 +158,15 @@ public class PlannerController {
      * it.
      */
     public void showDetails(Screen caller, Connection connection) {
-        detailsData.a(Resource.success(connection));
-        factory.getDetailsModel().bindDetails(detailsData);
+        detailsData.postValue(Resource.success(connection));
+        factory.getDetailsModel().observe(detailsData);
 
         ConnectionDetailsScreen fragment = new ConnectionDetailsScreen(app, caller, factory, this);
         app.getActivity().showScreenWithMode(fragment, caller, 7);
     }
 
     public void showNavigate(@NonNull Screen caller, @NonNull Connection connection) {
-        factory.getNavigateModel().showConnection(connection);
+        factory.getNavigateModel().setConnection(connection);
         NavigateScreen screen = new NavigateScreen(app, caller, factory, this);
         app.getActivity().showScreenWithMode(screen, caller, 7);
     }

@@ -21,7 +21,7 @@ class ResultUpdateListener implements DataChangeListener {
     public void onDataChanged(DateTime date, boolean forward) {
         planner.requestParams.setDate(date);
         planner.requestParams.setSearchForward(forward);
-        planner.factory.getRequestModel().updateRequest(planner.requestParams);
+        planner.factory.getRequestModel().updateFromConnection(planner.requestParams);
         if (refreshAfter) {
             planner.restartSearch();
         }

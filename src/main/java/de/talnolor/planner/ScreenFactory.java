@@ -9,17 +9,17 @@ import de.talnolor.format.NameFormatter;
 import de.talnolor.format.SpannableFormatter;
 import de.talnolor.format.TextFormatter;
 import de.talnolor.format.TitleFormatter;
-import de.talnolor.planner.navigate.DestinationFormatter;
-import de.talnolor.planner.navigate.EnterProductFormatter;
-import de.talnolor.planner.navigate.JourneySectionFormatter;
-import de.talnolor.planner.navigate.WalkToStationFormatter;
+import de.talnolor.planner.navigate.RideTextProvider;
+import de.talnolor.planner.navigate.StationTextProvider;
+import de.talnolor.planner.navigate.StationWalkTextProvider;
+import de.talnolor.planner.navigate.WalkTextProvider;
 import de.talnolor.planner.overview.ConnectionTextFormatter;
 import de.talnolor.planner.request.TimeInfoFormatter;
 
 /**
  * Every call creates a new formatter bound to the context given here. Method names tell which
  * screen part uses the formatter, not its type; for example, createNavigate() returns a
- * WalkToStationFormatter.
+ * StationWalkTextProvider.
  */
 public class ScreenFactory {
 
@@ -38,18 +38,18 @@ public class ScreenFactory {
     }
 
     public NameFormatter createNavigate() {
-        return new WalkToStationFormatter(context);
+        return new StationWalkTextProvider(context);
     }
 
     public TextFormatter createNavigateSections() {
-        return new DestinationFormatter(context);
+        return new WalkTextProvider(context);
     }
 
     public TitleFormatter createNavigateTransfer() {
-        return new EnterProductFormatter(context);
+        return new StationTextProvider(context);
     }
 
     public LabelFormatter createNavigateStop() {
-        return new JourneySectionFormatter(context);
+        return new RideTextProvider(context);
     }
 }

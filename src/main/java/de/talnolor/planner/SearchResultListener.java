@@ -26,12 +26,12 @@ class SearchResultListener implements SearchEventListener {
     @Override
     public void onSearchResult(@NonNull SearchRequest request) {
         planner.finishLoading(false);
-        listener.showResult((ConnectionRequest) request);
+        listener.onRequestCreated((ConnectionRequest) request);
     }
 
     @Override
     public void onSearchError(SearchRequest request, ErrorCode error, Location data) {
         planner.finishLoading(false);
-        listener.showErrorMessage(ErrorFormatter.formatSearchError(planner.app.getContext(), error, data));
+        listener.onError(ErrorFormatter.formatSearchError(planner.app.getContext(), error, data));
     }
 }

@@ -39,11 +39,11 @@ class SearchStateListener extends SearchEventAdapter {
                 // fall through
             case SCROLL_DOWN:
                 // The loading state carries lastResult rather than null.
-                planner.searchResults.a(Resource.loading(planner.lastResult));
+                planner.searchResults.postValue(Resource.loading(planner.lastResult));
                 break;
 
             case REFRESH_SINGLE:
-                planner.detailsData.a(Resource.loading(null));
+                planner.detailsData.postValue(Resource.loading(null));
                 break;
 
             default:
@@ -56,7 +56,7 @@ class SearchStateListener extends SearchEventAdapter {
         // Each intermediate result replaces lastResult but stays a loading state until onStateEnd
         // reports success.
         planner.lastResult = result;
-        planner.searchResults.a(Resource.loading(planner.lastResult));
+        planner.searchResults.postValue(Resource.loading(planner.lastResult));
     }
 
     @Override
@@ -96,11 +96,11 @@ class SearchStateListener extends SearchEventAdapter {
             case SCROLL_UP:
                 // fall through
             case SCROLL_DOWN:
-                planner.searchResults.a(Resource.success(planner.lastResult));
+                planner.searchResults.postValue(Resource.success(planner.lastResult));
                 break;
 
             case REFRESH_SINGLE:
-                planner.detailsData.a(Resource.success(pending));
+                planner.detailsData.postValue(Resource.success(pending));
                 break;
 
             default:
@@ -112,7 +112,7 @@ class SearchStateListener extends SearchEventAdapter {
      * Every message goes to both searchResults and detailsData, whichever event was running.
      */
     private void publishMessage(String message) {
-        planner.searchResults.a(Resource.error(message, planner.lastResult));
-        planner.detailsData.a(Resource.error(message, null));
+        planner.searchResults.postValue(Resource.error(message, planner.lastResult));
+        planner.detailsData.postValue(Resource.error(message, null));
     }
 }

@@ -46,6 +46,6 @@ class StationListTask implements Runnable {
                 .setLocationTypes(new int[]{1})
                 .setSuggestionsEnabled(false);
         input.setTitle(owner.activity.getContext().getString(R.string.haf_title_stationlist_target));
-        owner.activity.getActivity().showView(input, parent, 7);
+        owner.activity.getActivity().showScreenWithMode(input, parent, 7);
     }
 }

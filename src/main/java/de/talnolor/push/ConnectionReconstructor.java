@@ -27,7 +27,7 @@ public class ConnectionReconstructor {
    * Passes the old connection on so its journey details are copied into the rebuilt one.
    */
   public static Connection reconstruct(Context context, Connection connection, TalnolorConnection stringSplitter, RequestListener requestListener) {
-    return reconstruct(context, ConnectionRequest.fromReconstructionKey(connection.getReconstructionKey()), connection, stringSplitter, requestListener);
+    return reconstruct(context, ConnectionRequest.fromReconstructionKey(connection.getRecKey()), connection, stringSplitter, requestListener);
   }
 
   /**

@@ -7,7 +7,7 @@ import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.data.request.RequestErrorCode;
 import de.talnolor.data.request.RequestListener;
-import de.talnolor.data.request.alternative.AlternativeJourneysAdapter;
+import de.talnolor.data.request.options.RequestOptions;
 import de.talnolor.hci.model.HCIRequest;
 import de.talnolor.hci.model.HCIResult;
 import de.talnolor.hci.requests.AlternativeRequestBuilder;
@@ -19,11 +19,11 @@ import de.talnolor.push.hci.HciClientProvider;
  * reach only the listener. Without HCI this does nothing and the listener is never called.
  */
 public class RequestExecutor {
-  public static void execute(Context context, AlternativeJourneysAdapter alternativeJourneysAdapter, TalnolorConnection stringSplitter, RequestListener requestListener) {
+  public static void execute(Context context, RequestOptions options, TalnolorConnection stringSplitter, RequestListener requestListener) {
     if (AppConfig.getInstance().isHciEnabled()) {
       AlternativeRequestBuilder builder = HciClientProvider.getAlternativeRequestBuilder(context);
       try {
-        HCIRequest request = builder.buildRequest(alternativeJourneysAdapter);
+        HCIRequest request = builder.buildRequest(options);
         HCIResult result = new HciClient(context).execute(stringSplitter, request, requestListener);
         builder.getParser().parse(result);
       } catch (ErrorInfo e) {

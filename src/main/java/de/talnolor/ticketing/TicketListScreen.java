@@ -29,7 +29,7 @@ public class TicketListScreen extends Screen {
     public TicketListScreen(AppContext app, int mode) {
         super(app);
         this.mode = mode;
-        this.setEventListener(new TicketScreenListener(this));
+        this.setScreenEventListener(new TicketScreenListener(this));
     }
 
     @Override
@@ -63,10 +63,10 @@ public class TicketListScreen extends Screen {
         TicketRemoveListener listener = new TicketRemoveListener(this, ticket);
 
         new ConfirmDialog(
-                this.AppHolder.getContext(),
+                this.appContext.getContext(),
                 listener,
-                this.AppHolder.getContext().getResources().getString(R.string.haf_ticket_delete),
-                this.AppHolder.getContext().getResources().getString(R.string.haf_ticket_delete_confirm),
+                this.appContext.getContext().getResources().getString(R.string.haf_ticket_delete),
+                this.appContext.getContext().getResources().getString(R.string.haf_ticket_delete_confirm),
                 0).show();
         return;
     }

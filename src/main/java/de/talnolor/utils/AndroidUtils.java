@@ -54,6 +54,9 @@ public class AndroidUtils {
 	
 	public static boolean testOverride = false;
 
+	/** Dialogs are built through DialogStyler when set. */
+	public static boolean useStyledDialogs = false;
+
 	private static final String[] rtlLanguages = {"iw", "he"};
 
 	/** returns a Context with an application specific Locale */

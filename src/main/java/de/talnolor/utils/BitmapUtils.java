@@ -11,6 +11,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
+import de.talnolor.common.R;
+import de.talnolor.data.Message2;
+
 /**
  * Turns drawables into bitmaps and shapes bitmaps with a mask.
  */
@@ -80,6 +83,16 @@ public final class BitmapUtils {
 			canvas.drawText(text, width / 2f, height / 2f - (paint.descent() + paint.ascent()) / 2f, paint);
 		}
 		return result;
+	}
+
+	/**
+	 * The icon named by the message: the drawable "haf_ic_rt_&lt;icon&gt;", or the info icon when
+	 * there is no such drawable.
+	 */
+	public static Drawable getMessageIcon(Context context, Message2 message) {
+		String icon = message.getIcon();
+		int resId = icon != null ? context.getResources().getIdentifier("haf_ic_rt_" + icon, "drawable", context.getPackageName()) : 0;
+		return ContextCompat.getDrawable(context, resId != 0 ? resId : R.drawable.haf_ic_rt_info);
 	}
 
 	private static Bitmap draw(Drawable drawable, int width, int height) {

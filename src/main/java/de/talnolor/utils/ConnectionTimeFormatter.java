@@ -44,7 +44,7 @@ public class ConnectionTimeFormatter
      */
     private DelayTimeFormat displayMode = AppConfig.getInstance().getDelayTimeFormat();
     /**
-     * First argument to DateTime.create when countdowns are computed; stays 0 until
+     * First argument (the day) to DateTime.of when countdowns are computed; stays 0 until
      * setReferenceTime is called.
      */
     private int referenceTime;
@@ -172,7 +172,7 @@ public class ConnectionTimeFormatter
     public static int getDelayDifference(int referenceTime, int fptf)
     {
         // Positive when the given time lies after now, negative when it has passed.
-        return DateTime.create(referenceTime, fptf).getMinutes() - new DateTime().getMinutes();
+        return DateTime.of(referenceTime, fptf).getTotalMinutes() - new DateTime().getTotalMinutes();
     }
 
     /**
@@ -235,7 +235,7 @@ public class ConnectionTimeFormatter
         // Stays empty unless both times are known.
         if (rtTime >= 0 && scTime >= 0) {
 
-            int diff = DelayUtils.getDifference(scTime, rtTime);
+            int diff = DelayUtils.getDifference(rtTime, scTime);
 
             String circaText = circa ? context.getString(R.string.haf_delay_circa) : "";
             StringBuilder b = new StringBuilder();

@@ -96,7 +96,7 @@ public class DisplayFormatter {
             String pre = "";
             // Midnight today is the anchor; each relative window runs from one midnight to 24
             // hours later, including the start and excluding the end.
-            DateTime today = DateTime.ofDateTime(new DateTime().getDate(), 0);
+            DateTime today = DateTime.of(new DateTime().getDayNumber(), 0);
             long timeVal = 24L * 60L * 60L * 1000L;
 
             if (today.getMillis() <= aDate.getMillis() && aDate.getMillis() < today.getMillis() + timeVal) {
@@ -159,6 +159,14 @@ public class DisplayFormatter {
         }
 
         return result;
+    }
+
+    /**
+     * A stop time code (HHMM, plus 2400 per following day); a negative code means no time and
+     * gives "".
+     */
+    public static String formatTime(Context context, int timeCode, boolean addSeconds) {
+        return timeCode < 0 ? "" : formatTime(context, new DateTime(0, timeCode), addSeconds);
     }
 
     public static String formatTimeNoSeconds(Context context, DateTime aDate) {
@@ -276,9 +284,9 @@ public class DisplayFormatter {
 
         String plat;
         if (isArrival) {
-            plat = aSection.getArrival().getArrivalPlatform();
+            plat = aSection.getArrivalStop().getArrivalPlatform();
         } else {
-            plat = aSection.getDeparture().getDeparturePlatform();
+            plat = aSection.getDepartureStop().getDeparturePlatform();
         }
 
         // "---" is a placeholder for no platform and, like null, returns null so callers can leave
@@ -468,7 +476,7 @@ public class DisplayFormatter {
     }
 
     public static String getDirectionText(Journey aJourney) {
-        String direction = aJourney.getDirection();
+        String direction = aJourney.getDest();
 
         // Zeichenkette darf nicht leer sein und darf auch nicht --- bedeuten
         if (direction == null || direction.trim().length() == 0 || direction.trim().equals("---")) {
@@ -699,7 +707,7 @@ public class DisplayFormatter {
     private static boolean hasCancelledStop(RouteSection routeSection) {
         for (int i = 0; i < routeSection.getStopCount(); i++) {
             // A stop counts as cancelled if either its arrival or its departure is cancelled.
-            if (routeSection.getStop(i).isArrivalCancelled() || routeSection.getStop(i).isDepartureCancelled()) {
+            if (routeSection.getStop(i).isArrivalCanceled() || routeSection.getStop(i).isDepartureCanceled()) {
                 return true;
             }
         }
@@ -727,7 +735,7 @@ public class DisplayFormatter {
         }
 
         // Hinweis auf Haltestellenaufhebung?
-        if (aStation.hasJourneyDetails() && hasCancelledStop(aStation.getRouteSection())) {
+        if (aStation.hasJourneyDetails() && hasCancelledStop(aStation.getAllStops())) {
             result += r.getString(R.string.haf_note_content_format, r.getString(R.string.haf_stop_cancelled_html));
         }
 
@@ -774,7 +782,7 @@ public class DisplayFormatter {
 
             // Time is appended unless the value is exactly midnight on a whole minute, so a
             // date-only value shows just the date.
-            if (aDate.getTimeOfDay() != 0 || aDate.getTimestamp() % (60 * 1000L) != 0) {
+            if (aDate.getTimeOfDay() != 0 || aDate.getMillis() % (60 * 1000L) != 0) {
                 dateOutput += ", " + DisplayFormatter.formatTimeNoSeconds(context, aDate);
             }
 
@@ -861,8 +869,8 @@ public class DisplayFormatter {
         }
 
         StringBuilder result = new StringBuilder();
-        int fromIdx = restriction.getFromIndex();
-        int toIdx = restriction.getToIndex();
+        int fromIdx = restriction.getFirst();
+        int toIdx = restriction.getLast();
         // Ein negativer vorderer Index bedeutet: keine Einschraenkung des Streckenabschnitts
         if (fromIdx >= 0) {
             if (journey != null) {
@@ -918,10 +926,10 @@ public class DisplayFormatter {
     }
 
     public static String formatAlternativeLines(Context ctx, RequestRepository aStation) {
-        if (aStation.getRouteSection() == null) {
+        if (aStation.getAllStops() == null) {
             return null;
         }
-        RouteSection distinct = aStation.getRouteSection();
+        RouteSection distinct = aStation.getAllStops();
         Attributes all = distinct.getRestrictions();
         if (all == null || all.size() == 0) {
             return null;
@@ -939,7 +947,7 @@ public class DisplayFormatter {
                 // "range: " in front.
                 result += "\n";
             }
-            String stopRange = formatStopRange(ctx, all.get(i).getRestriction(), aStation.getRouteSection());
+            String stopRange = formatStopRange(ctx, all.get(i).getRestriction(), aStation.getAllStops());
             result += (!stopRange.isEmpty() ? stopRange + ": " : "") + ((OperatingPeriod) all.get(i).getValue()).toString();
         }
 
@@ -1093,7 +1101,7 @@ public class DisplayFormatter {
         if (min > minCycle && frequency.getAlternatives() != null && frequency.getAlternatives().size() > 0) {
             StringBuilder alternatives = new StringBuilder();
             for (RequestRepository alternative : frequency.getAlternatives()) {
-                RouteSection followingJourney = alternative.getRouteSection();
+                RouteSection followingJourney = alternative.getAllStops();
                 // Alternatives without stops have no departure time to show and are skipped. If
                 // none remain, null is returned without falling back to the interval text.
                 if (followingJourney == null || followingJourney.getStopCount() == 0) {

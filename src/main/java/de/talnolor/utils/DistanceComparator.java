@@ -18,6 +18,6 @@ public class DistanceComparator implements Comparator<Location> {
 
 	@Override
 	public int compare(Location first, Location second) {
-		return GeoUtils.getDistance(first.getPoint(), point) - GeoUtils.getDistance(second.getPoint(), point);
+		return GeoUtils.getDistance(first.getGeoPoint(), point) - GeoUtils.getDistance(second.getGeoPoint(), point);
 	}
 }

@@ -79,8 +79,8 @@ public class PathIndexBuilder {
         itemOffsets.add(items.size());
 
         // A non-route section adds two items: departure, then arrival.
-        items.add(item.getDeparture());
-        items.add(item.getArrival());
+        items.add(item.getDepartureStop());
+        items.add(item.getArrivalStop());
     }
 
     /**

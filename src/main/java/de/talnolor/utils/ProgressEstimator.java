@@ -26,7 +26,7 @@ public class ProgressEstimator extends PathIndexBuilder {
 
         /* find first item with valid time */
         int i = 0;
-        while ((i < items.size()) && (DelayUtils.getDelay(items.get(i), true) < 0)) {
+        while ((i < items.size()) && (DelayUtils.getEffectiveTime(items.get(i), true) < 0)) {
             i++;
         }
         if (i == items.size()) {
@@ -45,7 +45,7 @@ public class ProgressEstimator extends PathIndexBuilder {
 
             /* find time of next element */
             int j = i + 1;
-            while ((j < items.size()) && (DelayUtils.getDelay(items.get(j), false) < 0)) {
+            while ((j < items.size()) && (DelayUtils.getEffectiveTime(items.get(j), false) < 0)) {
                 j++;
             }
             if (j == items.size()) {
@@ -66,7 +66,7 @@ public class ProgressEstimator extends PathIndexBuilder {
     }
 
     private int getTimeAt(int i, boolean arrival) {
-        int delay = DelayUtils.getDelay(items.get(i), arrival);
+        int delay = DelayUtils.getEffectiveTime(items.get(i), arrival);
 
         // Negative delays mean no usable time and give -1; other values are epoch seconds.
         return delay < 0 ? -1 : (int) (new DateTime(totalLength, delay).getMillis() / 1000);

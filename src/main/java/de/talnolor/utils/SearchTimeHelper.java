@@ -29,7 +29,7 @@ public class SearchTimeHelper
                     DateTime now = new DateTime();
                     // Replaced only when the initial point is strictly earlier than now, compared
                     // in minutes.
-                    if (now.getMinutes() > initialpoint.getMinutes()) {
+                    if (now.getTotalMinutes() > initialpoint.getTotalMinutes()) {
                         result = now;
                     }
                 }

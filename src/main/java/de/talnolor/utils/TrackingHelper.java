@@ -106,7 +106,7 @@ public class TrackingHelper {
         }
 
         if (!type.equals("")) {
-            Tracker.track(eventType, new TrackingEvent("type", type));
+            Tracker.trackEvent(eventType, new TrackingEvent("type", type));
         }
     }
 
@@ -114,14 +114,14 @@ public class TrackingHelper {
         if (NotificationType.CONNECTION_REMINDER == type) {
             String eventType = getSubscriptionEvent(action);
 
-            Tracker.track(eventType, new TrackingEvent("type", "hoponoffalarm"));
+            Tracker.trackEvent(eventType, new TrackingEvent("type", "hoponoffalarm"));
         }
     }
 
     public static void trackNewsAlarm(int action) {
         String eventType = getSubscriptionEvent(action);
 
-        Tracker.track(eventType, new TrackingEvent("type", "newsalarm"));
+        Tracker.trackEvent(eventType, new TrackingEvent("type", "newsalarm"));
     }
 
     /**

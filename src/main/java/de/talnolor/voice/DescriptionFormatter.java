@@ -221,12 +221,12 @@ public class DescriptionFormatter {
     public static String describeDirection(Context context, RequestRepository requestRepository, boolean toDestination) {
         // toDestination picks both the arrow word and whether the destination or the origin is
         // spoken.
-        return (splitCamelCase(requestRepository.getName()) + " ") + context.getString(toDestination ? R.string.haf_descr_arrow_right : R.string.haf_descr_arrow_left) + " " + (toDestination ? requestRepository.getDestination() : requestRepository.getOrigin());
+        return (splitCamelCase(requestRepository.getName()) + " ") + context.getString(toDestination ? R.string.haf_descr_arrow_right : R.string.haf_descr_arrow_left) + " " + (toDestination ? requestRepository.getDest() : requestRepository.getOrg());
     }
 
     public static String describeDestination(Context context, RequestRepository requestRepository) {
         String str = (context.getString(R.string.haf_descr_section_prefix_block) + " ") + splitCamelCase(requestRepository.getName());
-        return requestRepository.getDestination() != null ? (str + " ") + context.getString(R.string.haf_descr_arrow_right) + " " + requestRepository.getDestination() : str;
+        return requestRepository.getDest() != null ? (str + " ") + context.getString(R.string.haf_descr_arrow_right) + " " + requestRepository.getDest() : str;
     }
 
     // inserts a space between consecutive upper-case letters so abbreviations are spelled out

@@ -1,5 +1,6 @@
 package de.talnolor.app.permission;
 
+import android.content.DialogInterface;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -115,5 +116,41 @@ public class ContactsPermissionChecker implements PermissionChecker {
         PreferenceManager.getStore("Security").put("AddressAccess", grant ? "1" : "0");
     }
 
+    /**
+     * "Yes" to the address prompt: allowed from now on.
+     */
+    static class ContactsPromptPositiveListener implements DialogInterface.OnClickListener {
+        final ContactsPermissionChecker checker;
+        final PermissionCallback callback;
 
+        ContactsPromptPositiveListener(ContactsPermissionChecker checker, PermissionCallback callback) {
+            this.checker = checker;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            checker.saveAddressAccess(true);
+            callback.onPermissionsChecked(checker.buildResult(true));
+        }
+    }
+
+    /**
+     * "No" to the address prompt: refused from now on.
+     */
+    static class ContactsPromptNegativeListener implements DialogInterface.OnClickListener {
+        final ContactsPermissionChecker checker;
+        final PermissionCallback callback;
+
+        ContactsPromptNegativeListener(ContactsPermissionChecker checker, PermissionCallback callback) {
+            this.checker = checker;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            checker.saveAddressAccess(false);
+            callback.onPermissionsChecked(checker.buildResult(false));
+        }
+    }
 }

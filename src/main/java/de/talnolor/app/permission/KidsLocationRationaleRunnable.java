@@ -1,5 +1,6 @@
 package de.talnolor.app.permission;
 
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import de.talnolor.android.arriva.R;
@@ -29,4 +30,19 @@ class KidsLocationRationaleRunnable implements Runnable {
         builder.show();
     }
 
+    /**
+     * Closing the rationale goes on with the permission request.
+     */
+    static class KidsLocationDismissListener implements DialogInterface.OnDismissListener {
+        final KidsLocationRationaleRunnable runnable;
+
+        KidsLocationDismissListener(KidsLocationRationaleRunnable runnable) {
+            this.runnable = runnable;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            runnable.callback.onRationaleDismissed(true);
+        }
+    }
 }

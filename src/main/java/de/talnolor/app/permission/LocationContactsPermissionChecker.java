@@ -31,7 +31,7 @@ public class LocationContactsPermissionChecker implements PermissionChecker {
     }
 
     private String[] loadPermissions() {
-        String[] groups = AppSettings.getInstance().getString("CHECKED_PERMISSIONS_ON_APP_START", "android.permission.ACCESS_FINE_LOCATION:android.permission.READ_CONTACTS");
+        String[] groups = AppSettings.getInstance().getStringArray("CHECKED_PERMISSIONS_ON_APP_START", "android.permission.ACCESS_FINE_LOCATION:android.permission.READ_CONTACTS");
         List<String> tmp = new ArrayList<>(groups.length);
         // Empty entries are dropped, so they are never checked or requested.
         for (String group : groups) {

@@ -12,7 +12,7 @@ import de.talnolor.data.Reservation;
 import de.talnolor.data.RouteEntry;
 import de.talnolor.data.RouteSection;
 import de.talnolor.data.StationJson;
-import de.talnolor.data.request.SearchCallback;
+import de.talnolor.data.callback.SearchCallback;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;

@@ -6,7 +6,7 @@ import de.talnolor.data.RequestRepository;
 import de.talnolor.data.RouteSection;
 import de.talnolor.data.StationJson;
 import de.talnolor.data.handle.StringJourneyHandle;
-import de.talnolor.data.request.SearchCallback;
+import de.talnolor.data.callback.SearchCallback;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import de.talnolor.push.RequestContext;

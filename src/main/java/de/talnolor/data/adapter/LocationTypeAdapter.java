@@ -36,7 +36,7 @@ class LocationTypeAdapter implements JsonDeserializer<Object>, JsonSerializer<Ob
 		// null for a missing key, and the chained getAsString then fails.
 		JsonObject jsonObject = json.getAsJsonObject();
 
-		return Location.create(
+		return new Location(
 				jsonObject.getAsJsonPrimitive("name").getAsString(),
 				jsonObject.getAsJsonPrimitive("data").getAsString()
 		);

@@ -84,7 +84,7 @@ class MessageTypeAdapter implements JsonDeserializer<Object>, JsonSerializer<Obj
 
 		// Start and end go through whatever the context has registered for Location. Serialize
 		// leaves either key out when the value is null.
-		messageBuilder.setStartAndEnd(
+		messageBuilder.setLocations(
 				(Location) context.deserialize(jsonObject.get("start"), Location.class),
 				(Location) context.deserialize(jsonObject.get("end"), Location.class)
 		);

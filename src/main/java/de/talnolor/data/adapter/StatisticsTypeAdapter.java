@@ -46,9 +46,9 @@ class StatisticsTypeAdapter implements JsonDeserializer<Object>, JsonSerializer<
 
 		// Texts and icons are read through JsonHelper using the same keys serialize writes:
 		// himText, himIcon, rtText, rtIcon.
-		stats.setText(JsonHelper.getString(jsonObject, "himText"));
+		stats.setHimText(JsonHelper.getString(jsonObject, "himText"));
 		stats.setHimIcon(JsonHelper.getIcon(jsonObject, "himIcon"));
-		stats.setText(JsonHelper.getString(jsonObject, "rtText"));
+		stats.setRealtimeText(JsonHelper.getString(jsonObject, "rtText"));
 		stats.setRealtimeIcon(JsonHelper.getIcon(jsonObject, "rtIcon"));
 
 		return stats;

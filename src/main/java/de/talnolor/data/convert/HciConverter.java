@@ -14,7 +14,7 @@ import de.talnolor.data.impl.ServicePeriodImpl;
 import de.talnolor.data.impl.SotInfoImpl;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.data.request.RequestErrorCode;
-import de.talnolor.hci.converter.HciLocationConverter;
+import de.talnolor.hci.mappers.HciLocationConverter;
 import de.talnolor.hci.model.HCIColor;
 import de.talnolor.hci.model.HCICommon;
 import de.talnolor.hci.model.HCIHimMessage;
@@ -280,7 +280,7 @@ public class HciConverter {
 
     public static String formatDateCompact(final DateTime date) {
         // Produces the yyyyMMdd form that parseDate reads.
-        return date.toDateString().replace("-", "");
+        return date.formatDate().replace("-", "");
     }
 
     public static OperatingPeriod convertServiceDays(final HCIServiceDays hciSD, final String strFirstDate, final String strLastDate) {

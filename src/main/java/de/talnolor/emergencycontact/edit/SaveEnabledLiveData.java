@@ -1,5 +1,6 @@
 package de.talnolor.emergencycontact.edit;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
@@ -8,19 +9,27 @@ import android.support.annotation.Nullable;
  * True while the input is complete (name, phone number, photo) and differs from the stored
  * contact, i.e. while there is something to save.
  */
-class SaveEnabledLiveData extends MediatorLiveData<Boolean> implements Observer<Object> {
+class SaveEnabledLiveData extends MediatorLiveData<Boolean> {
     final ContactEditViewModel viewModel;
 
     SaveEnabledLiveData(ContactEditViewModel viewModel) {
         this.viewModel = viewModel;
         setValue(false);
-        addSource(viewModel.nameData, this);
-        addSource(viewModel.phoneData, this);
-        addSource(viewModel.photoData, this);
+        watch(viewModel.nameData);
+        watch(viewModel.phoneData);
+        watch(viewModel.photoData);
     }
 
-    @Override
-    public void onChanged(@Nullable Object changed) {
+    private <T> void watch(LiveData<T> input) {
+        addSource(input, new Observer<T>() {
+            @Override
+            public void onChanged(@Nullable T value) {
+                update();
+            }
+        });
+    }
+
+    void update() {
         String name = viewModel.nameData.getValue();
         String phone = viewModel.phoneData.getValue();
         boolean complete = name != null && name.trim().length() > 0 && phone != null && phone.trim().length() > 0

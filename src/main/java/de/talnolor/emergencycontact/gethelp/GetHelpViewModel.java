@@ -105,10 +105,10 @@ public class GetHelpViewModel {
 	}
 
 	private void refreshIfStale() {
-		long locationTimestamp = locationService.getLastLocation().getTimestamp().getTimeMillis();
+		long locationTimestamp = locationService.getLastLocation().getTimestamp().getMillis();
 		// Example: a fix 150 000 ms old exceeds the 120 000 ms limit and triggers a new request. A
 		// fix 60 000 ms old is used directly.
-		long ageMillis = new DateTime().getTimeMillis() - locationTimestamp;
+		long ageMillis = new DateTime().getMillis() - locationTimestamp;
 		if (ageMillis > LOCATION_TIMEOUT_MS) {
 			startLocationRequest();
 		} else {

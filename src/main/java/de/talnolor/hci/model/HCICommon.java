@@ -16,6 +16,8 @@ public class HCICommon {
     private List<HCIRemark> remL;
     @Expose
     private List<HCIHimMessage> himL;
+    @Expose
+    private List<HCIProduct> prodL;
 
     public List<HCILocation> getLocL() {
         return locL;
@@ -31,5 +33,9 @@ public class HCICommon {
 
     public List<HCIHimMessage> getHimL() {
         return himL;
+    }
+
+    public List<HCIProduct> getProdL() {
+        return prodL;
     }
 }

@@ -1,7 +1,34 @@
 package de.talnolor.hci.model;
 
+import com.google.gson.annotations.Expose;
+
 /**
- * Part of the HCI model that no code in this app fills or reads; kept as a type so the model classes that name it compile.
+ * A section of a connection: type JNY (a journey, with jny) or WALK.
  */
 public class HCIConSection {
+
+    @Expose
+    private String type;
+    @Expose
+    private HCIJourneyStop dep;
+    @Expose
+    private HCIJourneyStop arr;
+    @Expose
+    private HCIJourney jny;
+
+    public String getType() {
+        return type;
+    }
+
+    public HCIJourneyStop getDep() {
+        return dep;
+    }
+
+    public HCIJourneyStop getArr() {
+        return arr;
+    }
+
+    public HCIJourney getJny() {
+        return jny;
+    }
 }

@@ -1,7 +1,23 @@
 package de.talnolor.hci.model;
 
+import com.google.gson.annotations.Expose;
+
 /**
- * Part of the HCI model that no code in this app fills or reads; kept as a type so the model classes that name it compile.
+ * What a location match looks for: a location (usually just its name as typed) and the most
+ * matches wanted.
  */
 public class HCILocationInput {
+
+    @Expose
+    private HCILocation loc;
+    @Expose
+    private Integer maxLoc;
+
+    public void setLoc(HCILocation loc) {
+        this.loc = loc;
+    }
+
+    public void setMaxLoc(Integer maxLoc) {
+        this.maxLoc = maxLoc;
+    }
 }

@@ -13,6 +13,8 @@ public enum HCIServiceMethod {
     TRIP_SEARCH,
     @SerializedName("Reconstruction")
     RECONSTRUCTION,
+    @SerializedName("LocMatch")
+    LOC_MATCH,
     @SerializedName("SubscrUserCreate")
     SUBSCRIPTION_USER_CREATE,
     @SerializedName("SubscrUserUpdate")

@@ -15,6 +15,6 @@ class CloseClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // The cast selects the MapFlyout overload of setFlyout for the null argument.
         flyout.mapScreen.setFlyout((MapFlyout) null);
-        Tracker.track("mapflyout-closed");
+        Tracker.trackEvent("mapflyout-closed");
     }
 }

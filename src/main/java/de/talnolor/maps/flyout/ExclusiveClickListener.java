@@ -22,9 +22,9 @@ class ExclusiveClickListener implements View.OnClickListener {
         v.setSelected(exclusive);
         v.setContentDescription(exclusive ? flyout.context.getResources().getString(R.string.haf_descr_map_selected_exclusive_off) : flyout.context.getResources().getString(R.string.haf_descr_map_selected_exclusive_on));
         if (exclusive) {
-            Tracker.track("mapflyout-focus-liveroute-enabled");
+            Tracker.trackEvent("mapflyout-focus-liveroute-enabled");
         } else {
-            Tracker.track("mapflyout-focus-liveroute-disabled");
+            Tracker.trackEvent("mapflyout-focus-liveroute-disabled");
         }
     }
 }

@@ -20,11 +20,11 @@ class FollowClickListener implements View.OnClickListener {
         if (flyout.followMode.isEnabled()) {
             if (flyout.followMode.isFollowing()){
                 flyout.followMode.startFollowing(flyout.journey.getItem(), flyout.minZoomLevel);
-                Tracker.track("mapflyout-followmode-enabled");
+                Tracker.trackEvent("mapflyout-followmode-enabled");
             }
             else {
                 flyout.followMode.stopFollowing(flyout.journey.getItem());
-                Tracker.track("mapflyout-followmode-disabled");
+                Tracker.trackEvent("mapflyout-followmode-disabled");
             }
             flyout.mapScreen.showMessage(R.string.haf_descr_map_pursuit_off);
             v.setSelected(false);
@@ -34,7 +34,7 @@ class FollowClickListener implements View.OnClickListener {
             flyout.mapScreen.showMessage(R.string.haf_descr_map_pursuit_on);
             v.setSelected(true);
             v.setContentDescription(flyout.context.getResources().getString(R.string.haf_descr_map_pursuit_off));
-            Tracker.track("mapflyout-followmode-enabled");
+            Tracker.trackEvent("mapflyout-followmode-enabled");
         }
     }
 }

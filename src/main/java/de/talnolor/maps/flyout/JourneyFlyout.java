@@ -391,9 +391,9 @@ public class JourneyFlyout extends MapFlyout {
         view.setContentDescription(highlighted ? context.getResources().getString(R.string.haf_descr_map_journey_off) : context.getResources().getString(R.string.haf_descr_map_journey_on));
 
         if (highlighted) {
-            Tracker.track("mapflyout-highlight-liveroute-enabled");
+            Tracker.trackEvent("mapflyout-highlight-liveroute-enabled");
         } else {
-            Tracker.track("mapflyout-highlight-liveroute-disabled");
+            Tracker.trackEvent("mapflyout-highlight-liveroute-disabled");
         }
     }
 

@@ -30,6 +30,6 @@ class RouteDetailsClickListener implements View.OnClickListener {
             flyout.appContext.getActivity().showScreen(screen, last, 7);
         }
 
-        Tracker.track("mapflyout-routedetails-pressed");
+        Tracker.trackEvent("mapflyout-routedetails-pressed");
     }
 }

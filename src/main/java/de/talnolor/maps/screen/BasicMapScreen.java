@@ -445,7 +445,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
      */
     public MapOverlay createRouteOverlay(RequestRepository journey, boolean show) {
         MapOverlay overlay = new MapOverlay();
-        RouteSection route = journey.getRouteSection();
+        RouteSection route = journey.getAllStops();
         if (route != null) {
             List<GeoPoint> points = new ArrayList<>();
             for (int i = 0; i < route.getStopCount(); i++) {

@@ -45,7 +45,7 @@ public class NetworkOverviewScreen extends Screen {
         super(context);
         this.mapType = mapType;
         NetworkActionListener listener = new NetworkActionListener(this, appContext, this, next);
-        this.setEventListener(listener);
+        this.setScreenEventListener(listener);
         adapter = new PlanAdapter(appContext.getContext(), mapType, processing, locationListKind,
                 locationListId);
     }

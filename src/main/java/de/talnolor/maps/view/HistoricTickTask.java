@@ -20,12 +20,12 @@ class HistoricTickTask extends TimerTask {
                 final long tickDelta = currentMillis - controller.lastTickMillis;
                 // Replay time advances by real elapsed time times the speed, e.g. 125 ms at 8x
                 // adds one second.
-                controller.time.setMillis(controller.time.getMillis() + tickDelta * controller.speeds[controller.speedIndex]);
+                controller.time.withMillis(controller.time.getMillis() + tickDelta * controller.speeds[controller.speedIndex]);
                 controller.listener.setHistoricTime(controller.time, controller.speeds[controller.speedIndex], false);
 
                 // When replay catches up with the present, the state is reset on the UI thread,
                 // and no further tick is scheduled from here.
-                if (controller.time.getEndMillis() > System.currentTimeMillis()) {
+                if (controller.time.getMillis() > System.currentTimeMillis()) {
                     controller.container.post(new ResetStateRunnable(this));
                     return;
                 }

@@ -21,9 +21,9 @@ class HistoricTimeListener implements DataChangeListener {
         if (value.getMillis() < now.getMillis() - 86400000L) {
             // E.g. a pick from two days ago becomes one day ago, and one from 30 minutes ago
             // becomes one hour ago. The passed object itself is modified.
-            value.setMillis(now.getMillis() - 86400000L);
+            value.withMillis(now.getMillis() - 86400000L);
         } else if (value.getMillis() > now.getMillis() - 3600000L) {
-            value.setMillis(now.getMillis() - 3600000L);
+            value.withMillis(now.getMillis() - 3600000L);
         }
 
         synchronized (controller.time) {

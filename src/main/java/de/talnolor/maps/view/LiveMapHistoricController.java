@@ -13,8 +13,8 @@ import de.talnolor.data.DateTime;
 import de.talnolor.nav.Screen;
 import de.talnolor.maps.screen.MapHistoricTarget;
 import de.talnolor.maps.screen.BasicMapScreen;
-import de.talnolor.ui.b.DialogStyler;
-import de.talnolor.ui.e.ProductFilterDialog;
+import de.talnolor.ui.dialog.DialogStyler;
+import de.talnolor.ui.screen.ProductFilterDialog;
 import de.talnolor.utils.AndroidUtils;
 import de.talnolor.utils.DisplayFormatter;
 
@@ -157,7 +157,7 @@ public class LiveMapHistoricController implements View.OnClickListener {
             synchronized (time) {
                 // A run starts one hour before the current replay time; right after show, that is
                 // one hour before now.
-                time.setMillis(time.getMillis() - 3600000L);
+                time.withMillis(time.getMillis() - 3600000L);
                 listener.setHistoricTime(time, speeds[speedIndex], true);
             }
         } else {

@@ -17,6 +17,6 @@ class ShortcutClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Track usage clicks on the filter button
-        Tracker.track("mobilitymap-quickfilter-pressed");
+        Tracker.trackEvent("mobilitymap-quickfilter-pressed");
     }
 }

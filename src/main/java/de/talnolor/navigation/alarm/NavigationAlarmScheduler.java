@@ -91,11 +91,11 @@ public class NavigationAlarmScheduler implements NavigationScheduler {
     final void scheduleNextStopAlarm(int stopIndex) {
         // The date comes from the route's departure, and the time from the stop's delay-adjusted
         // value.
-        DateTime nextStopArrivalTime = new DateTime(route.getDeparture().getDate(), DelayUtils.withDelay(((Journey) currentLeg).getStop(stopIndex), true));
+        DateTime nextStopArrivalTime = new DateTime(route.getDepartureStop().getDate(), DelayUtils.getEffectiveTime(((Journey) currentLeg).getStop(stopIndex), true));
         Intent nextStopIntent = new Intent("de.talnolor.android.action.NEXT_STOP");
         // Request codes 0 and 1 keep the next-stop and walk-end intents distinct. Setting an alarm
         // again with the same intent replaces the earlier one instead of adding another.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, nextStopIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, nextStopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Exact and allowed while idle, so it still fires when the device is dozing. RTC_WAKEUP
         // wakes the device at that wall-clock time.
         AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, nextStopArrivalTime.getMillis(), pendingIntent);
@@ -103,9 +103,9 @@ public class NavigationAlarmScheduler implements NavigationScheduler {
 
     private boolean scheduleWalkEnd() {
         registerReceiver();
-        DateTime walkEnd = new DateTime(route.getDeparture().getDate(), DelayUtils.withDelay(currentLeg.getArrival(), false));
+        DateTime walkEnd = new DateTime(route.getDepartureStop().getDate(), DelayUtils.getEffectiveTime(currentLeg.getArrivalStop(), false));
         Intent walkEndIntent = new Intent("de.talnolor.android.action.WALK_END");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, walkEndIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, walkEndIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, walkEnd.getMillis(), pendingIntent);
         return true;
     }

@@ -35,8 +35,8 @@ public class ConnectionHeaderCard extends NavigationCard implements NavigationLi
         View view = inflater.inflate(R.layout.haf_navigate_swipe_card_header, container, false);
         ((TextView) view.findViewById(R.id.text_navigate_card_location)).setText(getString(
                 R.string.haf_navigate_card_header_route,
-                connection.getSection(0).getDeparture().getLocation().getName(),
-                connection.getSection(connection.getSectionCount() - 1).getArrival().getLocation().getName()));
+                connection.getSection(0).getDepartureStop().getLocation().getName(),
+                connection.getSection(connection.getSectionCount() - 1).getArrivalStop().getLocation().getName()));
         ((TextView) view.findViewById(R.id.text_navigate_card_duration)).setText(getString(
                 R.string.haf_navigate_card_head_duration_format,
                 DisplayFormatter.formatDurationValue(getContext(), connection.getDuration(), true, connection.getDuration() > 60)));

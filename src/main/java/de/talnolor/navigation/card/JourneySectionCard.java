@@ -44,10 +44,10 @@ public class JourneySectionCard extends NavigationCard implements NavigationList
         ViewGroup lineContainer = (ViewGroup) view.findViewById(R.id.navigate_product_line);
         HafNavigateSwipeCardProductLineBinding line = HafNavigateSwipeCardProductLineBinding.inflate(inflater, lineContainer, true);
         line.setModel(new ProductLineModel(getContext(), journey));
-        ((StopTimeView) view.findViewById(R.id.text_navigate_card_departure)).setStop(journey.getDeparture(), true);
+        ((StopTimeView) view.findViewById(R.id.text_navigate_card_departure)).setStop(journey.getDepartureStop(), true);
         ((TextView) view.findViewById(R.id.text_navigate_card_location)).setText(getString(
                 lastSection ? R.string.haf_navigate_card_journey_destination : R.string.haf_navigate_card_journey_exit,
-                journey.getArrival().getLocation().getName()));
+                journey.getArrivalStop().getLocation().getName()));
         headText = (TextView) view.findViewById(R.id.text_navigate_card_head);
         updateHead();
         return view;

@@ -147,7 +147,7 @@ public class SectionCardFragment extends NavigationCard {
             headText.setText(buildHeadText());
         }
         if (locationText != null) {
-            locationText.setText(section.getArrival().getLocation().getName());
+            locationText.setText(section.getArrivalStop().getLocation().getName());
         }
         if (journey != null) {
             if (productIcon != null) {
@@ -158,16 +158,16 @@ public class SectionCardFragment extends NavigationCard {
                 productSignet.setProductResourceProvider(productResources);
             }
             if (destinationText != null) {
-                destinationText.setText(journey.getDirection());
+                destinationText.setText(journey.getDest());
             }
             if (departureTime != null) {
-                departureTime.setStop(journey.getDeparture(), true);
+                departureTime.setStop(journey.getDepartureStop(), true);
             }
             if (departureHeadText != null) {
                 departureHeadText.setVisibility(View.VISIBLE);
             }
             if (platformText != null) {
-                String platformName = DisplayFormatter.formatDescriptionPlatform(getContext(), journey.getDeparture().getPlatform());
+                String platformName = DisplayFormatter.formatDescriptionPlatform(getContext(), journey.getDepartureStop().getPlatform());
                 if (!TextUtils.isEmpty(platformName)) {
                     // The comma separator is added only when there is a platform, so an empty
                     // platform leaves no stray ", ".

@@ -215,7 +215,7 @@ public abstract class AbstractNavigationManager {
      */
     public boolean isActive() {
         return isRunning() && System.currentTimeMillis()
-                >= ConnectionUtils.getSectionTime(connection, connection.getSection(0), true).getTimeInMillis();
+                >= ConnectionUtils.getSectionTime(connection, connection.getSection(0), true).getMillis();
     }
 
     public boolean hasCurrentSection() {

@@ -316,7 +316,7 @@ class NavigateMapContent extends BasicMapContent {
 		// the first section.
 		if (page == 0) {
 			screen.centerOn(new MapPolylineOptions().animated(true).bearing(0f).tilt(0f).zoom(16f)
-					.points(new GeoPoint[]{connection.getFirstSection()
+					.points(new GeoPoint[]{connection.getDepartureStop()
 							.getDepartureLocation().getGeoPoint()}));
 		} else {
 			// Page p shows section p - 1. The foot walk geometry is used if present, otherwise

@@ -95,7 +95,7 @@ public class PushStorage {
     public static synchronized String findIdByChecksum(Context context, Connection con) {
         if (AppConfig.getInstance().isMonitoredPushEnabled()) {
             String numConChecksum = con.getChecksum();
-            String anyDayChecksum = con.getAnyDayChecksum();
+            String anyDayChecksum = con.getChecksumAnyDay();
             // Only non-silent ids are searched, so a silent subscription is never matched by
             // checksum.
             Vector<String> v = getActiveIds(context);
@@ -111,7 +111,7 @@ public class PushStorage {
                     // later entries are not examined.
                     if (anyDayChecksum.equals(anyDayChecksumTemp)) {
                         String weekDaysString = prefs.get(((String) v.get(i)) + ".SELECTEDWEEKDAYS");
-                        int weekDay = con.getDate().getWeekday();
+                        int weekDay = con.getDepartureDate().getDayIndex();
                         // weekday % 7 maps a weekday value of 7 onto index 0 of the
                         // seven-character flag string. This needs SELECTEDWEEKDAYS to be stored
                         // alongside CHECKSUMANYDAY, as the monitored branch of saveEntry does.
@@ -122,7 +122,7 @@ public class PushStorage {
             }
 
         } else {
-            String anyDayChecksum = con.getAnyDayChecksum();
+            String anyDayChecksum = con.getChecksumAnyDay();
             Vector<String> v = getActiveIds(context);
             PreferenceStore prefs = PreferenceManager.getStore("push");
 
@@ -624,7 +624,7 @@ public class PushStorage {
 
                 // Set start location
                 try {
-                    Location startLocation = Location.deserialize(null, prefs.get(internalID + ".STARTSTATION"));
+                    Location startLocation = new Location(null, prefs.get(internalID + ".STARTSTATION"));
                     entryBuilder.setStartLocation(startLocation);
                 } catch (Exception e) {
                     // failed to set start location information
@@ -632,7 +632,7 @@ public class PushStorage {
 
                 // Set destination location
                 try {
-                    Location destLocation = Location.deserialize(null, prefs.get(internalID + ".DESTINATIONSTATION"));
+                    Location destLocation = new Location(null, prefs.get(internalID + ".DESTINATIONSTATION"));
                     entryBuilder.setDestinationLocation(destLocation);
                 } catch (Exception e) {
                     // failed to set destination location information

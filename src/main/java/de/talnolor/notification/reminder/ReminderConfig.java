@@ -141,19 +141,19 @@ public class ReminderConfig {
     }
 
     public String getOriginName() {
-        return connection.getDeparture().getLocation().getName();
+        return connection.getDepartureStop().getLocation().getName();
     }
 
     public String getDestinationName() {
-        return connection.getArrival().getLocation().getName();
+        return connection.getArrivalStop().getLocation().getName();
     }
 
     /**
      * Connection date, then ", ", then the departure time.
      */
     public String formatDescription(Context context) {
-        return DisplayFormatter.formatDateStyled(context, connection.getDate(), true, TimeFormatStyle.NORMAL)
-                + ", " + DisplayFormatter.formatTime(context, connection.getDeparture().getDepartureTime(), false);
+        return DisplayFormatter.formatDateStyled(context, connection.getDepartureDate(), true, TimeFormatStyle.NORMAL)
+                + ", " + DisplayFormatter.formatTime(context, connection.getDepartureStop().getDepartureTime(), false);
     }
 
     public ConnectionRequest getRequest() {

@@ -8,7 +8,7 @@ import de.talnolor.storage.PreferenceStore;
 
 /**
  * The reminders kept on this device, one per connection, stored as ReminderConfig.serialize()
- * under the connection's reconstruction key.
+ * under the connection's reconstruction key (getRecKey).
  */
 public class ReminderManager {
 
@@ -24,10 +24,10 @@ public class ReminderManager {
     }
 
     public boolean hasReminder(Connection connection) {
-        return store.contains(connection.getReconstructionKey());
+        return store.contains(connection.getRecKey());
     }
 
     public void deleteReminder(Connection connection) {
-        store.remove(connection.getReconstructionKey());
+        store.remove(connection.getRecKey());
     }
 }

@@ -58,7 +58,7 @@ public class SubscriptionFactory {
         } else {
             ConnectionRequest requestCopy = new ConnectionRequest(connRequest);
             requestCopy.setPushEnabled(true);
-            requestCopy.setDateTime(new DateTime(connection.getDate().getDay(), connection.getDeparture().getDepartureTime()));
+            requestCopy.setDateTime(new DateTime(connection.getDepartureDate().getDayNumber(), connection.getDepartureStop().getDepartureTime()));
 
             // Uses the configured push offset here, while createConnectionSubscription always uses
             // 0.
@@ -160,7 +160,7 @@ public class SubscriptionFactory {
         } else {
             ConnectionRequest requestCopy = new ConnectionRequest(connRequest);
             requestCopy.setPushEnabled(true);
-            requestCopy.setDateTime(new DateTime(connection.getDate().getDay(), connection.getDeparture().getDepartureTime()));
+            requestCopy.setDateTime(new DateTime(connection.getDepartureDate().getDayNumber(), connection.getDepartureStop().getDepartureTime()));
 
             requestCopy.setTimeOffset(0);
 
@@ -178,7 +178,7 @@ public class SubscriptionFactory {
                 String jsonData = buildConnectionJson(ctx, connection);
                 // The operating days text is passed as the entry's info, and the connection
                 // checksum is passed too.
-                entry = new JsonPushEntry("ACTIVE", jsonData, requestCopy, connection.getOperatingDays().toString(), connection.getChecksum());
+                entry = new JsonPushEntry("ACTIVE", jsonData, requestCopy, connection.getOpDays().toString(), connection.getChecksum());
                 ((JsonPushEntry) entry).setConnection(connection);
             }
 
@@ -258,13 +258,13 @@ public class SubscriptionFactory {
                         nr = jny.getName();
                     }
                     jsonConSec.put("nr", nr);
-                    jsonConSec.put("ss", jny.getDeparture().getLocation().getId());
-                    jsonConSec.put("ssName", jny.getDeparture().getLocation().getName());
+                    jsonConSec.put("ss", jny.getDepartureStop().getLocation().getId());
+                    jsonConSec.put("ssName", jny.getDepartureStop().getLocation().getName());
                     // Section times are placed on the connection's day, not on a per-section date.
-                    jsonConSec.put("st", DateTime.of(connection.getDate().getDay(), jny.getDeparture().getDepartureTime()).format(true));
-                    jsonConSec.put("ds", jny.getArrival().getLocation().getId());
-                    jsonConSec.put("dsName", jny.getArrival().getLocation().getName());
-                    jsonConSec.put("dt", DateTime.of(connection.getDate().getDay(), jny.getArrival().getArrivalTime()).format(true));
+                    jsonConSec.put("st", DateTime.of(connection.getDepartureDate().getDayNumber(), jny.getDepartureStop().getDepartureTime()).format(true));
+                    jsonConSec.put("ds", jny.getArrivalStop().getLocation().getId());
+                    jsonConSec.put("dsName", jny.getArrivalStop().getLocation().getName());
+                    jsonConSec.put("dt", DateTime.of(connection.getDepartureDate().getDayNumber(), jny.getArrivalStop().getArrivalTime()).format(true));
 
                     jsonConsectionAry.put(jsonConSec);
                 }
@@ -276,7 +276,7 @@ public class SubscriptionFactory {
             // If "serviceDays" is missing, get throws JSONException and the method returns "".
             JSONObject sd = (JSONObject) jsonCon.get("serviceDays");
 
-            String selectable = connection.getOperatingDays().getSelectableDays();
+            String selectable = connection.getOpDays().getSelectableDays();
             sd.put("selectable", selectable);
 
             // One char per selectable day, with '1' only at the connection's offset from the
@@ -286,15 +286,15 @@ public class SubscriptionFactory {
             char[] selected = new char[length];
 
             // only the connection's own day is marked within the operating period
-            int offset = connection.getOperatingDays().getBeginDate().getDay();
-            int currentOffset = connection.getDate().getDay() - offset;
+            int offset = connection.getOpDays().getFrom().getDayNumber();
+            int currentOffset = connection.getDepartureDate().getDayNumber() - offset;
             for (int i = 0; i < selected.length; i++) {
                 selected[i] = (i == currentOffset) ? '1' : '0';
             }
             sd.put("selected", new String(selected));
 
-            sd.put("begin", connection.getOperatingDays().getBeginDate().getDateString());
-            sd.put("end", connection.getOperatingDays().getEndDate().getDateString());
+            sd.put("begin", connection.getOpDays().getFrom().formatDate());
+            sd.put("end", connection.getOpDays().getTo().formatDate());
 
             json = jsonRoot.toString();
         } catch (JSONException e) {
@@ -334,7 +334,7 @@ public class SubscriptionFactory {
      */
     private static String buildJourneyJson(Context context, RequestRepository request, int locationFrom, int locationTo) {
 
-        RouteSection sec = request.getRouteSection();
+        RouteSection sec = request.getAllStops();
         if (sec == null || sec.getStopCount() == 0) {
             return "";
         }
@@ -370,7 +370,7 @@ public class SubscriptionFactory {
             jsonConSec.put("nr", nr);
             jsonConSec.put("ss", sec.getStop(locationFrom).getLocation().getId());
             jsonConSec.put("ssName", sec.getStop(locationFrom).getLocation().getName());
-            jsonConSec.put("st", DateTime.of(sec.getDate().getDay(), sec.getStop(locationFrom).getDepartureTime()).format(true));
+            jsonConSec.put("st", DateTime.of(sec.getDate().getDayNumber(), sec.getStop(locationFrom).getDepartureTime()).format(true));
             jsonConSec.put("ds", sec.getStop(locationTo).getLocation().getId());
             jsonConSec.put("dsName", sec.getStop(locationTo).getLocation().getName());
             // A negative arrival time counts as absent, so the departure time at that stop is used
@@ -379,7 +379,7 @@ public class SubscriptionFactory {
             if (time < 0) {
                 time = sec.getStop(locationTo).getDepartureTime();
             }
-            jsonConSec.put("dt", DateTime.of(sec.getDate().getDay(), time).format(true));
+            jsonConSec.put("dt", DateTime.of(sec.getDate().getDayNumber(), time).format(true));
             jsonConsectionAry.put(jsonConSec);
 
             JSONObject jsonCon = (JSONObject) new JSONTokener(jsonConnection).nextValue();
@@ -398,14 +398,14 @@ public class SubscriptionFactory {
                 int length = selectable == null ? 0 : selectable.length();
                 char[] selected = new char[length];
 
-                int offset = period.getBeginDate().getDay();
-                int currentOffset = sec.getDate().getDay() - offset;
+                int offset = period.getFrom().getDayNumber();
+                int currentOffset = sec.getDate().getDayNumber() - offset;
                 for (int i = 0; i < selected.length; i++) {
                     selected[i] = (i == currentOffset) ? '1' : '0';
                 }
                 sd.put("selected", new String(selected));
-                sd.put("begin", period.getBeginDate().getDateString());
-                sd.put("end", period.getEndDate().getDateString());
+                sd.put("begin", period.getFrom().formatDate());
+                sd.put("end", period.getTo().formatDate());
             }
 
             json = jsonRoot.toString();

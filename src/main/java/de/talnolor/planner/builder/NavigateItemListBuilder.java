@@ -45,7 +45,7 @@ public class NavigateItemListBuilder extends SectionItemListBuilder<NavigateItem
             this.items.add(
                     new DestinationItemViewModel(
                             (FootWalk) section,
-                            new LocationIcon(this.context, section.getArrival().getLocation()),
+                            new LocationIcon(this.context, section.getArrivalStop().getLocation()),
                             this.screenFactory.createNavigateSections()));
         } else if (section instanceof Journey) {
             this.items.add(

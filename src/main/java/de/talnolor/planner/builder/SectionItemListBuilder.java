@@ -71,13 +71,13 @@ public abstract class SectionItemListBuilder<T> {
         // Sections are filtered once, here. Later indices refer to this filtered list, not to the
         // connection. Example: [hidden walk, bus, walk] with SHOW_HIDDEN_FOOTWALKS false gives
         // [bus, walk], so index 0 is the bus.
-        for (int i = 0; i < connection.getConSectionCount(); i++) {
-            if (connection.getConSection(i) instanceof FootWalk) {
-                if (isVisible((FootWalk) connection.getConSection(i))) {
-                    sections.add(connection.getConSection(i));
+        for (int i = 0; i < connection.getSectionCount(); i++) {
+            if (connection.getSection(i) instanceof FootWalk) {
+                if (isVisible((FootWalk) connection.getSection(i))) {
+                    sections.add(connection.getSection(i));
                 }
             } else {
-                sections.add(connection.getConSection(i));
+                sections.add(connection.getSection(i));
             }
         }
     }

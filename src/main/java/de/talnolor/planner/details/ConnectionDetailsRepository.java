@@ -24,19 +24,19 @@ public class ConnectionDetailsRepository {
     private final MutableLiveData<Boolean> refreshing = new InitialValueLiveData<>(false);
 
     public void observe(@NonNull LiveData<Resource<Connection>> data) {
-        data.a(new ConnectionDetailsObserver(this));
+        data.observeForever(new ConnectionDetailsObserver(this));
     }
 
     void handleResult(Resource<Connection> result) {
         // A result without data keeps the last connection, so loading or an error does not blank
         // the screen.
         if (result.data != null) {
-            connections.a(result.data);
+            connections.postValue(result.data);
         }
-        loading.a(result.status == ResourceStatus.LOADING);
+        loading.postValue(result.status == ResourceStatus.LOADING);
         // True only for a loaded connection that is not cancelled. The screen shows the navigation
         // button from this flag.
-        refreshing.a(result.data != null
+        refreshing.postValue(result.data != null
                 && result.data.getProblemState() != TalnolorDataTypes.ProblemState.CANCEL);
         // Null is posted on every non-error result, so an earlier message is not kept as current.
         errorMessages.postValue(result.status == ResourceStatus.ERROR

@@ -11,7 +11,7 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.nav.BaseScreen;
 import de.talnolor.nav.Screen;
-import de.talnolor.planner.ConnectionViewModel;
+import de.talnolor.planner.Planner;
 import de.talnolor.planner.PlannerController;
 import de.talnolor.utils.ViewUtils;
 
@@ -21,14 +21,14 @@ import de.talnolor.utils.ViewUtils;
  */
 public class ConnectionDetailsScreen extends BaseScreen {
 
-    final ConnectionViewModel connectionViewModel;
+    final Planner connectionViewModel;
     final PlannerController plannerController;
     private View startNavigationButton;
     View rootView;
     SwipeRefreshLayout swipeRefresh;
     ConnectionDetailsAdapter connectionAdapter;
 
-    public ConnectionDetailsScreen(AppContext context, Screen previousScreen, ConnectionViewModel connectionViewModel, PlannerController plannerController) {
+    public ConnectionDetailsScreen(AppContext context, Screen previousScreen, Planner connectionViewModel, PlannerController plannerController) {
         super(context);
         this.connectionViewModel = connectionViewModel;
         this.plannerController = plannerController;
@@ -56,15 +56,15 @@ public class ConnectionDetailsScreen extends BaseScreen {
     }
 
     private void bindData() {
-        setText((TextView) rootView.findViewById(R.id.text_start), connectionViewModel.getRequest().getStart());
-        setText((TextView) rootView.findViewById(R.id.text_target), connectionViewModel.getRequest().getTarget());
+        bindText((TextView) rootView.findViewById(R.id.text_start), connectionViewModel.getRequestModel().getFromText());
+        bindText((TextView) rootView.findViewById(R.id.text_target), connectionViewModel.getRequestModel().getToText());
         // Visibility follows the repository's refreshing flag, meaning a loaded connection that is
         // not cancelled, not the load state.
-        setVisible(startNavigationButton, connectionViewModel.getDetails().getRefreshing());
-        connectionViewModel.getDetails().getConnections().observe(this, new ConnectionListObserver(this));
+        bindVisibility(startNavigationButton, connectionViewModel.getDetailsModel().getRefreshing());
+        connectionViewModel.getDetailsModel().getConnections().observe(this, new ConnectionListObserver(this));
         // The swipe spinner follows the load state.
-        connectionViewModel.getDetails().getLoading().observe(this, new RefreshingObserver(this));
-        connectionViewModel.getDetails().getErrorMessages().observe(this, new NavigateActionHandler(this));
+        connectionViewModel.getDetailsModel().getLoading().observe(this, new RefreshingObserver(this));
+        connectionViewModel.getDetailsModel().getErrorMessages().observe(this, new NavigateActionHandler(this));
     }
 
     private void setupListeners() {

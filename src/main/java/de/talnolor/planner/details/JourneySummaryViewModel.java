@@ -38,7 +38,7 @@ public class JourneySummaryViewModel extends ResourceProvidingViewModel {
     }
 
     public String getDirection() {
-        return journey.getDirection();
+        return journey.getDest();
     }
 
     @Override

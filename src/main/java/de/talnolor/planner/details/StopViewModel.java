@@ -57,7 +57,7 @@ public class StopViewModel extends PerlHoldingViewModel {
     }
 
     private RouteEntry getStopTime() {
-        return departure ? connection.getDeparture() : connection.getArrival();
+        return departure ? connection.getDepartureStop() : connection.getArrivalStop();
     }
 
     public Spannable getRtText() {

@@ -13,15 +13,16 @@ import de.talnolor.data.Connection;
 import de.talnolor.nav.BaseScreen;
 import de.talnolor.nav.Screen;
 import de.talnolor.planner.PlannerController;
-import de.talnolor.planner.PlannerData;
+import de.talnolor.planner.Planner;
 import de.talnolor.planner.builder.NavigateItemListBuilder;
 import de.talnolor.ui.view.CirclePageIndicator;
 import de.talnolor.utils.ConnectionUtils;
+import de.talnolor.utils.binding.BindingAdapters;
 
 import java.util.Timer;
 
 public class NavigateScreen extends BaseScreen {
-    PlannerData planner;
+    Planner planner;
     PlannerController controller;
     View rootView;
     private TextView headerText;
@@ -29,7 +30,7 @@ public class NavigateScreen extends BaseScreen {
     private Timer timer;
     NavigatePagerAdapter pagerAdapter;
 
-    public NavigateScreen(AppContext appContext, Screen returnScreen, PlannerData planner, PlannerController controller) {
+    public NavigateScreen(AppContext appContext, Screen returnScreen, Planner planner, PlannerController controller) {
         super(appContext);
         this.planner = planner;
         this.controller = controller;
@@ -45,12 +46,12 @@ public class NavigateScreen extends BaseScreen {
         headerText = rootView.findViewById(R.id.kidsapp_navigate_text_tmt_header);
         // This fails at once when the result has no connection, because every pager item is built
         // from it.
-        if (!(planner.getConnectionRequest().getResult().getConnection() != null)) {
+        if (!(planner.getNavigateModel().getConnection().getValue() != null)) {
             throw new IllegalStateException("connection must not be null");
         }
         // The adapter must exist before bindCallbacks, which sets the callbacks on it.
         pagerAdapter = new NavigatePagerAdapter(new NavigateItemListBuilder(getContext(),
-                (Connection) planner.getConnectionRequest().getResult().getConnection()));
+                (Connection) planner.getNavigateModel().getConnection().getValue()));
         pager.setAdapter(pagerAdapter);
         indicator.setViewPager(pager);
         bindCallbacks();
@@ -78,7 +79,7 @@ public class NavigateScreen extends BaseScreen {
     }
 
     private void bindHeader() {
-        bindText(headerText, planner.getConnectionRequest().getTitle());
+        BindingAdapters.bindStringRes(this, headerText, planner.getNavigateModel().getHeaderText());
     }
 
     private void bindCallbacks() {

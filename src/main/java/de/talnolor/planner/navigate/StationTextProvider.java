@@ -58,7 +58,7 @@ public class StationTextProvider implements TitleFormatter {
             // Entry 0 is always the journey itself and alternatives follow, so the list is never
             // empty here.
             List<Pair<RequestRepository, RouteEntry>> sections = collectSections(journey);
-            int selected = findSelectedIndex(sections, journey.getDate().getDayIndex());
+            int selected = findSelectedIndex(sections, journey.getDepartureDate().getDayIndex());
             // When no departure is still upcoming, the selection falls back to entry 0, the
             // journey itself.
             selected = selected >= 0 ? selected : 0;
@@ -107,7 +107,7 @@ public class StationTextProvider implements TitleFormatter {
     private List<Pair<RequestRepository, RouteEntry>> collectSections(@Nullable Journey c) {
         List<Pair<RequestRepository, RouteEntry>> sections = new ArrayList<>();
         if (c != null) {
-            sections.add(new Pair<>(c, c.getDeparture()));
+            sections.add(new Pair<>(c, c.getDepartureStop()));
             StationJson station = c.getStation();
             // Alternatives with no route section or with zero stops are skipped, so indexes here
             // need not match indexes in the alternatives list.
@@ -115,7 +115,7 @@ public class StationTextProvider implements TitleFormatter {
                 List<RequestRepository> alternatives = station.getAlternatives();
                 for (int index = 0; index < alternatives.size(); index++) {
                     RequestRepository sectionContainer = alternatives.get(index);
-                    RouteSection section = sectionContainer.getRouteSection();
+                    RouteSection section = sectionContainer.getAllStops();
                     // Stop 0 of an alternative's route section serves as its departure entry.
                     if (section != null && section.getStopCount() != 0) {
                         sections.add(new Pair<>(sectionContainer, section.getStop(0)));
@@ -142,7 +142,7 @@ public class StationTextProvider implements TitleFormatter {
             int delay = entry.getDelay();
             boolean cancelled = entry.isCancelled();
             boolean finalDestination = entry.isFinalDestination();
-            timeFormatter.setReferenceTime(c.getDate().getDayIndex());
+            timeFormatter.setReferenceTime(c.getDepartureDate().getDayIndex());
             Spannable text = timeFormatter.buildTimeSpannable(time, delay, cancelled, finalDestination);
             if (index == selected) {
                 // Only the selected departure is bold.

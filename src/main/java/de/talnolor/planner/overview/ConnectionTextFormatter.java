@@ -51,7 +51,7 @@ public class ConnectionTextFormatter implements SpannableFormatter {
             // All three values come from the same side, departure or arrival, as chosen by
             // isDeparture.
             int scheduledLevel = isDeparture ? routeEntry.getDepartureInfo() : routeEntry.getArrivalInfo();
-            int actualLevel = isDeparture ? routeEntry.getDepartureRealtime() : routeEntry.getArrivalRealtime();
+            int actualLevel = isDeparture ? routeEntry.getRealtimeDepartureTime() : routeEntry.getRealtimeArrivalTime();
             boolean hasDelay = isDeparture ? routeEntry.isDepartureDelayed() : routeEntry.isArrivalDelayed();
             spannable.append(timeFormatter.buildDelaySpannable(scheduledLevel, actualLevel, hasDelay, isExpanded));
         }

@@ -12,7 +12,7 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.nav.BaseScreen;
 import de.talnolor.nav.Screen;
-import de.talnolor.planner.NavigationData;
+import de.talnolor.planner.Planner;
 import de.talnolor.planner.PlannerController;
 import de.talnolor.utils.ScreenEventListener;
 import de.talnolor.utils.ViewUtils;
@@ -22,7 +22,7 @@ import de.talnolor.utils.ViewUtils;
  */
 public class OverviewFragment extends BaseScreen {
 
-    private final NavigationData navigationData;
+    private final Planner navigationData;
     View rootView;
     SwipeRefreshLayout swipeRefresh;
     final PlannerController viewModel;
@@ -33,7 +33,7 @@ public class OverviewFragment extends BaseScreen {
     private TextView connectionErrorText;
 
     public OverviewFragment(AppContext ctx, Screen previous,
-                            NavigationData navigationData,
+                            Planner navigationData,
                             PlannerController viewModel) {
         super(ctx);
         this.navigationData = navigationData;
@@ -63,25 +63,25 @@ public class OverviewFragment extends BaseScreen {
     }
 
     private void bindViewModel() {
-        bindText((TextView) rootView.findViewById(R.id.text_start), navigationData.getRoute().getStartText());
-        bindText((TextView) rootView.findViewById(R.id.text_target), navigationData.getRoute().getTargetText());
-        bindText(dateTimeButton, navigationData.getRoute().getDateTimeText());
+        bindText((TextView) rootView.findViewById(R.id.text_start), navigationData.getRequestModel().getFromText());
+        bindText((TextView) rootView.findViewById(R.id.text_target), navigationData.getRequestModel().getToText());
+        bindText(dateTimeButton, navigationData.getRequestModel().getTimeText());
         // Earlier and later stay disabled while loading or when there is no data. They are hidden
         // after an error or when there is no data.
-        bindEnabled(earlierButton, navigationData.getControls().getContentVisible());
-        bindEnabled(laterButton, navigationData.getControls().getContentVisible());
-        bindVisibility((View) earlierButton, navigationData.getControls().getDataAvailable());
-        bindVisibility((View) laterButton, navigationData.getControls().getDataAvailable());
+        bindEnabled(earlierButton, navigationData.getOverviewModel().getContentVisible());
+        bindEnabled(laterButton, navigationData.getOverviewModel().getContentVisible());
+        bindVisibility((View) earlierButton, navigationData.getOverviewModel().getDataAvailable());
+        bindVisibility((View) laterButton, navigationData.getOverviewModel().getDataAvailable());
         // Disabled while loading. Shown only when refreshing is enabled.
-        bindEnabled(dateTimeButton, navigationData.getControls().getNotLoading());
-        bindVisibility((View) dateTimeButton, navigationData.getControls().getRefreshEnabled());
+        bindEnabled(dateTimeButton, navigationData.getOverviewModel().getNotLoading());
+        bindVisibility((View) dateTimeButton, navigationData.getOverviewModel().getRefreshEnabled());
         // The error text is shown only in the empty state: a message with no data.
-        bindVisibility((View) connectionErrorText, navigationData.getControls().getEmptyState());
-        bindText(connectionErrorText, navigationData.getControls().getMessage());
+        bindVisibility((View) connectionErrorText, navigationData.getOverviewModel().getEmptyState());
+        bindText(connectionErrorText, navigationData.getOverviewModel().getMessage());
 
-        navigationData.getControls().getConnections().a(this, new ConnectionsObserver(this));
-        navigationData.getControls().getLoading().a(this, new RefreshingObserver(this));
-        navigationData.getControls().getErrorMessage().a(this, new ErrorMessageObserver(this));
+        navigationData.getOverviewModel().getConnections().observe(this, new ConnectionsObserver(this));
+        navigationData.getOverviewModel().getLoading().observe(this, new RefreshingObserver(this));
+        navigationData.getOverviewModel().getErrorMessage().observe(this, new ErrorMessageObserver(this));
     }
 
     /**

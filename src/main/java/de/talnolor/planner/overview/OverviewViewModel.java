@@ -2,7 +2,7 @@ package de.talnolor.planner.overview;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ae;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import de.talnolor.data.ConnectionGroups;
@@ -19,24 +19,24 @@ public class OverviewViewModel extends ViewModel {
 
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
 
-    private final ae<Boolean> loading = new ae<>();
-    private final ae<String> message = new ae<>();
-    private final ae<Boolean> emptyState = new ae<>();
-    private final ae<ConnectionGroups> connections = new ae<>();
-    private final ae<Boolean> contentVisible = new ae<>();
-    private final ae<Boolean> dataAvailable = new ae<>();
-    private final ae<Boolean> notLoading = new ae<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final MutableLiveData<String> message = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
+    private final MutableLiveData<ConnectionGroups> connections = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> contentVisible = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> dataAvailable = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> notLoading = new MutableLiveData<>();
 
     /**
      * Starts as true, so the date and time button is visible before any data arrives.
      */
-    private final ae<Boolean> refreshEnabled = new InitialValueLiveData<>(true);
+    private final MutableLiveData<Boolean> refreshEnabled = new InitialValueLiveData<>(true);
 
     /**
      * The observer is added without a lifecycle owner.
      */
     public void observe(@NonNull LiveData<Resource<ConnectionGroups>> connectionData) {
-        connectionData.a(new ConnectionDataObserver(this));
+        connectionData.observeForever(new ConnectionDataObserver(this));
     }
 
     /**
@@ -45,14 +45,14 @@ public class OverviewViewModel extends ViewModel {
      * and a one-shot error event.
      */
     void updateState(Resource<ConnectionGroups> resource) {
-        connections.a(resource.data);
-        loading.a(resource.status == ResourceStatus.LOADING);
-        message.a(resource.message);
+        connections.postValue(resource.data);
+        loading.postValue(resource.status == ResourceStatus.LOADING);
+        message.postValue(resource.message);
         // The empty-state text shows only when there is a message and no data at all.
-        emptyState.a(resource.message != null && resource.data == null);
-        contentVisible.a(resource.status != ResourceStatus.LOADING && resource.data != null);
-        dataAvailable.a(resource.status != ResourceStatus.ERROR && resource.data != null);
-        notLoading.a(resource.status != ResourceStatus.LOADING);
+        emptyState.postValue(resource.message != null && resource.data == null);
+        contentVisible.postValue(resource.status != ResourceStatus.LOADING && resource.data != null);
+        dataAvailable.postValue(resource.status != ResourceStatus.ERROR && resource.data != null);
+        notLoading.postValue(resource.status != ResourceStatus.LOADING);
 
         // With data still present, the error is sent as a one-time event, because the empty-state
         // text stays hidden in that case.

@@ -35,9 +35,9 @@ public class RequestViewModel extends ViewModel {
 
     public void updateFromConnection(@NonNull ConnectionRequest request) {
         // A missing start or target is shown as an empty name rather than being left unset.
-        fromText.a(request.getStart() != null ? request.getStart().getName() : "");
-        toText.a(request.getTarget() != null ? request.getTarget().getName() : "");
-        timeText.a(formatter.formatConnection(request));
+        fromText.postValue(request.getStart() != null ? request.getStart().getName() : "");
+        toText.postValue(request.getTarget() != null ? request.getTarget().getName() : "");
+        timeText.postValue(formatter.formatConnection(request));
     }
 
     public LiveData<String> getFromText() {
@@ -57,7 +57,7 @@ public class RequestViewModel extends ViewModel {
     }
 
     public void setLoading(boolean isLoading) {
-        loading.a(isLoading);
+        loading.postValue(isLoading);
     }
 
 }

@@ -49,8 +49,8 @@ public class TimeInfoFormatter implements ConnectionFormatter {
         if (dt != null) {
             // shortFormat selects VERY_SHORT, otherwise NORMAL is used; the time part is formatted
             // the same either way.
-            String depArrDate = DisplayFormatter.formatDate(context, dt, false, shortFormat ? TimeFormatStyle.VERY_SHORT : TimeFormatStyle.NORMAL);
-            String depArrTime = DisplayFormatter.formatTime(context, dt);
+            String depArrDate = DisplayFormatter.formatDateStyled(context, dt, false, shortFormat ? TimeFormatStyle.VERY_SHORT : TimeFormatStyle.NORMAL);
+            String depArrTime = DisplayFormatter.formatTimeNoSeconds(context, dt);
             dateString = context.getString(R.string.haf_datetime_arrdep_format, depOrArr, depArrDate, depArrTime);
         } else {
             dateString = context.getString(R.string.haf_now_arrdep_format, depOrArr, context.getString(R.string.haf_date_now));

@@ -28,7 +28,7 @@ public class HciClient {
     public HciClient(Context context) {
     }
 
-    static Gson createGson() {
+    public static Gson createGson() {
         return new GsonBuilder()
                 .excludeFieldsWithoutExposeAnnotation()
                 .setVersion(AppConfig.getInstance().getDouble("HCI_VERSION", 1.1))
@@ -40,21 +40,27 @@ public class HciClient {
     }
 
     /**
-     * A general error of the answer (any err other than OK) throws an ErrorInfo with code -1 and
-     * the server's errTxt, or else the error's name, as its text. The errors of single service
-     * frames are left to the caller. The listener is not called here.
+     * Posts the request and reads the answer (see readResult). The listener is not called here.
      */
     public HCIResult execute(TalnolorConnection connection, HCIRequest request, RequestListener listener) throws ErrorInfo {
         String url = new TalnolorRequestParams(AppConfig.getInstance().getString("URL_HCI_SERVER"),
                 AppConfig.getInstance().getString("URL_HCI_DOCUMENT")).getUrl();
         Hashtable<String, String> headers = new Hashtable<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
-        byte[] answer = connection.post(url, headers, StringUtils.stringToBytes(toJson(request)));
+        return readResult(connection.post(url, headers, StringUtils.stringToBytes(toJson(request))));
+    }
+
+    /**
+     * A general error of the answer (any err other than OK) throws an ErrorInfo with code -1 and
+     * the server's errTxt, or else the error's name, as its text; so does an answer that is no
+     * HCI result ("PARSE"). The errors of single service frames are left to the caller.
+     */
+    HCIResult readResult(byte[] answer) throws ErrorInfo {
         HCIResult result;
         try {
             result = createGson().fromJson(StringUtils.bytesToString(answer), HCIResult.class);
         } catch (JsonParseException e) {
-            throw new ErrorInfo(-1, "PARSE");
+            result = null;
         }
         if (result == null) {
             throw new ErrorInfo(-1, "PARSE");

@@ -90,6 +90,10 @@ public class RadioItem extends DialogScreenItem {
         }
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     void setChecked(boolean checked) {
         this.checked = checked;
         if (radioButton != null) {

@@ -97,6 +97,6 @@ public class WebItem extends DialogScreenItem {
         }
         setTag(content);
         // The callback is cast to Screen, so it must be one.
-        callback.dispatch(TicketModel.FINISHED, (Screen) callback);
+        callback.onButtonClick(TicketModel.FINISHED, (Screen) callback);
     }
 }

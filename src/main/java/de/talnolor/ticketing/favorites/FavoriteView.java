@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.main.MenuActionListener;
-import de.talnolor.main.RequestListener;
+import de.talnolor.main.ActionCallback;
 import de.talnolor.nav.Screen;
 import de.talnolor.utils.StringUtils;
 
@@ -38,9 +38,9 @@ public final class FavoriteView extends Screen implements MenuActionListener {
         if (webView != null) {
             // Converts the dimension from pixels to whole dp with rounding, for example 27 px at
             // density 2.0 gives 14.
-            Resources resources = this.AppHolder.getContext().getResources();
+            Resources resources = this.appContext.getContext().getResources();
             // font size in dp, text color opaque black
-            webView.loadDataWithBaseURL(null, (((("<html><head>" + "<title></title>") + "<style type=\"text/css\">") + "html * {font-size:" + (int) (resources.getDimension(R.dimen.haf_t4) / resources.getDisplayMetrics().density + 0.5F) + "px;color:" + StringUtils.toCssColor(-16777216) + ";}") + "body {margin:2px;}p{margin-bottom:2px;margin-top:0px;}" + "</style></head><body>") + this.favorite.getDisplayText() + "</body></html>", "text/html", "UTF-8", null);
+            webView.loadDataWithBaseURL(null, (((("<html><head>" + "<title></title>") + "<style type=\"text/css\">") + "html * {font-size:" + (int) (resources.getDimension(R.dimen.haf_t4) / resources.getDisplayMetrics().density + 0.5F) + "px;color:" + StringUtils.colorToHex(-16777216) + ";}") + "body {margin:2px;}p{margin-bottom:2px;margin-top:0px;}" + "</style></head><body>") + this.favorite.getData1() + "</body></html>", "text/html", "UTF-8", null);
         }
         View findViewById = inflate.findViewById(R.id.fasttrack_button_buy_favorite);
         if (findViewById != null) {
@@ -55,17 +55,17 @@ public final class FavoriteView extends Screen implements MenuActionListener {
         // returns to the parent screen. Anything else shows this screen again.
         if (z && i == 1) {
             try {
-                TicketFavorites.create(this.AppHolder).removeFavorite(this.favorite.getName());
-                this.AppHolder.getActivity().showScreen(this.parent, null, 9);
+                TicketFavorites.create(this.appContext).removeFavorite(this.favorite.getName());
+                this.appContext.getActivity().showScreen(this.parent, null, 9);
                 return;
             } catch (Exception exception) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.AppHolder.getActivity());
-                builder.setMessage(exception.getMessage()).setTitle(this.AppHolder.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new FavoriteErrorDialogListener(this));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.appContext.getActivity());
+                builder.setMessage(exception.getMessage()).setTitle(this.appContext.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new FavoriteErrorDialogListener(this));
                 builder.show();
                 return;
             }
         }
-        this.AppHolder.getActivity().showScreen(this, null, 9);
+        this.appContext.getActivity().showScreen(this, null, 9);
     }
 
     /**
@@ -73,15 +73,15 @@ public final class FavoriteView extends Screen implements MenuActionListener {
      * present, is also passed in and parsed.
      */
     final void buyTicket() {
-        TicketVariables ticketVariables = new TicketVariables(this.AppHolder, StationTextProvider.DEFAULT);
+        TicketVariables ticketVariables = new TicketVariables(this.appContext, DialogData.BUY_FAV_SCREEN);
         ticketVariables.setFavCode(this.favorite.getName());
         if (this.favorite.getData2() == null || this.favorite.getData2().length() <= 0) {
             ticketVariables.setFavXml(null);
         } else {
             ticketVariables.setFavXml(this.favorite.getData2());
             // Only the constructor call is needed here, and the instance is discarded.
-            new TicketParser(this.AppHolder, ticketVariables, StringUtils.stringToBytes(this.favorite.getData2()), false);
+            new TicketParser(this.appContext, ticketVariables, StringUtils.stringToBytes(this.favorite.getData2()), false);
         }
-        ticketVariables.createRequest(this).start((RequestListener) null);
+        ticketVariables.createRequest(this).start((ActionCallback) null);
     }
 }

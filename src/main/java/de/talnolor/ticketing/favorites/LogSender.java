@@ -141,7 +141,7 @@ public class LogSender implements ValueListener, Runnable {
     @Override
     public void onSelected(int value) {
         String msg= "----execute try"+value;
-        if (AndroidUtils.isNetworkAvailable(app.getContext())) {
+        if (AndroidUtils.isNetworkConnected(app.getContext())) {
             String uri;
             LogEntry le= OnlineLogQueue.takeNext(app, null);
             while (le != null) {

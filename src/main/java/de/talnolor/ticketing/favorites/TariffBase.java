@@ -15,7 +15,7 @@ import java.util.Vector;
  * Collects parsed response elements into a flat table of dotted path keys. Subclasses must
  * implement ActionCallback, because handleData passes this object to the parser as one.
  */
-public class TariffBase {
+public class TariffBase implements ResponseProcessor {
     protected Hashtable values = null;
 
     private Vector path;

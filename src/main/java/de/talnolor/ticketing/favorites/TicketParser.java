@@ -193,4 +193,11 @@ public class TicketParser extends TariffBase implements ActionCallback {
         return neededAppId;
     }
 
+
+    /**
+     * The ticket the request is about, until the reply names one.
+     */
+    public void setTicketId(String ticketId) {
+        currentTicketId = ticketId;
+    }
 }

@@ -11,7 +11,7 @@ import de.talnolor.app.AppSettings;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.TalnolorDataTypes.NetworkStatuscodes;
 import de.talnolor.storage.PreferenceManager;
-import de.talnolor.main.EmptyMarker;
+import de.talnolor.main.ActionCallback;
 import de.talnolor.main.ResponseParser2;
 import de.talnolor.main.ScreenRequest;
 import de.talnolor.nav.AppUtils;
@@ -100,7 +100,7 @@ public class TicketRequest2 {
 	 * returns before the result handling at the end.
 	 */
 	public void performRequest() {
-		ObjectStore.save();
+		ObjectStore.clearCache();
 
 		// The storage check runs twice; only a second failure shows the error and stops.
 		if (!hasFreeStorage()) {
@@ -380,9 +380,9 @@ public class TicketRequest2 {
 			DialogData dialogFactory = new DialogData(context);
 			TicketModel model = new TicketModel(context,
 					requestData.getTicketId(), dialogFactory
-							.getSection(DialogData.ERROR_SCREEN),
+							.getSection(dialogFactory.getScreen(DialogData.ERROR_SCREEN)),
 					requestData.getUrl(), requestData.getTemplate());
-			model.start((EmptyMarker) null);
+			model.start((ActionCallback) null);
 		} else {
 			// On success the result goes back to requestData on the main thread.
 			urlParams = null;

@@ -109,7 +109,7 @@ public class TicketVariables extends TemplateContext {
         // Refreshes when nothing is cached, when the cache is at least ms old, or when the clock
         // went backwards. With ms 30000, a time cached at 10:00:00 is reused at 10:00:20 and
         // replaced at 10:00:30.
-        if (cachedTime == null || now.getTimeMillis() - cachedTime.getTimeMillis() >= ms || now.getTimeMillis() - cachedTime.getTimeMillis() < 0) {
+        if (cachedTime == null || now.getMillis() - cachedTime.getMillis() >= ms || now.getMillis() - cachedTime.getMillis() < 0) {
             cachedTime = now;
         }
         return cachedTime;
@@ -132,11 +132,11 @@ public class TicketVariables extends TemplateContext {
             // Minute-precision values tolerate a timestamp up to 30 s old. The seconds value below
             // allows only 500 ms.
             getCachedTime(30000);
-            ret = cachedTime.formatTime();
+            ret = cachedTime.formatTime(false);
         }
         else if (key.equals("_current.time_s")) {
             getCachedTime(500);
-            ret = cachedTime.formatTimeWithSeconds(true);
+            ret = cachedTime.formatTime(true);
         }
         else if (key.equals("_current.date")) {
             getCachedTime(30000);
@@ -244,7 +244,7 @@ public class TicketVariables extends TemplateContext {
             buffer.append("<ticket id=\"" + (String)ticketIterator.next() + "\"/>");
         }
 
-        Enumeration objectIterator = store.getObjectIds();
+        Enumeration objectIterator = store.keys();
         while (objectIterator.hasMoreElements()) {
             buffer.append("<object id=\"" + objectIterator.nextElement() + "\"/>");
         }

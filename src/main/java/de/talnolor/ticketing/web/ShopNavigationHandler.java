@@ -33,7 +33,7 @@ class ShopNavigationHandler extends ScreenEventListener
     private void showLeaveDialog()
     {
         new AlertDialog.Builder(shop.getContext())
-                .setTitle(shop.title)
+                .setTitle(shop.getTitle())
                 .setMessage(shop.getString(R.string.haf_ticket_leave_dialog_question))
                 .setPositiveButton(shop.getString(R.string.haf_yes), new LeaveDialogClickListener(this))
                 .setNegativeButton(shop.getString(R.string.haf_no), null)

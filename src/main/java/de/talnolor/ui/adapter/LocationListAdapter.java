@@ -101,9 +101,9 @@ public class LocationListAdapter extends BaseAdapter {
             productsView.setVisibility(View.GONE);
         }
         // The subtitle shows only when products do not, so the two never appear together.
-        if (!showProducts && textView != null && !TextUtils.isEmpty(loc.getSubtitle())) {
+        if (!showProducts && textView != null && !TextUtils.isEmpty(loc.getDescription())) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(loc.getSubtitle());
+            textView.setText(loc.getDescription());
         } else if (textView != null) {
             textView.setVisibility(View.GONE);
         }
@@ -111,9 +111,9 @@ public class LocationListAdapter extends BaseAdapter {
         // subtitle.
         String subtitle;
         if (showProducts) {
-            subtitle = de.talnolor.voice.DescriptionFormatter.describeProducts(this.context, loc);
+            subtitle = de.talnolor.voice.DescriptionFormatter.describeStationLines(this.context, loc);
         } else {
-            subtitle = loc.getSubtitle();
+            subtitle = loc.getDescription();
         }
         // The format arguments are the name, the subtitle wrapped as "; Y; " (empty when null),
         // the distance text and a fixed suffix.

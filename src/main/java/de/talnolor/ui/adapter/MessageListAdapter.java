@@ -20,7 +20,7 @@ import de.talnolor.data.Journey;
 import de.talnolor.data.LocationItem;
 import de.talnolor.data.Message2;
 import de.talnolor.data.RouteEntry;
-import de.talnolor.data.builder.MessageBuilder;
+import de.talnolor.data.impl.MessageBuilder;
 import de.talnolor.utils.BitmapUtils;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.ViewUtils;
@@ -116,8 +116,8 @@ public class MessageListAdapter<T extends LocationItem> extends DataListAdapter<
 				|| con.getProblemState() == TalnolorDataTypes.ProblemState.TOOEARLY) {
 			String msg = context.getString(R.string.haf_ov_rt_missed);
 			MessageBuilder mb = new MessageBuilder();
-			mb.setCode("critical").setHead(msg).setPriority(1)
-					.setIconKey("critical").setRealtime(true);
+			mb.setType("critical").setHead(msg).setPriority(1)
+					.setIcon("critical").setRealtime(true);
 			return mb.build();
 		} else {
 			return null;
@@ -127,13 +127,13 @@ public class MessageListAdapter<T extends LocationItem> extends DataListAdapter<
 	protected de.talnolor.data.Message2 createCancelledMessage(Journey journey) {
 		// Needs the setting enabled, and both departure and arrival cancelled.
 		if (!AppConfig.getInstance().isCancelledJourneyMessageEnabled()
-				|| !journey.getDeparture().isDepartureCancelled() || !journey.getArrival().isArrivalCancelled()) {
+				|| !journey.getDepartureStop().isDepartureCanceled() || !journey.getArrivalStop().isArrivalCanceled()) {
 			return null;
 		}
 		String msg = context.getString(R.string.haf_ov_rt_cancelled);
 		MessageBuilder mb = new MessageBuilder();
-		mb.setCode("cancel").setHead(msg).setPriority(1)
-				.setIconKey("cancel").setRealtime(true).setColor(Color.RED);
+		mb.setType("cancel").setHead(msg).setPriority(1)
+				.setIcon("cancel").setRealtime(true).setColor(Color.RED);
 
 		return mb.build();
 	}
@@ -152,7 +152,7 @@ public class MessageListAdapter<T extends LocationItem> extends DataListAdapter<
 		// sections are not checked.
 		for (int ctr = 0; ctr < con.getSectionCount(); ctr++) {
 			ConSection curConSec = con.getSection(ctr);
-			if (curConSec instanceof Journey && ((curConSec.getDeparture().isDepartureCancelled() || curConSec.getArrival().isArrivalCancelled()))) {
+			if (curConSec instanceof Journey && ((curConSec.getDepartureStop().isDepartureCanceled() || curConSec.getArrivalStop().isArrivalCanceled()))) {
 				RouteEntry firstCancelledRE = null;
 				RouteEntry lastCancelledRE = null;
 				cancelledJourney = (Journey) curConSec;
@@ -160,20 +160,20 @@ public class MessageListAdapter<T extends LocationItem> extends DataListAdapter<
 				for (int rECtr = 0; rECtr < cancelledJourney.getStopCount(); rECtr++) {
 					RouteEntry curRE = cancelledJourney.getStop(rECtr);
 					if (firstCancelledRE == null) {
-						if (curRE.isDepartureCancelled()) {
+						if (curRE.isDepartureCanceled()) {
 							firstCancelledRE = curRE;
 						}
 					}
 					// Example: for stops A to E, where B has a cancelled departure, C and D have
 					// cancelled arrivals and E does not, the range is B to D.
 					if (firstCancelledRE != null
-							&& curRE.isArrivalCancelled()) {
+							&& curRE.isArrivalCanceled()) {
 						lastCancelledRE = curRE;
 					}
 					// Stops only after a range has started, at the first stop whose arrival is not
 					// cancelled.
 					if (lastCancelledRE != null
-							&& !curRE.isArrivalCancelled()) {
+							&& !curRE.isArrivalCanceled()) {
 						break;
 					}
 				}
@@ -187,8 +187,8 @@ public class MessageListAdapter<T extends LocationItem> extends DataListAdapter<
 					String msg =
 							context.getString(R.string.haf_cd_rt_cancel, formatArgs);
 					MessageBuilder mb = new MessageBuilder();
-					mb.setCode("cancel").setHead(msg).setPriority(1)
-							.setIconKey("cancel").setRealtime(true);
+					mb.setType("cancel").setHead(msg).setPriority(1)
+							.setIcon("cancel").setRealtime(true);
 					return mb.build();
 				}
 			}
@@ -200,8 +200,8 @@ public class MessageListAdapter<T extends LocationItem> extends DataListAdapter<
 		if (con.getAlternatives() == TalnolorDataTypes.Alternatives.IS_ALTERNATIVE) {
 			String msg = context.getString(R.string.haf_cd_rt_alternative);
 			MessageBuilder mb = new MessageBuilder();
-			mb.setCode("alternative").setHead(msg).setPriority(1).setColor(Color.RED)
-					.setIconKey("alternative").setRealtime(true);
+			mb.setType("alternative").setHead(msg).setPriority(1).setColor(Color.RED)
+					.setIcon("alternative").setRealtime(true);
 			return mb.build();
 		} else {
 			return null;

@@ -49,7 +49,7 @@ public abstract class SelectionButtonController
                 .setItems(itemsResId, new SelectionDialogListener(this));
         // testOverride selects the DialogStyler dialog. Otherwise a plain AlertDialog is used.
         Dialog dialog = de.talnolor.utils.AndroidUtils.testOverride
-                ? DialogStyler.createDialog(dialogBuilder, titleResId)
+                ? DialogStyler.style(dialogBuilder, titleResId)
                 : dialogBuilder.create();
         dialog.show();
     }

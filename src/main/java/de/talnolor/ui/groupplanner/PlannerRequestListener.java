@@ -12,7 +12,7 @@ import de.talnolor.data.DelayUtils;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.data.request.connection.SearchEvent;
 import de.talnolor.data.request.connection.SearchEventAdapter;
-import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsScreen;
+import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.view.ConnectionHintView;
 import de.talnolor.utils.ErrorFormatter;
 
@@ -153,7 +153,7 @@ class PlannerRequestListener extends SearchEventAdapter {
     private void showMessage(String message) {
         if (planner.resultAdapter.getGroups() != null) {
             // Wir sind auf dem Screen mit den ausgewählten Details
-            if (planner.appContext.getActivity().getCurrentScreen(false) instanceof ConnectionDetailsScreen) {
+            if (planner.appContext.getActivity().getCurrentScreen(false) instanceof ConnectionDetailsFragment) {
                 planner.setLoading(true);
                 planner.listView.setUserScrollEnabled(false);
                 planner.listView.setTouchEnabled(false);

@@ -28,7 +28,7 @@ public class DatePickerScreen extends DialogScreen implements DatePickerDialog.O
         super(appContext);
         this.listener = listener;
         this.flag = flag;
-        calendar.setTimeInMillis(date.getTime());
+        calendar.setTimeInMillis(date.getMillis());
     }
 
     @NonNull

@@ -29,7 +29,7 @@ public class TimePickerScreen extends DialogScreen implements TimePickerDialog.O
         super(appContext);
         this.listener = listener;
         this.flag = flag;
-        calendar.setTimeInMillis(time.getTime());
+        calendar.setTimeInMillis(time.getMillis());
     }
 
     @NonNull

@@ -54,8 +54,8 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
         this.connection = connection;
         this.connectionData = connectionData;
         // connectionData must not be null; its endpoints are read right away.
-        this.departureStop = connectionData.getDeparture();
-        this.arrivalStop = connectionData.getArrival();
+        this.departureStop = connectionData.getDepartureStop();
+        this.arrivalStop = connectionData.getArrivalStop();
 
         // With this setting, the header uses the departure of the first Journey section and the
         // arrival of the last one. Example: walk, train, bus, walk shows the train departure and
@@ -63,13 +63,13 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
         if (AppSettings.getInstance().showJourneyStopsInHeader()) {
             for (int i = 0; i < connectionData.getSectionCount(); i++) {
                 if (connectionData.getSection(i) instanceof Journey) {
-                    departureStop = connectionData.getSection(i).getDeparture();
+                    departureStop = connectionData.getSection(i).getDepartureStop();
                     break;
                 }
             }
             for (int i = connectionData.getSectionCount() - 1; i >= 0; i--) {
                 if (connectionData.getSection(i) instanceof Journey) {
-                    arrivalStop = connectionData.getSection(i).getArrival();
+                    arrivalStop = connectionData.getSection(i).getArrivalStop();
                     break;
                 }
             }
@@ -127,7 +127,7 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
 
     @Override
     protected String getDate() {
-        DateTime departureTime = this.connectionData.getDate();
+        DateTime departureTime = this.connectionData.getDepartureDate();
         // Null when the connection carries no date.
         return (departureTime != null) ? DisplayFormatter.formatDate(getContext(), departureTime) : null;
     }

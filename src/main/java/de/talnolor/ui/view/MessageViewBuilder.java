@@ -20,7 +20,7 @@ import de.talnolor.app.config.message.MessageStyleConfig;
 import de.talnolor.app.config.message.MessageStyleMode;
 import de.talnolor.data.Message;
 import de.talnolor.data.messaging.CombinedMessage;
-import de.talnolor.utils.GraphicUtils;
+import de.talnolor.utils.BitmapUtils;
 import de.talnolor.utils.ViewUtils;
 
 /**
@@ -372,7 +372,7 @@ public class MessageViewBuilder {
         if ("empty".equals(message.a())) {
             icon.setVisibility(View.GONE);
         } else {
-            Drawable image = GraphicUtils.getMessageIcon(context, message);
+            Drawable image = BitmapUtils.getMessageIcon(context, message);
             icon.setImageDrawable(image);
             icon.setVisibility(View.VISIBLE);
         }

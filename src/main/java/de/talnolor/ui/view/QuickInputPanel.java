@@ -47,16 +47,16 @@ public class QuickInputPanel extends TabHostView {
         setFocusableInTouchMode(false);
     }
 
-    protected HistoryTabStyle getHistoryTabStyle() {
+    protected ItemType getHistoryTabStyle() {
         // Any unrecognised value falls back to TEXT.
         String style = AppSettings.getInstance().getString("HISTORY_TAB_STYLE", "TEXT");
         switch (style) {
             case "ICON":
-                return HistoryTabStyle.ICON;
+                return ItemType.ICON;
             case "CUSTOM":
-                return HistoryTabStyle.CUSTOM;
+                return ItemType.CUSTOM;
             default:
-                return HistoryTabStyle.TEXT;
+                return ItemType.TEXT;
         }
     }
 

@@ -48,7 +48,7 @@ public class StopTimeView extends AppCompatTextView {
         update();
     }
 
-    /** In countdown mode the time counts from base, the day of the journey. */
+    /** In countdown mode the minutes left are counted to the stop's time on base, the day of the journey. */
     public void setCountdownMode(boolean countdownMode, DateTime base) {
         this.countdownMode = countdownMode;
         this.countdownBase = base;
@@ -97,7 +97,7 @@ public class StopTimeView extends AppCompatTextView {
             appendColored(text, format(real), real > scheduled ? delayColor : onTimeColor);
         } else {
             text.append(format(scheduled)).append(' ');
-            String realText = delayFormat == DelayTimeFormat.SCHEDULED_DELAY ? "+" + (real - scheduled) : format(real);
+            String realText = delayFormat == DelayTimeFormat.SCHEDULED_DELAY ? "+" + (minutes(real) - minutes(scheduled)) : format(real);
             appendColored(text, realText, real > scheduled ? delayColor : onTimeColor);
         }
         if (canceled) text.setSpan(new StrikethroughSpan(), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -111,13 +111,18 @@ public class StopTimeView extends AppCompatTextView {
         text.setSpan(new ForegroundColorSpan(color), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    private String format(int minutesOfDay) {
-        return DisplayFormatter.formatTimeOfMinutes(getContext(), minutesOfDay, false);
+    private String format(int timeCode) {
+        return DisplayFormatter.formatTime(getContext(), timeCode, false);
     }
 
-    private Integer minutesLeft(int minutesOfDay) {
+    /** Minutes from the start of the journey's day to a time code (HHMM plus 2400 per following day). */
+    static int minutes(int timeCode) {
+        return timeCode / 2400 * 1440 + timeCode % 2400 / 100 * 60 + timeCode % 100;
+    }
+
+    private Integer minutesLeft(int timeCode) {
         if (countdownBase == null) return null;
-        long target = countdownBase.getTime() + minutesOfDay * 60000L;
+        long target = new DateTime(countdownBase.getDayNumber(), timeCode).getMillis();
         return (int) Math.floor((target - System.currentTimeMillis()) / 60000.0);
     }
 }

@@ -142,10 +142,10 @@ public class EntryViewModel {
             int time = real >= 0 ? real : scheduled;
             if (text.length() > 0) text.append(", ");
             if (countdownMode && queryDay != null) {
-                long minutes = (queryDay.getTime() + time * 60000L - System.currentTimeMillis()) / 60000;
+                long minutes = (queryDay.getMillis() + time * 60000L - System.currentTimeMillis()) / 60000;
                 text.append(context.getString(R.string.haf_countdown_minutes, (int) Math.max(0, minutes)));
             } else {
-                text.append(DisplayFormatter.formatTimeOfMinutes(context, time, false));
+                text.append(DisplayFormatter.formatTime(context, time, false));
             }
         }
         return text.toString();

@@ -3,7 +3,7 @@ package de.talnolor.planner.kidsapp.avatar;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ae;
+import android.arch.lifecycle.MutableLiveData;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 
@@ -19,13 +19,13 @@ import java.util.List;
 public class KidsAppAvatarViewModel extends ViewModel implements OnboardingPageCompletion {
 
     @NonNull
-    private final ae<Avatar> pendingAvatar = new ae<>();
+    private final MutableLiveData<Avatar> pendingAvatar = new MutableLiveData<>();
     @NonNull
-    private final ae<Avatar> savedAvatar = new ae<>();
+    private final MutableLiveData<Avatar> savedAvatar = new MutableLiveData<>();
     @NonNull
-    private final ae<List<Avatar>> avatars = new ae<>();
+    private final MutableLiveData<List<Avatar>> avatars = new MutableLiveData<>();
     @NonNull
-    private final ae<Boolean> hasChanges = new InitialValueLiveData<>(false);
+    private final MutableLiveData<Boolean> hasChanges = new InitialValueLiveData<>(false);
     @NonNull
     private final LiveData<Drawable> icon;
     @NonNull
@@ -37,9 +37,9 @@ public class KidsAppAvatarViewModel extends ViewModel implements OnboardingPageC
      */
     public KidsAppAvatarViewModel(@NonNull AvatarStore avatarStore, @NonNull AvatarRepository avatarProvider) {
         this.avatarStore = avatarStore;
-        this.icon = Transformations.a(pendingAvatar, new AvatarIconFunction(this));
-        avatars.b(avatarProvider.getAvatars());
-        savedAvatar.b(initialAvatar(avatarProvider));
+        this.icon = Transformations.map(pendingAvatar, new AvatarIconFunction(this));
+        avatars.setValue(avatarProvider.getAvatars());
+        savedAvatar.setValue(initialAvatar(avatarProvider));
         selectAvatar(savedAvatar.getValue());
     }
 
@@ -55,13 +55,13 @@ public class KidsAppAvatarViewModel extends ViewModel implements OnboardingPageC
      * a change.
      */
     void selectAvatar(@NonNull Avatar avatar) {
-        pendingAvatar.b(avatar);
-        hasChanges.b(savedAvatar.getValue() == null || !avatar.getName().equals((savedAvatar.getValue().getName())));
+        pendingAvatar.setValue(avatar);
+        hasChanges.setValue(savedAvatar.getValue() == null || !avatar.getName().equals((savedAvatar.getValue().getName())));
     }
 
     public void revertSelection() {
-        hasChanges.b(false);
-        pendingAvatar.b(savedAvatar.getValue());
+        hasChanges.setValue(false);
+        pendingAvatar.setValue(savedAvatar.getValue());
     }
 
     /**
@@ -70,8 +70,8 @@ public class KidsAppAvatarViewModel extends ViewModel implements OnboardingPageC
     public void saveSelection() {
         if (pendingAvatar.getValue() != null) {
             avatarStore.saveAvatar(pendingAvatar.getValue());
-            savedAvatar.b(pendingAvatar.getValue());
-            hasChanges.b(false);
+            savedAvatar.setValue(pendingAvatar.getValue());
+            hasChanges.setValue(false);
         }
     }
 
@@ -84,7 +84,7 @@ public class KidsAppAvatarViewModel extends ViewModel implements OnboardingPageC
         return new InitialValueLiveData<>(true);
     }
 
-    public ae<Avatar> getPendingAvatar() {
+    public MutableLiveData<Avatar> getPendingAvatar() {
         return pendingAvatar;
     }
 
@@ -96,11 +96,11 @@ public class KidsAppAvatarViewModel extends ViewModel implements OnboardingPageC
         return icon;
     }
 
-    public ae<Boolean> getHasChanges() {
+    public MutableLiveData<Boolean> getHasChanges() {
         return hasChanges;
     }
 
-    public ae<List<Avatar>> getAvatars() {
+    public MutableLiveData<List<Avatar>> getAvatars() {
         return avatars;
     }
 

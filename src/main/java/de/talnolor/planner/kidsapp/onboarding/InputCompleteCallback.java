@@ -15,7 +15,7 @@ class InputCompleteCallback extends Observable.OnPropertyChangedCallback
 	public void onPropertyChanged(Observable sender, int propertyId) {
 		// Only this property id triggers a completion recheck; all others are ignored.
 		if (propertyId == 35) {
-			pageModel.pageInputComplete.a(pageModel.isInputComplete());
+			pageModel.pageInputComplete.postValue(pageModel.isInputComplete());
 		}
 	}
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
+import de.talnolor.app.OnboardingCallback;
 import de.talnolor.emergencycontact.ContactPhotoController;
 import de.talnolor.emergencycontact.EmergencyContactViewModel;
 import de.talnolor.nav.BaseScreen;

@@ -14,13 +14,13 @@ class OnboardingViewModel extends ViewModel
 	@NonNull
 	private final MutableLiveData<Integer> pageIndex = new MutableLiveData<>();
 	@NonNull
-	private final LiveData<Boolean> backEnabled = Transformations.a(pageIndex, new BackEnabledFunction(this));
+	private final LiveData<Boolean> backEnabled = Transformations.map(pageIndex, new BackEnabledFunction(this));
 	@NonNull
-	private final LiveData<Boolean> forwardEnabled = Transformations.a(pageIndex, new ForwardEnabledFunction(this));
+	private final LiveData<Boolean> forwardEnabled = Transformations.map(pageIndex, new ForwardEnabledFunction(this));
 	@NonNull
 	final MediatorLiveData<Boolean> pageComplete = new MediatorLiveData<>();
 	@NonNull
-	private final LiveData<Boolean> doneVisible = Transformations.a(pageIndex, new DoneVisibleFunction(this));
+	private final LiveData<Boolean> doneVisible = Transformations.map(pageIndex, new DoneVisibleFunction(this));
 	@NonNull
 	final List<OnboardingPage> pages;
 
@@ -64,7 +64,7 @@ class OnboardingViewModel extends ViewModel
 		// -1 marks "no page yet", so the first call skips removing a source.
 		int oldPageIndex = pageIndex.getValue() != null ? pageIndex.getValue() : -1;
 		if (oldPageIndex != index) {
-			pageIndex.a(index);
+			pageIndex.postValue(index);
 			updateNavigation(oldPageIndex, index);
 		}
 	}
@@ -81,7 +81,7 @@ class OnboardingViewModel extends ViewModel
 		// other page.
 		if (newIndex == pages.size() - 1) {
 			// is this the last page?
-			pageComplete.b(false);
+			pageComplete.setValue(false);
 		} else {
 			pageComplete.addSource(getPage(newIndex).getPageInputComplete(), new PageCompleteObserver(this));
 		}

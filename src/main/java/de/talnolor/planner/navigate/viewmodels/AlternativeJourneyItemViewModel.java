@@ -27,7 +27,7 @@ public class AlternativeJourneyItemViewModel {
     }
 
     public String getDirection() {
-        return journey.getDirection();
+        return journey.getDest();
     }
 
     /**

@@ -17,7 +17,7 @@ public class DestinationItemViewModel extends NavigateItemViewModel {
     public DestinationItemViewModel(@NonNull FootWalk footWalk, @NonNull LocationIcon locationIcon, @NonNull TextFormatter textFormatter) {
         // The icon comes from the location icon, not from a product style, so no product signet is
         // shown.
-        mainImage = locationIcon.getIcon();
+        mainImage = locationIcon.getDrawable();
         instructionText = textFormatter.getDefaultText();
         stationName = footWalk.getLocation().getName().getText();
         afterStationText = footWalk.getLocation().getName().getText();

@@ -28,7 +28,7 @@ public class EnterProductItemViewModel extends NavigateItemViewModel {
         // The journey itself serves as the signet product, which makes the product signet visible.
         signetProduct = journey;
         instructionText = titleFormatter.formatTitle(journey);
-        stationName = journey.getDirection();
+        stationName = journey.getDest();
         additionalText = titleFormatter.formatSubtitle(journey);
         // The alternatives button shows only when this text is non-null and non-empty.
         alternativeButtonSignets = titleFormatter.formatDescription(journey);
@@ -50,12 +50,12 @@ public class EnterProductItemViewModel extends NavigateItemViewModel {
         List<String> alreadyUsed = new ArrayList<>();
         // The current journey's key is seeded first, so it is never offered as its own
         // alternative.
-        alreadyUsed.add(journey.getName() + journey.getDirection());
+        alreadyUsed.add(journey.getName() + journey.getDest());
 
         List<RequestRepository> alternatives = new ArrayList<>();
 
         for (RequestRepository alternative : alternativeData.getJourneys()) {
-            String key = alternative.getName() + alternative.getDirection();
+            String key = alternative.getName() + alternative.getDest();
             if (!alreadyUsed.contains(key)) {
                 alternatives.add(alternative);
                 alreadyUsed.add(key);

@@ -3,7 +3,7 @@ package de.talnolor.planner.navigate.viewmodels;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ae;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import de.talnolor.data.Connection;
@@ -14,18 +14,18 @@ import de.talnolor.utils.binding.FormattedString;
  */
 public class NavigateViewModel extends ViewModel {
 
-    final ae<Connection> connectionData = new ae<>();
+    final MutableLiveData<Connection> connectionData = new MutableLiveData<>();
 
     /**
      * Created together with the view model, so every caller gets the same LiveData instance.
      */
-    private final LiveData<FormattedString> headerText = Transformations.a(connectionData, new HeaderTextFunction(this));
+    private final LiveData<FormattedString> headerText = Transformations.map(connectionData, new HeaderTextFunction(this));
 
     /**
      * Connection must be non-null, since the header text reads its part name without checks.
      */
     public void setConnection(@NonNull Connection connection) {
-        connectionData.a(connection);
+        connectionData.postValue(connection);
     }
 
     public LiveData<FormattedString> getHeaderText() {

@@ -138,7 +138,7 @@ public class DialAdapter extends CircularAdapter {
             dialCenterView.setTitle(context.getResources().getString(R.string.haf_kids_dial_current_psition));
             dialCenterView.setImage(R.drawable.haf_waehlscheibe_location);
             // tag views to allow hit testing for drag and drop
-            dialCenterView.setTag(R.id.tag_drag_and_drop, TagUtils.createCurrentPosition(context));
+            dialCenterView.setTag(R.id.tag_drag_and_drop, TagUtils.createCurrentPositionLocation(context));
             dialCenterView.setOnClickListener(new DialAdapterCenterClickListener(this));
 
         }

@@ -17,7 +17,7 @@ class DialEditAvatarObserver implements Observer<Avatar> {
     public void onChanged(@Nullable Avatar avatar) {
         // A null avatar keeps the current center image instead of clearing it.
         if (avatar != null) {
-            this.owner.adapter.setImage(avatar.getImage());
+            this.owner.adapter.setImage(avatar.getDrawable());
         }
     }
 

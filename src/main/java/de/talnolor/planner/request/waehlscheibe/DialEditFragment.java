@@ -39,7 +39,7 @@ public class DialEditFragment extends Screen {
         super(AppHolder);
 
         this.planner = planner;
-        setScreenEventListener(new ScreenEventListener(this.AppHolder, this, parentScreen));
+        setScreenEventListener(new ScreenEventListener(this.appContext, this, parentScreen));
 
         this.takeMeThereHelper = new TakeMeThereController(AppHolder);
         this.avatarHelper = new AvatarImageController(AppHolder, this.planner.getAvatarModel());
@@ -80,7 +80,7 @@ public class DialEditFragment extends Screen {
      */
     private void observeData() {
         planner.getDialModel().getItems().observe(this, new DialEditListObserver(this));
-        planner.getAvatarModel().getAvatar().observe(this, new DialEditAvatarObserver(this));
+        planner.getAvatarModel().getSavedAvatar().observe(this, new DialEditAvatarObserver(this));
     }
 
     private void setupDial() {

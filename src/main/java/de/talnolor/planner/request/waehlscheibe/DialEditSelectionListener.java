@@ -31,7 +31,7 @@ class DialEditSelectionListener implements DialSelectionListener {
     public void onCenterClicked() {
 
         // A tap on the center opens the avatar selection.
-        owner.avatarHelper.showSelection(owner);
+        owner.avatarHelper.openEditScreen(owner);
 
     }
 

@@ -20,7 +20,7 @@ class DialRequestAvatarObserver implements Observer<Avatar> {
     public void onChanged(@Nullable Avatar avatar) {
         if (avatar != null) {
             // A null avatar leaves the current face in place. dragLayout must already be set up.
-            this.owner.dragLayout.setAvatarFace(avatar.getImage());
+            this.owner.dragLayout.setAvatarFace(avatar.getDrawable());
         }
     }
 

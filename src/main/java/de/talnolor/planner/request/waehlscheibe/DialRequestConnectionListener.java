@@ -15,7 +15,7 @@ class DialRequestConnectionListener implements NavigatePagerAdapter {
     public void onRequestCreated(ConnectionRequest request) {
         // search takes no request of its own, so the created request is stored on the controller
         // first.
-        this.owner.connectionHelper.setRequestParams2(request);
+        this.owner.connectionHelper.setRequestParams(request);
         this.owner.connectionHelper.search(owner);
     }
 

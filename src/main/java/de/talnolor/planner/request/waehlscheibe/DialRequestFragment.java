@@ -51,7 +51,7 @@ public class DialRequestFragment extends Screen {
                 new ScreenFactory(this.getContext()),
                 new NavigateScreenCallbacks(this.getContext())
         );
-        this.connectionHelper = new PlannerController(this.AppHolder, this.planner);
+        this.connectionHelper = new PlannerController(this.appContext, this.planner);
 
         setScreenEventListener(new DialRequestActions(this));
         setTitle(getContext().getString(R.string.haf_title_dial_request));
@@ -98,10 +98,10 @@ public class DialRequestFragment extends Screen {
      * Subscribe to LiveData's
      */
     private void observeData() {
-        this.planner.getRequestViewModel().getLoading().observe(this, new DialRequestLoadingObserver(this));
+        this.planner.getRequestModel().getLoading().observe(this, new DialRequestLoadingObserver(this));
         this.planner.getDialModel().getItems().observe(this, new DialRequestListObserver(this));
         this.planner.getDialModel().getSelectedIndex().observe(this, new DialRequestCountObserver(this));
-        this.planner.getAvatarModel().getAvatar().observe(this, new DialRequestAvatarObserver(this));
+        this.planner.getAvatarModel().getSavedAvatar().observe(this, new DialRequestAvatarObserver(this));
         this.planner.getDialModel().loadItems();
     }
 

@@ -29,7 +29,7 @@ class DialRequestSelectionListener implements DialSelectionListener {
         // items are ignored.
         if (item != null) {
             owner.handleDrop(
-                    TagUtils.createCurrentPosition(owner.appContext.getContext()),
+                    TagUtils.createCurrentPositionLocation(owner.appContext.getContext()),
                     item.getLocation()
             );
         }

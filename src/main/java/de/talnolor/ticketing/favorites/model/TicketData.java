@@ -16,7 +16,7 @@ class TicketData {
         this(ticketListScreen, ticketId, null);
     }
 
-    private TicketData(TicketListScreen ticketListScreen, String ticketId, String[] values) {
+    TicketData(TicketListScreen ticketListScreen, String ticketId, String[] values) {
         this.owner = ticketListScreen;
         this.ticketId = ticketId;
         this.values = values == null ? new String[7] : values;

@@ -33,11 +33,11 @@ extends Screen {
         super(context);
         // Screen events go to a ScreenEventListener that is given the screen this list was opened
         // from.
-        this.setEventDispatcher(new ScreenEventListener(context, this, screen));
+        this.setScreenEventListener(new ScreenEventListener(context, this, screen));
         this.returnScreen = screen;
         String title = context.getContext().getResources().getString(R.string.haf_ticketlang_ticketlist);
         this.setTitle(title);
-        ObjectStore.save();
+        ObjectStore.clearCache();
     }
 
     /**
@@ -68,7 +68,7 @@ extends Screen {
      * the text stays in the Ticket store but gets no TicketList entry, so it is not listed.
      */
     public void importTicket(String ticketId, String ticketText) throws UnsupportedEncodingException {
-        TicketStore ticketStore = new TicketStore(this.AppHolder, "Ticket");
+        TicketStore ticketStore = new TicketStore(this.appContext, "Ticket");
         ticketStore.putText(ticketId, ticketText);
         TicketData ticketData = new TicketData(this, ticketId);
         ResponseParser2 responseParser = new ResponseParser2(new TicketDataHandler(this, ticketData));
@@ -97,7 +97,7 @@ extends Screen {
     }
 
     public void showTicket(String ticketId) {
-        TicketStore ticketStore = new TicketStore(this.AppHolder, "Ticket");
+        TicketStore ticketStore = new TicketStore(this.appContext, "Ticket");
         String ticketText = ticketStore.getText(ticketId);
         if (ticketText != null) {
             String timeServerPath = AppSettings.getInstance().getString("TICKET_TIME_SERVER_PATH");
@@ -105,11 +105,11 @@ extends Screen {
             if (timeServerPath != null) {
                 ticketText = ticketText.replace("%SRV_TIME_PATH%", timeServerPath);
             }
-            this.AppHolder.getActivity().registerScreen(this, this.returnScreen, "ticket_dlg", 7);
-            this.AppHolder.getActivity().showScreen(new TicketViewScreen(this.AppHolder, ticketText, this), this, "ticket_dlg", 7);
+            this.appContext.getActivity().registerScreen(this, this.returnScreen, "ticket_dlg", 7);
+            this.appContext.getActivity().showScreen(new TicketViewScreen(this.appContext, ticketText, this), this, "ticket_dlg", 7);
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.AppHolder.getActivity());
-            builder.setMessage("Ticket mit id=" + ticketId + " existiert nicht").setTitle(this.AppHolder.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new TicketListErrorDialogListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.appContext.getActivity());
+            builder.setMessage("Ticket mit id=" + ticketId + " existiert nicht").setTitle(this.appContext.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new TicketListErrorDialogListener(this));
             builder.show();
         }
     }

@@ -25,7 +25,7 @@ implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.fasttrack_button_update_ticket) {
-            TicketVariables ticketVariables = new TicketVariables(this.parent.screen.appContext, DialogData.TICKET_UPDATE);
+            TicketVariables ticketVariables = new TicketVariables(this.parent.screen.appContext, DialogData.TICKET_UPDATE_SCREEN);
             // The update request is built for the screen the list came from, and navigation
             // returns there, not to this list.
             this.parent.screen.appContext.getActivity().navigateTo(ticketVariables.createRequest(this.parent.screen.returnScreen), this.parent.screen.returnScreen, 7);

@@ -55,7 +55,7 @@ ActionCallback {
         super(appContext);
         this.okButton = new ScreenButton(appContext.getContext().getResources().getString(R.string.haf_ok), ScreenButton.TYPE_OK, 0);
         this.backButton = new ScreenButton(appContext.getContext().getResources().getString(R.string.haf_back), ScreenButton.TYPE_BACK, 1);
-        this.setEventDispatcher((EventDispatcher)this);
+        this.setScreenEventListener((EventDispatcher)this);
         this.addButton(this.okButton);
         this.addButton(this.backButton);
         this.returnTo = ticketListScreen;
@@ -73,7 +73,7 @@ ActionCallback {
             throw new RuntimeException("Vector mit views ist leer");
         }
         this.index = -1;
-        this.container = new LinearLayout(this.AppHolder.getContext());
+        this.container = new LinearLayout(this.appContext.getContext());
         this.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
     }
 
@@ -121,7 +121,7 @@ ActionCallback {
     @Override
     public void onButtonClick(ScreenButton screenButton, Screen screen) {
         if (screenButton == this.backButton) {
-            this.AppHolder.getActivity().navigateTo(this.returnTo, null, 9);
+            this.appContext.getActivity().navigateTo(this.returnTo, null, 9);
         } else if (screenButton == this.okButton) {
             this.advance(23);
         }
@@ -143,10 +143,10 @@ ActionCallback {
         super.onShow();
         // 1 is SCREEN_ORIENTATION_PORTRAIT. onHide releases it with -1,
         // SCREEN_ORIENTATION_UNSPECIFIED.
-        if (this.AppHolder.getActivity().getRequestedOrientation() != 1) {
-            this.AppHolder.getActivity().setRequestedOrientation(1);
+        if (this.appContext.getActivity().getRequestedOrientation() != 1) {
+            this.appContext.getActivity().setRequestedOrientation(1);
         }
-        this.AppHolder.getActivity().setNavigationVisible(false);
+        this.appContext.getActivity().setNavigationVisible(false);
         // The first page is only shown the first time, so returning to this screen keeps the
         // current page.
         if (this.index == -1) {
@@ -158,8 +158,8 @@ ActionCallback {
     @Override
     public void onHide() {
         super.onHide();
-        this.AppHolder.getActivity().setNavigationVisible(true);
-        this.AppHolder.getActivity().setRequestedOrientation(-1);
+        this.appContext.getActivity().setNavigationVisible(true);
+        this.appContext.getActivity().setRequestedOrientation(-1);
     }
 
     @Override

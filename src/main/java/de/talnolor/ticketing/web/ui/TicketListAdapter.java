@@ -104,7 +104,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketViewHolder> {
         if (epochMillis == 0) {
             formattedString = "";
         } else {
-            DateTime validUntilDateTime = new DateTime().withTimeMillis(epochMillis);
+            DateTime validUntilDateTime = new DateTime().withMillis(epochMillis);
             formattedString = activity.getString(isFromDate ? R.string.haf_ticket_valid_from : R.string.haf_ticket_valid_until, DisplayFormatter.formatDateStyled(activity, validUntilDateTime, true, TimeFormatStyle.SHORT_NODAY), DisplayFormatter.formatTimeNoSeconds(activity, validUntilDateTime));
         }
         return formattedString;

@@ -90,10 +90,10 @@ public class TicketOverviewFragment extends Screen {
             long lastValidTime = 0;
             int numberPurchased = 0;
             for (Ticket t : tickets) {
-                numberPurchased = (t.getPurchasedAt() > new DateTime().getTimeMillis()) ? numberPurchased + 1 : numberPurchased;
+                numberPurchased = (t.getPurchasedAt() > new DateTime().getMillis()) ? numberPurchased + 1 : numberPurchased;
                 lastValidTime = (t.getValidFrom() > lastValidTime) ? t.getValidFrom() : lastValidTime;
             }
-            DateTime lastValid = new DateTime().withTimeMillis(lastValidTime);
+            DateTime lastValid = new DateTime().withMillis(lastValidTime);
             String date = DisplayFormatter.formatDateStyled(getContext(), lastValid, true, TimeFormatStyle.SHORT_NODAY);
             String time = DisplayFormatter.formatTimeNoSeconds(getContext(), lastValid);
             footerText = getContext().getResources().getQuantityString(R.plurals.haf_ticket_footer_text, numberPurchased, numberPurchased, date, time);

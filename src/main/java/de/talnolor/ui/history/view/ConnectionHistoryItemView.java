@@ -73,15 +73,15 @@ public class ConnectionHistoryItemView extends HistoryItemView {
         final TextView departureTimeView = findViewById(R.id.text_history_item_from_time);
         // Departure data comes from the first section and arrival data from the last section, so
         // the row spans the whole trip.
-        ViewUtils.setText(departureTimeView, DisplayFormatter.formatTime(getContext(), conn.getFirstSection().getDepartureTime(), true));
+        ViewUtils.setText(departureTimeView, DisplayFormatter.formatTime(getContext(), conn.getDepartureStop().getDepartureTime(), true));
         final TextView departureStationView = findViewById(R.id.text_history_item_from);
-        ViewUtils.setText(departureStationView, conn.getFirstSection().getLocation().getName());
+        ViewUtils.setText(departureStationView, conn.getDepartureStop().getLocation().getName());
         final TextView arrivalTimeView = findViewById(R.id.text_history_item_to_time);
-        ViewUtils.setText(arrivalTimeView, DisplayFormatter.formatTime(getContext(), conn.getLastSection().getArrivalTime(), true));
+        ViewUtils.setText(arrivalTimeView, DisplayFormatter.formatTime(getContext(), conn.getArrivalStop().getArrivalTime(), true));
         final TextView arrivalStationView = findViewById(R.id.text_history_item_to);
-        ViewUtils.setText(arrivalStationView, conn.getLastSection().getLocation().getName());
+        ViewUtils.setText(arrivalStationView, conn.getArrivalStop().getLocation().getName());
         final TextView daySummaryTextView = findViewById(R.id.text_history_item_time);
-        ViewUtils.setText(daySummaryTextView, DisplayFormatter.formatDate(getContext(), conn.getDate()));
+        ViewUtils.setText(daySummaryTextView, DisplayFormatter.formatDate(getContext(), conn.getDepartureDate()));
 
         // Reads back the text set above, so this must stay after the setText calls. Order: date,
         // departure time, origin, arrival time, destination, duration label and value, transfer
@@ -95,7 +95,7 @@ public class ConnectionHistoryItemView extends HistoryItemView {
                 .append(getContext().getString(R.string.haf_descr_connection_duration)).append(" ")
                 .append(DisplayFormatter.formatDurationWithUnits(getContext(), conn.getDuration(), false)).append(" ")
                 .append(getContext().getString(R.string.haf_descr_connection_number_transfer)).append(" ")
-                .append(conn.getTransferCount());
+                .append(conn.getChangeCount());
         setContentDescription(builder.toString());
     }
 }

@@ -18,7 +18,7 @@ import de.talnolor.data.history.HistoryEntry;
 import de.talnolor.data.history.HistoryItem;
 import de.talnolor.tracking.Tracker;
 import de.talnolor.ui.dialog.DialogStyler;
-import de.talnolor.ui.screen.ConfirmDialog;
+import de.talnolor.ui.dialog.ConfirmDialog;
 import de.talnolor.ui.view.ErasableEditText;
 import de.talnolor.ui.view.FavoriteAndDistanceView;
 import de.talnolor.ui.view.HorizontalSwipeLayout;
@@ -118,7 +118,7 @@ public class HistoryItemView extends HorizontalSwipeLayout {
         }
     }
 
-    private void showContextMenu() {
+    void showContextMenu() {
         PopupMenu menu = new PopupMenu(getContext(), this);
         menu.getMenuInflater().inflate(getMenuResId(), menu.getMenu());
         updateMenuItems(menu.getMenu());

@@ -115,8 +115,8 @@ public class LocationHistoryItemView extends HistoryItemView {
 
         // The subtitle is cleared and set to GONE when products are shown or the subtitle is
         // empty, so rebinding leaves no stale text.
-        if (!showProducts && subtitleView != null && !TextUtils.isEmpty(location.getSubtitle())) {
-            subtitleView.setText(location.getSubtitle());
+        if (!showProducts && subtitleView != null && !TextUtils.isEmpty(location.getDescription())) {
+            subtitleView.setText(location.getDescription());
             subtitleView.setVisibility(View.VISIBLE);
         } else if (subtitleView != null) {
             subtitleView.setText(null);

@@ -75,7 +75,7 @@ public class StationInfoFragment extends Screen implements MapCallback {
         // Inside the constructor the parameter shadows this field, so the product adapter and the
         // map-item lookup below read the caller's Location, while the field holds the one rebuilt
         // from name and coordinates.
-        this.location = Location.create(location.getName(), location.getCoordinates());
+        this.location = new Location(location.getName(), location.getX(), location.getY());
         this.productAdapter = new ProductListAdapter(appHolder, location, new StationInfoItemListener(this));
         // The message adapter exists only when the station board header is enabled. Every later
         // use passes or checks it as possibly null.
@@ -216,9 +216,9 @@ public class StationInfoFragment extends Screen implements MapCallback {
      * tracks.
      */
     private void trackOverview() {
-        Tracker.track(getActivity(), "stationboard-overview-info");
+        Tracker.trackScreen(getActivity(), "stationboard-overview-info");
         String type = location.getType() == 1 ? "station" : "location";
-        Tracker.track(getActivity(), "locationinfo", new TrackingEvent("type", type));
+        Tracker.trackScreen(getActivity(), "locationinfo", new TrackingEvent("type", type));
     }
 
     /**

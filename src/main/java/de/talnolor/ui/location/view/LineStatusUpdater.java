@@ -22,7 +22,7 @@ class LineStatusUpdater implements Runnable {
 
     @Override
     public void run() {
-        ProductStyle productStyle = ProductStyle.get(view.getContext(), view.product.getProductClass());
+        ProductStyle productStyle = ProductStyle.fromProductMask(view.getContext(), view.product.getProductClass());
         Icon icon;
         if (!view.dividersEnabled && view.productIcon != null) {
             view.productIcon.setImageDrawable(productStyle.getIcon());
@@ -36,7 +36,7 @@ class LineStatusUpdater implements Runnable {
             // A color of 0 counts as unset and falls back to the product-class style, so a fully
             // transparent color from the data is never used.
             if (icon == null || icon.getBackgroundColor() == 0) {
-                bgcolor = ProductStyle.get(view.getContext(), view.product.getProductClass()).getBackgroundColor();
+                bgcolor = ProductStyle.fromProductMask(view.getContext(), view.product.getProductClass()).getColor();
             } else {
                 bgcolor = icon.getBackgroundColor();
             }

@@ -6,7 +6,7 @@ class IntervalPushOpenDoneTask implements Runnable {
     @Override
     public void run() {
         // Reloads the subscriptions screen that opened the interval screen.
-        this.parent.screen.reload();
+        this.parent.screen.refreshList();
     }
 
     IntervalPushOpenDoneTask(IntervalPushOpenTask parent) {

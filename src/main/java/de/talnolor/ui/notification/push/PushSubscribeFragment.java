@@ -319,7 +319,7 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 		}
 
 		creator.update(subscription, createCallback());
-		TrackingHelper.trackPush(isNewSubscription ? 1 : 2, subscription.getType());
+		TrackingHelper.trackAlarmType(isNewSubscription ? 1 : 2, subscription.getType());
 	}
 
 	/**
@@ -327,7 +327,7 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 	 * CreateCancelListener with this request.
 	 */
 	final void sendSubscription() {
-		TrackingHelper.trackPush(4, subscription.getType());
+		TrackingHelper.trackAlarmType(4, subscription.getType());
 		TalnolorConnection request = PushRegistry.createConnection(getContext());
 		ProgressDialog Progressdialog = new ProgressDialog(getContext());
 		Progressdialog.setOnCancelListener(new CreateCancelListener( this, request));

@@ -18,8 +18,8 @@ import de.talnolor.data.rss.RssChannel;
 import de.talnolor.nav.Screen;
 import de.talnolor.notification.reminder.ReminderConfig;
 import de.talnolor.tracking.Tracker;
-import de.talnolor.ui.news.screens.NewsDetailsScreen;
-import de.talnolor.ui.news.screens.NewsOverviewScreen;
+import de.talnolor.ui.news.screen.NewsDetailScreen;
+import de.talnolor.ui.news.screen.NewsOverviewScreen;
 import de.talnolor.ui.notification.viewmodel.SubscriptionList;
 import de.talnolor.ui.notification.viewmodel.SubscriptionListView;
 import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
@@ -143,7 +143,7 @@ public class PushSubscriptionsScreen extends PushBaseScreen implements Subscript
 
     @Override
     public void openRssItem(RssChannel rss) {
-        this.app.getNavigation().showScreen(new NewsDetailsScreen(this.app, this.caller, rss), null, 7);
+        this.app.getNavigation().showScreen(new NewsDetailScreen(this.app, this.caller, rss), null, 7);
     }
 
     @Override

@@ -10,7 +10,7 @@ class ReminderDeleteClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The event is tracked with the reminder type before the list model deletes it.
-        TrackingHelper.trackEventWithType(4, this.parent.reminder.getType());
+        TrackingHelper.trackReminder(4, this.parent.reminder.getType());
         this.parent.screen.subscriptionList.deleteReminder(this.parent.reminder);
     }
 

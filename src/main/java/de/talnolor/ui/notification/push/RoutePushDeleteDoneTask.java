@@ -6,7 +6,7 @@ class RoutePushDeleteDoneTask implements Runnable {
     @Override
     public void run() {
         // Reloads the subscriptions screen that opened the fragment.
-        this.parent.screen.reload();
+        this.parent.screen.refreshList();
     }
 
     RoutePushDeleteDoneTask(RoutePushDeleteTask parent) {

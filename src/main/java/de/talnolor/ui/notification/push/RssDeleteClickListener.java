@@ -18,7 +18,7 @@ class RssDeleteClickListener implements DialogInterface.OnClickListener {
         if (this.parent.rss.getPushId().length() > 0) {
             TalnolorConnection talnolor = PushRegistry.createConnection(this.parent.screen.getContext());
             try {
-                TrackingHelper.trackEvent(4);
+                TrackingHelper.trackNewsAlarm(4);
                 PushChannelHelper.unsubscribe(this.parent.screen.getContext(), talnolor, PushUserStore.getInstance().getUserId(this.parent.screen.getContext()), this.parent.rss.getPushId());
                 // The id is cleared and stored only after unsubscribe returns, so a throwing
                 // unsubscribe leaves the stored channel as it was.

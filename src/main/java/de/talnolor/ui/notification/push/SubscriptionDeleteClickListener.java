@@ -10,7 +10,7 @@ class SubscriptionDeleteClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The event is tracked with the subscription type before the delete call is made.
-        TrackingHelper.trackEventWithType(4, this.parent.abo.getType());
+        TrackingHelper.trackAlarmType(4, this.parent.abo.getType());
         // Deletion goes through the list model by subscription id.
         this.parent.screen.subscriptionList.deletePushAbo(this.parent.abo.getId());
     }

@@ -1,14 +1,15 @@
 package de.talnolor.ui.notification.viewmodel;
 
 import android.content.DialogInterface;
+import android.databinding.BaseObservable;
 
 import de.talnolor.notification.refresh.ConnectionLoader;
 
 class CancelConnectionLoad implements DialogInterface.OnCancelListener {
-	final SubscriptionList list;
+	final BaseObservable list;
 	private final ConnectionLoader loader;
 
-	CancelConnectionLoad(SubscriptionList list, ConnectionLoader loader) {
+	CancelConnectionLoad(BaseObservable list, ConnectionLoader loader) {
 		this.list = list;
 		this.loader = loader;
 	}

@@ -18,6 +18,6 @@ class ChannelDeleteClickListener implements DialogInterface.OnClickListener {
         // The dialog is dismissed before deleteChannel runs, whatever button index arrives in
         // which.
         dialog.dismiss();
-        this.actions.callback.deleteChannel(this.model);
+        this.actions.actions.deleteChannel(this.model);
     }
 }

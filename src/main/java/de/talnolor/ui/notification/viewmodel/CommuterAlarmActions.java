@@ -22,7 +22,7 @@ class CommuterAlarmActions extends AbstractSubscriptionActions {
 	@Override
 	public void onRefresh() {
 		// The press is tracked before the shared add dialog opens.
-		Tracker.track("pushcenter-commuteralarm-add-pressed");
+		Tracker.trackEvent("pushcenter-commuteralarm-add-pressed");
 		super.onRefresh();
 	}
 

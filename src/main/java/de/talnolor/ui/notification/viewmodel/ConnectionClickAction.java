@@ -25,13 +25,13 @@ class ConnectionClickAction implements ClickAction {
 			DateTime moment = connection.nextOccurrence(new DateTime());
 			ConnectionRequest req = connection.getConnectionRequest();
 			req.setDateTime(moment);
-			list.view.showConnectionDetails(connection, req);
+			list.callbacks.showConnectionDetails(connection, req);
 		} else if (connection.getType() == 2) {
 			// Single subscriptions load in the background, and the progress dialog can cancel the
 			// load. Clicks on other types do nothing.
 			ConnectionLoader loader = new ConnectionLoader(list.context, connection);
-			list.view.showProgress(list.context.getResources().getString(de.talnolor.android.arriva.R.string.haf_push_load_connection),
-					new CancelGlobalConnectionLoad(list, loader));
+			list.callbacks.showProgress(list.context.getResources().getString(de.talnolor.android.arriva.R.string.haf_push_load_connection),
+					new CancelConnectionLoad(list, loader));
 			loader.start(new GlobalMessageCallback(list));
 		}
 	}

@@ -20,13 +20,13 @@ class ConnectionLoadListener implements LoadListener {
      */
     @Override
     public void onLoaded(Connection connection, ConnectionGroups connectionGroups, SearchSession searchSession) {
-        this.messageList.callbacks.showLoading();
+        this.messageList.callbacks.hideLoading();
         this.messageList.callbacks.showJourney(connection, connectionGroups, searchSession);
     }
 
     @Override
     public void onLoadFailed() {
-        this.messageList.callbacks.showLoading();
+        this.messageList.callbacks.hideLoading();
         // The error text is read through messageList.context, so that context must still be set
         // when loading fails.
         this.messageList.callbacks.showError(this.messageList.context.getResources().getString(R.string.haf_push_load_failed));

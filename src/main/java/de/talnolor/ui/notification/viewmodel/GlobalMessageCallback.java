@@ -17,13 +17,13 @@ class GlobalMessageCallback implements LoadListener {
 
 	@Override
 	public void onLoaded(Connection con, ConnectionGroups groups, SearchSession search) {
-		list.view.showLoading();
-		list.view.showJourney(con, groups, search);
+		list.callbacks.hideLoading();
+		list.callbacks.showJourney(con, groups, search);
 	}
 
 	@Override
 	public void onLoadFailed() {
-		list.view.showLoading();
-		list.view.showError(list.context.getResources().getString(de.talnolor.android.arriva.R.string.haf_push_load_failed));
+		list.callbacks.hideLoading();
+		list.callbacks.showError(list.context.getResources().getString(de.talnolor.android.arriva.R.string.haf_push_load_failed));
 	}
 }

@@ -21,7 +21,7 @@ import de.talnolor.notification.push.PushStorage;
 import de.talnolor.push.PushRegistry;
 import de.talnolor.ui.adapter.CustomListAdapter;
 import de.talnolor.ui.notification.adapter.MessageAdapter;
-import de.talnolor.ui.notification.adapter.RssHistoryLoader;
+import de.talnolor.ui.notification.manager.RssHistoryLoader;
 import de.talnolor.utils.BitmapUtils;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.TimeFormatStyle;
@@ -129,7 +129,7 @@ public class GlobalMessageList extends BaseObservable {
             try {
                 // Only rssItems is cleared here; this.messages keeps whatever it already holds.
                 rssItems.clear();
-                List<RssChannel> feeds = history.getChannels();
+                List<RssChannel> feeds = history.getRssChannels();
                 for (RssChannel channel : feeds) {
                     PushMessages messages = RssFeedStore.getMessages(channel.getId());
                     // image is reused for every item of the channel. Once replaced by the fallback
@@ -195,7 +195,7 @@ public class GlobalMessageList extends BaseObservable {
         new Thread(new MarkMessagesReadTask(this)).start();
     }
 
-    private GlobalMessageCallback receiver;
+    private GlobalUpdateReceiver receiver;
 
     /**
      * Registers only once until stopListenForUpdates runs. It also listens for RSS sync results,
@@ -203,7 +203,7 @@ public class GlobalMessageList extends BaseObservable {
      */
     public void startListenForUpdates() {
         if (receiver == null) {
-            receiver = new GlobalMessageCallback(this);
+            receiver = new GlobalUpdateReceiver(this);
             LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
             IntentFilter intentFilter = new IntentFilter("de.talnolor.notification.NotificationAction.UPDATE_UI");
             intentFilter.addAction("rsssyncservice_result_available");

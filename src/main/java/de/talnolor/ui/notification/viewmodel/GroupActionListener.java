@@ -9,7 +9,7 @@ public interface GroupActionListener<T> {
 
     void onGroupChanged(SubscriptionGroup subscriptionGroup);
 
-    void onClick(T t);
+    void onItemChanged(T t);
 
     void onDelete(T t);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.BaseObservable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.data.DateTime;
@@ -68,6 +69,9 @@ public class Message extends BaseObservable implements Comparable<Message> {
     }
 
     public Drawable getImageDrawable() {
+        if (imageDrawable == null && imageResource != 0) {
+            return ContextCompat.getDrawable(context, imageResource);
+        }
         return imageDrawable;
     }
 
@@ -117,7 +121,7 @@ public class Message extends BaseObservable implements Comparable<Message> {
         }
 
         // A larger time value sorts first, which gives newest first. Both dates must be set.
-        return another.getDate().getTimeValue() - getDate().getTimeValue();
+        return another.getDate().getTotalMinutes() - getDate().getTotalMinutes();
     }
 
 }

@@ -13,7 +13,7 @@ import de.talnolor.data.request.connection.SearchSession;
  * also declares setLoading.
  */
 public interface MessageViewCallbacks {
-    void showLoading();
+    void hideLoading();
     void showConnectionDetails(PushSubscription pushSubscription, ConnectionRequest request);
     void showJourney(Connection connection,ConnectionGroups connectionGroups,SearchSession requestId);
     void showProgress(String message, DialogInterface.OnCancelListener listener);

@@ -14,7 +14,7 @@ import de.talnolor.data.request.connection.SearchSession;
  */
 public interface MessageViewCallbacksLite {
 
-    void showLoading();
+    void hideLoading();
 
     void showConnectionDetails(PushSubscription pushSubscription, ConnectionRequest request);
 

@@ -20,13 +20,13 @@ class PushBroadcastReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         String stringExtra = intent.getStringExtra("sid");
-        if (stringExtra != null && stringExtra.equals(this.messageList.sid)) {
+        if (stringExtra != null && stringExtra.equals(this.messageList.subscriptionId)) {
             PushSubscription loadEntry = PushStorage.loadEntry(context, stringExtra);
             if (loadEntry != null) {
                 // Messages are added before updateState, so the new state applies to the already
                 // extended list.
                 addMessages(stringExtra, loadEntry);
-                this.messageList.updateState(loadEntry.getState());
+                this.messageList.setStatus(loadEntry.getStatus());
             }
         }
     }
@@ -39,8 +39,8 @@ class PushBroadcastReceiver extends BroadcastReceiver {
             DateTime time = pushSubscription.getMessageTime(i);
             if (pushSubscription.isMessageVisible(i)) {
                 Message message = new Message(this.messageList.context);
-                message.setIcon(pushSubscription.getType() == 3 ? R.drawable.haf_ic_push_interval : R.drawable.haf_ic_connection).setDateTime(time)
-                        .setText(pushSubscription.getMessageText(this.messageList.context, i)).setUnread(true).setOnClickListener(
+                message.setImageResource(pushSubscription.getType() == 3 ? R.drawable.haf_ic_push_interval : R.drawable.haf_ic_connection).setDate(time)
+                        .setMainText(pushSubscription.getMessageText(this.messageList.context, i)).setUnread(true).setOnClickListener(
                         new ShowDetailsAction
                                 (
                                         this.messageList,

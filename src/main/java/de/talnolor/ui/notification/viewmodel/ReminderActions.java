@@ -40,7 +40,7 @@ class ReminderActions implements GroupActionListener {
 	@Override
 	public void onRefresh() {
 		// The press is tracked, then the same add dialog the push groups use opens.
-		Tracker.track("pushcenter-hoponoffalarm-add-pressed");
+		Tracker.trackEvent("pushcenter-hoponoffalarm-add-pressed");
 		list.view.openAddDialog();
 	}
 

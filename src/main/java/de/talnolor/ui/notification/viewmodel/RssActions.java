@@ -37,7 +37,7 @@ class RssActions implements GroupActionListener {
 
 	@Override
 	public void onRefresh() {
-		Tracker.track("pushcenter-newsalarm-add-pressed");
+		Tracker.trackEvent("pushcenter-newsalarm-add-pressed");
 		// RSS subscriptions use their own add dialog, not the shared one.
 		list.view.openAddRssDialog();
 	}

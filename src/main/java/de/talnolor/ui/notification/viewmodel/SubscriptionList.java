@@ -284,23 +284,23 @@ public class SubscriptionList extends BaseObservable {
 	 */
 	void resetGroupsExcept(SubscriptionGroup group) {
 		if (singlePushGroup != group) {
-			singlePushGroup.reset();
+			singlePushGroup.collapseAll();
 		}
 
 		if (intervalPushGroup != group) {
-			intervalPushGroup.reset();
+			intervalPushGroup.collapseAll();
 		}
 
 		if (regionPushGroup != group) {
-			regionPushGroup.reset();
+			regionPushGroup.collapseAll();
 		}
 
 		if (journeyPushGroup != group) {
-			journeyPushGroup.reset();
+			journeyPushGroup.collapseAll();
 		}
 
 		if (reminderGroup != group) {
-			reminderGroup.reset();
+			reminderGroup.collapseAll();
 		}
 	}
 

@@ -22,7 +22,7 @@ class TripAlarmActions extends AbstractSubscriptionActions {
 	@Override
 	public void onRefresh() {
 		// The press is tracked before the shared add dialog opens.
-		Tracker.track("pushcenter-tripalarm-add-pressed");
+		Tracker.trackEvent("pushcenter-tripalarm-add-pressed");
 		super.onRefresh();
 	}
 

@@ -281,7 +281,7 @@ public class ConnectionDetailsFragment extends Screen {
                 // Clears the pending marker so that a later section without details can start a
                 // new refresh.
                 pendingSection = null;
-                final JourneyDetailsScreen sectionTask = new JourneyDetailsScreen(appContext, this, section, section.getDeparture());
+                final JourneyDetailsScreen sectionTask = new JourneyDetailsScreen(appContext, this, section, section.getDepartureStop());
                 appContext.getActivity().showScreen(sectionTask, this, 7);
             }
         }
@@ -477,7 +477,7 @@ public class ConnectionDetailsFragment extends Screen {
             String exclude = "";
             for (int i = 0; i < subscribedJourneys.size(); i++) {
                 Journey j = subscribedJourneys.get(i);
-                String direction = j.getDirection();
+                String direction = j.getDest();
                 String dir = TextUtils.isEmpty(direction) ? "" : " " + getContext()
                         .getString(R.string.haf_title_stationlist_direction) + " " + direction;
                 exclude += j.getName() + dir + ", ";
@@ -768,10 +768,10 @@ public class ConnectionDetailsFragment extends Screen {
         // the connection is not expired.
         for (int i = conn.getSectionCount() - 1; i >= 0; i--) {
             ConSection section = conn.getSection(i);
-            if (section instanceof Journey && section.getArrival() != null && ((Journey) section).getDateInfo() != null) {
+            if (section instanceof Journey && section.getArrivalStop() != null && ((Journey) section).getDateInfo() != null) {
                 DateTime now = new DateTime();
                 DateTime dt = new DateTime(((Journey) section).getDateInfo().getDay(), section
-                        .getArrival().getRealTime());
+                        .getArrivalStop().getRealTime());
                 // An arrival at exactly the current millisecond already counts as expired.
                 return dt.getMillis() <= now.getMillis();
             }
@@ -835,7 +835,7 @@ public class ConnectionDetailsFragment extends Screen {
             if (fogText != null) {
                 fogText.setVisibility(View.GONE);
             }
-            GeoPoint geoPoint = new GeoPoint(start);
+            GeoPoint geoPoint = start.getGeoPoint();
             // E6 values are millionths of a degree, so 52520000 becomes 52.52.
             double lat = geoPoint.getLatitudeE6() * 1.0 / 1E6;
             double lon = geoPoint.getLongitudeE6() * 1.0 / 1E6;
@@ -1047,11 +1047,11 @@ public class ConnectionDetailsFragment extends Screen {
         List<GeoPoint> points = new ArrayList<>();
         // Departure comes first, then the geometry if there is any, then the arrival, so the zoom
         // always has at least two points.
-        points.add(section.getDeparture().getLocation().getGeoPoint());
+        points.add(section.getDepartureStop().getLocation().getGeoPoint());
         if (section.hasGeometry()) {
             points.addAll(section.getGeometry().getPoints());
         }
-        points.add(section.getArrival().getLocation().getGeoPoint());
+        points.add(section.getArrivalStop().getLocation().getGeoPoint());
         return points.toArray(new GeoPoint[points.size()]);
     }
 
@@ -1077,7 +1077,7 @@ public class ConnectionDetailsFragment extends Screen {
         }
         // The stop time is combined with the day of the connection date, not with a day of the
         // stop itself.
-        return new DateTime(connection.getDate().getDay(), time);
+        return new DateTime(connection.getDepartureDate().getDayNumber(), time);
     }
 
     /**
@@ -1098,7 +1098,7 @@ public class ConnectionDetailsFragment extends Screen {
      * @return section matching the given one
      */
     private Journey findMatchingSection(Journey section) {
-        RouteEntry start = section.getDeparture();
+        RouteEntry start = section.getDepartureStop();
         for (int i = 0; i < connection.getSectionCount(); i++) {
             if (!(connection.getSection(i) instanceof Journey)) {
                 continue;
@@ -1106,10 +1106,10 @@ public class ConnectionDetailsFragment extends Screen {
             Journey j = (Journey) connection.getSection(i);
             // Sections match on departure location id and scheduled departure time. The first
             // match is returned, or null if there is none.
-            if (j.getDeparture().getLocation().getId() != start.getLocation().getId()) {
+            if (j.getDepartureStop().getLocation().getId() != start.getLocation().getId()) {
                 continue;
             }
-            if (j.getDeparture().getScheduledTime() != start.getScheduledTime()) {
+            if (j.getDepartureStop().getScheduledTime() != start.getScheduledTime()) {
                 continue;
             }
             return j;
@@ -1179,7 +1179,7 @@ public class ConnectionDetailsFragment extends Screen {
         // make sure that push subscription may be activated for connections
         boolean enablePush = AppSettings.getInstance().isPushFeatureEnabled(1) && connectionKey != null && sectionsPublic;
         if (enablePush) {
-            String checksum = DelayUtils.computeChecksum(connection, TalnolorDataTypes.ConnectionChecksumType.ANYDAY);
+            String checksum = DelayUtils.calculateChecksum(connection, TalnolorDataTypes.ConnectionChecksumType.ANYDAY);
             // A stored subscription with the same checksum makes this call do nothing.
             boolean isSubscribed = PushStorage.isSubscribed(appContext.getContext(), checksum);
             if (!isSubscribed) {
@@ -1298,7 +1298,7 @@ public class ConnectionDetailsFragment extends Screen {
      * Deletes the local reminders of the connection
      */
     final void deleteReminder() {
-        TrackingHelper.trackNotification(4, NotificationType.CONNECTION_REMINDER);
+        TrackingHelper.trackReminder(4, NotificationType.CONNECTION_REMINDER);
         ReminderManager.getInstance(getContext()).deleteReminder(connection);
         refreshConnection();
     }

@@ -478,12 +478,12 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
 
             initialTime = new DateTime();
             if (AppSettings.getInstance().getBoolean("REQUEST_ON_START_SET_CURRENT_SEARCHTIME_IF_PAST", false)) {
-                DateTime loadedTime = new DateTime().setTimestamp(Long.parseLong(currentTimeFlag));
+                DateTime loadedTime = new DateTime().withMillis(Long.parseLong(currentTimeFlag));
                 if (loadedTime.getMillis() > initialTime.getMillis()) {
                     initialTime = loadedTime;
                 }
             } else {
-                initialTime.setTimestamp(Long.parseLong(currentTimeFlag));
+                initialTime.withMillis(Long.parseLong(currentTimeFlag));
             }
         }
         return initialTime;
@@ -493,7 +493,7 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
         // A null date-time means "now". It is saved as an absent key, so loading returns "now"
         // again.
         if (dateTimeSelector.getDateTime() != null) {
-            String value = String.valueOf(dateTimeSelector.getDateTime().getTimestamp());
+            String value = String.valueOf(dateTimeSelector.getDateTime().getMillis());
             requestStore.put("time", value);
         } else {
             requestStore.remove("time");
@@ -563,7 +563,7 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
     }
 
     private void sendRequest(boolean loadFromHistory) {
-        Tracker.trackEventWithData("stationboard-request-triggered", new TrackingEvent("type", "initial"));
+        Tracker.trackEvent("stationboard-request-triggered", new TrackingEvent("type", "initial"));
         // The copy is made on the calling thread before the load task starts on its own thread.
         // The callback gets the history flag.
         RequestLoadTask loadTask = new RequestLoadTask(appContext, buildRequest(), new SendRequestCallback(this, loadFromHistory), this, "departure");

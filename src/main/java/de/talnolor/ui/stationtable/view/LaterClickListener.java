@@ -21,9 +21,9 @@ class LaterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Tracker.track("stationboard-request-triggered", new TrackingEvent("type", "later"));
+        Tracker.trackEvent("stationboard-request-triggered", new TrackingEvent("type", "later"));
         DateTime from = fragment.requestParams.getDateTime() != null ? fragment.requestParams.getDateTime() : new DateTime();
-        fragment.requestParams.setDateTime(new DateTime(from.getTime() + LATER_STEP_MILLIS));
+        fragment.requestParams.setDateTime(new DateTime(from.getMillis() + LATER_STEP_MILLIS));
         fragment.scrollPending = true;
         fragment.load();
     }

@@ -403,17 +403,17 @@ public class StationTableResultView extends StationTableBaseFragment implements 
 
     private void trackOverview() {
         if (requestParams.isDeparture()) {
-            Tracker.track(getActivity(), "stationboard-overview-departures");
+            Tracker.trackScreen(getActivity(), "stationboard-overview-departures");
         } else {
-            Tracker.track(getActivity(), "stationboard-overview-arrivals");
+            Tracker.trackScreen(getActivity(), "stationboard-overview-arrivals");
         }
-        Tracker.track(getActivity(), "stationboard-overview",
+        Tracker.trackScreen(getActivity(), "stationboard-overview",
                 new TrackingEvent("type", requestParams.isDeparture() ? "departures" : "arrivals"));
         trackDisplayed();
     }
 
     final void trackDisplayed() {
-        Tracker.track("stationboard-overview-displayed",
+        Tracker.trackEvent("stationboard-overview-displayed",
                 new TrackingEvent("type", (grouped ? "grouped" : "chronological") + "+" +
                         (countdownMode ? "countdown" : "bytime")));
     }
@@ -937,7 +937,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
     }
 
     final synchronized void requestNow() {
-        Tracker.track("stationboard-request-triggered", new TrackingEvent("type", "refresh"));
+        Tracker.trackEvent("stationboard-request-triggered", new TrackingEvent("type", "refresh"));
         // A pending auto refresh already has a request running, so only the loading state is
         // shown. Otherwise the request repeats unless a load is running. With
         // REQUEST_NOW_SETS_NOW_MODE off, a past request time moves to now and a future one is
@@ -950,7 +950,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
             if (!updateNowMode) {
                 final DateTime now = new DateTime();
                 final DateTime requestTime = requestParams.getDateTime();
-                if (requestTime != null && now.getTime() > requestTime.getTime()) {
+                if (requestTime != null && now.getMillis() > requestTime.getMillis()) {
                     requestParams.setDateTime(now);
                 }
             }

@@ -337,7 +337,7 @@ public class TakeMeThereEditActions {
      *
      * @param returnedBitmap the captured selfie
      */
-    private void setBitmap(@Nullable Bitmap returnedBitmap) {
+    void setBitmap(@Nullable Bitmap returnedBitmap) {
         // A null bitmap is ignored and the current icon stays.
         if (returnedBitmap != null) {
             editModel.setBitmap(returnedBitmap);

@@ -1,0 +1,10 @@
+package de.talnolor.app.tablet;
+
+import de.talnolor.app.TalnolorBaseApp;
+
+public class TabletContentFactory {
+
+    public static TabletContentManager create(TalnolorBaseApp app) {
+        return new TabletContentManager(app);
+    }
+}

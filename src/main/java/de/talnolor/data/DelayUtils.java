@@ -1,0 +1,99 @@
+package de.talnolor.data;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Arithmetic on time codes (HHMM plus 2400 per following day) and durations in the same form, and
+ * the checksum that identifies a connection.
+ */
+public final class DelayUtils {
+
+	private DelayUtils() {
+	}
+
+	/** Minutes of a time code or duration; 2630 gives 1590 (one day, 2 hours, 30 minutes). */
+	public static int toMinutes(int code) {
+		if (code < 0) {
+			return -toMinutes(-code);
+		}
+		return code / 2400 * 24 * 60 + code % 2400 / 100 * 60 + code % 100;
+	}
+
+	/** The duration code of a number of minutes; 1590 gives 2630. */
+	public static int toDuration(int minutes) {
+		if (minutes < 0) {
+			return -toDuration(-minutes);
+		}
+		return minutes / (24 * 60) * 2400 + minutes % (24 * 60) / 60 * 100 + minutes % 60;
+	}
+
+	/** Minutes from time code b to time code a; positive when a is later. */
+	public static int getDifference(int a, int b) {
+		return toMinutes(a) - toMinutes(b);
+	}
+
+	/**
+	 * The real-time arrival or departure time of the stop when known, else the planned one; -1 when
+	 * there is neither.
+	 */
+	public static int getEffectiveTime(RouteEntry entry, boolean arrival) {
+		int realtime = arrival ? entry.getRealtimeArrivalTime() : entry.getRealtimeDepartureTime();
+		if (realtime >= 0) {
+			return realtime;
+		}
+		return arrival ? entry.getArrivalTime() : entry.getDepartureTime();
+	}
+
+	/**
+	 * Indexes of the first and the last journey section of the connection, or null when it has no
+	 * journey section.
+	 */
+	public static int[] getJourneyBounds(Connection connection) {
+		int first = -1;
+		int last = -1;
+		for (int i = 0; i < connection.getSectionCount(); i++) {
+			if (connection.getSection(i) instanceof Journey) {
+				if (first < 0) {
+					first = i;
+				}
+				last = i;
+			}
+		}
+		return first < 0 ? null : new int[]{first, last};
+	}
+
+	/**
+	 * A hex digest over the stops, times and lines of all sections. NORMAL also covers the day, so
+	 * the same trip on another day differs; ANYDAY does not.
+	 */
+	public static String calculateChecksum(Connection connection, TalnolorDataTypes.ConnectionChecksumType type) {
+		StringBuilder text = new StringBuilder();
+		if (type == TalnolorDataTypes.ConnectionChecksumType.NORMAL && connection.getDepartureDate() != null) {
+			text.append(connection.getDepartureDate().getDayNumber());
+		}
+		for (int i = 0; i < connection.getSectionCount(); i++) {
+			ConSection section = connection.getSection(i);
+			text.append('|').append(section instanceof Journey ? ((Journey) section).getLineName() : "walk");
+			appendStop(text, section.getDepartureStop(), false);
+			appendStop(text, section.getArrivalStop(), true);
+		}
+		try {
+			byte[] digest = MessageDigest.getInstance("SHA-1").digest(text.toString().getBytes(StandardCharsets.UTF_8));
+			StringBuilder hex = new StringBuilder();
+			for (byte b : digest) {
+				hex.append(String.format("%02x", b));
+			}
+			return hex.toString();
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static void appendStop(StringBuilder text, RouteEntry stop, boolean arrival) {
+		Location location = stop.getLocation();
+		text.append('|').append(location != null ? location.getData() : "")
+				.append('@').append(arrival ? stop.getArrivalTime() : stop.getDepartureTime());
+	}
+}

@@ -1,0 +1,95 @@
+package de.talnolor.data.adapter;
+
+import de.talnolor.data.Location;
+import de.talnolor.data.RouteEntry;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * A stop stored as JSON: its location, planned and real-time times and platforms, and whether it is
+ * cancelled. Times absent from the tree read as -1.
+ */
+public class RouteEntryJson implements RouteEntry {
+
+	private final Gson gson = ConnectionJsonConverter.getGson();
+	private final JsonObject json;
+
+	public RouteEntryJson(RouteEntry base) {
+		json = new JsonObject();
+		json.add("loc", gson.toJsonTree(base.getLocation(), Location.class));
+		json.addProperty("arrTime", base.getArrivalTime());
+		json.addProperty("depTime", base.getDepartureTime());
+		json.addProperty("rtArrTime", base.getRealtimeArrivalTime());
+		json.addProperty("rtDepTime", base.getRealtimeDepartureTime());
+		JsonHelper.putString(json, "arrPlat", base.getArrivalPlatform());
+		JsonHelper.putString(json, "depPlat", base.getDeparturePlatform());
+		JsonHelper.putString(json, "rtArrPlat", base.getRealtimeArrivalPlatform());
+		JsonHelper.putString(json, "rtDepPlat", base.getRealtimeDeparturePlatform());
+		json.addProperty("arrCncl", base.isArrivalCanceled());
+		json.addProperty("depCncl", base.isDepartureCanceled());
+	}
+
+	public RouteEntryJson(JsonObject json) {
+		this.json = json;
+	}
+
+	public JsonElement getJson() {
+		return json;
+	}
+
+	@Override
+	public Location getLocation() {
+		return gson.fromJson(json.get("loc"), Location.class);
+	}
+
+	@Override
+	public int getArrivalTime() {
+		return JsonHelper.getInt(json, "arrTime", -1);
+	}
+
+	@Override
+	public int getDepartureTime() {
+		return JsonHelper.getInt(json, "depTime", -1);
+	}
+
+	@Override
+	public int getRealtimeArrivalTime() {
+		return JsonHelper.getInt(json, "rtArrTime", -1);
+	}
+
+	@Override
+	public int getRealtimeDepartureTime() {
+		return JsonHelper.getInt(json, "rtDepTime", -1);
+	}
+
+	@Override
+	public String getArrivalPlatform() {
+		return JsonHelper.getString(json, "arrPlat");
+	}
+
+	@Override
+	public String getDeparturePlatform() {
+		return JsonHelper.getString(json, "depPlat");
+	}
+
+	@Override
+	public String getRealtimeArrivalPlatform() {
+		return JsonHelper.getString(json, "rtArrPlat");
+	}
+
+	@Override
+	public String getRealtimeDeparturePlatform() {
+		return JsonHelper.getString(json, "rtDepPlat");
+	}
+
+	@Override
+	public boolean isArrivalCanceled() {
+		return json.has("arrCncl") && json.get("arrCncl").getAsBoolean();
+	}
+
+	@Override
+	public boolean isDepartureCanceled() {
+		return json.has("depCncl") && json.get("depCncl").getAsBoolean();
+	}
+}

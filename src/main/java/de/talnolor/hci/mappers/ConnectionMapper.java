@@ -1,0 +1,162 @@
+package de.talnolor.hci.mappers;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import de.talnolor.app.ErrorInfo;
+import de.talnolor.data.Connection;
+import de.talnolor.data.DateTime;
+import de.talnolor.data.Location;
+import de.talnolor.data.adapter.ConnectionJsonConverter;
+import de.talnolor.data.adapter.JsonConnection;
+import de.talnolor.data.convert.HciConverter;
+import de.talnolor.hci.model.HCICommon;
+import de.talnolor.hci.model.HCIConSection;
+import de.talnolor.hci.model.HCIConnection;
+import de.talnolor.hci.model.HCIJourney;
+import de.talnolor.hci.model.HCIJourneyStop;
+import de.talnolor.hci.model.HCIProduct;
+import de.talnolor.hci.model.HCIResult;
+import de.talnolor.hci.model.HCIServiceError;
+import de.talnolor.hci.model.HCIServiceResultFrame;
+import de.talnolor.hci.model.HCIServiceResult_TripSearch;
+import de.talnolor.push.hci.HciClient;
+
+/**
+ * Reads the first connection of a TripSearch or Reconstruction answer into the app's stored
+ * connection form (JsonConnection). Stop times become time codes counted from the connection's
+ * date. A frame with an error throws an ErrorInfo with the server's errTxt, or else the error's
+ * name; an answer without a connection gives null.
+ */
+public class ConnectionMapper {
+
+    private final HciLocationConverter locationConverter = new HciLocationConverter();
+
+    public Connection parse(HCIResult result) throws ErrorInfo {
+        if (result == null || result.getSvcResL() == null || result.getSvcResL().isEmpty()) {
+            return null;
+        }
+        HCIServiceResultFrame frame = result.getSvcResL().get(0);
+        if (frame.getErr() != HCIServiceError.OK) {
+            throw new ErrorInfo(-1, frame.getErrTxt() != null ? frame.getErrTxt() : String.valueOf(frame.getErr()));
+        }
+        HCIServiceResult_TripSearch res = frame.getRes() == null ? null
+                : HciClient.createGson().fromJson(frame.getRes(), HCIServiceResult_TripSearch.class);
+        if (res == null || res.getOutConL() == null || res.getOutConL().isEmpty()) {
+            return null;
+        }
+        return new JsonConnection(toJson(res.getOutConL().get(0), res.getCommon()));
+    }
+
+    private JsonObject toJson(HCIConnection con, HCICommon common) {
+        Gson gson = ConnectionJsonConverter.createGson();
+        DateTime date = HciConverter.parseDate(con.getDate());
+        JsonObject json = new JsonObject();
+        json.add("depSt", stop(con.getDep(), common, gson));
+        json.add("arrSt", stop(con.getArr(), common, gson));
+        json.add("depDate", gson.toJsonTree(date, DateTime.class));
+        json.addProperty("dur", Math.max(HciConverter.parseTime(con.getDur()), 0));
+        json.addProperty("useableTime", con.getUseableTime());
+        json.addProperty("dist", 0);
+        json.addProperty("trCnt", con.getChg() == null ? 0 : con.getChg());
+        json.addProperty("ecoValue", 0d);
+        json.addProperty("impAttrAvail", false);
+        if (con.getCtxRecon() != null) {
+            json.addProperty("recKey", con.getCtxRecon());
+        }
+        if (con.getCksum() != null) {
+            json.addProperty("checksum", con.getCksum());
+        }
+        json.addProperty("badElIdx", -1);
+        json.addProperty("hint", 0);
+        json.addProperty("sotAllowed", false);
+        json.addProperty("isPrefRoute", false);
+        JsonArray sections = new JsonArray();
+        for (HCIConSection section : con.getSecL()) {
+            sections.add(section(section, date, common, gson));
+        }
+        json.add("cs", sections);
+        json.add("msg", new JsonArray());
+        return json;
+    }
+
+    /**
+     * JNY sections become journey sections, all others walks.
+     */
+    private JsonObject section(HCIConSection section, DateTime date, HCICommon common, Gson gson) {
+        JsonObject json = new JsonObject();
+        json.add("depSt", stop(section.getDep(), common, gson));
+        json.add("arrSt", stop(section.getArr(), common, gson));
+        int dep = HciConverter.parseTime(section.getDep().getDTimeS());
+        int arr = HciConverter.parseTime(section.getArr().getATimeS());
+        json.addProperty("dur", dep >= 0 && arr >= 0 ? minutesToCode(codeToMinutes(arr) - codeToMinutes(dep)) : 0);
+        json.addProperty("dist", 0);
+        json.addProperty("prefRote", false);
+        json.addProperty("chgDur", 0);
+        json.add("msg", new JsonArray());
+        HCIJourney jny = section.getJny();
+        if (!"JNY".equals(section.getType()) || jny == null) {
+            json.addProperty("class", "IVCS");
+            json.addProperty("hidden", false);
+            return json;
+        }
+        json.addProperty("class", "JourneyCS");
+        json.add("depDate", gson.toJsonTree(date, DateTime.class));
+        JsonObject journey = new JsonObject();
+        HCIProduct product = jny.getProdX() >= 0 && common != null && common.getProdL() != null ? common.getProdL().get(jny.getProdX()) : null;
+        if (product != null) {
+            json.addProperty("name", product.getName());
+            putIfSet(journey, "lineName", product.getLine());
+            putIfSet(journey, "cat", product.getCat());
+        }
+        putIfSet(journey, "dest", jny.getDirTxt());
+        json.add("journey", journey);
+        JsonArray stops = new JsonArray();
+        if (jny.getStopL().isEmpty()) {
+            stops.add(stop(section.getDep(), common, gson));
+            stops.add(stop(section.getArr(), common, gson));
+        } else {
+            for (HCIJourneyStop stop : jny.getStopL()) {
+                stops.add(stop(stop, common, gson));
+            }
+        }
+        json.add("stops", stops);
+        json.add("parTr", new JsonArray());
+        return json;
+    }
+
+    private JsonObject stop(HCIJourneyStop stop, HCICommon common, Gson gson) {
+        JsonObject json = new JsonObject();
+        if (stop == null) {
+            return json;
+        }
+        if (stop.getLocX() >= 0 && common != null && common.getLocL() != null) {
+            Location location = locationConverter.convertLocation(common.getLocL().get(stop.getLocX()), common);
+            json.add("loc", gson.toJsonTree(location, Location.class));
+        }
+        json.addProperty("arrTime", HciConverter.parseTime(stop.getATimeS()));
+        json.addProperty("depTime", HciConverter.parseTime(stop.getDTimeS()));
+        json.addProperty("rtArrTime", HciConverter.parseTime(stop.getATimeR()));
+        json.addProperty("rtDepTime", HciConverter.parseTime(stop.getDTimeR()));
+        putIfSet(json, "arrPlat", stop.getAPlatfS());
+        putIfSet(json, "depPlat", stop.getDPlatfS());
+        json.addProperty("arrCncl", stop.getACncl());
+        json.addProperty("depCncl", stop.getDCncl());
+        return json;
+    }
+
+    private static void putIfSet(JsonObject json, String key, String value) {
+        if (value != null) {
+            json.addProperty(key, value);
+        }
+    }
+
+    private static int codeToMinutes(int code) {
+        return code / 2400 * 1440 + code % 2400 / 100 * 60 + code % 100;
+    }
+
+    private static int minutesToCode(int minutes) {
+        return minutes / 60 * 100 + minutes % 60;
+    }
+}

@@ -1,0 +1,23 @@
+package de.talnolor.hci.model;
+
+import com.google.gson.annotations.Expose;
+import java.util.List;
+
+/**
+ * The res of a TripSearch or Reconstruction frame: the connections found and their common tables.
+ */
+public class HCIServiceResult_TripSearch {
+
+    @Expose
+    private HCICommon common;
+    @Expose
+    private List<HCIConnection> outConL;
+
+    public HCICommon getCommon() {
+        return common;
+    }
+
+    public List<HCIConnection> getOutConL() {
+        return outConL;
+    }
+}

@@ -1,0 +1,39 @@
+package de.talnolor.ui.history.callback;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.talnolor.app.AppContext;
+import de.talnolor.data.Location;
+import de.talnolor.data.history.HistoryEntry;
+import de.talnolor.data.history.HistoryItem;
+import de.talnolor.data.request.connection.ConnectionRequest;
+
+/** A stored place: opens the trip search with it as destination. */
+public class LocationCallback implements LocationFilter {
+
+    final AppContext appContext;
+
+    public LocationCallback(AppContext appContext) {
+        this.appContext = appContext;
+    }
+
+    @Override
+    public void onItemClick(ViewGroup parent, View view, int position) {
+        HistoryItem item = HistoryClicks.itemOf(view);
+        if (item instanceof HistoryEntry) {
+            openSearch(((HistoryEntry) item).getLocation(), false);
+        }
+    }
+
+    /** Opens the trip search with the place as its start or its destination. */
+    void openSearch(Location location, boolean asStart) {
+        ConnectionRequest request = new ConnectionRequest();
+        if (asStart) {
+            request.setDeparture(location);
+        } else {
+            request.setArrival(location);
+        }
+        appContext.getActivity().openConnection(request, true, null, false, false);
+    }
+}

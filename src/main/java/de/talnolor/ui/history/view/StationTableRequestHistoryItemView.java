@@ -1,0 +1,57 @@
+package de.talnolor.ui.history.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppContext;
+import de.talnolor.data.history.FavoriteManager;
+import de.talnolor.data.history.StationTableRequestHistoryItem;
+import de.talnolor.data.request.journey.JourneyRequest;
+import de.talnolor.utils.DisplayFormatter;
+import de.talnolor.utils.ViewUtils;
+
+/** Row of a stored station table request: the station and, if the request has one, its time. */
+public class StationTableRequestHistoryItemView extends HistoryItemView {
+
+    public StationTableRequestHistoryItemView(Context context) {
+        this(context, null);
+    }
+
+    public StationTableRequestHistoryItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @SuppressLint("InflateParams")
+    public static StationTableRequestHistoryItemView create(AppContext host, StationTableRequestHistoryItem item) {
+        StationTableRequestHistoryItemView view = (StationTableRequestHistoryItemView) LayoutInflater
+                .from(host.getContext()).inflate(R.layout.haf_view_history_item_stationtable_request, null);
+        view.bindHistoryItem(item);
+        bindRequestDetails(view, item);
+        return view;
+    }
+
+    /** Static so the station table relation rows fill their layouts the same way. */
+    static void bindRequestDetails(View parent, StationTableRequestHistoryItem item) {
+        JourneyRequest request = item.getRequest();
+        ViewUtils.setText(parent.findViewById(R.id.text_history_item_from),
+                request.getLocation() != null ? request.getLocation().getName() : null);
+        String time = null;
+        if (item.hasTime() && request.getDateTime() != null) {
+            Context context = parent.getContext();
+            time = context.getString(request.isDeparture() ? R.string.haf_history_departure_after
+                    : R.string.haf_history_arrival_until) + " "
+                    + DisplayFormatter.formatTimeNoSeconds(context, request.getDateTime());
+        }
+        ViewUtils.setText(parent.findViewById(R.id.text_history_item_time), time);
+    }
+
+    @Override
+    protected void onDeleteItem() {
+        StationTableRequestHistoryItem item = (StationTableRequestHistoryItem) historyItem;
+        FavoriteManager.removeStationTableFavorite(item.getRequest());
+    }
+}

@@ -1,0 +1,51 @@
+package de.talnolor.ui.news.screen;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.talnolor.android.databinding.HafScreenNewsFeedBinding;
+import de.talnolor.app.AppContext;
+import de.talnolor.data.rss.RssChannel;
+import de.talnolor.nav.Screen;
+import de.talnolor.ui.news.viewmodel.Actions;
+import de.talnolor.ui.news.viewmodel.NewsFeed;
+import de.talnolor.ui.news.viewmodel.RssChannelViewModel;
+
+/** One news feed: its header with the subscribe button and its items. */
+public class NewsDetailScreen extends Screen {
+
+    private final RssChannel channel;
+    private final NewsFeed model;
+
+    public NewsDetailScreen(AppContext app, Screen caller, RssChannel channel) {
+        super(app);
+        this.channel = channel;
+        Actions.createInstance(app);
+        model = new NewsFeed(app.getContext(), channel);
+        setTitle(channel.getName());
+    }
+
+    /** Fetches the feed's current items. */
+    public void show() {
+        model.update();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final HafScreenNewsFeedBinding binding = HafScreenNewsFeedBinding.inflate(inflater, container, false);
+        binding.setActions(Actions.getInstance());
+        binding.setModel(model);
+        binding.setChannel(new RssChannelViewModel(appContext.getContext(), channel, true));
+        binding.swipeRefreshNewsItems.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                binding.swipeRefreshNewsItems.setRefreshing(false);
+                model.update();
+            }
+        });
+        return binding.getRoot();
+    }
+}

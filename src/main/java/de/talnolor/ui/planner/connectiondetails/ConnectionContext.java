@@ -1,0 +1,156 @@
+package de.talnolor.ui.planner.connectiondetails;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppContext;
+import de.talnolor.data.Location;
+import de.talnolor.data.request.SearchRequest;
+import de.talnolor.data.request.connection.ConnectionProvider;
+import de.talnolor.data.request.connection.ConnectionRequest;
+import de.talnolor.data.request.connection.ConnectionRequestBuilder;
+import de.talnolor.nav.Screen;
+import de.talnolor.planner.Planner;
+import de.talnolor.planner.PlannerController;
+import de.talnolor.planner.ScreenFactory;
+import de.talnolor.planner.navigate.NavigateScreenCallbacks;
+import de.talnolor.planner.request.TimeInfoFormatter;
+import de.talnolor.ui.input.InputScreen;
+import de.talnolor.ui.locationsearch.ResultCallback;
+
+/**
+ * The trip search: start, destination and time of the request, each start or destination picked on an input
+ * screen, and the search, whose results the planner shows on a screen of their own.
+ */
+public class ConnectionContext extends Screen implements ConnectionProvider, ResultCallback {
+
+    private static final int PICK_DEPARTURE = 1;
+    private static final int PICK_ARRIVAL = 2;
+
+    private ConnectionRequest request = new ConnectionRequestBuilder().build();
+    private Integer verbundId;
+    private final PlannerController controller;
+    private TextView departureView;
+    private TextView arrivalView;
+    private TextView timeView;
+
+    public ConnectionContext(AppContext app) {
+        super(app);
+        Planner planner = new Planner(new ScreenFactory(app.getContext()), new NavigateScreenCallbacks(app.getContext()));
+        controller = new PlannerController(app, planner);
+        setTitle(R.string.haf_search);
+    }
+
+    /** Tablets and other screens at least 600dp wide show lists and details side by side. */
+    public static boolean isWideScreen(Resources resources) {
+        return resources.getConfiguration().smallestScreenWidthDp >= 600
+                || (resources.getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public ConnectionRequest getRequest() {
+        return request;
+    }
+
+    public void setRequest(ConnectionRequest request) {
+        this.request = request;
+        updateViews();
+    }
+
+    /** The request together with the fare network it was made for. */
+    public void setRequest(ConnectionRequest request, Integer verbundId) {
+        this.verbundId = verbundId;
+        setRequest(request);
+    }
+
+    @Override
+    public void setConnection(ConnectionRequest request) {
+        setRequest(request);
+    }
+
+    /** Runs the search for the current request; its results open above this screen. */
+    public void startSearch() {
+        controller.setRequestParams(request);
+        controller.search(this);
+    }
+
+    /** Runs the search as a live search, which follows the current position. */
+    public void startLiveSearch() {
+        request.setLiveSearch(true);
+        startSearch();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout layout = new LinearLayout(inflater.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (16 * inflater.getContext().getResources().getDisplayMetrics().density);
+        layout.setPadding(padding, padding, padding, padding);
+        departureView = addText(layout, PICK_DEPARTURE);
+        arrivalView = addText(layout, PICK_ARRIVAL);
+        timeView = addText(layout, 0);
+        Button search = new Button(inflater.getContext());
+        search.setText(R.string.haf_search);
+        search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startSearch();
+            }
+        });
+        layout.addView(search);
+        updateViews();
+        return layout;
+    }
+
+    private TextView addText(LinearLayout layout, final int pickCode) {
+        TextView view = new TextView(layout.getContext());
+        view.setPadding(0, 0, 0, layout.getPaddingTop());
+        if (pickCode != 0) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pickLocation(pickCode);
+                }
+            });
+        }
+        layout.addView(view);
+        return view;
+    }
+
+    private void pickLocation(int pickCode) {
+        InputScreen input = new InputScreen(appContext, this, this, pickCode);
+        input.setTitle(appContext.getContext().getString(pickCode == PICK_DEPARTURE ? R.string.haf_hint_start : R.string.haf_hint_target));
+        appContext.getActivity().showScreenWithMode(input, this, 7);
+    }
+
+    @Override
+    public void onLocationSelected(Location location, int requestCode) {
+        if (requestCode == PICK_DEPARTURE) {
+            request.setDeparture(location);
+        } else if (requestCode == PICK_ARRIVAL) {
+            request.setArrival(location);
+        }
+        updateViews();
+    }
+
+    private void updateViews() {
+        if (departureView == null) {
+            return;
+        }
+        departureView.setText(label(R.string.haf_hint_start, request.getDeparture()));
+        arrivalView.setText(label(R.string.haf_hint_target, request.getArrival()));
+        timeView.setText(new TimeInfoFormatter(appContext.getContext()).formatConnection(request));
+    }
+
+    private String label(int hint, Location location) {
+        return appContext.getContext().getString(hint) + ": " + (location != null ? location.getName() : "");
+    }
+}

@@ -1,0 +1,57 @@
+package de.talnolor.wear;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ConnectedWatch;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class WearCommunicationListenerTest {
+
+    @Test
+    public void watchFetchesAPageThroughThePhone() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/page", exchange -> {
+            byte[] body = "hello watch".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            WearCommunicationListener service = Robolectric.setupService(WearCommunicationListener.class);
+            Channel channel = ConnectedWatch.openChannel(service, "/talnolor/internetaccess/1");
+            OutputStream toPhone = channel.getWatchOutput();
+            toPhone.write(("http://127.0.0.1:" + server.getAddress().getPort() + "/page\n").getBytes(StandardCharsets.UTF_8));
+            toPhone.flush();
+
+            final InputStream fromPhone = channel.getWatchInput();
+            FutureTask<String> answer = new FutureTask<>(() -> {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                int b;
+                while ((b = fromPhone.read()) != -1) {
+                    bytes.write(b);
+                }
+                return bytes.toString("UTF-8");
+            });
+            new Thread(answer).start();
+            assertEquals("hello watch", answer.get(20, TimeUnit.SECONDS));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
