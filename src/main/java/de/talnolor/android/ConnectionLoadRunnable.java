@@ -41,7 +41,7 @@ implements Runnable
                 connectionContext, connectionParams, null, 
                 ConnectionRequestBuilder2.create(mainRequest.context.getContext(), null),
                 false);
-        mainRequest.context.getActivity().replaceScreen(
+        mainRequest.context.getActivity().showScreenInStack(
                 detailsFragment, connectionContext, "connection", 7);
            
 

@@ -13,7 +13,7 @@ import de.talnolor.data.GeoPoint;
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.Location;
 import de.talnolor.data.request.connection.ConnectionRequest;
-import de.talnolor.data.request.journey.JourneyRequest;
+import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.data.request.trainsearch.TrainSearchRequest;
 import de.talnolor.maps.options.MapPolylineOptions;
 import de.talnolor.maps.screen.BasicMapScreen;
@@ -534,7 +534,7 @@ public class InterAppLinkParser {
             qreq.setOnlineOnly(false);
         }
 
-        appContext.getActivity().showConnectionRequest(qreq, true, null, requestNow, false);
+        appContext.getActivity().openConnection(qreq, true, null, requestNow, false);
 
         return true;
     }

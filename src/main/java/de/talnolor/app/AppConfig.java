@@ -3,9 +3,13 @@ package de.talnolor.app;
 import android.content.Context;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.data.AttributeType;
+import de.talnolor.data.ChannelAttribute;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.TalnolorDataTypes.ConnectionSortMode;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -19,23 +23,40 @@ public class AppConfig {
     static AppConfig instance;
 
     final Properties values;
+    private final byte[] bytes;
 
-    AppConfig(Properties values) {
-        this.values = values;
+    AppConfig(byte[] bytes) {
+        this.bytes = bytes;
+        this.values = new Properties();
+        try {
+            values.load(new ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the settings file", e);
+        }
     }
 
     public static AppConfig getInstance() {
         return instance;
     }
 
-    static Properties load(Context context) {
-        Properties values = new Properties();
+    static byte[] load(Context context) {
         try (InputStream in = context.getResources().openRawResource(R.raw.haf_config)) {
-            values.load(in);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the settings file", e);
         }
-        return values;
+    }
+
+    /**
+     * The settings file as it was read, e.g. to hand it to a paired watch.
+     */
+    public byte[] getConfigBytes() {
+        return bytes;
     }
 
     public boolean hasKey(String key) {
@@ -128,6 +149,21 @@ public class AppConfig {
 
     public int getDefaultJourneyProducts() {
         return getInt("DEFAULT_JOURNEY_PRODUCTS", 0x3fff);
+    }
+
+    /**
+     * The customer type sent with push channels (PUSH_CUSTOMER_TYPE), or null when none is set.
+     */
+    public ChannelAttribute getCustomerTypeAttribute() {
+        String type = getString("PUSH_CUSTOMER_TYPE", "");
+        return type.isEmpty() ? null : new ChannelAttribute(AttributeType.CUSTOMER_TYPE, type);
+    }
+
+    /**
+     * Which stops count when stops of a journey are counted (STOP_COUNT_MODE).
+     */
+    public int getStopCountMode() {
+        return getInt("STOP_COUNT_MODE", 0);
     }
 
     public String getPushHost() {

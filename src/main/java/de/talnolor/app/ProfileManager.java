@@ -56,6 +56,11 @@ public class ProfileManager {
         return sortMode;
     }
 
+    public void setSortMode(ConnectionSortMode mode) {
+        sortMode = mode;
+        store().put("sortmode", mode.name());
+    }
+
     public void loadSelectedGroup() {
         selectedGroupId = store().get("connectiongroup");
     }

@@ -60,7 +60,7 @@ import de.talnolor.data.request.SearchRequest;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.request.connection.ConnectionRequestBuilder;
 import de.talnolor.data.request.connection.groups.ConnectionGroupConfigurations;
-import de.talnolor.data.request.journey.JourneyRequest;
+import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.data.rss.RssChannel;
 import de.talnolor.data.rss.RssFeedStore;
 import de.talnolor.emergencycontact.overview.EmergencyContactsScreen;
@@ -629,7 +629,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
             } else if ("de.talnolor.android.ACTION_SHOW_LIVESEARCH".equals(action)) {
                 ConnectionContext context = new ConnectionContext(this);
                 ConnectionRequest lreq = context.getRequest();
-                lreq.setTime(new DateTime());
+                lreq.setDateTime(new DateTime());
                 // An unreadable EXTRA_REQUESTPARAMS is ignored. The stored request, set to the
                 // current time, is used instead.
                 if (intent.getByteArrayExtra("de.talnolor.android.EXTRA_REQUESTPARAMS") != null) {
@@ -968,8 +968,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
     @Override
     protected void onResume() {
 
-        // resumed is set before the listeners run, so isResumed() already reports true inside
-        // them.
+        // resumed is set before the listeners run.
         resumed = true;
         for (BaseLifecycleAction baseLifecycleAction : lifecycleListeners) {
             baseLifecycleAction.onResume();
@@ -1701,11 +1700,11 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                 req.setLiveSearch(false);
 
 
-                DateTime date = req.getTime();
+                DateTime date = req.getDateTime();
 
                 // A stored time in the past is cleared.
                 if (date != null && AppSettings.getInstance().isDateInPast(date)) {
-                    req.setTime((DateTime) null);
+                    req.setDateTime((DateTime) null);
                 }
 
                 // The network id comes from the launching intent when present, otherwise -1.
@@ -1930,6 +1929,17 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
 
     }
 
+    /**
+     * Shows the ticket screen again, e.g. after a failed ticket request: the top screen of the
+     * named stack, or of the current one.
+     */
+    public void openTicketScreen(String ticketId, Screen previous, String stack, int stackMode) {
+        Screen top = getTopScreenOfStack(stack != null ? stack : getCurrentStack());
+        if (top != null) {
+            showScreen(top, previous, stack, stackMode, true);
+        }
+    }
+
     public Screen getRootScreen(String stack) {
         return (stacks.containsKey(stack) && !stacks.get(stack).isEmpty()) ? stacks.get(stack).get(0) : null;
     }
@@ -1952,6 +1962,17 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
      */
     public void setDefaultStartEnabled(boolean enabled) {
         restoreEnabled = enabled;
+    }
+
+    /**
+     * True while screens are being rebuilt from stored state rather than opened by the user.
+     */
+    public boolean isRestoring() {
+        return restored;
+    }
+
+    public void setRestoring(boolean restoring) {
+        restored = restoring;
     }
 
     public void setHomeAsUpEnabled(boolean homeAsUpEnabled) {
@@ -2393,10 +2414,6 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         mainHandler.post(new PermissionResultTask(this, requestCode, permissions, grantResults));
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
-
     public Screen openConnection(ConnectionRequest request, boolean restore) {
         return openConnection(request, restore, null, false, false);
     }
@@ -2466,7 +2483,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         // replaces the passed one.
         JourneyRequest search = new JourneyRequest(searchRequest);
         if(keepTime) {
-            search.setTime(stationTable.getRequestStore().getTime());
+            search.setTime(stationTable.getSearchRequest().getTime());
         }
         stationTable.setRequest(search);
         // With enforceSwitch the fragment becomes the departure root without being displayed, and
@@ -2474,9 +2491,9 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         if (enforceSwitch) {
             pushScreen(stationTable, null, "departure", 12);
             if(startSearch) {
-                stationTable.startSearchFromHistory();
+                stationTable.sendRequestFromHistory();
             } else {
-                stationTable.startSearchFromInput();
+                stationTable.sendRequestFromInput();
             }
         } else {
             showScreenInStack(stationTable, null, "departure", 12);

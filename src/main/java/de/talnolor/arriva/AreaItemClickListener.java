@@ -59,7 +59,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener
 					.getInstance().getString(region[1]));
 			WebPage p = new WebPage(areaScreen.appContext, areaScreen,
 					url, "", true, null, false, null);
-			areaScreen.appContext.getActivity().showScreen(p, null,
+			areaScreen.appContext.getActivity().showScreenInStack(p, null,
 					null, 7);
 			break;
 		}
@@ -93,7 +93,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener
 
 			String url = TalnolorRequestParams.resolveUrl(areaScreen.appContext.getContext(), params.getUrl());
 			WebPage p = new WebPage(areaScreen.appContext, areaScreen, url, "", true, false, null, false, null, new String[] {AppSettings.getInstance().getString("URL_ARRIVA_DOMAIN") });
-			areaScreen.appContext.getActivity().showScreen(p, null,
+			areaScreen.appContext.getActivity().showScreenInStack(p, null,
 					null, 7);
 					
 			break;
@@ -103,7 +103,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener
 			// Mode 6 has no leading row, so the position equals the region number.
 			p.put("selectedIdx", "REGION_" + position);
 			ContactScreen s = new ContactScreen(areaScreen.appContext, areaScreen, region);
-			areaScreen.appContext.getActivity().showScreen(s, null, null,
+			areaScreen.appContext.getActivity().showScreenInStack(s, null, null,
 					7);
 			reportRegionSelected(position);
 			break;

@@ -35,7 +35,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener
 	    	// Here the domain setting is split at commas into several entries.
 	    	WebPage p = new WebPage(contactScreen.appContext, contactScreen, url, "", true, false, null, false, null, 
 	    			AppSettings.getInstance().getString("URL_ARRIVA_DOMAIN").split(","));
-			contactScreen.appContext.getActivity().navigate(p, null, 
+			contactScreen.appContext.getActivity().showScreenWithMode(p, null, 
 	                7);
 		}
 		else if (position == 1)

@@ -22,7 +22,7 @@ class LegalDialogListener implements DialogInterface.OnClickListener
 
 		// Goes to the start screen, not back to the contact screen.
 		Screen s = itemClickListener.contactScreen.appContext.getActivity().getCurrentRootScreen();
-		itemClickListener.contactScreen.appContext.getActivity().showScreen(s, null, null,
+		itemClickListener.contactScreen.appContext.getActivity().showScreenInStack(s, null, null,
 				9);
 	}
 }

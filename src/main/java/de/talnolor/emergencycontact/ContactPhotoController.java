@@ -36,18 +36,18 @@ public class ContactPhotoController {
         ContactEditViewModel viewModel = contactRepository.getEditViewModel();
         viewModel.setContact(contact);
         final ContactEditFragment fragment = new ContactEditFragment(activity, screen, this, viewModel);
-        activity.getActivity().showScreen(fragment, screen, 7);
+        activity.getActivity().showScreenWithMode(fragment, screen, 7);
     }
 
     public void deleteContact(Screen parent) {
         // deleteOrSave runs on the shared view model before the parent screen is shown again.
         contactRepository.getEditViewModel().deleteContact();
-        activity.getActivity().showScreen(parent, null, 9);
+        activity.getActivity().showScreenWithMode(parent, null, 9);
     }
 
     public void openContact(Screen jCar) {
         // Shows the given screen with no parent.
-        activity.getActivity().showScreen(jCar, null, 9);
+        activity.getActivity().showScreenWithMode(jCar, null, 9);
     }
 
     public void showImageMenu(FragmentManager fragmentManager) {

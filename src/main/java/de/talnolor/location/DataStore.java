@@ -14,8 +14,10 @@ import de.talnolor.location.request.LocationRequest;
 import de.talnolor.location.request.UpdateRequest;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -29,6 +31,7 @@ public class DataStore implements android.location.LocationListener {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<LocationRequest> pending = new ArrayList<>();
     private final Set<Integer> registrations = new HashSet<>();
+    private final Map<LocationRequest, Integer> lasting = new HashMap<>();
     private int nextToken = 1;
     private CurrentLocation last;
 
@@ -123,13 +126,33 @@ public class DataStore implements android.location.LocationListener {
     }
 
     /**
+     * A request that stays: its listener gets every new position until removeRequest.
+     */
+    public synchronized void addRequest(LocationRequest request) {
+        if (!lasting.containsKey(request)) {
+            lasting.put(request, register(request.getInterval()));
+        }
+    }
+
+    public synchronized void removeRequest(LocationRequest request) {
+        Integer token = lasting.remove(request);
+        if (token != null) {
+            unregister(token);
+        }
+    }
+
+    /**
      * Keeps the position up to date until the returned token is handed to unregister.
      */
-    public synchronized int register() {
+    public int register() {
+        return register(10000);
+    }
+
+    private synchronized int register(int interval) {
         int token = nextToken++;
         if (registrations.isEmpty() && isPermitted() && getProvider() != null) {
             try {
-                manager.requestLocationUpdates(getProvider(), 10000, 10, this, Looper.getMainLooper());
+                manager.requestLocationUpdates(getProvider(), interval, 10, this, Looper.getMainLooper());
             } catch (SecurityException e) {
                 // no updates without permission
             }
@@ -152,6 +175,7 @@ public class DataStore implements android.location.LocationListener {
             last = found;
             answered = new ArrayList<>(pending);
             pending.clear();
+            answered.addAll(lasting.keySet());
         }
         for (LocationRequest request : answered) {
             request.getListener().onLocationFound(found);

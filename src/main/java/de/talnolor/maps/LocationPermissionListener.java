@@ -28,7 +28,7 @@ public class LocationPermissionListener implements PermissionResultListener {
                     || "android.permission.ACCESS_COARSE_LOCATION".equals(permission)) {
                 // request the location once a location permission result arrives
                 LocationRequest req = new LocationRequest(new ScreenLocationCallback(screen));
-                LocationProviderFactory.getProvider(context).request(req);
+                LocationProviderFactory.getInstance(context).requestLocation(req);
                 // Stops after the first match, so a result holding both permissions triggers only
                 // one request.
                 break;

@@ -101,6 +101,7 @@ public class MapScreenBuilder {
             mapView.removeOnLayoutChangeListener(layoutListener);
             layoutListener = null;
         }
+        screen.setRequestView(mapView);
         layoutListener = new ScreenLayoutListener(this, screen);
         mapView.addOnLayoutChangeListener(layoutListener);
     }

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
+import de.talnolor.utils.ScreenEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,8 @@ public class Screen extends DialogFragment {
     public AppContext appContext;
     private EventDispatcher eventListener;
     private final List<ScreenButton> buttons = new ArrayList<>();
+    private final List<Screen> children = new ArrayList<>();
+    private final List<Runnable> observers = new ArrayList<>();
     private String title;
 
     public Screen(AppContext appContext) {
@@ -54,6 +57,29 @@ public class Screen extends DialogFragment {
         return buttons;
     }
 
+    /**
+     * A screen shown inside this one (e.g. a map): its buttons join this screen's menu.
+     */
+    public void attachChildScreen(Screen child) {
+        if (!children.contains(child)) {
+            children.add(child);
+            invalidateMenu();
+        }
+    }
+
+    public void detachChildScreen(Screen child) {
+        if (children.remove(child)) {
+            invalidateMenu();
+        }
+    }
+
+    /**
+     * The observer runs each time the screen comes into view, to show the current state again.
+     */
+    public void addObserver(Runnable observer) {
+        observers.add(observer);
+    }
+
     private void invalidateMenu() {
         if (appContext != null && appContext.getActivity() != null) {
             appContext.getActivity().supportInvalidateOptionsMenu();
@@ -78,11 +104,19 @@ public class Screen extends DialogFragment {
             item.setShowAsAction(button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION
                     ? MenuItem.SHOW_AS_ACTION_IF_ROOM : MenuItem.SHOW_AS_ACTION_NEVER);
         }
+        for (Screen child : children) {
+            child.onCreateOptionsMenu(context, menu);
+        }
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        for (Screen child : children) {
+            if (child.onOptionsItemSelected(item)) {
+                return true;
+            }
+        }
         for (ScreenButton button : buttons) {
             if (button.getMenuId() == item.getItemId()) {
                 onButtonClick(button);
@@ -103,14 +137,15 @@ public class Screen extends DialogFragment {
 
     /**
      * The back key. A ScreenEventListener takes it as a click on its back button; without one the
-     * key is not handled here.
+     * screen leaves its stack the same way, towards the main section.
      */
     public boolean onBackPressed() {
-        if (eventListener instanceof de.talnolor.utils.ScreenEventListener) {
-            eventListener.onButtonClick(((de.talnolor.utils.ScreenEventListener) eventListener).backButton, this);
-            return true;
+        if (eventListener instanceof ScreenEventListener) {
+            ((ScreenEventListener) eventListener).onBackPressed();
+        } else {
+            appContext.getActivity().showScreenWithMode(null, this, 9);
         }
-        return false;
+        return true;
     }
 
     /**
@@ -200,6 +235,9 @@ public class Screen extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        for (Runnable observer : observers) {
+            observer.run();
+        }
         onShow();
     }
 

@@ -3,7 +3,7 @@ package de.talnolor.planner;
 import de.talnolor.data.request.SearchRequest;
 import de.talnolor.data.request.connection.ConnectionProvider;
 import de.talnolor.data.request.connection.ConnectionRequest;
-import de.talnolor.home.view.ConnectionView2;
+import de.talnolor.home.screen.ConnectionView2;
 import de.talnolor.nav.Screen;
 
 /**
@@ -37,6 +37,6 @@ class ConnectionHolder implements ConnectionProvider {
      */
     @Override
     public void setConnection(ConnectionRequest request) {
-        ((ConnectionView2) view).showRequest(request, false, false);
+        ((ConnectionView2) view).applyRequest(request, false, false);
     }
 }

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.Connection;
 import de.talnolor.data.DateTime;
-import de.talnolor.data.JourneyRequest;
+import de.talnolor.data.ConnectionGroups;
 import de.talnolor.data.Location;
 import de.talnolor.data.Resource;
 import de.talnolor.data.request.connection.ConnectionLoader;
@@ -36,11 +36,11 @@ public class PlannerController {
     final AppContext app;
     final Context context;
     final Planner factory;
-    final MutableLiveData<Resource<JourneyRequest>> searchResults = new MutableLiveData<>();
+    final MutableLiveData<Resource<ConnectionGroups>> searchResults = new MutableLiveData<>();
     final MutableLiveData<Resource<Connection>> detailsData = new MutableLiveData<>();
 
     ConnectionRequest requestParams;
-    JourneyRequest lastResult = null;
+    ConnectionGroups lastResult = null;
 
     private SearchSession search;
     private ConnectionLoader connectionLoader;
@@ -85,7 +85,7 @@ public class PlannerController {
     final void restartSearch() {
         detachSearch();
         startSearch();
-        search.start();
+        search.search();
     }
 
     private void detachSearch() {
@@ -100,7 +100,7 @@ public class PlannerController {
      * it; callers start, refresh or scroll it.
      */
     private void startSearch() {
-        search = ConnectionRequestBuilder2.createSession(context, requestParams);
+        search = ConnectionRequestBuilder2.create(context, requestParams);
         searchListener = new SearchStateListener(this);
         search.addListener(searchListener);
     }
@@ -117,14 +117,14 @@ public class PlannerController {
 
     /**
      * Works without a prior search(). A session is then created but never started, and only
-     * refreshSingle runs on it.
+     * refresh(Connection) runs on it.
      */
     public void applyFilter(Connection filter) {
         if (requestParams == null)
             throw new RuntimeException("setRequestParams() must be called before any action is performed");
         if (search == null)
             startSearch();
-        search.refreshSingle(filter);
+        search.refresh(filter);
     }
 
     /**
@@ -147,7 +147,7 @@ public class PlannerController {
      */
     public void showProductFilter(Screen currentScreen, boolean performRefresh) {
         if (requestParams != null) {
-            DateTime date = requestParams.getDate() == null ? new DateTime() : requestParams.getDate();
+            DateTime date = requestParams.getDateTime() == null ? new DateTime() : requestParams.getDateTime();
             ProductFilterDialog filter = new ProductFilterDialog(app, currentScreen, new ResultUpdateListener(this, performRefresh), date, requestParams.getProductFilter());
             app.getActivity().showDialog(filter);
         }
@@ -192,7 +192,7 @@ public class PlannerController {
 
         options.setStart(start);
         options.setTarget(destination);
-        options.setDate((DateTime) null);
+        options.setDateTime((DateTime) null);
         runSearch(caller, options, callback);
     }
 

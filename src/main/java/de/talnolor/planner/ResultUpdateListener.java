@@ -19,7 +19,7 @@ class ResultUpdateListener implements DataChangeListener {
 
     @Override
     public void onDataChanged(DateTime date, boolean forward) {
-        planner.requestParams.setDate(date);
+        planner.requestParams.setDateTime(date);
         planner.requestParams.setSearchForward(forward);
         planner.factory.getRequestModel().updateFromConnection(planner.requestParams);
         if (refreshAfter) {

@@ -3,7 +3,7 @@ package de.talnolor.planner;
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.Connection;
-import de.talnolor.data.JourneyRequest;
+import de.talnolor.data.ConnectionGroups;
 import de.talnolor.data.Resource;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.data.request.connection.SearchEvent;
@@ -25,7 +25,7 @@ class SearchStateListener extends SearchEventAdapter {
     }
 
     @Override
-    public void onStateStart(SearchEvent eventType) {
+    public void onSearchStarted(SearchEvent eventType) {
         // Cleared at every event start, so a single refresh that gets no onPending ends with
         // success(null).
         pending = null;
@@ -52,15 +52,15 @@ class SearchStateListener extends SearchEventAdapter {
     }
 
     @Override
-    public void onStateResult(SearchEvent eventType, JourneyRequest result) {
-        // Each intermediate result replaces lastResult but stays a loading state until onStateEnd
+    public void onSearchEvent(SearchEvent eventType, ConnectionGroups result) {
+        // Each intermediate result replaces lastResult but stays a loading state until onSearchFinished
         // reports success.
         planner.lastResult = result;
         planner.searchResults.postValue(Resource.loading(planner.lastResult));
     }
 
     @Override
-    public void onPending(Connection connection, JourneyRequest result) {
+    public void onSearchResult(Connection connection, ConnectionGroups result) {
         pending = connection;
         planner.lastResult = result;
     }
@@ -70,13 +70,13 @@ class SearchStateListener extends SearchEventAdapter {
      * cancellation keep it.
      */
     @Override
-    public void onError(RequestError error) {
+    public void onRequestError(RequestError error) {
         planner.lastResult = null;
         publishMessage(ErrorFormatter.format(planner.context, error));
     }
 
     @Override
-    public void onErrorInfo(ErrorInfo error) {
+    public void onError(ErrorInfo error) {
         publishMessage(ErrorFormatter.format(planner.context, error));
     }
 
@@ -86,7 +86,7 @@ class SearchStateListener extends SearchEventAdapter {
     }
 
     @Override
-    public void onStateEnd(SearchEvent eventType) {
+    public void onSearchFinished(SearchEvent eventType) {
         switch(eventType) {
 
             case SEARCH:

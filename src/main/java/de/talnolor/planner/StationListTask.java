@@ -24,7 +24,7 @@ class StationListTask implements Runnable {
     public void run() {
         ConnectionRequest request = new ConnectionRequestBuilder().build();
         request.setEnabled(false);
-        Screen parent = owner.activity.getActivity().getRequestScreen(request, true);
+        Screen parent = owner.activity.getActivity().openConnection(request, true);
         ConnectionProvider connectionProvider;
         // A parent that is itself a ConnectionContext serves as provider. Otherwise
         // ConnectionHolder wraps the blank request, and the parent must then be a ConnectionView2,

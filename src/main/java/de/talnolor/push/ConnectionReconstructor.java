@@ -50,13 +50,13 @@ public class ConnectionReconstructor {
           reconstructed = connectionRequestBuilder.getParser().parse(result);
           if (reconstructed == null) {
             if (requestListener != null) {
-              requestListener.onError(new RequestError(RequestErrorCode.RESPONSE_EMPTY, ""));
+              requestListener.onRequestError(new RequestError(RequestErrorCode.RESPONSE_EMPTY, ""));
             }
           } else if (reconstructed.getSectionCount() == 0) {
             // A result without sections counts as failed and is discarded, so callers never get an
             // empty connection back.
             if (requestListener != null) {
-              requestListener.onError(new RequestError(RequestErrorCode.SOT_RECONSTRUCTION_FAILED, "H890"));
+              requestListener.onRequestError(new RequestError(RequestErrorCode.SOT_RECONSTRUCTION_FAILED, "H890"));
             }
             reconstructed = null;
           } else if (connection != null) {
@@ -83,18 +83,18 @@ public class ConnectionReconstructor {
             }
           }
         } else {
-          requestListener.onError(new RequestError(RequestErrorCode.UNKNOWN, null, ((HCIServiceResultFrame) result.getSvcResL().get(0)).getErrTxt()));
+          requestListener.onRequestError(new RequestError(RequestErrorCode.UNKNOWN, null, ((HCIServiceResultFrame) result.getSvcResL().get(0)).getErrTxt()));
           reconstructed = null;
         }
       } catch (ErrorInfo e) {
         reconstructed = null;
         // An ErrorInfo from a cancelled splitter is dropped without notifying the listener.
         if (!stringSplitter.isCancelled() && requestListener != null) {
-          requestListener.onException(e);
+          requestListener.onAppError(e);
         }
       } catch (Throwable e2) {
         if (requestListener != null) {
-          requestListener.onError(new RequestError(RequestErrorCode.UNKNOWN, e2.getMessage()));
+          requestListener.onRequestError(new RequestError(RequestErrorCode.UNKNOWN, e2.getMessage()));
         }
         reconstructed = null;
       }

@@ -64,10 +64,10 @@ public class PushChannelHelper {
       String pushToken = RideTextProvider.getInstance().getPushToken(context);
       if (TextUtils.isEmpty(pushToken)) {
         throw new DataException(-3, context.getString(R.string.haf_error_push_reg_title));
-      } else if (pushSubscription.getPushType() == 3) {
+      } else if (pushSubscription.getType() == 3) {
         return PushApi.saveTripBundle(context, stringSplitter, userId, pushToken, (JsonPushEntry) pushSubscription);
       } else {
-        if (pushSubscription.getPushType() != 2) {
+        if (pushSubscription.getType() != 2) {
           throw new IllegalArgumentException("Push Type not supported");
         }
         return PushApi.saveSubscription(context, stringSplitter, userId, pushToken, (JsonPushEntry) pushSubscription);

@@ -28,11 +28,11 @@ public class RequestExecutor {
         builder.getParser().parse(result);
       } catch (ErrorInfo e) {
         if (requestListener != null) {
-          requestListener.onException(e);
+          requestListener.onAppError(e);
         }
       } catch (Throwable th) {
         if (requestListener != null) {
-          requestListener.onError(new RequestError(RequestErrorCode.UNKNOWN, th.getMessage()));
+          requestListener.onRequestError(new RequestError(RequestErrorCode.UNKNOWN, th.getMessage()));
         }
       }
     }

@@ -42,7 +42,7 @@ class TicketScreenListener extends ScreenEventListener {
 		// The back button is handled here and never reaches the base class. Every other button
 		// goes to the base handling.
 		if (but == this.key) {
-			this.screen.appContext.getActivity().showScreen(null, this.screen, 9);
+			this.screen.appContext.getActivity().showScreenWithMode(null, this.screen, 9);
 		} else {
 			super.onButtonClick(but, scr);
 		}

@@ -35,7 +35,7 @@ import de.talnolor.data.StationJson;
 import de.talnolor.data.request.SearchRequest;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.request.connection.groups.ConnectionGroupConfiguration;
-import de.talnolor.data.request.journey.JourneyRequest;
+import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.ui.text.DrawableSpan;
 
 import java.math.RoundingMode;
@@ -280,15 +280,17 @@ public class DisplayFormatter {
     }
 
     public static String formatPlatform(Context context, ConSection aSection, boolean isArrival) {
-        Resources aResources = context.getResources();
-
         String plat;
         if (isArrival) {
             plat = aSection.getArrivalStop().getArrivalPlatform();
         } else {
             plat = aSection.getDepartureStop().getDeparturePlatform();
         }
+        return formatPlatform(context, plat);
+    }
 
+    public static String formatPlatform(Context context, String plat) {
+        Resources aResources = context.getResources();
         // "---" is a placeholder for no platform and, like null, returns null so callers can leave
         // the platform out.
         if (plat == null || "---".equals(plat)) {

@@ -27,8 +27,8 @@ public class PushUtils {
         DateTime time;
         if (item.getTime() != null) {
             time = item.getTime();
-        } else if (item.getRequestParams() != null) {
-            time = item.getRequestParams().getDateTime();
+        } else if (item.getRequest() != null) {
+            time = item.getRequest().getDateTime();
         } else {
             return getChannelNames(context, item);
         }
@@ -67,10 +67,10 @@ public class PushUtils {
 
         text += ", " + DisplayFormatter.formatTimeNoSeconds(context, time);
 
-        if (item.getRequestParams() != null && item.getRequestParams().getIntervalDuration() > 0) {
+        if (item.getRequest() != null && item.getRequest().getIntervalDuration() > 0) {
             // The interval end is the start time plus the duration in milliseconds. Trip info is
             // shown only when there is no interval.
-            text += "-" + DisplayFormatter.formatTimeNoSeconds(context, new DateTime(time.getMillis() + item.getRequestParams().getIntervalDuration()));
+            text += "-" + DisplayFormatter.formatTimeNoSeconds(context, new DateTime(time.getMillis() + item.getRequest().getIntervalDuration()));
         } else if (item.getTripInfo() != null) {
             text += ", " + item.getTripInfo().getText();
         }
@@ -124,7 +124,7 @@ public class PushUtils {
     public static int toPushFlags(PushSubscription item) {
         int flags = 0;
         if (item != null) {
-            switch (item.getPushType()) {
+            switch (item.getType()) {
                 case 1:
                     flags |= 4;
                     break;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.data.Location;
-import de.talnolor.data.request.connection.JourneyRequest;
+import de.talnolor.data.request.stationtable.JourneyRequest;
 
 public class RouteDescription implements Describable
 {

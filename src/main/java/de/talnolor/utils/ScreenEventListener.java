@@ -6,16 +6,15 @@ import de.talnolor.nav.Screen;
 import de.talnolor.nav.ScreenButton;
 
 /**
- * The default event listener of a screen: its back button (and the back key, which the screen
- * hands in as a click on backButton) returns to the exit screen the screen was opened from, or,
- * without one, to the main section.
+ * The default event listener of a screen: its back button (and the back key, taken as a click on
+ * it) returns to the exit screen the screen was opened from, or, without one, to the main section.
  */
 public class ScreenEventListener implements EventDispatcher {
 
     protected final AppContext context;
     protected final Screen screen;
     protected final Screen exitScreen;
-    public final ScreenButton backButton = new ScreenButton("", ScreenButton.TYPE_BACK, 0);
+    protected final ScreenButton backButton = new ScreenButton("", ScreenButton.TYPE_BACK, 0);
 
     public ScreenEventListener(AppContext context, Screen screen) {
         this(context, screen, null);
@@ -30,13 +29,14 @@ public class ScreenEventListener implements EventDispatcher {
     @Override
     public void onButtonClick(ScreenButton button, Screen screen) {
         if (button == backButton) {
-            onBackPressed();
+            onCancel();
+            goBack();
         }
     }
 
-    protected void onBackPressed() {
-        onCancel();
-        goBack();
+    /** The back key: handled as a click on the back button. */
+    public void onBackPressed() {
+        onButtonClick(backButton, screen);
     }
 
     /** Called before leaving through the back button, e.g. to stop a running request. */

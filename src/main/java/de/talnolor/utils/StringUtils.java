@@ -78,8 +78,7 @@ public final class StringUtils {
 		return new String(bytes, StandardCharsets.ISO_8859_1);
 	}
 
-	/** Decodes a URL-encoded text. */
-	public static String decode(String text) {
+	private static String urlDecode(String text) {
 		try {
 			return URLDecoder.decode(text, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
@@ -96,7 +95,7 @@ public final class StringUtils {
 		for (String pair : split(text, "&")) {
 			int index = pair.indexOf('=');
 			if (index > 0) {
-				params.put(pair.substring(0, index), decode(pair.substring(index + 1)));
+				params.put(pair.substring(0, index), urlDecode(pair.substring(index + 1)));
 			}
 		}
 		return params;

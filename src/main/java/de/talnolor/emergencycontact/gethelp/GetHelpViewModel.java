@@ -82,7 +82,7 @@ public class GetHelpViewModel {
 
 	public void onResume() {
 		if (locationRequest != null) {
-			locationService.removeRequest(locationRequest);
+			locationService.cancelRequest(locationRequest);
 		}
 
 		// With no cached location at all, a fresh request is always needed.
@@ -100,8 +100,8 @@ public class GetHelpViewModel {
 		locationRequest = new LocationRequest(new LocationCallback(this));
 		locationRequest.setTimeout(REQUEST_TIMEOUT_MS);
 
-		requestId = locationService.getRequestId();
-		locationService.addRequest(locationRequest);
+		requestId = locationService.register();
+		locationService.requestLocation(locationRequest);
 	}
 
 	private void refreshIfStale() {
@@ -119,8 +119,8 @@ public class GetHelpViewModel {
 
 	public void onPause() {
 		if (locationRequest != null) {
-			locationService.removeRequest(locationRequest);
-			locationService.setRequestId(requestId);
+			locationService.cancelRequest(locationRequest);
+			locationService.unregister(requestId);
 			locationRequest = null;
 		}
 		if (executor != null) {

@@ -31,7 +31,7 @@ class LocationCallback implements LocationListener {
 
 	private void handleLocation(CurrentLocation currentLocation) {
 		// Puts back the request id saved when the request started, before the result is processed.
-		viewModel.locationService.setRequestId(viewModel.requestId);
+		viewModel.locationService.unregister(viewModel.requestId);
 		viewModel.loading.postValue(false);
 		viewModel.onLocationReceived(currentLocation);
 	}

@@ -1,9 +1,23 @@
 package de.talnolor.hci.mappers;
 
+import com.google.gson.JsonObject;
+
 import de.talnolor.data.Location;
+import de.talnolor.data.RequestRepository;
+import de.talnolor.data.adapter.JsonJourney;
 import de.talnolor.hci.model.HCICommon;
 import de.talnolor.hci.model.HCICoord;
+import de.talnolor.hci.model.HCIJourney;
 import de.talnolor.hci.model.HCILocation;
+import de.talnolor.hci.model.HCIProduct;
+import de.talnolor.hci.model.HCIResult;
+import de.talnolor.hci.model.HCIServiceError;
+import de.talnolor.hci.model.HCIServiceResultFrame;
+import de.talnolor.hci.model.HCIServiceResult_StationBoard;
+import de.talnolor.push.hci.HciClient;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Converts locations between the app and HCI. The HCI location id (lid) is the app location's
@@ -37,6 +51,48 @@ public class HciLocationConverter {
             location.setY(crd.getY());
         }
         return location;
+    }
+
+    /**
+     * The journeys of a station board answer, with line, category, direction and platform at the
+     * board's station. An answer with an error gives no journeys; callers read the error through
+     * HciConverter.toRequestResult.
+     */
+    public List<RequestRepository> parseJourneys(HCIResult result) {
+        List<RequestRepository> journeys = new ArrayList<>();
+        if (result == null || result.getSvcResL() == null || result.getSvcResL().isEmpty()) {
+            return journeys;
+        }
+        HCIServiceResultFrame frame = result.getSvcResL().get(0);
+        if (frame.getErr() != HCIServiceError.OK || frame.getRes() == null) {
+            return journeys;
+        }
+        HCIServiceResult_StationBoard board = HciClient.createGson().fromJson(frame.getRes(), HCIServiceResult_StationBoard.class);
+        if (board.getJnyL() == null) {
+            return journeys;
+        }
+        for (HCIJourney jny : board.getJnyL()) {
+            JsonObject json = new JsonObject();
+            HCICommon common = board.getCommon();
+            if (jny.getProdX() >= 0 && common != null && common.getProdL() != null) {
+                HCIProduct product = common.getProdL().get(jny.getProdX());
+                putIfSet(json, "lineName", product.getLine());
+                putIfSet(json, "cat", product.getCat());
+                putIfSet(json, "trainName", product.getName());
+            }
+            putIfSet(json, "dest", jny.getDirTxt());
+            if (jny.getStbStop() != null) {
+                putIfSet(json, "platform", jny.getStbStop().getDPlatfS());
+            }
+            journeys.add(new JsonJourney(json));
+        }
+        return journeys;
+    }
+
+    private static void putIfSet(JsonObject json, String key, String value) {
+        if (value != null) {
+            json.addProperty(key, value);
+        }
     }
 
     private static String toHciType(int type) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The journey of a section: its id, product (index into the common product table), direction and stops.
+ * A journey: its id, product (index into the common product table), direction, stops and, on a station board, its stop at the board's station.
  */
 public class HCIJourney {
 
@@ -17,6 +17,8 @@ public class HCIJourney {
     private String dirTxt;
     @Expose
     private List<HCIJourneyStop> stopL = new ArrayList<HCIJourneyStop>();
+    @Expose
+    private HCIJourneyStop stbStop;
 
     public String getJid() {
         return jid;
@@ -32,5 +34,9 @@ public class HCIJourney {
 
     public List<HCIJourneyStop> getStopL() {
         return stopL;
+    }
+
+    public HCIJourneyStop getStbStop() {
+        return stbStop;
     }
 }

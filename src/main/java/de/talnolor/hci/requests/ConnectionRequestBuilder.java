@@ -5,6 +5,9 @@ import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.convert.HciConverter;
 import de.talnolor.hci.mappers.ConnectionMapper;
 import de.talnolor.hci.mappers.HciLocationConverter;
+import de.talnolor.hci.model.HCIJourneyFilter;
+import de.talnolor.hci.model.HCIJourneyFilterMode;
+import de.talnolor.hci.model.HCIJourneyFilterType;
 import de.talnolor.hci.model.HCIRequest;
 import de.talnolor.hci.model.HCIServiceMethod;
 import de.talnolor.hci.model.HCIServiceRequestFrame;
@@ -54,6 +57,14 @@ public class ConnectionRequestBuilder extends HciRequestBuilder {
                 search.setOutTime(HciConverter.formatTime(time));
             }
             search.setOutFrwd(request.isDeparture());
+            // As on the station board, a product filter is sent as one PROD filter in BIT mode.
+            if (request.getProductFilter() != null && request.getProductFilter().length() > 0) {
+                HCIJourneyFilter filter = new HCIJourneyFilter();
+                filter.setType(HCIJourneyFilterType.PROD);
+                filter.setMode(HCIJourneyFilterMode.BIT);
+                filter.setValue(request.getProductFilter());
+                search.getJnyFltrL().add(filter);
+            }
             frame.setReq(search);
         }
         return buildRequest(Collections.singletonList(frame));

@@ -2,8 +2,8 @@ package de.talnolor.hci.requests;
 
 import de.talnolor.app.AppConfig;
 import de.talnolor.data.DateTime;
-import de.talnolor.data.Journey3;
-import de.talnolor.data.request.stationtable.StationTableRequestParams;
+import de.talnolor.data.RequestRepository;
+import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.hci.model.HCIJourneyFilter;
 import de.talnolor.hci.model.HCIJourneyFilterMode;
 import de.talnolor.hci.model.HCIJourneyFilterType;
@@ -45,7 +45,7 @@ public class StationBoardRequestBuilder extends HciRequestBuilder {
      * The request parameter must not be null. dateTime may be null, and then neither a date nor a
      * time is sent.
      */
-    public HCIRequest buildStationBoardRequest(StationTableRequestParams request, DateTime dateTime) {
+    public HCIRequest buildStationBoardRequest(JourneyRequest request, DateTime dateTime) {
         if (request == null) {
             throw new IllegalArgumentException("parameter may not be null");
         }
@@ -82,8 +82,8 @@ public class StationBoardRequestBuilder extends HciRequestBuilder {
         req.setType(request.isDeparture() ? HCIStationBoardType.DEP : HCIStationBoardType.ARR);
 
         // A station without a name is not sent as the board location.
-        if (request.getStation() != null && request.getStation().getName() != null) {
-            req.setStbLoc(journeyMapper.toHciLocation(request.getStation()));
+        if (request.getLocation() != null && request.getLocation().getName() != null) {
+            req.setStbLoc(journeyMapper.toHciLocation(request.getLocation()));
         }
 
         List<HCIJourneyFilter> journeyFilterL = new LinkedList<HCIJourneyFilter>();
@@ -100,8 +100,8 @@ public class StationBoardRequestBuilder extends HciRequestBuilder {
 
         // Only the first entry of the directions array is sent, so a non-null array must hold at
         // least one entry.
-        if (request.getDirections() != null) {
-            req.setDirLoc(journeyMapper.toHciLocation(request.getDirections()[0]));
+        if (request.getDirectionLocations() != null) {
+            req.setDirLoc(journeyMapper.toHciLocation(request.getDirectionLocations()[0]));
         }
         // The flag is set only when it is true. Otherwise it stays at its default.
         if (request.isStationEquivalentFilter()) {
@@ -115,9 +115,9 @@ public class StationBoardRequestBuilder extends HciRequestBuilder {
     }
 
     /**
-     * Converts the journeys of a board result into Journey3 objects.
+     * Converts the journeys of a board result into journeys of the app.
      */
-    public List<Journey3> parseStationBoardResult(HCIResult result) {
+    public List<RequestRepository> parseStationBoardResult(HCIResult result) {
         return new de.talnolor.hci.mappers.HciLocationConverter().parseJourneys(result);
     }
 

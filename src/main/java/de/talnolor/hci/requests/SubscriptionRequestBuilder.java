@@ -251,26 +251,26 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
         HCISubscrStatistics statSubscr = null;
 
         // Push type 3 always ends in an IllegalArgumentException.
-        if (entry.getPushType() == 3) {
+        if (entry.getType() == 3) {
             intvlSubscr = new HCISubscrIntvl();
 
             intvlSubscr.setMonitorFlags(flags);
             intvlSubscr.setHysteresis(hysteresis);
             throw new IllegalArgumentException("intervallpush not possible with this hci version");
         }
-        else if (entry.getPushType() == 1) {
+        else if (entry.getType() == 1) {
             jnySubscr = new HCISubscrJourney();
 
             jnySubscr.setJid(entry.getJourney().getHandle().getId());
-            jnySubscr.setDLoc(stationMapper.toHciLocation(entry.getDepartureStation()));
-            jnySubscr.setDTime(de.talnolor.data.convert.HciConverter.formatTime(entry.getDepartureTime()));
-            jnySubscr.setDDate(de.talnolor.data.convert.HciConverter.formatDateCompact(entry.getDepartureTime()));
+            jnySubscr.setDLoc(stationMapper.toHciLocation(entry.getStartLocation()));
+            jnySubscr.setDTime(de.talnolor.data.convert.HciConverter.formatTime(entry.getJourneyStartTime()));
+            jnySubscr.setDDate(de.talnolor.data.convert.HciConverter.formatDateCompact(entry.getJourneyStartTime()));
             // The arrival time is formatted against the departure time by formatTimeWithDayOffset.
             // It is left out when no arrival time is known.
-            if (entry.getArrivalTime() != null) {
-                jnySubscr.setATime(de.talnolor.data.convert.HciConverter.formatTimeWithDayOffset(entry.getArrivalTime(), entry.getDepartureTime()));
+            if (entry.getJourneyDestTime() != null) {
+                jnySubscr.setATime(de.talnolor.data.convert.HciConverter.formatTimeWithDayOffset(entry.getJourneyDestTime(), entry.getJourneyStartTime()));
             }
-            jnySubscr.setALoc(stationMapper.toHciLocation(entry.getArrivalStation()));
+            jnySubscr.setALoc(stationMapper.toHciLocation(entry.getDestinationLocation()));
             jnySubscr.setMonitorFlags(flags);
             jnySubscr.setHysteresis(hysteresis);
 
@@ -283,9 +283,9 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
             serviceDays.setSelectedDays(buildSelectedDays(entry));
             jnySubscr.setServiceDays(serviceDays);
         }
-        else if (entry.getPushType() == 2) {
+        else if (entry.getType() == 2) {
             conSubscr = new HCISubscrCon();
-            conSubscr.setCtxRecon(entry.getConnection().getReconstructionContext());
+            conSubscr.setCtxRecon(entry.getConnection().getRecKey());
             conSubscr.setMonitorFlags(flags);
             conSubscr.setHysteresis(hysteresis);
 
@@ -296,7 +296,7 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
 
             conSubscr.setServiceDays(serviceDays);
         }
-        else if (entry.getPushType() == 4) {
+        else if (entry.getType() == 4) {
             statSubscr = new HCISubscrStatistics();
             statSubscr.setRegExtId(entry.getRegionId());
             statSubscr.setMonitorFlags(flags);
@@ -326,7 +326,7 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
 
         // An entry without a subscription id becomes a new subscription. Otherwise it updates the
         // existing one. Both branches send deviceId as the user id.
-        if (entry.getSubscriptionId() == null) {
+        if (entry.getId() == null) {
             request.setMeth(HCIServiceMethod.SUBSCRIPTION_CREATE);
             HCIServiceRequest_SubscrCreate subscrRequest = new HCIServiceRequest_SubscrCreate();
 
@@ -348,7 +348,7 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
             HCIServiceRequest_SubscrUpdate subscrRequest = new HCIServiceRequest_SubscrUpdate();
 
             // A non-numeric subscription id throws NumberFormatException here.
-            subscrRequest.setSubscrId(Integer.parseInt(entry.getSubscriptionId()));
+            subscrRequest.setSubscrId(Integer.parseInt(entry.getId()));
             subscrRequest.setUserId(deviceId);
             subscrRequest.setIntvlSubscr(intvlSubscr);
 
@@ -377,7 +377,7 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
         String stringDays = "";
         String numos = null;
         if (entry.getConnection() != null) {
-            numos = entry.getConnection().getOperatingPeriod().getBitfield();
+            numos = entry.getConnection().getOpDays().getBitfield();
         }
         else if (entry.getJourney() != null) {
             Attributes<OperatingPeriod> attrs = entry.getJourney().getDetails().getOperatingPeriods();
@@ -423,7 +423,7 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
             // without a weekday selection only the day of the connection or journey is marked
             int weekday = 0;
             if (entry.getConnection() != null) {
-                weekday = entry.getConnection().getDate().getDayNumber();
+                weekday = entry.getConnection().getDepartureDate().getDayNumber();
             }
             else if (entry.getJourney() != null) {
                 weekday = entry.getJourney().getDetails().getDate().getDayNumber();

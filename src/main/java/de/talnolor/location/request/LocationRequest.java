@@ -9,6 +9,7 @@ public class LocationRequest {
 
     private final LocationListener listener;
     private long timeout = 30000;
+    private int interval = 10000;
 
     public LocationRequest(LocationListener listener) {
         this.listener = listener;
@@ -17,6 +18,18 @@ public class LocationRequest {
     public LocationRequest setTimeout(long timeout) {
         this.timeout = timeout;
         return this;
+    }
+
+    /**
+     * For a request that stays (DataStore.addRequest): the time between positions in ms.
+     */
+    public LocationRequest setInterval(int interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    public int getInterval() {
+        return interval;
     }
 
     public long getTimeout() {

@@ -27,7 +27,7 @@ class RouteDetailsClickListener implements View.OnClickListener {
             if (toCheck instanceof RouteDetailsScreen) requestCode = 9;
             flyout.appContext.getActivity().showScreen(screen, last, "livemap", requestCode, true);
         } else {
-            flyout.appContext.getActivity().showScreen(screen, last, 7);
+            flyout.appContext.getActivity().showScreenWithMode(screen, last, 7);
         }
 
         Tracker.trackEvent("mapflyout-routedetails-pressed");

@@ -82,6 +82,8 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     private ResultCallback pickListener;
     private boolean controlsEnabled = true;
     private boolean liveMap;
+    private boolean expanded;
+    private int interactionMode = MapView.INTERACTION_BROWSE;
     private LiveMapRepository liveMapLayer;
     private Location highlighted;
     private MapOverlay highlightOverlay;
@@ -108,6 +110,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         this.header = header;
         this.footer = footer;
         this.request = new MapRequest(type);
+        this.expanded = header == null && footer == null;
         this.liveMapLayer = new LiveMapRepository(app.getContext());
         overlays.add(baseOverlay);
     }
@@ -144,7 +147,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         Context context = inflater.getContext();
         if (mapView == null) {
             mapView = MapViewFactory.getInstance().createMapView(context, request);
-            mapView.setInteractionMode(MapView.INTERACTION_BROWSE);
+            mapView.setInteractionMode(interactionMode);
             for (MapOverlay overlay : overlays) {
                 mapView.applyUpdate(new MapUpdate(overlay, false));
             }
@@ -275,11 +278,27 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     }
 
     /**
-     * A map without header and footer fills its screen.
+     * Whether the map fills its screen (at first: when it has no header and footer).
      */
     @Override
     public boolean isExpanded() {
-        return header == null && footer == null;
+        return expanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    /**
+     * Makes this a preview: no controls, and the map doesn't move under the finger (a tap still
+     * reaches the map click listener).
+     */
+    public void prepare() {
+        setControlsEnabled(false);
+        interactionMode = MapView.INTERACTION_NONE;
+        if (mapView != null) {
+            mapView.setInteractionMode(interactionMode);
+        }
     }
 
     public boolean isFullscreen() {

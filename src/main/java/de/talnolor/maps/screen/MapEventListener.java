@@ -56,6 +56,7 @@ class MapEventListener extends MapEventAdapter {
 
     @Override
     public void onGesture(@NonNull MapGestureEvent event) {
+        this.owner.setExpanded(true);
         this.owner.mapLoader.cancelSearch();
         this.owner.mapView.setHideCenterMarker(true);
     }

@@ -44,6 +44,7 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
     private LinearLayout panel;
     private TextView panelText;
     private Location picked;
+    private View requestView;
 
     public MapScreen(AppContext app, Screen caller) {
         this(app, caller, true, true);
@@ -57,6 +58,7 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
     public MapScreen(AppContext app, Screen caller, boolean search, boolean translation) {
         super(null, app, caller, createDefaultContent(app.getContext()), null, null);
         this.translation = translation;
+        setExpanded(false);
         mapLoader = new NearestLocationFinder(this);
         mapLoader.setListener(this);
         eventListener = new MapEventListener(this);
@@ -114,6 +116,23 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
         if (resultCallback != null && picked != null) {
             resultCallback.onResult(picked, resultIndices[index]);
         }
+    }
+
+    /**
+     * The request form that shares the screen with the map; it slides out while the map is
+     * expanded.
+     */
+    public void setRequestView(View requestView) {
+        this.requestView = requestView;
+    }
+
+    @Override
+    public void setExpanded(boolean expanded) {
+        if (expanded != isExpanded() && requestView != null) {
+            (expanded ? new RestoreExitAnimation(this, requestView) : new RestoreEnterAnimation(this, requestView))
+                    .createAnimator().start();
+        }
+        super.setExpanded(expanded);
     }
 
     public void setPickerMode(boolean pickerMode) {

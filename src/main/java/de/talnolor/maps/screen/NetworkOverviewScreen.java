@@ -181,9 +181,9 @@ public class NetworkOverviewScreen extends Screen {
             if (AndroidUtils.testOverride) {
                 // remember selected plan and open detail screen
                 selectedIndex = position;
-                appContext.getActivity().openScreen(screen);
+                appContext.getActivity().updateTabletScreen(screen);
             } else {
-                appContext.getActivity().openScreenFrom(screen, this, "networkmaps", 7);
+                appContext.getActivity().showScreenInStack(screen, this, "networkmaps", 7);
             }
         } else {
             // download the plan (and its map file) in background and show progress

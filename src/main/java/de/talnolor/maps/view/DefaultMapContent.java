@@ -10,18 +10,24 @@ import de.talnolor.maps.request.MapRequest;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.maps.screen.MapPresenter;
 import de.talnolor.maps.state.MapViewState;
+import de.talnolor.ui.view.ArrowView;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The default controls over a map: back, the list flyout, the map options and the live-map
- * toggle.
+ * The default controls over a map: back, the list flyout, the map options, the live-map toggle,
+ * the compass (while the map is turned or tilted), the map modes (when the map has some),
+ * augmented reality (when the map enables it) and the quick selection shortcuts.
  */
 public class DefaultMapContent extends BasicMapContent {
     WeakReference<BasicMapScreen> screenRef;
     WeakReference<MapPresenter> presenterRef;
     private final DefaultMapContentToggle toggle;
     private final LiveMapButton liveMapButton;
+    private final LinearLayout bar;
+    private final Button ar;
+    private final MobilityMapShortcutView shortcuts;
+    private final ArrowView compass;
     private MapView registeredOn;
 
     public DefaultMapContent(Context context) {
@@ -40,8 +46,10 @@ public class DefaultMapContent extends BasicMapContent {
         bar.addView(toggle);
         liveMapButton = new LiveMapButton(context);
         bar.addView(liveMapButton);
+        compass = new ArrowView(context, null);
+        bar.addView(compass);
         final DefaultMapContentDialog arDialog = new DefaultMapContentDialog(context);
-        Button ar = new Button(context);
+        ar = new Button(context);
         ar.setText(R.string.haf_map_ar);
         ar.setOnClickListener(new OnClickListener() {
             @Override
@@ -51,10 +59,15 @@ public class DefaultMapContent extends BasicMapContent {
         });
         bar.addView(ar);
         bar.setId(R.id.map_content_bar);
+        this.bar = bar;
         addView(bar);
         LayoutParams dialogParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         dialogParams.addRule(BELOW, R.id.map_content_bar);
         addView(arDialog, dialogParams);
+        shortcuts = new MobilityMapShortcutView(context);
+        LayoutParams shortcutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        shortcutParams.addRule(ALIGN_PARENT_BOTTOM);
+        addView(shortcuts, shortcutParams);
     }
 
     @Override
@@ -64,9 +77,15 @@ public class DefaultMapContent extends BasicMapContent {
         toggle.attach(screen);
         liveMapButton.attach(screen);
         MapView mapView = screen.getMapView();
+        ar.setVisibility(Boolean.TRUE.equals(screen.getSettings().getMap().getAugmentedRealityEnabled()) ? VISIBLE : GONE);
         if (mapView != null && mapView != registeredOn) {
             registeredOn = mapView;
             mapView.addMapStateListener(new MapStateScreenListener(screen));
+            mapView.addMapPositionListener(new ArrowOrientationListener(screen, compass));
+            shortcuts.bind(screen);
+            if (!screen.getSettings().getMap().getModes().isEmpty()) {
+                bar.addView(new ModeImageButton(getContext(), screen.getControls(), screen.getSettings().getMap(), mapView));
+            }
         }
     }
 }

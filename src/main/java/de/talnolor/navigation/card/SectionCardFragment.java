@@ -191,7 +191,7 @@ public class SectionCardFragment extends NavigationCard {
 
     protected CharSequence buildHeadText() {
         int head;
-        String subscription = DisplayFormatter.formatSubscription(getContext(), section.getDistance());
+        String subscription = DisplayFormatter.formatDistance(getContext(), section.getDistance());
         // Transfers count as walking for choosing the head wording.
         boolean walk = section.getGisType() == IVGisType.WALK || section.getGisType() == IVGisType.TRANSFER;
         if (lastSection) {

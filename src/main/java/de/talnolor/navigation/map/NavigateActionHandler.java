@@ -38,7 +38,7 @@ class NavigateActionHandler extends ScreenEventListener {
 		}
 
 		if (screen.content instanceof NavigateMapContent) {
-			detailsAction.setIconResource(R.drawable.haf_action_connection);
+			detailsAction.setIcon(R.drawable.haf_action_connection);
 			screen.addButton(detailsAction);
 		}
 	}

@@ -317,7 +317,7 @@ class NavigateMapContent extends BasicMapContent {
 		if (page == 0) {
 			screen.centerOn(new MapPolylineOptions().animated(true).bearing(0f).tilt(0f).zoom(16f)
 					.points(new GeoPoint[]{connection.getDepartureStop()
-							.getDepartureLocation().getGeoPoint()}));
+							.getLocation().getGeoPoint()}));
 		} else {
 			// Page p shows section p - 1. The foot walk geometry is used if present, otherwise
 			// departure and arrival stops, fitted into view.

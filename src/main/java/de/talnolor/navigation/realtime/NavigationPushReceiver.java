@@ -73,7 +73,7 @@ public class NavigationPushReceiver extends BroadcastReceiver {
             return;
         }
         session.addListener(new ReloadCallback());
-        session.setConnection(connection);
+        session.refresh(connection);
     }
 
     private class ReloadCallback extends SearchEventAdapter implements Runnable {
@@ -81,7 +81,7 @@ public class NavigationPushReceiver extends BroadcastReceiver {
         private Connection reloaded;
 
         @Override
-        public void onConnectionFound(Connection connection, ConnectionGroups connections) {
+        public void onSearchResult(Connection connection, ConnectionGroups connections) {
             reloaded = connection;
             // Listeners of the manager touch views, so the new connection is handed over on the
             // main thread.

@@ -49,8 +49,8 @@ public class PushStorage {
         for (String id : ids) {
             PushSubscription entry = loadEntry(context, id);
             if (entry != null) {
-                totalNewEvents += entry.getNewEventCount();
-                totalEvents += entry.getEventCount();
+                totalNewEvents += entry.getUnreadCount();
+                totalEvents += entry.getMessageCount();
             }
         }
         PreferenceStore pf = PreferenceManager.getStore("push");
@@ -222,12 +222,12 @@ public class PushStorage {
             prefs.put(internalID + ".LEADTIME", "" + extendedPushEntry.getLeadTime());
 
             if (extendedPushEntry.getStartLocation() != null) {
-                prefs.put(internalID + ".STARTSTATION", extendedPushEntry.getStartLocation().serialize());
+                prefs.put(internalID + ".STARTSTATION", extendedPushEntry.getStartLocation().getData());
             } else {
                 prefs.remove(internalID + ".STARTSTATION");
             }
             if (extendedPushEntry.getDestinationLocation() != null) {
-                prefs.put(internalID + ".DESTINATIONSTATION", extendedPushEntry.getDestinationLocation().serialize());
+                prefs.put(internalID + ".DESTINATIONSTATION", extendedPushEntry.getDestinationLocation().getData());
             } else {
                 prefs.remove(internalID + ".DESTINATIONSTATION");
             }
@@ -317,7 +317,7 @@ public class PushStorage {
 
         // Channels are joined with ';' and split on ';' when loading. An empty list stores an
         // empty string, which loadEntry skips.
-        prefs.put(internalID + ".SUBSCRIBEDCHANNELS", TextUtils.join(";", entry.getSubscribedChannels()));
+        prefs.put(internalID + ".SUBSCRIBEDCHANNELS", TextUtils.join(";", entry.getChannelIds()));
 
         refreshTotals(context);
 

@@ -21,7 +21,7 @@ class ConnectionCallback extends SearchEventAdapter {
     }
 
     @Override
-    public void onConnectionFound(Connection connection, ConnectionGroups connections) {
+    public void onSearchResult(Connection connection, ConnectionGroups connections) {
         // Without a listener the result is dropped and this callback stays registered.
         if (owner.listener != null) {
             owner.request.removeListener(owner.searchCallback);

@@ -96,12 +96,12 @@ public class ConnectionLoader {
     }
 
     /**
-     * The listener is added before setConnection so that the result event is not missed.
+     * The listener is added before refresh(Connection) so that the result event is not missed.
      */
     private void registerCallback() {
         searchCallback = new ConnectionCallback(this);
         request.addListener(searchCallback);
-        request.setConnection(connection);
+        request.refresh(connection);
     }
 
     /**

@@ -70,7 +70,7 @@ public class SubscriptionFactory {
                 builder.setStatus("ACTIVE");
 
                 List<String> channels = buildChannelList(ctx);
-                builder.setChannels(channels);
+                builder.setSubscribedChannels(channels);
                 result = builder.build();
 
             } else {
@@ -113,19 +113,19 @@ public class SubscriptionFactory {
         if (AppSettings.getInstance().usePushEntryBuilder()) {
 
             PushEntryBuilder builder = new PushEntryBuilder();
-            builder.setTrip(request);
-            builder.setDepartureLocation(locations[locationFrom]);
-            builder.setDepartureTime(times[locationFrom]);
+            builder.setJourney(request);
+            builder.setStartLocation(locations[locationFrom]);
+            builder.setJourneyStartTime(times[locationFrom]);
 
             // Prefers the delayed arrival time at the destination stop when one is given.
             DateTime timeToUse = delayTime[locationTo] != null ? delayTime[locationTo] : times[locationTo];
 
-            builder.setArrivalTime(timeToUse);
-            builder.setArrivalLocation(locations[locationTo]);
+            builder.setJourneyDestTime(timeToUse);
+            builder.setDestinationLocation(locations[locationTo]);
             builder.setStatus("ACTIVE");
 
             List<String> channels = buildChannelList(ctx);
-            builder.setChannels(channels);
+            builder.setSubscribedChannels(channels);
             entry = builder.build();
 
         } else {
@@ -171,7 +171,7 @@ public class SubscriptionFactory {
                 builder.setStatus("ACTIVE");
 
                 List<String> channels = buildChannelList(ctx);
-                builder.setChannels(channels);
+                builder.setSubscribedChannels(channels);
                 entry = builder.build();
             } else {
 

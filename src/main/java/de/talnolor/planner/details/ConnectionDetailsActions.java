@@ -34,9 +34,9 @@ class ConnectionDetailsActions extends ScreenEventListener {
         // Compared by identity with this instance; other buttons get the default handling. A map
         // tap without a loaded connection is ignored.
         if (button == mapButton) {
-            Connection connection = screen.connectionViewModel.getDetails().getConnections().getValue();
+            Connection connection = screen.connectionViewModel.getDetailsModel().getConnections().getValue();
             if (connection != null) {
-                screen.plannerController.showMap(screen, connection, screen.getNavigationState());
+                screen.plannerController.showMap(screen, connection, screen.getTitle());
             }
         } else {
             super.onButtonClick(button, returnScreen);

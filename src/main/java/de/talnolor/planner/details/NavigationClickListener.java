@@ -13,8 +13,8 @@ class NavigationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tapping before a connection has loaded does nothing.
-        if (screen.connectionViewModel.getDetails().getConnections().getValue() != null) {
-            screen.plannerController.showNavigate(screen, screen.connectionViewModel.getDetails().getConnections().getValue());
+        if (screen.connectionViewModel.getDetailsModel().getConnections().getValue() != null) {
+            screen.plannerController.showNavigate(screen, screen.connectionViewModel.getDetailsModel().getConnections().getValue());
         }
     }
 

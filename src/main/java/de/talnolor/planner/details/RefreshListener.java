@@ -13,7 +13,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // Requests again with the connection currently held, which is null until one has loaded.
-        screen.plannerController.applyFilter(screen.connectionViewModel.getDetails().getConnections().getValue());
+        screen.plannerController.applyFilter(screen.connectionViewModel.getDetailsModel().getConnections().getValue());
     }
 
 }

@@ -30,10 +30,10 @@ class NavigateActionHandler extends ScreenEventListener {
     public void onButtonClick(ScreenButton button, Screen currentScreen) {
         // Buttons are compared by identity with the instance made in the constructor.
         if (button == mapButton) {
-            Connection connection = (Connection) screen.planner.getConnectionRequest().getResult().getConnection();
+            Connection connection = screen.planner.getNavigateModel().getConnection().getValue();
             // No map is shown when the result holds no connection.
             if (connection != null) {
-                screen.controller.showMap(screen, connection, screen.getNavigationState());
+                screen.controller.showMap(screen, connection, screen.getTitle());
             }
         }
         else super.onButtonClick(button, currentScreen);

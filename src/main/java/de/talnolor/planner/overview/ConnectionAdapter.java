@@ -46,8 +46,8 @@ public class ConnectionAdapter extends SimpleItemAdapter {
         List<Connection> newConnectionList = new ArrayList<>();
         // A null group is treated as an empty list, which clears the view.
         if (newConnections != null) {
-            for (int i = 0; i < newConnections.size(); i++) {
-                newConnectionList.add(newConnections.get(i));
+            for (int i = 0; i < newConnections.getCount(); i++) {
+                newConnectionList.add(newConnections.getConnection(i));
             }
         }
 

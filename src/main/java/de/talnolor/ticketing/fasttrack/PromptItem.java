@@ -68,7 +68,7 @@ public class PromptItem extends InputItem {
         inputScreen.setTitle(context.getString(R.string.haf_hint_start));
         inputScreen.setAutoShowKeyboard(false);
 
-        host.getActivity().showScreen(inputScreen, screen, 7);
+        host.getActivity().showScreenWithMode(inputScreen, screen, 7);
         return true;
     }
 

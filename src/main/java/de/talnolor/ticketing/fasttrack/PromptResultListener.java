@@ -17,6 +17,6 @@ class PromptResultListener implements ResultCallback {
     public void onResult(Location location, int i) {
         if (location != null)
             item.setTag(location.getName());
-        item.host.getActivity().showScreen(item.screen, null, 9);
+        item.host.getActivity().showScreenWithMode(item.screen, null, 9);
     }
 }

@@ -17,7 +17,7 @@ final class DialogBackListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getActivity().showScreen(activity.getActivity().getCurrentScreen());
+        activity.getActivity().showScreenWithFlags(activity.getActivity().getCurrentScreen(), 0);
 
     }
 }

@@ -17,6 +17,6 @@ final class DialogCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getActivity().showScreen(activity.getActivity().getCurrentScreen());
+        activity.getActivity().showScreenWithFlags(activity.getActivity().getCurrentScreen(), 0);
     }
 }

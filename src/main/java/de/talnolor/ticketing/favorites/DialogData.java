@@ -50,7 +50,7 @@ final public class DialogData {
         } catch (Exception ignore) {
         } finally {
             try {
-                if (rs != null) rs.close2();
+                if (rs != null) rs.close();
             } catch (Exception ignore) {
             }
         }
@@ -114,7 +114,7 @@ final public class DialogData {
             errmsg = e.toString();
         } finally {
             try {
-                if (rs != null) rs.close2();
+                if (rs != null) rs.close();
             } catch (Exception ignore) {
             }
         }

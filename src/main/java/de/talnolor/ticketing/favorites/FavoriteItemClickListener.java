@@ -21,7 +21,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 			// Loading with details reads data1 and data2. Any failure shows the error dialog
 			// instead of opening the view.
 			favorite.loadFavorite(owner.appContext, true);
-			owner.appContext.getActivity().showScreen(new FavoriteView(owner.appContext, favorite, owner), null, 7);
+			owner.appContext.getActivity().showScreenWithMode(new FavoriteView(owner.appContext, favorite, owner), null, 7);
 		} catch (Exception e) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(owner.appContext.getActivity());
 			builder.setMessage(e.getMessage())

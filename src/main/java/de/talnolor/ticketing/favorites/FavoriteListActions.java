@@ -31,7 +31,7 @@ class FavoriteListActions extends ScreenEventListener {
         super.onButtonClick(id, screen);
         // The create button is matched by identity; delete-all is matched through equals.
         if (id == createItem) {
-                owner.appContext.getActivity().showScreen(owner.parentScreen, owner.parentScreen, 9);
+                owner.appContext.getActivity().showScreenWithMode(owner.parentScreen, owner.parentScreen, 9);
         }
         else if (id.equals(deleteAllItem)) {
             // Deletion happens only after confirmation, in DeleteAllConfirm.

@@ -33,7 +33,7 @@ class FavoriteMenuHandler extends ScreenEventListener {
         super.onButtonClick(screenButton, screen);
         // The header item is matched by identity, and the other items with equals.
         if (screenButton == this.headerItem) {
-            this.page.appContext.getActivity().showScreen(this.page.parent, this.page.parent, 9);
+            this.page.appContext.getActivity().showScreenWithMode(this.page.parent, this.page.parent, 9);
         } else if (screenButton.equals(this.itemDelete)) {
             // Request code 1 is what FavoriteView.onQuitResult checks before it deletes the
             // favorite.

@@ -56,7 +56,7 @@ public final class FavoriteView extends Screen implements MenuActionListener {
         if (z && i == 1) {
             try {
                 TicketFavorites.create(this.appContext).removeFavorite(this.favorite.getName());
-                this.appContext.getActivity().showScreen(this.parent, null, 9);
+                this.appContext.getActivity().showScreenWithMode(this.parent, null, 9);
                 return;
             } catch (Exception exception) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.appContext.getActivity());
@@ -65,7 +65,7 @@ public final class FavoriteView extends Screen implements MenuActionListener {
                 return;
             }
         }
-        this.appContext.getActivity().showScreen(this, null, 9);
+        this.appContext.getActivity().showScreenWithMode(this, null, 9);
     }
 
     /**

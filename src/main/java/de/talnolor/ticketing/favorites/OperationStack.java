@@ -197,7 +197,7 @@ public final class OperationStack {
      */
     private int parseTime(String tim)
     {
-        if (tim.charAt(2) != ':' || tim.length() != 5
+        if (tim.length() != 5 || tim.charAt(2) != ':'
                 || !Character.isDigit(tim.charAt(0)) || !Character.isDigit(tim.charAt(1))
                 || !Character.isDigit(tim.charAt(3)) || !Character.isDigit(tim.charAt(4)))
             throw new NumberFormatException();
@@ -215,7 +215,7 @@ public final class OperationStack {
      */
     private long parseDate(String dat)
     {
-        if (dat.charAt(4) != '-' || dat.charAt(7) != '-' || dat.length() != 10
+        if (dat.length() != 10 || dat.charAt(4) != '-' || dat.charAt(7) != '-'
             || !Character.isDigit(dat.charAt(0)) || !Character.isDigit(dat.charAt(1))
             || !Character.isDigit(dat.charAt(2)) || !Character.isDigit(dat.charAt(3))
             || !Character.isDigit(dat.charAt(5)) || !Character.isDigit(dat.charAt(6))

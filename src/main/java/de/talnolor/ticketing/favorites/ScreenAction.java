@@ -51,10 +51,10 @@ class ScreenAction implements TicketAction {
                 new TicketListScreen(app, current).showTicket(target);
                 break;
             case TICKET_LIST:
-                app.getActivity().showScreen(new TicketListScreen(app, current), current, 7);
+                app.getActivity().showScreenWithMode(new TicketListScreen(app, current), current, 7);
                 break;
             case FAVORITES:
-                app.getActivity().showScreen(new FavoriteListScreen(app, current), current, 7);
+                app.getActivity().showScreenWithMode(new FavoriteListScreen(app, current), current, 7);
                 break;
             case RETURN:
                 if (current != null) {

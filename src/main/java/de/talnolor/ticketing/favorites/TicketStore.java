@@ -58,7 +58,7 @@ public class TicketStore {
         } catch (Exception e) {
             if (s != null) {
                 try {
-                    s.close2();
+                    s.close();
                 } catch (Exception ignore) {
                 }
             }
@@ -79,7 +79,7 @@ public class TicketStore {
         } finally {
             if (s != null) {
                 try {
-                    s.close2();
+                    s.close();
                 } catch (Exception ignore) {
                 }
             }
@@ -158,7 +158,7 @@ public class TicketStore {
             }
             if (s != null) {
                 try {
-                    s.close2();
+                    s.close();
                 } catch (Exception ignore) {
                 }
             }
@@ -214,7 +214,7 @@ public class TicketStore {
             }
             if (storage != null) {
                 try {
-                    storage.close2();
+                    storage.close();
                 } catch (Exception ignore) {
                 }
             }
@@ -276,7 +276,7 @@ public class TicketStore {
             } finally {
                 if (row != null) {
                     try {
-                        row.close2();
+                        row.close();
                     } catch (Exception ignore) {
                     }
                 }
@@ -301,7 +301,7 @@ public class TicketStore {
             return entries.keys();
         }
         try {
-            s.close2();
+            s.close();
         } catch (Exception ignore) {
         }
         return entries.keys();

@@ -83,7 +83,7 @@ class TicketingJsBridge
         if (connector != null)
         {
             // return to the screen the shop was opened from
-            shop.appContext.getActivity().showScreenWithStack(shop.parent, shop.parent, shop.appContext.getActivity().getScreenStack(), 9);
+            shop.appContext.getActivity().showScreenInStack(shop.parent, shop.parent, shop.appContext.getActivity().getCurrentStack(), 9);
             connector.setMode(1);
         }
     }

@@ -37,7 +37,7 @@ public class TicketingWebProvider extends TicketConnector
     {
         WebShopFragment shop = new WebShopFragment(app, AppSettings.getInstance().getString("TICKETING_WEB_SETTING_URL"),
                 "", "", app.getCurrentScreen(), false);
-        app.showScreen(shop, app.getCurrentScreen(), 7);
+        app.showScreenWithMode(shop, app.getCurrentScreen(), 7);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TicketingWebProvider extends TicketConnector
             {
                 TicketFragment tf = new TicketFragment(app, app.getCurrentScreen(), ticket);
 
-                app.showScreen(tf, null, 7);
+                app.showScreenWithMode(tf, null, 7);
             }
         }
     }
@@ -79,7 +79,7 @@ public class TicketingWebProvider extends TicketConnector
             WebShopFragment shop = new WebShopFragment(app, AppSettings.getInstance().getString("TICKETING_WEB_SHOP_URL"),
                     shopContext, reconstructionKey, app.getCurrentScreen(), true);
 
-            app.showScreen(shop, null, 7);
+            app.showScreenWithMode(shop, null, 7);
         }
     }
 

@@ -1,12 +1,12 @@
 package de.talnolor.ui.adapter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import de.talnolor.data.Attribute;
 import de.talnolor.data.Attributes;
 import de.talnolor.data.Connection;
 import de.talnolor.data.impl.AttributesImpl;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;

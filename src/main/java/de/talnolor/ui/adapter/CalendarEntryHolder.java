@@ -41,6 +41,6 @@ public class CalendarEntryHolder extends RecyclerView.ViewHolder implements View
         // adapter.context must be an AppContext, or the cast throws ClassCastException.
         CalendarEntryAction calendarScreen = new CalendarEntryAction((AppContext) adapter.context, ((AppContext) adapter.context).getActivity().getCurrentScreen());
         calendarScreen.setup(location, adapter.entryHandler, adapter.position);
-        ((AppContext) adapter.context).getActivity().startScreen(calendarScreen, ((AppContext) adapter.context).getActivity().getCurrentScreen(), null, 7);
+        ((AppContext) adapter.context).getActivity().showScreenInStack(calendarScreen, ((AppContext) adapter.context).getActivity().getCurrentScreen(), null, 7);
     }
 }

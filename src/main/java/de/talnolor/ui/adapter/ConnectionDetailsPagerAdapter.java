@@ -63,12 +63,12 @@ public class ConnectionDetailsPagerAdapter extends PagerAdapter {
 
         // Mirrored index for right-to-left layouts, e.g. with 3 connections position 0 shows
         // connection 2.
-        rtlPosition = connections.size()-1-position;
+        rtlPosition = connections.getCount()-1-position;
 
         if (position == -1) {
             layout = LayoutInflater.from(activity.getContext()).inflate(R.layout.haf_view_connection_details_header_scrollup,container, false);
             container.addView(layout, 0);
-        } else if (position == connections.size()) {
+        } else if (position == connections.getCount()) {
             layout = LayoutInflater.from(activity.getContext()).inflate(R.layout.haf_view_connection_details_header_scrolldown,container, false);
             container.addView(layout, 0);
         } else {
@@ -77,7 +77,7 @@ public class ConnectionDetailsPagerAdapter extends PagerAdapter {
             v.setWalkInfoVisible(false);
             v.setClickable(false);
 
-            con = connections.get(this.reversed ? rtlPosition : position);
+            con = connections.getConnection(this.reversed ? rtlPosition : position);
             v.setConnection(this.request, con, -1, -1, false, true, null, "ConnectionDetailsHeaderInfo", null);
 
             container.addView(layout, 0);
@@ -93,7 +93,7 @@ public class ConnectionDetailsPagerAdapter extends PagerAdapter {
     public void setConnections(ConnectionGroups connectionGroups) {
         this.connections = connectionGroups;
         // For example, 5 connections with both earlier and later pages enabled give 7 pages.
-        pageCount = connectionGroups.size();
+        pageCount = connectionGroups.getCount();
         if (connectionGroups.hasEarlier() && AppSettings.getInstance().isFeatureEnabled()) {
             pageCount++;
         }

@@ -123,11 +123,11 @@ public class LocationListAdapter extends BaseAdapter {
 
     /**
      * The list is stored by reference, not copied. The change notification goes through
-     * AndroidUtils.runOnUiThread.
+     * AndroidUtils.runOnMainThread.
      */
     public void setLocations(List<Location> stationList) {
         this.locations = stationList;
-        de.talnolor.utils.AndroidUtils.runOnUiThread(new NotifyDataSetChangedTask(this));
+        de.talnolor.utils.AndroidUtils.runOnMainThread(new NotifyDataSetChangedTask(this));
     }
 
     public List<Location> getLocations() {

@@ -81,7 +81,7 @@ public class ConnectionGroupAdapter extends RecyclerView.Adapter<ConnectionGroup
         if(!positionsById.containsKey(configuration.getId())) {
             positionsById.put(configuration.getId(), positionsById.size());
             configurations.add(configuration);
-            searchSession.addSearchListener(new ConnectionGroupRequestCallback(this, configuration));
+            searchSession.addListener(new ConnectionGroupRequestCallback(this, configuration));
             notifyDataChangedLater();
         }
     }

@@ -21,7 +21,7 @@ class ConnectionGroupRequestCallback extends SearchEventAdapter {
     }
 
     @Override
-    public void onGroupsAvailable(SearchEvent searchEvent, ConnectionGroups connectionGroups) {
+    public void onSearchEvent(SearchEvent searchEvent, ConnectionGroups connectionGroups) {
         // The map is written on the calling thread; only the redraw goes to the main thread.
         adapter.connectionsById.put(configuration.getId(), connectionGroups);
         new Handler(Looper.getMainLooper()).post(new ItemChangedRunnable(this));

@@ -155,7 +155,7 @@ public class ConnectionGroupToggleView extends LinearLayout {
             // "--:--". Example: durations 95, 80 and 120 give 80.
             int minimum = Integer.MAX_VALUE;
             if (cgh != null) {
-                for (int i = 0; i < cgh.getConnectionCount(); i++) {
+                for (int i = 0; i < cgh.getCount(); i++) {
                     minimum = Math.min(cgh.getConnection(i).getDuration(), minimum);
                 }
             }
@@ -175,7 +175,7 @@ public class ConnectionGroupToggleView extends LinearLayout {
         if (configuration != null) {
             int minimum = Integer.MAX_VALUE;
             if (cgh != null) {
-                for (int i = 0; i < cgh.getConnectionCount(); i++) {
+                for (int i = 0; i < cgh.getCount(); i++) {
                     minimum = Math.min(cgh.getConnection(i).getChangeCount(), minimum);
                 }
             }

@@ -16,8 +16,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
-import de.talnolor.app.config.message.MessageStyleConfig;
-import de.talnolor.app.config.message.MessageStyleMode;
+import de.talnolor.app.config.messages.MessageDisplayConfig;
+import de.talnolor.app.config.messages.MessageDisplayMode;
 import de.talnolor.data.Message;
 import de.talnolor.data.messaging.CombinedMessage;
 import de.talnolor.utils.BitmapUtils;
@@ -43,7 +43,7 @@ public class MessageViewBuilder {
     /**
      * Creates the view in the mode of the given style configuration.
      */
-    public View createView(@Nullable Message message, MessageStyleConfig config) {
+    public View createView(@Nullable Message message, MessageDisplayConfig config) {
         View view;
         if (message == null) {
             view = null;
@@ -97,7 +97,7 @@ public class MessageViewBuilder {
         } else {
             // Non-combined messages use LONG mode with an empty config name; combined ones are
             // expanded into one stack instead.
-            result = createView(message, new MessageStyleConfig("", MessageStyleMode.LONG));
+            result = createView(message, new MessageDisplayConfig("", MessageDisplayMode.LONG));
         }
         return result;
     }

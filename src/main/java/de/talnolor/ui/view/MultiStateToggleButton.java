@@ -23,6 +23,18 @@ import java.util.List;
  */
 public class MultiStateToggleButton extends LinearLayout
 {
+  /** Told when the selected buttons change; gets the tags of the selected buttons in button order. */
+  public interface OnSelectionChangedListener
+  {
+    void onSelectionChanged(String[] selectedTags);
+  }
+
+  /** Told when the visibility of the button bar changes. */
+  public interface OnVisibilityChangedListener
+  {
+    void onVisibilityChanged(MultiStateToggleButton view, int visibility);
+  }
+
   private List<View> buttons;
   private boolean multiSelect;
   private OnSelectionChangedListener selectionListener;

@@ -35,4 +35,16 @@ class ViewSavedState extends View.BaseSavedState {
     
     public static final Parcelable.Creator<ViewSavedState> CREATOR =
                                                                    new ViewSavedStateCreator();
+
+    static final class ViewSavedStateCreator implements Parcelable.Creator<ViewSavedState> {
+        @Override
+        public ViewSavedState createFromParcel(Parcel in) {
+            return new ViewSavedState(in);
+        }
+
+        @Override
+        public ViewSavedState[] newArray(int size) {
+            return new ViewSavedState[size];
+        }
+    }
 }

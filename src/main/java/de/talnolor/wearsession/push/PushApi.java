@@ -356,7 +356,7 @@ public class PushApi {
 		// The trip search is built and serialized through the HCI client, so the bundle stores the
 		// same request JSON that client produces.
 		HCIRequest hciRequest = HciClientProvider.getInstance(context).createRequest(
-				json.getRequestParams());
+				json.getRequest());
 		String tmp = new HciClient(context).toJson(hciRequest);
 
 		// extract req-message

@@ -1,7 +1,6 @@
 package de.talnolor.navigation.view.model;
 
 import android.content.Context;
-import android.databinding.BaseObservable;
 
 import de.talnolor.data.ConSection;
 import de.talnolor.data.Connection;
@@ -11,9 +10,9 @@ import de.talnolor.utils.ProductStyle;
 
 /**
  * One section of a running navigation as the home dashboard shows it: the instruction, where it
- * ends and the product's colour. An index outside the connection hides the segment.
+ * ends, and for a journey its product line. An index outside the connection hides the segment.
  */
-public class HomeNaviagationSegmentViewModel extends BaseObservable {
+public class HomeNaviagationSegmentViewModel extends ProductLineModel {
 
     private final Context context;
 
@@ -22,25 +21,29 @@ public class HomeNaviagationSegmentViewModel extends BaseObservable {
     private final int sectionIndex;
 
     public HomeNaviagationSegmentViewModel(Context context, Connection connection, int sectionIndex) {
+        super(context, getJourney(connection, sectionIndex));
         this.context = context;
         this.connection = connection;
         this.sectionIndex = sectionIndex;
     }
 
+    private static Journey getJourney(Connection connection, int sectionIndex) {
+        ConSection section = getSection(connection, sectionIndex);
+        return section instanceof Journey ? (Journey) section : null;
+    }
+
+    private static ConSection getSection(Connection connection, int sectionIndex) {
+        return connection != null && sectionIndex >= 0 && sectionIndex < connection.getSectionCount()
+                ? connection.getSection(sectionIndex) : null;
+    }
+
     public boolean isSectionVisible() {
-        return connection != null && sectionIndex >= 0 && sectionIndex < connection.getSectionCount();
+        return getSection(connection, sectionIndex) != null;
     }
 
-    private ConSection getSection() {
-        return isSectionVisible() ? connection.getSection(sectionIndex) : null;
-    }
-
-    public boolean isProductLineVisible() {
-        return getSection() instanceof Journey;
-    }
-
+    @Override
     public int getSegmentBackgroundColor() {
-        ConSection section = getSection();
+        ConSection section = getSection(connection, sectionIndex);
         return section != null ? new ProductStyle(context, section).getColor() : 0;
     }
 
@@ -49,7 +52,7 @@ public class HomeNaviagationSegmentViewModel extends BaseObservable {
     }
 
     public CharSequence getLocationText() {
-        ConSection section = getSection();
+        ConSection section = getSection(connection, sectionIndex);
         return section != null ? section.getArrivalStop().getLocation().getName() : null;
     }
 }

@@ -12,7 +12,7 @@ class OnboardingBackPressHandler extends ScreenEventListener
 	}
 
 	@Override
-	protected void onBackPressed() {
+	public void onBackPressed() {
 		// Back steps to the previous page; only on the first page does it fall through to the
 		// default handling.
 		if (pageFragment.pager.getCurrentItem() > 0) {

@@ -51,7 +51,7 @@ public class TakeMeThereOnboardingPage extends OnboardingPage
 			// it and FAVORITE gets a new one.
 			int pageIndex = pageType == TakeMeThereType.HOME ? 0 : 1;
 			FavoriteManager manager = FavoriteManager.getInstance();
-			TakeMeThereItem item = pageIndex < manager.getCount() ? manager.getItem(pageIndex) : createItem(pageIndex);
+			TakeMeThereItem item = pageIndex < manager.size() ? manager.get(pageIndex) : createItem(pageIndex);
 			pageModel = new TakeMeThereOnboardingPageViewModel(context, item);
 			pageModel.setPageDescription(new SpannableString(context.getString(
 					pageType == TakeMeThereType.HOME ? R.string.haf_kids_onboarding_home_page_description : R.string.haf_kids_onboarding_favorite_page_text)));

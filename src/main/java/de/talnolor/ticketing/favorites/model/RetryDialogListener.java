@@ -15,6 +15,6 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.callback.parent.parent.screen.appContext.getActivity().showScreen(this.callback.parent.parent.screen, null, null, 9);
+        this.callback.parent.parent.screen.appContext.getActivity().showScreenInStack(this.callback.parent.parent.screen, null, null, 9);
     }
 }

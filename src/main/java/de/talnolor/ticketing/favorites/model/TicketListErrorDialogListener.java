@@ -15,6 +15,6 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.screen.appContext.getActivity().showScreen(this.screen, null, "ticket_dlg", 12);
+        this.screen.appContext.getActivity().showScreenInStack(this.screen, null, "ticket_dlg", 12);
     }
 }

@@ -28,7 +28,7 @@ implements PopupMenu.OnMenuItemClickListener {
             TicketVariables ticketVariables = new TicketVariables(this.parent.screen.appContext, DialogData.TICKET_UPDATE_SCREEN);
             // The update request is built for the screen the list came from, and navigation
             // returns there, not to this list.
-            this.parent.screen.appContext.getActivity().navigateTo(ticketVariables.createRequest(this.parent.screen.returnScreen), this.parent.screen.returnScreen, 7);
+            this.parent.screen.appContext.getActivity().showScreenWithMode(ticketVariables.createRequest(this.parent.screen.returnScreen), this.parent.screen.returnScreen, 7);
             return true;
         }
         if (menuItem.getItemId() == R.id.fasttrack_button_delete_ticket) {

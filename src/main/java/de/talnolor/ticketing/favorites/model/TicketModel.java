@@ -95,7 +95,7 @@ public class TicketModel extends Screen implements EventDispatcher, ActionCallba
      */
     public void start(ActionCallback finishCallback) {
         this.finishCallback = finishCallback;
-        app.getActivity().showScreen(this, caller, 7);
+        app.getActivity().showScreenWithMode(this, caller, 7);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class TicketModel extends Screen implements EventDispatcher, ActionCallba
     @Override
     public void goBack() {
         if (caller != null) {
-            app.getActivity().showScreen(caller, null, 9);
+            app.getActivity().showScreenWithMode(caller, null, 9);
         } else {
             app.getActivity().onBackPressed();
         }

@@ -121,7 +121,7 @@ ActionCallback {
     @Override
     public void onButtonClick(ScreenButton screenButton, Screen screen) {
         if (screenButton == this.backButton) {
-            this.appContext.getActivity().navigateTo(this.returnTo, null, 9);
+            this.appContext.getActivity().showScreenWithMode(this.returnTo, null, 9);
         } else if (screenButton == this.okButton) {
             this.advance(23);
         }
@@ -146,7 +146,7 @@ ActionCallback {
         if (this.appContext.getActivity().getRequestedOrientation() != 1) {
             this.appContext.getActivity().setRequestedOrientation(1);
         }
-        this.appContext.getActivity().setNavigationVisible(false);
+        this.appContext.getActivity().setNavigationBannerVisible(false);
         // The first page is only shown the first time, so returning to this screen keeps the
         // current page.
         if (this.index == -1) {
@@ -158,7 +158,7 @@ ActionCallback {
     @Override
     public void onHide() {
         super.onHide();
-        this.appContext.getActivity().setNavigationVisible(true);
+        this.appContext.getActivity().setNavigationBannerVisible(true);
         this.appContext.getActivity().setRequestedOrientation(-1);
     }
 

@@ -28,12 +28,7 @@ public class LocationCallback implements LocationFilter {
 
     /** Opens the trip search with the place as its start or its destination. */
     void openSearch(Location location, boolean asStart) {
-        ConnectionRequest request = new ConnectionRequest();
-        if (asStart) {
-            request.setDeparture(location);
-        } else {
-            request.setArrival(location);
-        }
+        ConnectionRequest request = asStart ? new ConnectionRequest(location, null, null) : new ConnectionRequest(null, location, null);
         appContext.getActivity().openConnection(request, true, null, false, false);
     }
 }

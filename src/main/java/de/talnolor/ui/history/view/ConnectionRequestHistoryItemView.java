@@ -55,13 +55,13 @@ public class ConnectionRequestHistoryItemView extends HistoryItemView {
     static void bindRequestDetails(View parent, ConnectionRequestHistoryItem item) {
         ConnectionRequest req = item.getRequest();
         TextView departureView = parent.findViewById(R.id.text_history_item_from);
-        if (req.getDeparture() != null) {
-            ViewUtils.setText(departureView, req.getDeparture().getName());
+        if (req.getStart() != null) {
+            ViewUtils.setText(departureView, req.getStart().getName());
         }
-        if (req.getArrival() != null) {
+        if (req.getTarget() != null) {
             ViewUtils.setText(
                     parent.findViewById(R.id.text_history_item_to),
-                    req.getArrival().getName());
+                    req.getTarget().getName());
         }
         final ConnectionRequestBase queryDescriberInstance =
                 new ConnectionRequestBase(parent.getContext(), req);
@@ -80,12 +80,12 @@ public class ConnectionRequestHistoryItemView extends HistoryItemView {
      * e.g. "<label> 08:15". Returns an empty string when the request has no time.
      */
     private static String describeTime(Context context, ConnectionRequest request) {
-        if (request.getTime() != null) {
+        if (request.getDateTime() != null) {
             return (new StringBuilder())
                     .append(context.getResources().getString(
-                            request.isDepartureTime() ? R.string.haf_history_departure_after
+                            request.isDeparture() ? R.string.haf_history_departure_after
                                     : R.string.haf_history_arrival_until)).append(" ")
-                    .append(DisplayFormatter.formatTimeNoSeconds(context, request.getTime()))
+                    .append(DisplayFormatter.formatTimeNoSeconds(context, request.getDateTime()))
                     .toString();
         } else {
             return "";

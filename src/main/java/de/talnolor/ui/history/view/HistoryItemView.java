@@ -118,7 +118,7 @@ public class HistoryItemView extends HorizontalSwipeLayout {
         }
     }
 
-    void showContextMenu() {
+    private void showPopupMenu() {
         PopupMenu menu = new PopupMenu(getContext(), this);
         menu.getMenuInflater().inflate(getMenuResId(), menu.getMenu());
         updateMenuItems(menu.getMenu());
@@ -249,5 +249,18 @@ public class HistoryItemView extends HorizontalSwipeLayout {
         }
     }
 
+    /** A long press on the row shows its menu. */
+    private static final class LongClickListener implements View.OnLongClickListener {
+        private final HistoryItemView view;
 
+        LongClickListener(HistoryItemView view) {
+            this.view = view;
+        }
+
+        @Override
+        public boolean onLongClick(View row) {
+            view.showPopupMenu();
+            return true;
+        }
+    }
 }

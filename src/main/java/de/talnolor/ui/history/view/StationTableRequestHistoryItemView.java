@@ -10,7 +10,7 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.history.StationTableRequestHistoryItem;
-import de.talnolor.data.request.journey.JourneyRequest;
+import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.ViewUtils;
 
@@ -23,6 +23,7 @@ public class StationTableRequestHistoryItemView extends HistoryItemView {
 
     public StationTableRequestHistoryItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        inflateContent(R.layout.haf_view_stationtable_request_history_item);
     }
 
     @SuppressLint("InflateParams")

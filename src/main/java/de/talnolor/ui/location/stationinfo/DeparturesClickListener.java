@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.talnolor.app.AppSettings;
 import de.talnolor.data.DateTime;
-import de.talnolor.data.request.journey.JourneyRequest;
+import de.talnolor.data.request.stationtable.JourneyRequest;
 
 class DeparturesClickListener implements View.OnClickListener {
     final StationInfoFragment owner;
@@ -21,6 +21,6 @@ class DeparturesClickListener implements View.OnClickListener {
         DateTime dateTime = !appSettings.getBoolean("REQUEST_NOW_SETS_NOW_MODE", true) ? new DateTime()
                 : null;
         JourneyRequest request = new JourneyRequest(owner.location, dateTime, true);
-        owner.appContext.getActivity().requestJourney(request, true);
+        owner.appContext.getActivity().showStationTable(request, true);
     }
 }

@@ -20,7 +20,7 @@ class FavoriteToggleListener implements View.OnClickListener {
         FavoriteManager.setFavorite(owner.location, !isFavorite);
         String msg = isFavorite ? owner.getContext().getString(R.string.haf_toast_favorite_removed)
                 : owner.getContext().getString(R.string.haf_toast_favorite_added);
-        owner.appContext.getActivity().showToast(msg, false);
+        owner.appContext.getActivity().showMessage(msg, false);
 
         // Updated directly rather than through FavoriteRefresher.
         if (owner.headlineView != null) {

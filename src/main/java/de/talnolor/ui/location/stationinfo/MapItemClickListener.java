@@ -27,7 +27,7 @@ class MapItemClickListener implements ItemClickListener {
             // In test mode the item opens as a detail screen. Otherwise it is shown over the
             // target.
             if (de.talnolor.utils.AndroidUtils.testOverride) {
-                owner.appContext.getActivity().showDetailScreen(s);
+                owner.appContext.getActivity().updateTabletScreen(s);
             } else {
                 owner.appContext.getActivity().showScreen(s, owner.target, 7);
             }

@@ -41,6 +41,6 @@ class RequestConnectionClickListener implements View.OnClickListener {
         request.setDateTime((DateTime) null);
         crb.setRequest(request);
         //Do the request
-        owner.appContext.getActivity().requestConnection(request, true, contactId, false, false);
+        owner.appContext.getActivity().openConnection(request, true, contactId, false, false);
     }
 }

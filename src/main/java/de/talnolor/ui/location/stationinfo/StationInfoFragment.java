@@ -336,7 +336,7 @@ public class StationInfoFragment extends Screen implements MapCallback {
         // check.
         tariffInfo = new TariffListFactory().buildTariffList(appContext, location.getTariffs(), true, null);
         AndroidUtils.runOnMainThread(new TariffUpdater(this));
-        appContext.getActivity().refreshNavigation();
+        appContext.getActivity().updateScreenTitle();
     }
 
     /**

@@ -81,12 +81,12 @@ public class LineStatusLineView extends LinearLayout {
 
 
     /**
-     * Does nothing without a product. The update is handed to AndroidUtils.runOnUiThread, so this
+     * Does nothing without a product. The update is handed to AndroidUtils.runOnMainThread, so this
      * can be called from any thread.
      */
     private void scheduleUpdate() {
         if (product != null) {
-            AndroidUtils.runOnUiThread(new LineStatusUpdater(this));
+            AndroidUtils.runOnMainThread(new LineStatusUpdater(this));
         }
     }
 

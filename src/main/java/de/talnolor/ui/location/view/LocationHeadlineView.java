@@ -116,11 +116,11 @@ public class LocationHeadlineView extends RelativeLayout implements LocationList
     }
 
     private void updateHeadline() {
-        AndroidUtils.runOnUiThread(new HeadlineUpdater(this));
+        AndroidUtils.runOnMainThread(new HeadlineUpdater(this));
     }
 
     final void updateContentDescription() {
-        AndroidUtils.runOnUiThread(new ContentDescriptionUpdater(this));
+        AndroidUtils.runOnMainThread(new ContentDescriptionUpdater(this));
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppSettings;
-import de.talnolor.data.Attribute2;
+import de.talnolor.data.ChannelFeature;
 import de.talnolor.data.Channel;
 import de.talnolor.data.PushSubscription;
 import de.talnolor.notification.push.ChannelProvider;
@@ -164,13 +164,13 @@ class NotificationCheckboxes
 	{
 		if (subscription.getType() == 1)
 		{
-			List<Attribute2> supportedAttributes = aChannel.getSupportedAttributes();
+			List<ChannelFeature> supportedAttributes = aChannel.getFeatures();
 
 			if (supportedAttributes.size() == 0) return true; // all supported
 
-			for (Attribute2 attribute : supportedAttributes)
+			for (ChannelFeature attribute : supportedAttributes)
 			{
-				if (attribute == Attribute2.DETAILS_JOURNEY) return true;
+				if (attribute == ChannelFeature.DETAILS_JOURNEY) return true;
 			}
 			return false;
 		}

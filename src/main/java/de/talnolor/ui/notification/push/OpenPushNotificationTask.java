@@ -10,7 +10,7 @@ class OpenPushNotificationTask implements Runnable {
     public void run() {
         // Opens the settings screen for the tapped reminder, handing on the list's caller.
         PushSettingsScreen s = new PushSettingsScreen(this.screen.app, this.screen.caller, this.notification);
-        this.screen.app.getNavigation().openScreen(s, this.screen.caller, "push", 7, false);
+        this.screen.app.getActivity().showScreen(s, this.screen.caller, "push", 7, false);
     }
 
     OpenPushNotificationTask(PushSubscriptionsScreen screen, ReminderConfig notification) {

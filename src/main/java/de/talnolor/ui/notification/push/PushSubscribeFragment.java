@@ -65,9 +65,9 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 	private CheckBox acousticSignalCheckBox;
 	private LinearLayout acousticSignalContainer;
 
-	SubscriptionRequest requestCallback;
-	CancelTask cancelTask;
-	DataLoader dataLoader;
+	SubscribeCallback requestCallback;
+	CreateCancelListener cancelTask;
+	PushUpdateTask dataLoader;
 	ProgressDialog progressDialog;
 	TalnolorConnection activeRequest;
 
@@ -103,7 +103,7 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 		// Creates progressDialog, which the subscribe callbacks show and dismiss.
 		initProgressDialog();
 
-		this.setEventListener(new ScreenEventListener(ctx, this, parentScreen));
+		this.setScreenEventListener(new ScreenEventListener(ctx, this, parentScreen));
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class PushSubscriptionsScreen extends PushBaseScreen implements Subscript
 
     @Override
     public void openAddDialog() {
-        this.app.getNavigation().pushScreen(new ConnectionContext(this.app), null, "connection", 12);
+        this.app.getActivity().pushScreen(new ConnectionContext(this.app), null, "connection", 12);
     }
 
     /**
@@ -143,12 +143,12 @@ public class PushSubscriptionsScreen extends PushBaseScreen implements Subscript
 
     @Override
     public void openRssItem(RssChannel rss) {
-        this.app.getNavigation().showScreen(new NewsDetailScreen(this.app, this.caller, rss), null, 7);
+        this.app.getActivity().showScreen(new NewsDetailScreen(this.app, this.caller, rss), null, 7);
     }
 
     @Override
     public void openAddRssDialog() {
-        this.app.getNavigation().pushScreen(new NewsOverviewScreen(this.app), null, "news", 12);
+        this.app.getActivity().pushScreen(new NewsOverviewScreen(this.app), null, "news", 12);
     }
 
     /**

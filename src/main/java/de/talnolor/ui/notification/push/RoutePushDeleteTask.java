@@ -10,7 +10,7 @@ class RoutePushDeleteTask implements Runnable {
     public void run() {
         // The done callback reloads the subscriptions screen when PushSubscribeFragment runs it.
         PushSubscribeFragment p = new PushSubscribeFragment(this.screen.app, this.connection, false, this.screen.caller, new RoutePushDeleteDoneTask(this));
-        this.screen.app.getNavigation().openScreen(p, this.screen.caller, "push", 7, false);
+        this.screen.app.getActivity().showScreen(p, this.screen.caller, "push", 7, false);
     }
 
     RoutePushDeleteTask(PushSubscriptionsScreen screen, PushSubscription connection) {

@@ -10,7 +10,7 @@ class SinglePushDeleteTask implements Runnable {
     public void run() {
         // The done callback reloads the subscriptions screen when PushSubscribeFragment runs it.
         PushSubscribeFragment p = new PushSubscribeFragment(this.screen.app, this.connection, false, this.screen.caller, new SinglePushDeleteDoneTask(this));
-        this.screen.app.getNavigation().openScreen(p, this.screen.caller, "push", 7, false);
+        this.screen.app.getActivity().showScreen(p, this.screen.caller, "push", 7, false);
     }
 
     SinglePushDeleteTask(PushSubscriptionsScreen screen, PushSubscription connection) {

@@ -23,7 +23,7 @@ class ConnectionClickAction implements ClickAction {
 		// after now.
 		if (connection.getType() == 3) {
 			DateTime moment = connection.nextOccurrence(new DateTime());
-			ConnectionRequest req = connection.getConnectionRequest();
+			ConnectionRequest req = connection.getRequest();
 			req.setDateTime(moment);
 			list.callbacks.showConnectionDetails(connection, req);
 		} else if (connection.getType() == 2) {

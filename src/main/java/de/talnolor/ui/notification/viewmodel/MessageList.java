@@ -75,8 +75,8 @@ public class MessageList extends BaseObservable {
             // Uses the same type rule as the entries: type 3 gets the interval icon, and every
             // other type the connection icon.
             imageResource = subscription.getType() == 3 ? R.drawable.haf_ic_push_interval : R.drawable.haf_ic_connection;
-            departure = subscription.getDepartureName();
-            arrival = subscription.getArrivalName();
+            departure = subscription.getOriginName();
+            arrival = subscription.getDestinationName();
             subText = PushUtils.formatSubText(context, subscription);
             setStatus(subscription.getStatus());
         }
@@ -194,7 +194,7 @@ public class MessageList extends BaseObservable {
     public void onDetailsClick() {
         PushSubscription subscription = PushStorage.loadEntry(context, subscriptionId);
         if (subscription != null && subscription.getType() == 3) {
-            ConnectionRequest request = subscription.getConnectionRequest();
+            ConnectionRequest request = subscription.getRequest();
             DateTime now = new DateTime();
             request.setRequestTime(subscription.getRequestTime(now));
             callbacks.showConnectionDetails(subscription, request);
@@ -208,7 +208,7 @@ public class MessageList extends BaseObservable {
     public void onAlternativesClick() {
         PushSubscription subscription = PushStorage.loadEntry(context, subscriptionId);
         if (subscription != null) {
-            ConnectionRequest request = subscription.getConnectionRequest();
+            ConnectionRequest request = subscription.getRequest();
             DateTime now = new DateTime();
             request.setRequestTime(subscription.getRequestTime(now));
             // Passes only the request, timed from now, and no subscription.

@@ -2,7 +2,7 @@ package de.talnolor.ui.notification.viewmodel;
 
 class SubscriptionGroupExpansionListener implements ExpansionListener {
 
-    final SubscriptionGroup group;
+    final SubscriptionGroup<?> group;
 
     SubscriptionGroupExpansionListener(SubscriptionGroup group) {
         this.group = group;

@@ -241,7 +241,7 @@ public class SubscriptionList extends BaseObservable {
 	}
 
 	void openConnectionDetails(PushSubscription item) {
-		ConnectionRequest con = item.getConnectionRequest();
+		ConnectionRequest con = item.getRequest();
 		// The stored request is moved to the subscription's next occurrence after now before it is
 		// opened.
 		con.setDateTime(item.nextOccurrence(new DateTime()));
@@ -264,7 +264,7 @@ public class SubscriptionList extends BaseObservable {
 
 		// Interval subscriptions open directly at their next occurrence, without loading.
 		if (item.getType() == 3) {
-			ConnectionRequest con = item.getConnectionRequest();
+			ConnectionRequest con = item.getRequest();
 			con.setDateTime(item.nextOccurrence(new DateTime()));
 			view.openConnectionWithRequest(item, con);
 		} else if (item.getType() == 2) {

@@ -16,36 +16,38 @@ import de.talnolor.data.Location;
 import de.talnolor.data.request.SearchRequest;
 import de.talnolor.data.request.connection.ConnectionProvider;
 import de.talnolor.data.request.connection.ConnectionRequest;
-import de.talnolor.data.request.connection.ConnectionRequestBuilder;
 import de.talnolor.nav.Screen;
-import de.talnolor.planner.Planner;
-import de.talnolor.planner.PlannerController;
-import de.talnolor.planner.ScreenFactory;
-import de.talnolor.planner.navigate.NavigateScreenCallbacks;
+import de.talnolor.app.ErrorInfo;
+import de.talnolor.data.Connection;
+import de.talnolor.data.ConnectionGroups;
+import de.talnolor.data.request.connection.ConnectionRequestBuilder2;
+import de.talnolor.data.request.connection.SearchEventAdapter;
+import de.talnolor.data.request.connection.SearchSession;
 import de.talnolor.planner.request.TimeInfoFormatter;
+import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.utils.ErrorFormatter;
 import de.talnolor.ui.input.InputScreen;
 import de.talnolor.ui.locationsearch.ResultCallback;
 
 /**
  * The trip search: start, destination and time of the request, each start or destination picked on an input
- * screen, and the search, whose results the planner shows on a screen of their own.
+ * screen, and the search, whose connections are listed below it; a connection opens its details.
  */
 public class ConnectionContext extends Screen implements ConnectionProvider, ResultCallback {
 
     private static final int PICK_DEPARTURE = 1;
     private static final int PICK_ARRIVAL = 2;
 
-    private ConnectionRequest request = new ConnectionRequestBuilder().build();
+    private ConnectionRequest request = new ConnectionRequest(null, null, null);
     private Integer verbundId;
-    private final PlannerController controller;
+    private SearchSession session;
+    private LinearLayout resultList;
     private TextView departureView;
     private TextView arrivalView;
     private TextView timeView;
 
     public ConnectionContext(AppContext app) {
         super(app);
-        Planner planner = new Planner(new ScreenFactory(app.getContext()), new NavigateScreenCallbacks(app.getContext()));
-        controller = new PlannerController(app, planner);
         setTitle(R.string.haf_search);
     }
 
@@ -76,10 +78,50 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
         setRequest(request);
     }
 
-    /** Runs the search for the current request; its results open above this screen. */
+    /** Runs the search for the current request; a running search is given up. */
     public void startSearch() {
-        controller.setRequestParams(request);
-        controller.search(this);
+        if (session != null) {
+            session.cancel();
+        }
+        session = ConnectionRequestBuilder2.create(appContext.getContext(), request);
+        final SearchSession current = session;
+        current.addListener(new SearchEventAdapter() {
+            @Override
+            public void onSearchResult(Connection connection, final ConnectionGroups groups) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showResults(groups, current);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(ErrorInfo error) {
+                appContext.getActivity().showMessage(ErrorFormatter.format(appContext.getContext(), error), false);
+            }
+        });
+        current.start();
+    }
+
+    private void showResults(final ConnectionGroups groups, final SearchSession search) {
+        if (resultList == null || groups == null) {
+            return;
+        }
+        resultList.removeAllViews();
+        for (int i = 0; i < groups.getConnectionCount(); i++) {
+            final Connection connection = groups.getConnection(i);
+            ConnectionView row = new ConnectionView(resultList.getContext(), null);
+            row.setConnection(request, connection);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    appContext.getActivity().showScreenWithMode(new ConnectionDetailsFragment(appContext,
+                            ConnectionContext.this, connection, groups, search, false), ConnectionContext.this, 7);
+                }
+            });
+            resultList.addView(row);
+        }
     }
 
     /** Runs the search as a live search, which follows the current position. */
@@ -106,8 +148,13 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
             }
         });
         layout.addView(search);
+        resultList = new LinearLayout(inflater.getContext());
+        resultList.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(resultList);
         updateViews();
-        return layout;
+        android.widget.ScrollView scroll = new android.widget.ScrollView(inflater.getContext());
+        scroll.addView(layout);
+        return scroll;
     }
 
     private TextView addText(LinearLayout layout, final int pickCode) {
@@ -134,9 +181,9 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
     @Override
     public void onLocationSelected(Location location, int requestCode) {
         if (requestCode == PICK_DEPARTURE) {
-            request.setDeparture(location);
+            request.setStart(location);
         } else if (requestCode == PICK_ARRIVAL) {
-            request.setArrival(location);
+            request.setTarget(location);
         }
         updateViews();
     }
@@ -145,8 +192,8 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
         if (departureView == null) {
             return;
         }
-        departureView.setText(label(R.string.haf_hint_start, request.getDeparture()));
-        arrivalView.setText(label(R.string.haf_hint_target, request.getArrival()));
+        departureView.setText(label(R.string.haf_hint_start, request.getStart()));
+        arrivalView.setText(label(R.string.haf_hint_target, request.getTarget()));
         timeView.setText(new TimeInfoFormatter(appContext.getContext()).formatConnection(request));
     }
 

@@ -199,7 +199,7 @@ public class ConnectionDetailsFragment extends Screen {
         footerAdapter.setConnection(conn);
         footerAdapter.refresh();
         refreshConnection();
-        appContext.getActivity().refreshMenu();
+        appContext.getActivity().supportInvalidateOptionsMenu();
         // Listeners are told last, after the adapters, tariff and menu reflect the new connection.
         if (connectionDetailsListener != null) {
             connectionDetailsListener.onConnectionChanged(connection);
@@ -233,7 +233,7 @@ public class ConnectionDetailsFragment extends Screen {
 
         // Without a connection set there are no request parameters, and connectionKey stays null.
         // showPushOptions then refuses push subscription.
-        connectionKey = set == null ? null : new ConnectionRequest(set.getRequestParams());
+        connectionKey = set == null ? null : new ConnectionRequest(set.getRequest());
         connectionAdapter = new ConnectionDetailsAdapter(appContext, conn);
         if (AppSettings.getInstance().useComponentMessageLayout()) {
             ComponentRegistry registry = ComponentRegistry.getInstance(getContext());
@@ -266,7 +266,7 @@ public class ConnectionDetailsFragment extends Screen {
      *
      * @param section
      */
-    private void handleSectionUpdate(final Journey section) {
+    void handleSectionUpdate(final Journey section) {
         if (section != null) {
             // A section without details cannot be opened yet. It is remembered, and the connection
             // is refreshed so the details arrive with it. Only a JsonConnection is refreshed this
@@ -292,7 +292,7 @@ public class ConnectionDetailsFragment extends Screen {
      *
      * @param entry stop of the connection
      */
-    private void showStationTable(RouteEntry entry) {
+    void showStationTable(RouteEntry entry) {
         Location location = entry.getLocation();
         // The main mast is used only when the setting is on and the stop has one. Otherwise the
         // stop itself is used.
@@ -558,7 +558,7 @@ public class ConnectionDetailsFragment extends Screen {
             headPagerAdapter.setConnections(connectionSet);
             headPagerAdapter.notifyDataSetChanged();
             int firstPosition = 0;
-            for (int i = 0; i < connectionSet.getConnectionCount(); i++) {
+            for (int i = 0; i < connectionSet.getCount(); i++) {
                 // Matched by identity, not equals. The last identical entry wins, and if the
                 // connection is not in the set the pager opens at position 0.
                 if (connection == connectionSet.getConnection(i)) {
@@ -569,7 +569,7 @@ public class ConnectionDetailsFragment extends Screen {
 
             // An earlier-connections page in front of the list moves every connection one page to
             // the right.
-            if (connectionSet.hasEarlierConnections() && AppSettings.getInstance().hasEarlierConnectionsPage()) {
+            if (connectionSet.hasEarlier() && AppSettings.getInstance().hasEarlierConnectionsPage()) {
                 firstPosition += 1;
             }
             // Mirrors the position for right-to-left layouts by counting back from the end of the
@@ -577,7 +577,7 @@ public class ConnectionDetailsFragment extends Screen {
             // earlier-connections page, left-to-right opens page 1 and right-to-left opens page 5
             // - 1 - 1 = 3. The extra page only shifts firstPosition, so the same case with it
             // gives page 2 and 5 - 1 - 2 = 2.
-            final int currentItem = connectionSet.getConnectionCount() - 1 - firstPosition;
+            final int currentItem = connectionSet.getCount() - 1 - firstPosition;
             if (headPager != null) {
                 headPager.setCurrentItem(rightToLeft ? currentItem : firstPosition);
                 headPager.addOnPageChangeListener(new HeadPageChangeListener(this));
@@ -628,7 +628,7 @@ public class ConnectionDetailsFragment extends Screen {
         // and clears the field.
         if (canShowPushMap()) {
             navigationListener = new NavigationListener(this);
-            appContext.getActivity().getNavigationManager().addListener(navigationListener);
+            appContext.getActivity().getNavigationState().addListener(navigationListener);
         }
 
         //listen for sections that have changed due to an incoming notification
@@ -674,7 +674,7 @@ public class ConnectionDetailsFragment extends Screen {
         connectionAdapter.stop();
         super.onHide();
         if (navigationListener != null) {
-            appContext.getActivity().getNavigationManager().removeListener(navigationListener);
+            appContext.getActivity().getNavigationState().removeListener(navigationListener);
         }
         navigationListener = null;
         // Balances the registration in onShow.
@@ -801,7 +801,7 @@ public class ConnectionDetailsFragment extends Screen {
      */
     final boolean canShowPushMap() {
         return AppSettings.getInstance().isNavigationMapEnabled() && GuidanceChecker.getInstance().isSupported(connection)
-                && appContext.getActivity().getNavigationManager().isRunning();
+                && appContext.getActivity().getNavigationState().isRunning();
     }
 
     /**
@@ -810,7 +810,7 @@ public class ConnectionDetailsFragment extends Screen {
      * @param start   start of the connection
      * @param starttime start time of the connection
      */
-    private void updateWeather(Location start, Date starttime) {
+    void updateWeather(Location start, Date starttime) {
         if (!AppSettings.getInstance().isWeatherEnabled()) {
             if (weatherContainer != null) {
                 weatherContainer.setVisibility(View.GONE);
@@ -873,7 +873,7 @@ public class ConnectionDetailsFragment extends Screen {
      * @param date date to round
      * @return rounded date
      */
-    private static Date roundToNextHour(Date date) {
+    static Date roundToNextHour(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.set(Calendar.SECOND, 0);
@@ -938,15 +938,15 @@ public class ConnectionDetailsFragment extends Screen {
         }
     }
 
-    private void setLoading(boolean loading) {
+    void setLoading(boolean loading) {
         runOnUiThread(new LoadingStateTask(this, loading));
     }
 
-    private void showError(String message) {
+    void showError(String message) {
         setLoading(false);
         // Loading is always cleared. The message is only shown while the screen is visible.
         if (isVisible()) {
-            appContext.getActivity().showErrorMessage(message, false);
+            appContext.getActivity().showMessage(message, false);
         }
     }
 
@@ -987,7 +987,7 @@ public class ConnectionDetailsFragment extends Screen {
      *
      * @param animate whether to fade between details and map
      */
-    private void showMapFragment(boolean animate) {
+    void showMapFragment(boolean animate) {
         mapScreen = createMapScreen(null);
         // The map is attached as a child screen before the transaction shows it.
         attachChildScreen(mapScreen);
@@ -1007,7 +1007,7 @@ public class ConnectionDetailsFragment extends Screen {
                 detailContainer.setVisibility(View.GONE);
             }
         }
-        appContext.getActivity().setFullscreen(mapScreen.isFullscreen());
+        appContext.getActivity().setTabletFullscreen(mapScreen.isFullscreen());
         mapTransitionAnimated = animate;
         Tracker.trackScreen(getActivity(), "map", new TrackingEvent("type", "tripdetails"));
     }
@@ -1029,11 +1029,11 @@ public class ConnectionDetailsFragment extends Screen {
             animation.setAnimationListener(new MapFadeInListener(this));
             detailContainer.startAnimation(animation);
         }
-        appContext.getActivity().setFullscreen(isFullscreen());
+        appContext.getActivity().setTabletFullscreen(isFullscreen());
         mapTransitionAnimated = true;
     }
 
-    private void showSectionOnMap(@Nullable ConSection section) {
+    void showSectionOnMap(@Nullable ConSection section) {
         appContext.getActivity().showScreen(createMapScreen(section), this, 7);
     }
 
@@ -1097,7 +1097,7 @@ public class ConnectionDetailsFragment extends Screen {
      * @param section section to check
      * @return section matching the given one
      */
-    private Journey findMatchingSection(Journey section) {
+    Journey findMatchingSection(Journey section) {
         RouteEntry start = section.getDepartureStop();
         for (int i = 0; i < connection.getSectionCount(); i++) {
             if (!(connection.getSection(i) instanceof Journey)) {
@@ -1123,8 +1123,8 @@ public class ConnectionDetailsFragment extends Screen {
      *
      * @param animate whether to animate the map fragment or not
      */
-    private void startNavigation(boolean animate) {
-        AbstractNavigationManager navigationManager = appContext.getActivity().getNavigationManager();
+    void startNavigation(boolean animate) {
+        AbstractNavigationManager navigationManager = appContext.getActivity().getNavigationState();
 
         // When the navigation map can be shown, the running navigation is opened on its map
         // instead of starting a new one. Another running navigation must first be stopped through
@@ -1143,8 +1143,8 @@ public class ConnectionDetailsFragment extends Screen {
      *
      * @param animate whether to animate the map fragment or not
      */
-    private void startNavigationNow(boolean animate) {
-        appContext.getActivity().getNavigationManager().start(connection, connectionKey, appContext.getActivity());
+    void startNavigationNow(boolean animate) {
+        appContext.getActivity().getNavigationState().start(connection, connectionKey, appContext.getActivity());
         quickActions.setNavigateButtonState(true);
         // Without animation the navigation starts, but its map is not opened.
         if (animate) {

@@ -31,7 +31,7 @@ import de.talnolor.input.departure.RequestSource;
 import de.talnolor.input.station.StationInputHelper;
 import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.location.request.UpdateRequest;
-import de.talnolor.main.LocationLookup;
+import de.talnolor.net.LocationLookup;
 import de.talnolor.maps.MapScreenBuilder;
 import de.talnolor.maps.options.MapPolylineOptions;
 import de.talnolor.maps.overlay.MapOverlay;
@@ -375,7 +375,7 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
         if (AppSettings.getInstance().getBoolean("REQUEST_KEEP_OPTIONS", false)) {
             String journeyRequestString = requestStore.get("rp");
             if (journeyRequestString != null) {
-                JourneyRequest loadedRequest = new JourneyRequest(StringUtils.decode(journeyRequestString));
+                JourneyRequest loadedRequest = new JourneyRequest(journeyRequestString);
                 loadedRequest.setDateTime(loadRequestTime(!requestInitialized));
                 loadedRequest.setDeparture(loadDepartureFlag(!requestInitialized));
                 setRequest(loadedRequest);

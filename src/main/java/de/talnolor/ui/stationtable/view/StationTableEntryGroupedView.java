@@ -195,7 +195,7 @@ public class StationTableEntryGroupedView extends LinearLayout {
         ComponentRegistry componentRegistry = ComponentRegistry.getInstance(getContext());
         return new JourneyListAdapter<>(
                 getContext(),
-                componentRegistry.getComponents("StationBoardJourney"),
+                componentRegistry.getComponent("StationBoardJourney"),
                 entry.getStop(),
                 false
         );

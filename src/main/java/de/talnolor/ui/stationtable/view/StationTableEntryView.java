@@ -395,13 +395,13 @@ public class StationTableEntryView extends ExpandableView {
             ComponentRegistry componentRegistry = ComponentRegistry.getInstance(getContext());
             upperAdapter = new JourneyListAdapter<>(
                 getContext(),
-                componentRegistry.getComponents("StationBoardJourney"),
+                componentRegistry.getComponent("StationBoardJourney"),
                 this.entry.getStop(),
                 false
             );
             lowerAdapter = new JourneyListAdapter<>(
                 getContext(),
-                componentRegistry.getComponents("StationBoardJourneyInfo"),
+                componentRegistry.getComponent("StationBoardJourneyInfo"),
                 this.entry.getStop(),
                 false
             );

@@ -1,0 +1,4 @@
+package de.talnolor.data;
+
+/** Kinds of channel options. */
+public enum AttributeType { CUSTOMER_TYPE, NO_SOUND }

@@ -1,0 +1,43 @@
+package de.talnolor.data;
+
+import de.talnolor.data.request.RequestError;
+import de.talnolor.data.request.connection.ConnectionRequest;
+
+/**
+ * The result of a connection search: the connections found for a request, in order.
+ */
+public interface ConnectionGroups {
+
+	int getCount();
+
+	Connection getConnection(int index);
+
+	void sortBy(TalnolorDataTypes.ConnectionSortMode sortMode);
+
+	/** The request the connections were found for. */
+	ConnectionRequest getRequest();
+
+	/** Whether earlier connections can be searched. */
+	boolean hasEarlier();
+
+	/** Whether later connections can be searched. */
+	boolean hasLater();
+
+	Connection getFirstConnection();
+
+	Connection getLastConnection();
+
+	/** Why the search failed, or null. */
+	RequestError getError();
+
+	/** When the result was made. */
+	DateTime getTime();
+
+	boolean isComplete();
+
+	SotInfo getSotInfo();
+
+	int getMessageCount();
+
+	Message2 getMessage(int index);
+}

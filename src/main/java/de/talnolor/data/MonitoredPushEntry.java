@@ -1,0 +1,83 @@
+package de.talnolor.data;
+
+/**
+ * A subscription that the server monitors itself: a connection, journey, interval or region with
+ * the stations and times it covers. Built with {@link PushEntryBuilder}.
+ */
+public class MonitoredPushEntry extends PushSubscription {
+
+	Location startLocation;
+	Location destinationLocation;
+	DateTime journeyStartTime;
+	DateTime journeyDestTime;
+	int regionId = -1;
+	String regionName;
+	int initialDelay;
+	int noRealtimeInfoMessage = -1;
+
+	MonitoredPushEntry() {
+	}
+
+	@Override
+	public int getType() {
+		if (regionId != -1) {
+			return TYPE_REGION;
+		} else if (getJourney() != null) {
+			return TYPE_JOURNEY;
+		} else if (getConnection() != null) {
+			return TYPE_CONNECTION;
+		}
+		return TYPE_INTERVAL;
+	}
+
+	public Location getStartLocation() {
+		return startLocation;
+	}
+
+	public Location getDestinationLocation() {
+		return destinationLocation;
+	}
+
+	public DateTime getJourneyStartTime() {
+		return journeyStartTime;
+	}
+
+	public DateTime getJourneyDestTime() {
+		return journeyDestTime;
+	}
+
+	/** The region watched, or -1. */
+	public int getRegionId() {
+		return regionId;
+	}
+
+	public String getRegionName() {
+		return regionName;
+	}
+
+	/** Delay in minutes at the time of subscribing. */
+	public int getInitialDelay() {
+		return initialDelay;
+	}
+
+	public void setInitialDelay(int initialDelay) {
+		this.initialDelay = initialDelay;
+	}
+
+	/** Minutes before departure to tell that no real-time data is there, or -1 for never. */
+	public int getNoRealtimeInfoMessage() {
+		return noRealtimeInfoMessage;
+	}
+
+	public void setNoRealtimeInfoMessage(int minutes) {
+		this.noRealtimeInfoMessage = minutes;
+	}
+
+	public boolean[] getSelectedWeekdays() {
+		return getWeekdays();
+	}
+
+	public void setSelectedWeekdays(boolean[] weekdays) {
+		setWeekdays(weekdays);
+	}
+}

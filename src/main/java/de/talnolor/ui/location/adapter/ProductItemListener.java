@@ -1,0 +1,13 @@
+package de.talnolor.ui.location.adapter;
+
+import android.view.View;
+
+import de.talnolor.data.product.Product;
+
+/**
+ * A tap on a product (line) of a location.
+ */
+public interface ProductItemListener {
+
+    void onProductClick(View view, Product product);
+}

@@ -1,0 +1,150 @@
+package de.talnolor.ui.notification.push;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppContext;
+import de.talnolor.data.Connection;
+import de.talnolor.data.request.connection.ConnectionRequest;
+import de.talnolor.nav.Screen;
+import de.talnolor.notification.reminder.ReminderConfig;
+import de.talnolor.notification.reminder.ReminderManager;
+
+/**
+ * The local reminders of a connection: before boarding, changing, leaving and checking out, each with its
+ * lead time in minutes. Confirming keeps the reminders switched on here, cancelling switches them all off;
+ * both store the result on the device.
+ */
+public class PushSettingsScreen extends Screen {
+
+    final AppContext app;
+    final Screen caller;
+    private final ReminderConfig config;
+    private CheckBox boardBox;
+    private CheckBox changeBox;
+    private CheckBox leaveBox;
+    private CheckBox checkOutBox;
+
+    public PushSettingsScreen(AppContext app, Screen caller, ReminderConfig config) {
+        super(app);
+        this.app = app;
+        this.caller = caller;
+        this.config = config;
+        setTitle(R.string.haf_pushdialog_set_reminder);
+        setScreenEventListener(new PushEventListener(this));
+    }
+
+    public PushSettingsScreen(AppContext app, Screen caller, Connection connection, ConnectionRequest request) {
+        this(app, caller, ReminderConfig.createConnectionReminder(app.getContext(), connection, request));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout layout = new LinearLayout(inflater.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        boardBox = addBox(layout, config.getBoardEnabled());
+        changeBox = addBox(layout, config.getChangeEnabled());
+        leaveBox = addBox(layout, config.getLeaveEnabled());
+        leaveBox.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                new LeaveMinutesClickListener(PushSettingsScreen.this).onClick(v);
+                return true;
+            }
+        });
+        checkOutBox = addBox(layout, config.getCheckOutEnabled());
+        checkOutBox.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                showMinutesDialog(R.array.haf_push_reminder_time_check_out_minutes, R.string.haf_push_reminder_check_out,
+                        new CheckOutMinutesListener(new ReminderTimeHost(PushSettingsScreen.this)));
+                return true;
+            }
+        });
+        Button confirm = new Button(inflater.getContext());
+        confirm.setText(R.string.haf_push_reminder_save);
+        confirm.setOnClickListener(new ConfirmPushListener(this));
+        layout.addView(confirm);
+        Button cancel = new Button(inflater.getContext());
+        cancel.setText(R.string.haf_push_reminder_delete);
+        cancel.setOnClickListener(new CancelPushListener(this));
+        layout.addView(cancel);
+        updateViews();
+        return layout;
+    }
+
+    private CheckBox addBox(LinearLayout layout, boolean checked) {
+        CheckBox box = new CheckBox(layout.getContext());
+        box.setChecked(checked);
+        layout.addView(box);
+        return box;
+    }
+
+    /** Shows the minutes of an integer array resource; the listener gets the index picked. */
+    void showMinutesDialog(int minutesArray, int title, DialogInterface.OnClickListener listener) {
+        int[] minutes = getContext().getResources().getIntArray(minutesArray);
+        String[] items = new String[minutes.length];
+        for (int i = 0; i < minutes.length; i++) {
+            items[i] = getContext().getString(R.string.haf_push_reminder_minutes, minutes[i]);
+        }
+        new AlertDialog.Builder(getContext()).setTitle(title).setItems(items, listener).show();
+    }
+
+    void setLeaveMinutes(int minutes) {
+        config.setLeaveMinutes(minutes);
+    }
+
+    void setCheckOutMinutes(int minutes) {
+        config.setCheckOutMinutes(minutes);
+    }
+
+    /** Shows each reminder with its lead time. */
+    void updateViews() {
+        if (boardBox == null) {
+            return;
+        }
+        boardBox.setText(label(R.string.haf_push_reminder_board, config.getBoardMinutes()));
+        changeBox.setText(label(R.string.haf_push_reminder_change, config.getChangeMinutes()));
+        leaveBox.setText(label(R.string.haf_push_reminder_leave, config.getLeaveMinutes()));
+        checkOutBox.setText(label(R.string.haf_push_reminder_check_out, config.getCheckOutMinutes()));
+    }
+
+    private String label(int name, int minutes) {
+        return getContext().getString(name) + " (" + getContext().getString(R.string.haf_push_reminder_minutes, minutes) + ")";
+    }
+
+    /** Takes the ticked reminders. */
+    void confirmPush() {
+        config.setBoardEnabled(boardBox.isChecked());
+        config.setChangeEnabled(changeBox.isChecked());
+        config.setLeaveEnabled(leaveBox.isChecked());
+        config.setCheckOutEnabled(checkOutBox.isChecked());
+        config.setShowNotification(true);
+    }
+
+    /** Switches every reminder off. */
+    void cancelPush() {
+        config.setBoardEnabled(false);
+        config.setChangeEnabled(false);
+        config.setLeaveEnabled(false);
+        config.setCheckOutEnabled(false);
+        config.setShowNotification(false);
+    }
+
+    /** Stores the reminders on the device and returns to the caller. */
+    void saveReminder() {
+        if (boardBox != null && config.getShowNotification()) {
+            confirmPush();
+        }
+        ReminderManager.getInstance(getContext()).saveReminder(config);
+        goBack();
+    }
+}

@@ -1,0 +1,25 @@
+package de.talnolor.ui.planner.connectiondetails;
+
+import android.support.v4.view.ViewPager;
+
+/** Paging the head shows the connection of the new page; pages run backwards in right-to-left layouts, and an "earlier" page may come first. */
+class HeadPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+
+    final ConnectionDetailsFragment fragment;
+
+    HeadPageChangeListener(ConnectionDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        int count = fragment.connectionSet.getCount();
+        int index = fragment.rightToLeft ? count - 1 - position : position;
+        if (fragment.connectionSet.hasEarlier() && de.talnolor.app.AppSettings.getInstance().hasEarlierConnectionsPage()) {
+            index -= 1;
+        }
+        if (index >= 0 && index < count && fragment.connectionSet.getConnection(index) != fragment.connection) {
+            fragment.setConnection(fragment.connectionSet.getConnection(index));
+        }
+    }
+}
