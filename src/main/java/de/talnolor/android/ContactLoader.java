@@ -15,9 +15,9 @@ import java.util.HashMap;
  */
 class ContactLoader implements Runnable {
 
-    final LocationSuggestionAdapter owner;
+    final LocationSearchAdapter owner;
 
-    ContactLoader(LocationSuggestionAdapter adapter) {
+    ContactLoader(LocationSearchAdapter adapter) {
         this.owner = adapter;
     }
 
@@ -26,20 +26,20 @@ class ContactLoader implements Runnable {
         // Locks on the class object, so concurrent loaders for different adapters build the shared
         // contacts index at most once; a later loader waits, then reuses it.
         synchronized (getClass()) {
-            if (!owner.contactsEnabled) {
-                owner.suggestionIndex = new SuggestionIndex(owner);
+            if (!owner.historyEnabled) {
+                owner.indexSnapshot = new SuggestionIndex(owner);
             } else {
-                if (LocationSuggestionAdapter.contactsIndex == null) {
+                if (LocationSearchAdapter.sharedSearchIndex == null) {
                     // The contacts index is built once and shared
                     ArrayList<HashMap<String, Object>> cnts;
-                    LocationSuggestionAdapter.contactsIndex = new SuggestionIndex(owner);
+                    LocationSearchAdapter.sharedSearchIndex = new SuggestionIndex(owner);
 
-                    ContactsReader hmg = ContactsReader.getInstance();
+                    ContactAccessor hmg = ContactAccessor.getInstance();
                     try {
-                        cnts = hmg.readContacts(owner.context);
+                        cnts = hmg.queryContacts(owner.context);
                     } catch (SecurityException se) {
                         // Without contacts permission the loader stops here, and
-                        // owner.suggestionIndex is left unchanged.
+                        // owner.indexSnapshot is left unchanged.
                         return;
                     }
                     int nEntries = cnts.size();
@@ -62,19 +62,19 @@ class ContactLoader implements Runnable {
                         }
                         cntLoc.setUnresolved(true);
                         Drawable ico = ContextCompat.getDrawable(owner.context, R.drawable.haf_loc_adress);
-                        Suggestion sug = new Suggestion(owner, cntName, cntAddr, ico, cntLoc, SuggestionSource.CONTACTS, -1);
+                        Suggestion sug = new Suggestion(owner, cntName, cntAddr, ico, cntLoc, SuggestionType.CONTACTS, -1);
                         // Every word of the name is indexed for the same suggestion: "Home-Office"
                         // gives "home" and "office". Consecutive separators give empty tokens,
                         // which are indexed too.
                         String[] tokens = cntName.split("\\W"); // split with non-word character, as in regex
                         for (String token : tokens) {
                             String tok_lc = token.trim().toLowerCase();
-                            IndexEntry ntInfo = new IndexEntry(owner, tok_lc, sug);
-                            LocationSuggestionAdapter.contactsIndex.add(ntInfo);
+                            SuggestionEntry ntInfo = new SuggestionEntry(owner, tok_lc, sug);
+                            LocationSearchAdapter.sharedSearchIndex.add(ntInfo);
                         }
                     }
                 }
-                owner.suggestionIndex = LocationSuggestionAdapter.contactsIndex;
+                owner.indexSnapshot = LocationSearchAdapter.sharedSearchIndex;
             }
         }
     }

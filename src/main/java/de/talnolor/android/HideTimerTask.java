@@ -7,16 +7,16 @@ import java.util.TimerTask;
  */
 class HideTimerTask extends TimerTask {
 
-    final LocationSuggestionAdapter owner;
+    final LocationSearchAdapter owner;
 
-    HideTimerTask(LocationSuggestionAdapter adapter) {
+    HideTimerTask(LocationSearchAdapter adapter) {
         this.owner = adapter;
     }
 
     @Override
     public void run() {
 
-        owner.setInputPending(false);
+        owner.startFetch(false);
         // Cancelling the whole timer also discards any other tasks still scheduled on it.
         owner.inputTimer.cancel();
     }

@@ -9,7 +9,7 @@ import java.util.Collection;
  * Dies ist eine Liste von {@link Suggestion}s zur Auswahl des
  * Eingabestrings eines Ortes durch den Nutzer.
  */
-class LocationEntryList extends ArrayList {
+class LocationEntryList extends ArrayList<Suggestion> {
 
     /**
      * Der Adapter, dem diese Liste angehört.
@@ -132,7 +132,7 @@ class LocationEntryList extends ArrayList {
      * @see LocationEntryList#addOrMerge(Suggestion)
      */
     @Override
-    public boolean add(Object object) {
+    public boolean add(Suggestion object) {
         // Every plain add goes through the merge. A non-Suggestion argument throws
         // ClassCastException.
         return this.addOrMerge((Suggestion) object);

@@ -176,7 +176,7 @@ implements View.OnClickListener, Filterable
      * 
      * @return true if the item should be shown
      */
-    private boolean isLocationAllowed(Location item)
+    boolean isLocationAllowed(Location item)
     {
         boolean result = true;
 
@@ -197,7 +197,7 @@ implements View.OnClickListener, Filterable
      * @param type the product type (the special entry types are mapped to 1 or 2 first)
      * @return if the entry is allowed
      */
-    private boolean isProductAllowed(int type)
+    boolean isProductAllowed(int type)
     {
         boolean result = true;
         if (type == 96)
@@ -240,7 +240,7 @@ implements View.OnClickListener, Filterable
      * Replaces resultItems with the allowed entries from results. If the request is cancelled
      * mid-loop, the old results are kept unchanged.
      */
-    private void fillResults(Vector<Location> results, TalnolorConnection request, String status)
+    void fillResults(Vector<Location> results, TalnolorConnection request, String status)
     {
         LocationEntryList filtered = new LocationEntryList(this);
         int size = results.size();
@@ -640,7 +640,7 @@ implements View.OnClickListener, Filterable
         return item.subtitle;
     }
 
-    private void bindFavorite(FavoriteAndDistanceView favoriteView, Suggestion item)
+    void bindFavorite(FavoriteAndDistanceView favoriteView, Suggestion item)
     {
         boolean isFavorite = FavoriteManager.isFavorite(item.station);
         favoriteView.setFavorite(isFavorite);
@@ -750,7 +750,7 @@ implements View.OnClickListener, Filterable
     /**
      * The listener is notified only when the state actually changes.
      */
-    private void notifyStatus(int newstate)
+    void notifyStatus(int newstate)
     {
         if (searchState.get() != newstate)
         {

@@ -3,11 +3,11 @@ package de.talnolor.android;
 /**
  * Callback doing nothing
  */
-class NoOpCallback implements SearchCallback {
+class NoOpCallback implements CompletionListener {
 
-    final LocationSuggestionAdapter owner;
+    final LocationSearchAdapter owner;
 
-    NoOpCallback(LocationSuggestionAdapter adapter) {
+    NoOpCallback(LocationSearchAdapter adapter) {
         this.owner = adapter;
     }
 

@@ -32,7 +32,7 @@ implements RequestListener
      * @param error unused
      */
     @Override
-    public void onError(RequestError error)
+    public void onRequestError(RequestError error)
     {
         // Both error overloads close the loading dialog. onData and onEnd leave it open.
         InterAppLinkParser.dismissLoadingDialog(owner);
@@ -44,7 +44,7 @@ implements RequestListener
      * @param error unused
      */
     @Override
-    public void onError(ErrorInfo error)
+    public void onAppError(ErrorInfo error)
     {
         // Same handling as the RequestError overload.
         InterAppLinkParser.dismissLoadingDialog(owner);
@@ -53,6 +53,5 @@ implements RequestListener
     @Override
     public void onData(byte[] data) {}
 
-    @Override
     public void onEnd() {}
 }

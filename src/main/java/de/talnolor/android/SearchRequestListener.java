@@ -36,7 +36,7 @@ public class SearchRequestListener implements RequestListener {
             // The error type is shown as the hint only when updateText is set.
             task.adapter.setHint(error.getType().toString());
         }
-        task.adapter.setErrorMessage(ErrorFormatter.format(task.adapter.appContext.getContext(), error));
+        task.adapter.errorMessage.set(ErrorFormatter.format(task.adapter.appContext.getContext(), error));
         // An empty result set is filled in so the error state shows no online entries.
         task.adapter.fillResults(new Vector<Location>(), task.handle, task.query);
         task.adapter.notifyStatus(3);
@@ -53,7 +53,7 @@ public class SearchRequestListener implements RequestListener {
 
         String errMsg = ErrorFormatter.format(task.adapter.appContext.getContext(), errorInfo);
 
-        task.adapter.setErrorMessage(errMsg);
+        task.adapter.errorMessage.set(errMsg);
         task.adapter.fillResults(new Vector<Location>(), task.handle, task.query);
         task.adapter.notifyStatus(3);
         task.finish();
@@ -67,7 +67,6 @@ public class SearchRequestListener implements RequestListener {
     public void onStart() {
     }
 
-    @Override
     public void onCancel() {
     }
 

@@ -1,7 +1,7 @@
 package de.talnolor.android;
 
 import de.talnolor.data.Location;
-import de.talnolor.data.request.search.SearchRequest;
+import de.talnolor.data.request.SearchRequest;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.net.LocationLookup;
 import de.talnolor.push.PushRegistry;
@@ -35,7 +35,7 @@ class SearchTask implements Runnable {
 
         // Status and messages are reset even for a task that turns out to be cancelled.
         adapter.notifyStatus(0);
-        adapter.setErrorMessage(null);
+        adapter.errorMessage.set(null);
         adapter.setHint((String) null);
 
         if (cancelled) {
@@ -87,7 +87,7 @@ class SearchTask implements Runnable {
 
         finish();
         // Re-runs the filter so the new online results are merged into the list.
-        adapter.getFilter().filter(adapter.queryText);
+        adapter.getFilter().filter(adapter.query);
 
     }
 

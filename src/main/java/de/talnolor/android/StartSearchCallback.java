@@ -3,12 +3,12 @@ package de.talnolor.android;
 /**
  * Callback to start search
  */
-class StartSearchCallback implements SearchCallback {
+class StartSearchCallback implements CompletionListener {
 
-    final LocationSuggestionAdapter owner;
+    final LocationSearchAdapter owner;
     final boolean forceReload;
 
-    StartSearchCallback(LocationSuggestionAdapter adapter, boolean forceReload) {
+    StartSearchCallback(LocationSearchAdapter adapter, boolean forceReload) {
         this.owner = adapter;
         this.forceReload = forceReload;
     }

@@ -37,7 +37,7 @@ class StopSearchFilter extends Filter {
             // Rebuilds when skipCache is set, the query changed ignoring case, or the status text
             // differs from the one recorded at the last remote merge. Otherwise visibleItems is
             // reused, which publishResults then ignores.
-            if (skipCache || (!trimmedPrefix.equalsIgnoreCase(adapter.queryText)) || ((adapter.lastStatusText != null) && (!adapter.lastStatusText.equals(adapter.lastQuery)))) {
+            if (skipCache || (!trimmedPrefix.equalsIgnoreCase(adapter.query)) || ((adapter.lastStatusText != null) && (!adapter.lastStatusText.equals(adapter.lastQuery)))) {
                 filterResults = buildResults(prefix);
             } else {
                 filterResults = adapter.visibleItems;
@@ -50,7 +50,7 @@ class StopSearchFilter extends Filter {
             } else {
                 filterResults = getFilteredFavorites();
                 // Cleared so the next non-blank prefix always counts as a new query.
-                adapter.queryText = "";
+                adapter.query = "";
             }
         }
 
@@ -80,14 +80,14 @@ class StopSearchFilter extends Filter {
      * @return the dropdown list entries
      */
     private LocationEntryList buildResults(CharSequence prefix) {
-        adapter.queryText = prefix.toString().trim();
+        adapter.query = prefix.toString().trim();
         LocationEntryList l = new LocationEntryList(adapter);
 
         // Index entries are shared across queries, so their flags and priorities are reset before
         // matching assigns new ones.
         resetItems(adapter.searchIndex);
         adapter.refresh();
-        resetItems(adapter.stationIndex);
+        resetItems(adapter.indexSnapshot);
 
         if (adapter.isOnlineSearchEnabled() && ((prefix.length() >= 1) || adapter.showLoading)) {
             adapter.restartInputTimer();
@@ -95,19 +95,19 @@ class StopSearchFilter extends Filter {
 
         if (adapter.filterText == null) {
             // check lookup table
-            String lowercase = adapter.queryText.toLowerCase();
+            String lowercase = adapter.query.toLowerCase();
             addMatches(adapter.searchIndex, l, lowercase);
             // The station index is consulted only when product 2 is allowed.
             if (adapter.isProductAllowed(2)) {
                 // check station index
-                addMatches(adapter.stationIndex, l, lowercase);
+                addMatches(adapter.indexSnapshot, l, lowercase);
             }
             // check kernel search
-            addKernelResults(adapter.queryText, l);
+            addKernelResults(adapter.query, l);
         }
 
         // sort the whole list
-        Collections.sort(l, adapter.suggestionComparator);
+        Collections.sort(l, adapter.comparator);
 
         // Sorted local results are cut to 4. Remote items are appended after them untrimmed.
         l.trimTo(4);
@@ -184,7 +184,7 @@ class StopSearchFilter extends Filter {
         }
         LocationEntryList filtered = adapter.filterByText(t, query);
 
-        Collections.sort(filtered, adapter.suggestionComparator);
+        Collections.sort(filtered, adapter.comparator);
 
         // At most maxHistoryResults entries are taken from each index.
         for (int k = 0; k < LocationSearchAdapter.maxHistoryResults; k++) {
@@ -202,7 +202,7 @@ class StopSearchFilter extends Filter {
         // list and invalidate it.
         if ((results == null) || (results.values != adapter.visibleItems)) {
             adapter.loadState.set(adapter.searchState.get());
-            adapter.inputText.set(adapter.queryText);
+            adapter.inputText.set(adapter.query);
             adapter.errorMessage.set(adapter.lastInput);
             adapter.searching.set(adapter.resultItems.isEmpty());
 

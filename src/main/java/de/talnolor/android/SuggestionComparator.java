@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 class SuggestionComparator implements Comparator {
 
-    final LocationSuggestionAdapter owner;
+    final LocationSearchAdapter owner;
 
-    SuggestionComparator(LocationSuggestionAdapter adapter) {
+    SuggestionComparator(LocationSearchAdapter adapter) {
         this.owner = adapter;
     }
 
@@ -23,11 +23,11 @@ class SuggestionComparator implements Comparator {
      * and 3 give -2, so the score-5 item comes first.
      */
     public int compareItems(Suggestion a, Suggestion b) {
-        int ret = b.getScore() - a.getScore();
+        int ret = b.getSortOrder() - a.getSortOrder();
 
         // if scores are identical, sort by the token's position in the respective string
         if (ret == 0) {
-            ret = a.position - b.position;
+            ret = a.priority - b.priority;
         }
 
         // if still identical, compare the names without regard to capitals

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Dies ist ein nach Suchbegriffen sortierter Index von Vorschlägen zur Auswahl des
  * Eingabestrings eines Ortes durch den Nutzer.
  */
-class SuggestionIndex extends ArrayList {
+class SuggestionIndex extends ArrayList<SuggestionEntry> {
 
     final LocationSearchAdapter owner;
 
@@ -125,7 +125,7 @@ class SuggestionIndex extends ArrayList {
      * Wrapper für {@link #insertEntry(int, SuggestionEntry)}.
      */
     @Override
-    public void add(int location, Object object) {
+    public void add(int location, SuggestionEntry object) {
         // The requested position is ignored to preserve the sort order.
         this.insertEntry(location, (SuggestionEntry) object);
     }
@@ -134,7 +134,7 @@ class SuggestionIndex extends ArrayList {
      * Wrapper für {@link #addEntry(SuggestionEntry)}.
      */
     @Override
-    public boolean add(Object object) {
+    public boolean add(SuggestionEntry object) {
         return this.addEntry((SuggestionEntry) object);
     }
 

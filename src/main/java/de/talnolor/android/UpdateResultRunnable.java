@@ -7,10 +7,10 @@ import de.talnolor.data.GeoPoint;
  */
 class UpdateResultRunnable implements Runnable {
 
-    final LocationSuggestionAdapter owner;
+    final LocationSearchAdapter owner;
     final GeoPoint result;
 
-    UpdateResultRunnable(LocationSuggestionAdapter adapter, GeoPoint g) {
+    UpdateResultRunnable(LocationSearchAdapter adapter, GeoPoint g) {
         this.owner = adapter;
         this.result = g;
     }

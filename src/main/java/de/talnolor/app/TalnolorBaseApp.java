@@ -55,7 +55,7 @@ import de.talnolor.app.tablet.TabletContentFactory;
 import de.talnolor.app.tablet.TabletContentManager;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
-import de.talnolor.data.history.ConnectionHistoryStore;
+import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.request.SearchRequest;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.request.connection.ConnectionRequestBuilder;
@@ -691,7 +691,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                         SearchRequest request = SearchRequest.parse(content);
                         // The time is cleared unless "de.talnolor.android.time" is explicitly false.
                         if (intent.getBooleanExtra("de.talnolor.android.time", true)) {
-                            request.setTime((DateTime) null);
+                            request.setDateTime((DateTime) null);
                         }
                         // The same flag is passed as startSearch for connections and as
                         // enforceSwitch for station tables.
@@ -1760,7 +1760,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
             } else if ("station_alert".equals(stack)) {
                 throw new IllegalArgumentException("STACK STATION ALERT NOT IMPLEMENTED");
             } else if ("saved_connections".equals(stack)) {
-                HistoryFragment historyFragment = new HistoryFragmentBuilder(this, ConnectionHistoryStore.getInstance())
+                HistoryFragment historyFragment = new HistoryFragmentBuilder(this, FavoriteManager.getStoredConnections())
                         .setItemClickListener(new StoredConnectionCallback(this))
                         .setScrollable(true)
                         .build();
@@ -2483,7 +2483,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         // replaces the passed one.
         JourneyRequest search = new JourneyRequest(searchRequest);
         if(keepTime) {
-            search.setTime(stationTable.getSearchRequest().getTime());
+            search.setDateTime(stationTable.getSearchRequest().getDateTime());
         }
         stationTable.setRequest(search);
         // With enforceSwitch the fragment becomes the departure root without being displayed, and

@@ -51,4 +51,9 @@ public interface ConSection {
 
 	/** Loads what the section needs and then calls the callback. */
 	void runCallback(RequestContext context, Callback callback);
+
+	/** Whether the section is an individual transport (walk, bike, ...). */
+	default boolean isWalk() {
+		return this instanceof FootWalk;
+	}
 }

@@ -74,4 +74,16 @@ public interface Connection {
 	default int getChangeCount() {
 		return Math.max(0, getTrainCount() - 1);
 	}
+
+	/** Name of the departure stop. */
+	default String getOriginName() {
+		Location location = getDepartureStop().getLocation();
+		return location != null ? location.getName() : null;
+	}
+
+	/** Name of the arrival stop. */
+	default String getDestinationName() {
+		Location location = getArrivalStop().getLocation();
+		return location != null ? location.getName() : null;
+	}
 }

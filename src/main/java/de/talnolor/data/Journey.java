@@ -40,4 +40,9 @@ public interface Journey extends ConSection, RequestRepository {
 	int getProgress();
 
 	boolean isCompleted();
+
+	/** Whether the journey stops between its departure and arrival stop. */
+	default boolean hasIntermediateStops() {
+		return getStopCount() > 2;
+	}
 }

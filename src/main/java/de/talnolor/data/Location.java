@@ -190,10 +190,6 @@ public class Location {
 		return mainMast;
 	}
 
-	public void setMainMast(Location mainMast) {
-		this.mainMast = mainMast;
-	}
-
 	public List<Product> getProducts() {
 		return products;
 	}
@@ -216,10 +212,6 @@ public class Location {
 		this.productFilter = productFilter;
 	}
 
-	public int getProductFilter() {
-		return productFilter;
-	}
-
 	/** Search request: the query with the range of product classes to look for. */
 	public void setProductRange(String query, int minProduct, int maxProduct) {
 		this.productQuery = query;
@@ -227,53 +219,21 @@ public class Location {
 		this.maxProduct = maxProduct;
 	}
 
-	public String getProductQuery() {
-		return productQuery;
-	}
-
-	public int getMinProduct() {
-		return minProduct;
-	}
-
-	public int getMaxProduct() {
-		return maxProduct;
-	}
-
 	/** Search request: text the results must contain. */
 	public void setFilterText(String filterText) {
 		this.filterText = filterText;
-	}
-
-	public String getFilterText() {
-		return filterText;
-	}
-
-	public boolean isExact() {
-		return exact;
 	}
 
 	public void setExact(boolean exact) {
 		this.exact = exact;
 	}
 
-	public boolean isFromGps() {
-		return fromGps;
-	}
-
 	public void setFromGps(boolean fromGps) {
 		this.fromGps = fromGps;
 	}
 
-	public boolean isFromCoordinates() {
-		return fromCoordinates;
-	}
-
 	public void setFromCoordinates(boolean fromCoordinates) {
 		this.fromCoordinates = fromCoordinates;
-	}
-
-	public boolean isUserDefined() {
-		return userDefined;
 	}
 
 	public void setUserDefined(boolean userDefined) {
@@ -288,10 +248,6 @@ public class Location {
 		this.editable = editable;
 	}
 
-	public boolean isValid() {
-		return valid;
-	}
-
 	public void setValid(boolean valid) {
 		this.valid = valid;
 	}
@@ -302,11 +258,6 @@ public class Location {
 
 	public void setSelected(boolean selected) {
 		this.selected = selected;
-	}
-
-	/** The text could not be resolved to a place yet. */
-	public boolean isUnresolved() {
-		return unresolved;
 	}
 
 	public void setUnresolved(boolean unresolved) {

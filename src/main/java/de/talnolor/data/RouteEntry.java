@@ -47,4 +47,9 @@ public interface RouteEntry {
 	default boolean isDeparturePlatformChanged() {
 		return getRealtimeDeparturePlatform() != null && !getRealtimeDeparturePlatform().equals(getDeparturePlatform());
 	}
+
+	/** Whether the stop is cancelled for arriving or leaving. */
+	default boolean isCancelled() {
+		return isArrivalCanceled() || isDepartureCanceled();
+	}
 }

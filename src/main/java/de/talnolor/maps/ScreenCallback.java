@@ -2,8 +2,8 @@ package de.talnolor.maps;
 
 import de.talnolor.data.Location;
 import de.talnolor.maps.screen.MapScreen;
-import de.talnolor.request.picker.ResultCallback;
-import de.talnolor.request.picker.ResultPicker;
+import de.talnolor.input.picker.ResultCallback;
+import de.talnolor.input.picker.ResultPicker;
 
 /**
  * Implementation of a callback, that handles UI changes

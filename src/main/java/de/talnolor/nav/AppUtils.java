@@ -14,7 +14,7 @@ import de.talnolor.data.Location;
 import de.talnolor.location.CurrentLocation;
 import de.talnolor.location.DataStore;
 import de.talnolor.location.LocationProviderFactory;
-import de.talnolor.requests.callback.ResultCallback;
+import de.talnolor.input.picker.ResultCallback;
 import de.talnolor.utils.LocationNameFormatter;
 
 public class AppUtils {

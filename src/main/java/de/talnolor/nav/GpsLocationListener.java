@@ -12,7 +12,7 @@ import de.talnolor.location.LocationListener;
 import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.location.LocationUpdate;
 import de.talnolor.location.request.LocationRequest;
-import de.talnolor.requests.callback.ResultCallback;
+import de.talnolor.input.picker.ResultCallback;
 import de.talnolor.ui.dialog.ConfirmDialog;
 import de.talnolor.utils.LocationNameFormatter;
 

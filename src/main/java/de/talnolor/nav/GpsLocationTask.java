@@ -10,7 +10,7 @@ import de.talnolor.app.permission.PermissionRequester;
 import de.talnolor.data.Location;
 import de.talnolor.location.DataStore;
 import de.talnolor.location.request.LocationRequest;
-import de.talnolor.requests.callback.ResultCallback;
+import de.talnolor.input.picker.ResultCallback;
 
 /**
  * Runs on the UI thread. With location permission it shows a cancelable progress dialog and

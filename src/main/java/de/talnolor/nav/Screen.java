@@ -36,10 +36,6 @@ public class Screen extends DialogFragment {
         eventListener = listener;
     }
 
-    public EventDispatcher getScreenEventListener() {
-        return eventListener;
-    }
-
     public void addButton(ScreenButton button) {
         if (!buttons.contains(button)) {
             buttons.add(button);
@@ -51,10 +47,6 @@ public class Screen extends DialogFragment {
         if (buttons.remove(button)) {
             invalidateMenu();
         }
-    }
-
-    public List<ScreenButton> getButtons() {
-        return buttons;
     }
 
     /**

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.Location;
 import de.talnolor.data.request.RequestListener;
-import de.talnolor.data.request.search.SearchRequest;
+import de.talnolor.data.request.SearchRequest;
 import de.talnolor.hci.mappers.HciLocationConverter;
 import de.talnolor.hci.model.HCILocation;
 import de.talnolor.hci.model.HCILocationInput;

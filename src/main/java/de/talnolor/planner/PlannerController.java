@@ -148,7 +148,7 @@ public class PlannerController {
     public void showProductFilter(Screen currentScreen, boolean performRefresh) {
         if (requestParams != null) {
             DateTime date = requestParams.getDateTime() == null ? new DateTime() : requestParams.getDateTime();
-            ProductFilterDialog filter = new ProductFilterDialog(app, currentScreen, new ResultUpdateListener(this, performRefresh), date, requestParams.getProductFilter());
+            ProductFilterDialog filter = new ProductFilterDialog(app, currentScreen, new ResultUpdateListener(this, performRefresh), date, requestParams.getProducts());
             app.getActivity().showDialog(filter);
         }
     }

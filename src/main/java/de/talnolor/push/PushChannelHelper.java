@@ -105,7 +105,7 @@ public class PushChannelHelper {
       HCIRequest request = builder.createSearchRequest(userId, channel.getId(), subscriptionIds);
       return builder.getSubscrMapper().parseSubscriptionDetails(new HciClient(context).execute(stringSplitter, request, null));
     } else if (pushType == -1) {
-      de.talnolor.data.push.PushSubscription pushes = PushApi.getSubscription(context, stringSplitter, userId, "");
+      PushMessages pushes = PushApi.getSubscription(context, stringSplitter, userId, "");
       if (AppConfig.getInstance().isCombinedPushListEnabled()) {
         pushes.merge(PushApi.getTripBundle(context, stringSplitter, userId, ""));
       }

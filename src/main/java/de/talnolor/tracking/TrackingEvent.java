@@ -13,14 +13,6 @@ public class TrackingEvent {
         this.value = value;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
     @Override
     public String toString() {
         return key + "=" + value;

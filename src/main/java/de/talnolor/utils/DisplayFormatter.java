@@ -233,7 +233,7 @@ public class DisplayFormatter {
 
         // Preisangabe ergaenzen
         if (addPrice) {
-            String price = PriceFormatter.formatPrice(context, aConnection.getTariff());
+            String price = PriceFormatter.formatOverviewPrice(context, aConnection.getTariffInfo());
             // The price is appended only when the formatter returned non-empty text.
             if (price.length() > 0) {
                 result += ", " + price;
@@ -483,10 +483,10 @@ public class DisplayFormatter {
         // Zeichenkette darf nicht leer sein und darf auch nicht --- bedeuten
         if (direction == null || direction.trim().length() == 0 || direction.trim().equals("---")) {
             // pruefe als naechstes, ob ein Richtungstext als Journey-Attribut vorliegt
-            Attributes<String> directionList = aJourney.getDirectionTexts();
+            Attributes<String> directionList = aJourney.getDirs();
 
-            if (directionList != null && directionList.size() > 0 && directionList.first() != null && !directionList.first().trim().equals("---")) {
-                direction = directionList.first();
+            if (directionList != null && directionList.size() > 0 && directionList.get(0) != null && !directionList.get(0).trim().equals("---")) {
+                direction = directionList.get(0);
             } else {
                 direction = null;
             }
@@ -501,7 +501,7 @@ public class DisplayFormatter {
 
     @Nullable
     public static CharSequence stationDirectionSpan(@NonNull Context context, @NonNull RequestRepository aStation, boolean isRight) {
-        return buildDirectionSpan(context, isRight ? aStation.getDirectionTo() : aStation.getDirectionFrom(), isRight);
+        return buildDirectionSpan(context, isRight ? aStation.getDest() : aStation.getOrg(), isRight);
     }
 
     private static CharSequence buildDirectionSpan(@NonNull Context context, String direction, boolean isRight) {
@@ -737,7 +737,7 @@ public class DisplayFormatter {
         }
 
         // Hinweis auf Haltestellenaufhebung?
-        if (aStation.hasJourneyDetails() && hasCancelledStop(aStation.getAllStops())) {
+        if (aStation.hasAllStops() && hasCancelledStop(aStation.getAllStops())) {
             result += r.getString(R.string.haf_note_content_format, r.getString(R.string.haf_stop_cancelled_html));
         }
 

@@ -27,8 +27,8 @@ public class PathIndexBuilder {
 
         // fill items and record list item start positions
         itemOffsets.add(items.size());
-        for (int i = 0; i < section.getEntryCount(); i++) {
-            RouteEntry entry = section.getEntry(i);
+        for (int i = 0; i < section.getStopCount(); i++) {
+            RouteEntry entry = section.getStop(i);
             items.add(entry);
         }
 
@@ -54,7 +54,7 @@ public class PathIndexBuilder {
                 cursor += (section.getCurrentProgress() * 10000) / 100;
             }
             // set flag that cursor is at end of polling
-            if (cursor >= toScaledIndex(items.size() + section.getEntryCount() - 1)) {
+            if (cursor >= toScaledIndex(items.size() + section.getStopCount() - 1)) {
                 cursorAtEnd = true;
             }
         }

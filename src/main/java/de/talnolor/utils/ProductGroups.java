@@ -55,7 +55,7 @@ public class ProductGroups {
 		if (location != null && location.getProducts() != null) {
 			int bitfield = 0;
 			for (Product product : location.getProducts()) {
-				bitfield |= product.getProductBitfield(); //combine bitfields
+				bitfield |= product.getProductClass(); //combine bitfields
 			}
 			productIds = filterByBitfield(bitfield);
 		}

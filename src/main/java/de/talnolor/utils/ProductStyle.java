@@ -115,7 +115,7 @@ public class ProductStyle {
         this.context = context;
         // Same order as the location constructor: textStyle must exist before indexForItem reads
         // it.
-        initStyle(item.getIcon());
+        initStyle(item.getStyle());
         productIndex = indexForItem(item);
     }
 

@@ -29,7 +29,7 @@ public final class TagUtils {
 		List<Product> result = new ArrayList<>();
 		if (location.getProducts() != null) {
 			for (Product product : location.getProducts()) {
-				if ((product.getProductBitfield() & bitfield) != 0) {
+				if ((product.getProductClass() & bitfield) != 0) {
 					result.add(product);
 				}
 			}

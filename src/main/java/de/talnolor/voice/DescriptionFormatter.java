@@ -86,8 +86,8 @@ public class DescriptionFormatter {
             if (connection.getChangeCount() > 0) {
                 str = (str + " ") + resources.getQuantityString(R.plurals.haf_plural_changes_description, connection.getChangeCount(), new Object[]{Integer.valueOf(connection.getChangeCount())}) + ";";
             }
-            if (connection.getPrice() != null) {
-                str = (str + " ") + PriceFormatter.format(context, connection.getPrice()) + ";";
+            if (connection.getTariffInfo() != null) {
+                str = (str + " ") + PriceFormatter.formatOverviewPrice(context, connection.getTariffInfo()) + ";";
             }
             str = (str + " ") + resources.getString(R.string.haf_descr_conn_product_prefix);
             boolean productAdded = false;
@@ -177,7 +177,7 @@ public class DescriptionFormatter {
             // spoken platform.
             if (platform != null && platform.length() > 0 && !platform.equals("---")) {
                 str = (str + " ") + resources.getString(R.string.haf_descr_stop_arrival_platform_block, new Object[]{platform}) + " ";
-                if (routeEntry.isPlatformChanged() || routeEntry.isRealtimePlatformChanged()) {
+                if (routeEntry.isArrivalPlatformChanged()) {
                     str = str + resources.getString(R.string.haf_descr_conn_connection_platform_changed);
                 }
             }
@@ -192,7 +192,7 @@ public class DescriptionFormatter {
             if (platform != null && platform.length() > 0 && !platform.equals("---")) {
                 // Same platform rules as the arrival block.
                 str = (str + " ") + resources.getString(R.string.haf_descr_stop_departure_platform_block, new Object[]{platform}) + " ";
-                if (routeEntry.isPlatformChanged() || routeEntry.isRealtimePlatformChanged()) {
+                if (routeEntry.isDeparturePlatformChanged()) {
                     str = str + resources.getString(R.string.haf_descr_conn_connection_platform_changed);
                 }
             }
@@ -221,11 +221,11 @@ public class DescriptionFormatter {
     public static String describeDirection(Context context, RequestRepository requestRepository, boolean toDestination) {
         // toDestination picks both the arrow word and whether the destination or the origin is
         // spoken.
-        return (splitCamelCase(requestRepository.getName()) + " ") + context.getString(toDestination ? R.string.haf_descr_arrow_right : R.string.haf_descr_arrow_left) + " " + (toDestination ? requestRepository.getDest() : requestRepository.getOrg());
+        return (splitCamelCase(requestRepository.getLineName()) + " ") + context.getString(toDestination ? R.string.haf_descr_arrow_right : R.string.haf_descr_arrow_left) + " " + (toDestination ? requestRepository.getDest() : requestRepository.getOrg());
     }
 
     public static String describeDestination(Context context, RequestRepository requestRepository) {
-        String str = (context.getString(R.string.haf_descr_section_prefix_block) + " ") + splitCamelCase(requestRepository.getName());
+        String str = (context.getString(R.string.haf_descr_section_prefix_block) + " ") + splitCamelCase(requestRepository.getLineName());
         return requestRepository.getDest() != null ? (str + " ") + context.getString(R.string.haf_descr_arrow_right) + " " + requestRepository.getDest() : str;
     }
 

@@ -21,7 +21,6 @@ import de.talnolor.data.Location;
 import de.talnolor.data.adapter.ConnectionJsonConverter;
 import de.talnolor.data.history.HistoryEntry;
 import de.talnolor.data.history.HistoryList;
-import de.talnolor.data.history.HistoryManager;
 import de.talnolor.data.takemethere.FavoriteManager;
 import de.talnolor.data.takemethere.TakeMeThereItem;
 import de.talnolor.utils.TakeMeThereIconProvider;
@@ -161,7 +160,7 @@ public class WearDataSender {
         data.putString("item_name", itemName);
         // Example: index 0 gives 100000 and index 3 gives 99997, so lower indices get higher
         // positions.
-        data.putInt("item_pos", 100000 - entry.getIndex());
+        data.putInt("item_pos", 100000 - entry.getPosition());
         data.putByteArray("location", loc.toBytes());
         req.setUrgent();
         WearManager manager = new WearManager(context);
@@ -181,7 +180,7 @@ public class WearDataSender {
     }
 
     public void sendAllHistory(@Nullable WearResultCallback callback) {
-        HistoryList histMan = HistoryManager.getHistory();
+        HistoryList histMan = de.talnolor.data.history.FavoriteManager.getHistory();
         for (int i = 0; i < histMan.size(); i++) {
             HistoryEntry entry = (HistoryEntry) histMan.get(i);
             if (entry.isSyncable()) {

@@ -3,7 +3,7 @@ package de.talnolor.wear;
 import de.talnolor.app.AppConfig;
 import de.talnolor.app.ProfileManager;
 import de.talnolor.data.Location;
-import de.talnolor.data.favorites.FavoriteManager;
+import de.talnolor.data.takemethere.FavoriteManager;
 
 /**
  * Sends the home location, take-me-there and history data in a fixed order, one second apart.

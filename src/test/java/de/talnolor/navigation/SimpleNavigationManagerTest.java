@@ -17,6 +17,7 @@ import de.talnolor.data.DelayUtils;
 import de.talnolor.data.adapter.ConnectionJsonConverter;
 import de.talnolor.navigation.manager.NavigationEvent;
 import de.talnolor.navigation.manager.NavigationListener;
+import de.talnolor.storage.PreferenceManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,9 +46,7 @@ public class SimpleNavigationManagerTest {
 	public void setUp() {
 		context = RuntimeEnvironment.getApplication();
 		alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-		DateTime now = new DateTime();
-		day = now.getDayNumber() - 1;
-		nowCode = 2400 + now.getTimeOfDay();
+		PreferenceManager.init(context);
 		manager = new SimpleNavigationManager(context, null, null);
 		manager.addListener(new NavigationListener() {
 			@Override
@@ -55,6 +54,12 @@ public class SimpleNavigationManagerTest {
 				events.add(event.name());
 			}
 		});
+	}
+
+	public SimpleNavigationManagerTest() {
+		DateTime now = new DateTime();
+		day = now.getDayNumber() - 1;
+		nowCode = 2400 + now.getTimeOfDay();
 	}
 
 	private int code(int minutesFromNow) {
@@ -66,7 +71,7 @@ public class SimpleNavigationManagerTest {
 	}
 
 	/** A walk from now+5 to now+10 and a journey from now+12 to now+20. */
-	private Connection connection() {
+	Connection futureConnection() {
 		String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(DateTime.of(day, 0).getMillis());
 		return ConnectionJsonConverter.fromJson(("{'depSt':" + stop("A", 5) + ",'arrSt':" + stop("C", 20)
 				+ ",'depDate':'" + date + "T00:00:00','dur':15,'cs':["
@@ -95,7 +100,7 @@ public class SimpleNavigationManagerTest {
 
 	@Test
 	public void startBeforeTheTripSetsTripStartWalkEndAndNextSectionAlarms() {
-		assertTrue(manager.start(connection(), null, null));
+		assertTrue(manager.start(futureConnection(), null, null));
 
 		assertTrue(manager.isRunning());
 		assertFalse(manager.isActive());
@@ -112,7 +117,7 @@ public class SimpleNavigationManagerTest {
 
 	@Test
 	public void reachingTheWalkEndMovesOnOnceAndTheLastSectionFinishes() {
-		manager.start(connection(), null, null);
+		manager.start(futureConnection(), null, null);
 
 		context.sendBroadcast(new Intent("de.talnolor.android.action.WALK_END"));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -132,7 +137,7 @@ public class SimpleNavigationManagerTest {
 
 	@Test
 	public void stoppingForGoodCancelsTheManagersAlarms() {
-		manager.start(connection(), null, null);
+		manager.start(futureConnection(), null, null);
 
 		manager.stop(true);
 

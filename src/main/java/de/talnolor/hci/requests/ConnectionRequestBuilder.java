@@ -58,11 +58,11 @@ public class ConnectionRequestBuilder extends HciRequestBuilder {
             }
             search.setOutFrwd(request.isDeparture());
             // As on the station board, a product filter is sent as one PROD filter in BIT mode.
-            if (request.getProductFilter() != null && request.getProductFilter().length() > 0) {
+            if (request.getProducts() != null && request.getProducts().length() > 0) {
                 HCIJourneyFilter filter = new HCIJourneyFilter();
                 filter.setType(HCIJourneyFilterType.PROD);
                 filter.setMode(HCIJourneyFilterMode.BIT);
-                filter.setValue(request.getProductFilter());
+                filter.setValue(request.getProducts());
                 search.getJnyFltrL().add(filter);
             }
             frame.setReq(search);

@@ -89,11 +89,11 @@ public class StationBoardRequestBuilder extends HciRequestBuilder {
         List<HCIJourneyFilter> journeyFilterL = new LinkedList<HCIJourneyFilter>();
         // The product filter is sent only when it is non-empty, as a single PROD filter in BIT
         // mode. The filter list itself is always set, even when it is empty.
-        if (request.getProductFilter() != null && request.getProductFilter().length() > 0) {
+        if (request.getProducts() != null && request.getProducts().length() > 0) {
             HCIJourneyFilter filter = new HCIJourneyFilter();
             filter.setType(HCIJourneyFilterType.PROD);
             filter.setMode(HCIJourneyFilterMode.BIT);
-            filter.setValue(request.getProductFilter());
+            filter.setValue(request.getProducts());
             journeyFilterL.add(filter);
         }
         req.setJnyFltrL(journeyFilterL);

@@ -6,4 +6,7 @@ package de.talnolor.input.departure;
 public interface DepartureSelector {
 
     void setDeparture(boolean departure);
+
+    /** Shows the direction of the request again. */
+    void refresh();
 }

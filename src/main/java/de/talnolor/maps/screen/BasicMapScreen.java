@@ -46,7 +46,7 @@ import de.talnolor.maps.view.LiveMapHistoricController;
 import de.talnolor.maps.view.MapControls;
 import de.talnolor.maps.view.MapView;
 import de.talnolor.nav.Screen;
-import de.talnolor.request.picker.ResultCallback;
+import de.talnolor.input.picker.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,8 +19,8 @@ import de.talnolor.maps.NearestLocationFinder;
 import de.talnolor.maps.utils.MapPanelState;
 import de.talnolor.maps.view.MapView;
 import de.talnolor.nav.Screen;
-import de.talnolor.request.picker.ResultCallback;
-import de.talnolor.ui.adapter.AlternativeJourneysAdapter;
+import de.talnolor.input.picker.ResultCallback;
+import de.talnolor.planner.details.AlternativeJourneysAdapter;
 import de.talnolor.utils.AppSettings2;
 
 /**

@@ -91,7 +91,7 @@ public class NavigationAlarmScheduler implements NavigationScheduler {
     final void scheduleNextStopAlarm(int stopIndex) {
         // The date comes from the route's departure, and the time from the stop's delay-adjusted
         // value.
-        DateTime nextStopArrivalTime = new DateTime(route.getDepartureStop().getDate(), DelayUtils.getEffectiveTime(((Journey) currentLeg).getStop(stopIndex), true));
+        DateTime nextStopArrivalTime = new DateTime(route.getDepartureDate().getDayNumber(), DelayUtils.getEffectiveTime(((Journey) currentLeg).getStop(stopIndex), true));
         Intent nextStopIntent = new Intent("de.talnolor.android.action.NEXT_STOP");
         // Request codes 0 and 1 keep the next-stop and walk-end intents distinct. Setting an alarm
         // again with the same intent replaces the earlier one instead of adding another.
@@ -103,7 +103,7 @@ public class NavigationAlarmScheduler implements NavigationScheduler {
 
     private boolean scheduleWalkEnd() {
         registerReceiver();
-        DateTime walkEnd = new DateTime(route.getDepartureStop().getDate(), DelayUtils.getEffectiveTime(currentLeg.getArrivalStop(), false));
+        DateTime walkEnd = new DateTime(route.getDepartureDate().getDayNumber(), DelayUtils.getEffectiveTime(currentLeg.getArrivalStop(), false));
         Intent walkEndIntent = new Intent("de.talnolor.android.action.WALK_END");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, walkEndIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, walkEnd.getMillis(), pendingIntent);

@@ -167,7 +167,7 @@ public class SectionCardFragment extends NavigationCard {
                 departureHeadText.setVisibility(View.VISIBLE);
             }
             if (platformText != null) {
-                String platformName = DisplayFormatter.formatDescriptionPlatform(getContext(), journey.getDepartureStop().getPlatform());
+                String platformName = DisplayFormatter.formatDescriptionPlatform(getContext(), journey.getDepartureStop().getDeparturePlatform());
                 if (!TextUtils.isEmpty(platformName)) {
                     // The comma separator is added only when there is a platform, so an empty
                     // platform leaves no stray ", ".

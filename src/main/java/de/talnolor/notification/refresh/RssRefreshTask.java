@@ -121,7 +121,7 @@ class RssRefreshTask implements Runnable {
             // The first failure ends the task with onError and skips onFinished. Ids processed
             // before it stay updated.
             try {
-                PushChannelHelper.updateRegistration(owner.context, owner.provider, RideTextProvider.getInstance().getUserId(owner.context), id, messages.getRegistrationKey(id));
+                PushChannelHelper.updateRegistration(owner.context, owner.provider, RideTextProvider.getInstance().getUserId(owner.context), id, messages.getPushType(id));
                 if (AppConfig.getInstance().isRssEnabled()) {
                     // The push status is queried only when RSS is enabled.
                     PushChannelHelper.queryPushStatus(owner.context, owner.provider,

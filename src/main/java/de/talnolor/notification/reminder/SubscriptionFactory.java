@@ -250,9 +250,9 @@ public class SubscriptionFactory {
 
                     // nr falls back from the line number to the number to the name. Each step
                     // applies when the previous value is null or empty.
-                    String nr = jny.getLineNumber();
+                    String nr = jny.getRouteNumber();
                     if ("".equals(nr) || nr == null) {
-                        nr = jny.getNumber();
+                        nr = jny.getRouteNumber();
                     }
                     if ("".equals(nr) || nr == null) {
                         nr = jny.getName();
@@ -358,14 +358,14 @@ public class SubscriptionFactory {
                 cna = "xxx";
             }
             jsonConSec.put("c", cna);
-            jsonConSec.put("tna", request.getName());
+            jsonConSec.put("tna", request.getLineName());
 
             String nr = request.getLineName();
             if ("".equals(nr) || nr == null) {
-                nr = request.getNumber();
+                nr = request.getRouteNumber();
             }
             if ("".equals(nr) || nr == null) {
-                nr = request.getName();
+                nr = request.getLineName();
             }
             jsonConSec.put("nr", nr);
             jsonConSec.put("ss", sec.getStop(locationFrom).getLocation().getId());

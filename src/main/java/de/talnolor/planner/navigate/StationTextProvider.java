@@ -91,10 +91,10 @@ public class StationTextProvider implements TitleFormatter {
             // The journey's own product seeds the list so it is never shown. Every other distinct
             // product name is appended once, each with a leading space.
             List<String> uniqueProducts = new ArrayList<>();
-            uniqueProducts.add(journey.getProductName());
+            uniqueProducts.add(journey.getCategory());
             for (RequestRepository request: alternatives) {
-                if (!uniqueProducts.contains(request.getProductName())) {
-                    uniqueProducts.add(request.getProductName());
+                if (!uniqueProducts.contains(request.getCategory())) {
+                    uniqueProducts.add(request.getCategory());
                     builder.append(" ");
                     appendProduct(builder, request);
                 }

@@ -167,14 +167,12 @@ public class CalendarEntriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             //Check if start and end are on the same day
             Calendar calendarS = Calendar.getInstance();
             calendarS.setTime(startTime);
-            // Only the weekday is compared, so a start and end exactly seven days apart count as
-            // the same day.
-            int dateS = calendarS.get(Calendar.DAY_OF_WEEK);
+            int dateS = calendarS.get(Calendar.DAY_OF_YEAR);
             Calendar calendarE = Calendar.getInstance();
             calendarE.setTime(endTime);
-            int dateE = calendarE.get(Calendar.DAY_OF_WEEK);
+            int dateE = calendarE.get(Calendar.DAY_OF_YEAR);
             String datesForward;
-            if (dateS != dateE) {
+            if (dateS != dateE || calendarS.get(Calendar.YEAR) != calendarE.get(Calendar.YEAR)) {
                 datesForward = "*";
             } else {
                 datesForward = "";

@@ -19,7 +19,7 @@ import java.util.List;
  * Shows one prebuilt view per entry of items; views are created in buildViews, not on demand in
  * getView.
  */
-public class JourneyListAdapter<T extends LocationItem> extends LocationListAdapter<T> {
+public class JourneyListAdapter<T extends LocationItem> extends MessageCollectionAdapter<T> {
 
     protected List<View> views;
     protected boolean clickable = true;

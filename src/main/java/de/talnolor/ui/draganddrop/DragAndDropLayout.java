@@ -39,6 +39,11 @@ public class DragAndDropLayout extends FrameLayout {
         this.listener = listener;
     }
 
+    /** The picture of the avatar, e.g. the user's chosen face. */
+    public void setAvatarFace(android.graphics.drawable.Drawable face) {
+        avatarView.setImageDrawable(face);
+    }
+
     public View getAvatarView() {
         return avatarView;
     }

@@ -85,6 +85,10 @@ public class LabelRenderer {
         return textPaint.descent() - textPaint.ascent();
     }
 
+    public float measureText(CharSequence text) {
+        return measureText(text, 0, text == null ? 0 : text.length());
+    }
+
     /** Width of the box for a part of the text. */
     public float measureText(CharSequence text, int start, int end) {
         float width = (text == null ? 0 : textPaint.measureText(text, start, end)) + paddingLeft + paddingRight + iconWidth();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
-import de.talnolor.data.product.Product;
+import de.talnolor.data.Product;
 import de.talnolor.nav.Screen;
 import de.talnolor.ui.location.view.LineStatusLineView;
 import de.talnolor.utils.ScreenEventListener;

@@ -14,7 +14,7 @@ import de.talnolor.data.Connection;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Journey;
 import de.talnolor.data.RouteEntry;
-import de.talnolor.data.favorites.FavoriteManager;
+import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.PriceFormatter;

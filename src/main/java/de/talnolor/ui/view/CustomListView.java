@@ -83,7 +83,8 @@ public class CustomListView extends LinearLayout implements ListChangeListener {
 
     private View itemView(final int position) {
         final View view = adapter.getView(position, this);
-        if (itemClickListener != null) {
+        // Rows that handle their own taps keep them.
+        if (itemClickListener != null && !view.hasOnClickListeners()) {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

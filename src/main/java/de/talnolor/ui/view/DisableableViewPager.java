@@ -24,6 +24,11 @@ public class DisableableViewPager extends ViewPager {
         this.pagingEnabled = enabled;
     }
 
+    /** Changes the page in code; this works also while swiping is off. */
+    public void setCurrentItemIgnoreDisabled(int item) {
+        setCurrentItem(item);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return pagingEnabled && super.onTouchEvent(event);

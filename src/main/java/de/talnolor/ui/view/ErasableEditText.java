@@ -1,44 +1,37 @@
 package de.talnolor.ui.view;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
+import android.view.MotionEvent;
 
 /**
- * A text field with a button that clears it; the button shows only while there is text.
+ * A text field with a clear symbol at its end; the symbol shows only while there is text, and a tap on it empties
+ * the field.
  */
-public class ErasableEditText extends LinearLayout {
+public class ErasableEditText extends AppCompatEditText {
 
-    private final EditText editText;
-    private final ImageButton eraseButton;
+    private final Drawable eraseIcon;
 
     public ErasableEditText(Context context) {
         this(context, null);
     }
 
     public ErasableEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(HORIZONTAL);
-        editText = new EditText(context, attrs);
-        editText.setId(View.NO_ID);
-        addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        eraseButton = new ImageButton(context);
-        eraseButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        eraseButton.setBackground(null);
-        eraseButton.setContentDescription(context.getString(android.R.string.cancel));
-        eraseButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                editText.setText("");
-            }
-        });
-        addView(eraseButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        editText.addTextChangedListener(new TextWatcher() {
+        this(context, attrs, android.support.v7.appcompat.R.attr.editTextStyle);
+    }
+
+    public ErasableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        eraseIcon = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
+        int size = (int) getTextSize();
+        eraseIcon.setBounds(0, 0, size, size);
+        addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -49,57 +42,55 @@ public class ErasableEditText extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                updateEraseButton();
+                updateEraseIcon();
             }
         });
-        updateEraseButton();
+        updateEraseIcon();
     }
 
-    private void updateEraseButton() {
-        eraseButton.setVisibility(editText.length() > 0 && isEnabled() ? VISIBLE : GONE);
+    private void updateEraseIcon() {
+        Drawable[] drawables = getCompoundDrawablesRelative();
+        setCompoundDrawablesRelative(drawables[0], drawables[1], length() > 0 && isEnabled() ? eraseIcon : null, drawables[3]);
     }
 
-    public EditText getEditText() {
-        return editText;
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && length() > 0 && isEnabled()
+                && event.getX() >= getWidth() - getPaddingRight() - eraseIcon.getBounds().width()) {
+            setText("");
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 
     public void addTextWatcher(TextWatcher watcher) {
-        editText.addTextChangedListener(watcher);
+        addTextChangedListener(watcher);
     }
 
     public void removeTextWatcher(TextWatcher watcher) {
-        editText.removeTextChangedListener(watcher);
+        removeTextChangedListener(watcher);
     }
 
     public String getTextAsString() {
-        return editText.getText().toString();
-    }
-
-    public void setText(CharSequence text) {
-        editText.setText(text);
-        editText.setSelection(editText.length());
-    }
-
-    public void setInputType(int type) {
-        editText.setInputType(type);
+        return getText() == null ? "" : getText().toString();
     }
 
     public void setEditTextHint(int resId) {
-        editText.setHint(resId);
+        setHint(resId);
     }
 
     public void setEditTextHint(CharSequence hint) {
-        editText.setHint(hint);
+        setHint(hint);
     }
 
     public void setEditTextColorHint(int color) {
-        editText.setHintTextColor(color);
+        setHintTextColor(color);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        editText.setEnabled(enabled);
-        updateEraseButton();
+        if (eraseIcon != null) updateEraseIcon();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppSettings;
-import de.talnolor.data.favorites.FavoriteManager;
+import de.talnolor.data.history.FavoriteManager;
 
 /**
  * Favorite button action. It either flips the favorite state straight away or, when the setting is

@@ -4,7 +4,7 @@ import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import de.talnolor.android.arriva.R;
-import de.talnolor.data.favorites.FavoriteManager;
+import de.talnolor.data.history.FavoriteManager;
 
 /**
  * Carries out the chosen favorite menu action and shows the matching toast.

@@ -3,7 +3,7 @@ package de.talnolor.ui.view;
 import android.content.Context;
 import android.widget.SeekBar;
 
-import de.talnolor.data.DurationConverter;
+import de.talnolor.data.DelayUtils;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.RangeSeekBarListener;
 
@@ -22,7 +22,7 @@ class ViaSeekBarListener extends RangeSeekBarListener {
 	@Override
 	protected void onProgressUpdated(SeekBar seekBar1, int progress, boolean fromUser) {
 		Context context = viaListView.getContext();
-		String text = DisplayFormatter.formatDurationValue(context, DurationConverter.toMinutes(progress), true, false);
+		String text = DisplayFormatter.formatDurationValue(context, DelayUtils.toMinutes(progress), true, false);
 		seekBar.setValueText(text);
 		viaListView.setViaDelay(index, progress);
 	}

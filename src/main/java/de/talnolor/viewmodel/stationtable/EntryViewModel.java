@@ -104,7 +104,7 @@ public class EntryViewModel {
     }
 
     public String getDirectionText() {
-        String direction = getEntry() == null ? null : DisplayFormatter.getDirectionText(getEntry().getJourney());
+        String direction = getEntry() == null ? null : getEntry().getDestination();
         return direction == null ? "" : direction;
     }
 
@@ -124,7 +124,7 @@ public class EntryViewModel {
     }
 
     public Bitmap getProductIcon() {
-        return getEntry() == null ? null : new ProductStyle(context, getEntry())
+        return getEntry() == null ? null : ProductStyle.fromProductMask(context, getEntry().getProductClass())
                 .getScaledBitmap(context.getResources().getDimensionPixelSize(R.dimen.haf_stationtable_prodicon_maxheight));
     }
 

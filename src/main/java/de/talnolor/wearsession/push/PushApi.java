@@ -11,7 +11,7 @@ import de.talnolor.common.R;
 import de.talnolor.data.LineFeed;
 import de.talnolor.data.push.JsonLineFeed;
 import de.talnolor.data.push.JsonPushEntry;
-import de.talnolor.data.push.PushSubscription;
+import de.talnolor.data.PushMessages;
 import de.talnolor.hci.model.HCIRequest;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.TalnolorRequestParams;
@@ -269,7 +269,7 @@ public class PushApi {
 	 *             Parsing-error
 	 */
 	@NonNull
-	public static PushSubscription getSubscription(@NonNull Context context,
+	public static PushMessages getSubscription(@NonNull Context context,
 			@NonNull TalnolorConnection talnolorConnection, @NonNull String userId,
 			@NonNull String subscriptionId) throws ErrorInfo, DataException,
 			JSONException {
@@ -287,7 +287,7 @@ public class PushApi {
 		return parseGetResult(response, context);
 	}
 
-	private static PushSubscription parseGetResult(JSONObject response,
+	private static PushMessages parseGetResult(JSONObject response,
 			Context context) throws DataException, JSONException {
 		String resultCode = response.getString("resultCode").toUpperCase();
 		switch (resultCode) {
@@ -296,9 +296,9 @@ public class PushApi {
 			String errorText = response.optString("externalErrorText", null);
 			throwServerError(context, error, errorText);
 		case "OK":
-			// Plain subscriptions pass 2 to PushSubscription. Trip bundles pass 3; otherwise both
+			// Plain subscriptions pass 2 to PushMessages. Trip bundles pass 3; otherwise both
 			// parsers match.
-			return new PushSubscription(context, response,
+			return new PushMessages(context, response,
 					2);
 		}
 		throw new DataException(-2,
@@ -462,7 +462,7 @@ public class PushApi {
 	 *             Parsing-error
 	 */
 	@NonNull
-	public static PushSubscription getTripBundle(@NonNull Context context,
+	public static PushMessages getTripBundle(@NonNull Context context,
 			@NonNull TalnolorConnection talnolorConnection, @NonNull String userId,
 			@NonNull String subscriptionId) throws ErrorInfo, DataException,
 			JSONException {
@@ -479,7 +479,7 @@ public class PushApi {
 		return parseGetTripBundleResult(context, response);
 	}
 
-	private static PushSubscription parseGetTripBundleResult(@NonNull Context context,
+	private static PushMessages parseGetTripBundleResult(@NonNull Context context,
 			JSONObject response) throws DataException, JSONException {
 		String resultCode = response.getString("resultCode").toUpperCase();
 		switch (resultCode) {
@@ -488,7 +488,7 @@ public class PushApi {
 			String errorText = response.optString("externalErrorText", null);
 			throwServerError(context, error, errorText);
 		case "OK":
-			return new PushSubscription(context, response,
+			return new PushMessages(context, response,
 					3);
 		}
 		throw new DataException(-2,

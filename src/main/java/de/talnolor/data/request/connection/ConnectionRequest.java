@@ -3,6 +3,7 @@ package de.talnolor.data.request.connection;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.request.SearchRequest;
 import de.talnolor.utils.StringUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -18,14 +19,12 @@ import java.util.Map;
  * The parameters of a connection search: start, target, vias, time and options. Its text form
  * ({@link #getRequestParams()}) is "key=value" pairs joined by "&amp;", which {@link #parse} reads back.
  */
-public class ConnectionRequest {
+public class ConnectionRequest extends SearchRequest {
 
 	private Location start;
 	private Location target;
 	private final List<Location> vias = new ArrayList<>();
-	private DateTime dateTime;
 	private boolean departure = true;
-	private String products;
 	private int minChangeTime = -1;
 	private int timeOffset;
 	private int verbundId = -1;
@@ -45,7 +44,7 @@ public class ConnectionRequest {
 	public ConnectionRequest(Location start, Location target, DateTime dateTime) {
 		this.start = start;
 		this.target = target;
-		this.dateTime = dateTime;
+		setDateTime(dateTime);
 	}
 
 	public ConnectionRequest(ConnectionRequest other) {
@@ -59,9 +58,9 @@ public class ConnectionRequest {
 		for (int i = 0; params.containsKey("V" + i); i++) {
 			vias.add(readLocation(params.get("V" + i)));
 		}
-		dateTime = params.containsKey("D") ? DateTime.parse(params.get("D")) : null;
+		setDateTime(params.containsKey("D") ? DateTime.parse(params.get("D")) : null);
 		departure = !"0".equals(params.get("dep"));
-		products = params.get("P");
+		setProducts(params.get("P"));
 		minChangeTime = readInt(params.get("chg"), -1);
 		timeOffset = readInt(params.get("off"), 0);
 		verbundId = readInt(params.get("vb"), -1);
@@ -106,6 +105,7 @@ public class ConnectionRequest {
 
 	private Map<String, String> toParams() {
 		Map<String, String> params = new LinkedHashMap<>();
+		params.put("T", "C");
 		if (start != null) {
 			params.put("S", start.getData());
 		}
@@ -115,12 +115,12 @@ public class ConnectionRequest {
 		for (int i = 0; i < vias.size(); i++) {
 			params.put("V" + i, vias.get(i) != null ? vias.get(i).getData() : "");
 		}
-		if (dateTime != null) {
-			params.put("D", dateTime.format(true));
+		if (getDateTime() != null) {
+			params.put("D", getDateTime().format(true));
 		}
 		params.put("dep", departure ? "1" : "0");
-		if (products != null) {
-			params.put("P", products);
+		if (getProducts() != null) {
+			params.put("P", getProducts());
 		}
 		params.put("chg", String.valueOf(minChangeTime));
 		params.put("off", String.valueOf(timeOffset));
@@ -174,15 +174,6 @@ public class ConnectionRequest {
 		vias.set(index, via);
 	}
 
-	/** The search time, or null for now. */
-	public DateTime getDateTime() {
-		return dateTime;
-	}
-
-	public void setDateTime(DateTime dateTime) {
-		this.dateTime = dateTime;
-	}
-
 	/** Whether the time is a departure time (else an arrival time). */
 	public boolean isDeparture() {
 		return departure;
@@ -190,15 +181,6 @@ public class ConnectionRequest {
 
 	public void setDeparture(boolean departure) {
 		this.departure = departure;
-	}
-
-	/** The product classes to use, as the product filter text; null for all. */
-	public String getProductFilter() {
-		return products;
-	}
-
-	public void setProducts(String products) {
-		this.products = products;
 	}
 
 	public void setMinChangeTime(int minutes) {

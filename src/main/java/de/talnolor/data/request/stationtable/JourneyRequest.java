@@ -3,6 +3,7 @@ package de.talnolor.data.request.stationtable;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.request.SearchRequest;
 import de.talnolor.utils.StringUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -13,13 +14,10 @@ import java.util.Hashtable;
  * A departure or arrival board request: the station, the time, and the filters. Its text form
  * ({@link #serialize()}) is "key=value" pairs joined by "&amp;".
  */
-public class JourneyRequest {
+public class JourneyRequest extends SearchRequest {
 
-	private Location location;
-	private DateTime dateTime;
 	private boolean departure;
 	private Location[] directionLocations;
-	private String productFilter;
 	private int duration;
 	private TalnolorDataTypes.RealtimeMode realtimeMode = TalnolorDataTypes.RealtimeMode.REALTIME;
 	private boolean stationEquivalentFilter;
@@ -27,8 +25,8 @@ public class JourneyRequest {
 
 	/** A board for the station at the given time (null: now). */
 	public JourneyRequest(Location location, DateTime dateTime, boolean departure) {
-		this.location = location;
-		this.dateTime = dateTime;
+		setLocation(location);
+		setDateTime(dateTime);
 		this.departure = departure;
 	}
 
@@ -39,11 +37,11 @@ public class JourneyRequest {
 	/** Reads the text form of {@link #serialize()}. */
 	public JourneyRequest(String text) {
 		Hashtable<String, String> params = StringUtils.parseParams(text);
-		location = params.containsKey("S") ? new Location(null, params.get("S")) : null;
-		dateTime = params.containsKey("D") ? DateTime.parse(params.get("D")) : null;
+		setLocation(params.containsKey("S") ? new Location(null, params.get("S")) : null);
+		setDateTime(params.containsKey("D") ? DateTime.parse(params.get("D")) : null);
 		departure = !"0".equals(params.get("dep"));
 		directionLocations = params.containsKey("dir") ? new Location[]{new Location(null, params.get("dir"))} : null;
-		productFilter = params.get("P");
+		setProducts(params.get("P"));
 		duration = params.containsKey("dur") ? Integer.parseInt(params.get("dur")) : 0;
 		if (params.containsKey("rt")) {
 			realtimeMode = TalnolorDataTypes.RealtimeMode.valueOf(params.get("rt"));
@@ -53,11 +51,12 @@ public class JourneyRequest {
 
 	public String serialize() {
 		StringBuilder text = new StringBuilder();
-		append(text, "S", location != null ? location.getData() : null);
-		append(text, "D", dateTime != null ? dateTime.format(true) : null);
+		append(text, "T", "J");
+		append(text, "S", getLocation() != null ? getLocation().getData() : null);
+		append(text, "D", getDateTime() != null ? getDateTime().format(true) : null);
 		append(text, "dep", departure ? "1" : "0");
 		append(text, "dir", directionLocations != null && directionLocations.length > 0 ? directionLocations[0].getData() : null);
-		append(text, "P", productFilter);
+		append(text, "P", getProducts());
 		append(text, "dur", String.valueOf(duration));
 		append(text, "rt", realtimeMode.name());
 		append(text, "eq", stationEquivalentFilter ? "1" : "0");
@@ -73,24 +72,6 @@ public class JourneyRequest {
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	/** The station of the board. */
-	public Location getLocation() {
-		return location;
-	}
-
-	public void setLocation(Location location) {
-		this.location = location;
-	}
-
-	/** The board time, or null for now. */
-	public DateTime getDateTime() {
-		return dateTime;
-	}
-
-	public void setDateTime(DateTime dateTime) {
-		this.dateTime = dateTime;
 	}
 
 	/** Departures (else arrivals). */
@@ -109,15 +90,6 @@ public class JourneyRequest {
 
 	public void setDirectionLocations(Location[] directionLocations) {
 		this.directionLocations = directionLocations;
-	}
-
-	/** The product classes to show, as a bit string; null for all. */
-	public String getProductFilter() {
-		return productFilter;
-	}
-
-	public void setProductFilter(String productFilter) {
-		this.productFilter = productFilter;
 	}
 
 	/** Minutes the board covers; 0 for the server's default. */

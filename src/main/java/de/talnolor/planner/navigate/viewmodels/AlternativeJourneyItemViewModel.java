@@ -23,7 +23,7 @@ public class AlternativeJourneyItemViewModel {
      * Forwards to the wrapped journey on every call, so the value is never cached here.
      */
     public String getLineNumber() {
-        return journey.getLineNumber();
+        return journey.getRouteNumber();
     }
 
     public String getDirection() {

@@ -55,7 +55,7 @@ public class EnterProductItemViewModel extends NavigateItemViewModel {
         List<RequestRepository> alternatives = new ArrayList<>();
 
         for (RequestRepository alternative : alternativeData.getJourneys()) {
-            String key = alternative.getName() + alternative.getDest();
+            String key = alternative.getLineName() + alternative.getDest();
             if (!alreadyUsed.contains(key)) {
                 alternatives.add(alternative);
                 alreadyUsed.add(key);

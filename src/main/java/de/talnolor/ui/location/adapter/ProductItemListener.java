@@ -2,7 +2,7 @@ package de.talnolor.ui.location.adapter;
 
 import android.view.View;
 
-import de.talnolor.data.product.Product;
+import de.talnolor.data.Product;
 
 /**
  * A tap on a product (line) of a location.

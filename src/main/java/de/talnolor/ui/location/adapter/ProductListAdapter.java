@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import de.talnolor.app.AppContext;
 import de.talnolor.data.Location;
-import de.talnolor.data.product.Product;
+import de.talnolor.data.Product;
 import de.talnolor.ui.adapter.CustomListAdapter;
 import de.talnolor.ui.location.view.LineStatusLineView;
 

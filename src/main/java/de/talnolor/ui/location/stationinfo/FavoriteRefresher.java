@@ -1,6 +1,6 @@
 package de.talnolor.ui.location.stationinfo;
 
-import de.talnolor.data.favorites.FavoriteManager;
+import de.talnolor.data.history.FavoriteManager;
 
 /**
  * Shows the current favorite state on the headline, if a headline is bound.

@@ -3,7 +3,7 @@ package de.talnolor.ui.location.stationinfo;
 import android.view.View;
 
 import de.talnolor.android.arriva.R;
-import de.talnolor.data.favorites.FavoriteManager;
+import de.talnolor.data.history.FavoriteManager;
 
 class FavoriteToggleListener implements View.OnClickListener {
     final StationInfoFragment owner;

@@ -2,7 +2,7 @@ package de.talnolor.ui.location.stationinfo;
 
 import android.view.View;
 
-import de.talnolor.data.product.Product;
+import de.talnolor.data.Product;
 import de.talnolor.ui.screen.ProductInfoScreen;
 import de.talnolor.ui.location.adapter.ProductItemListener;
 

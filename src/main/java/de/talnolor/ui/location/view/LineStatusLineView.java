@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
-import de.talnolor.data.product.Product;
+import de.talnolor.data.Product;
 import de.talnolor.ui.view.ProductSignetView;
 import de.talnolor.utils.AndroidUtils;
 import de.talnolor.utils.ViewUtils;

@@ -10,7 +10,7 @@ class IntervalPushOpenTask implements Runnable {
     public void run() {
         // The done callback reloads the subscriptions screen when IntervalPushTask runs it.
         IntervalPushTask p = new IntervalPushTask(this.screen.app, this.connection, false, this.screen.caller, new IntervalPushOpenDoneTask(this));
-        this.screen.app.getActivity().openScreen(p, this.screen.caller, "push", 7, false);
+        this.screen.app.getActivity().showScreen(p, this.screen.caller, "push", 7, false);
     }
 
     IntervalPushOpenTask(PushSubscriptionsScreen screen, PushSubscription connection) {

@@ -10,7 +10,7 @@ class OpenRoutePushTask implements Runnable {
     public void run() {
         // Opens a ReminderTask screen for the subscription above the caller.
         ReminderTask s = new ReminderTask(this.screen.app, this.screen.caller, this.connection);
-        this.screen.app.getActivity().openScreen(s, this.screen.caller, "push", 7, false);
+        this.screen.app.getActivity().showScreen(s, this.screen.caller, "push", 7, false);
     }
 
     OpenRoutePushTask(PushSubscriptionsScreen screen, PushSubscription connection) {

@@ -6,8 +6,8 @@ class PushCenterRefreshTask implements Runnable {
     @Override
     public void run() {
         // Returns to the caller first, then pushes a fresh push center load screen.
-        this.screen.app.getNavigation().navigateTo(this.screen.caller, this.screen.caller, null, 9);
-        this.screen.app.getNavigation().pushScreen(new PushCenterLoadTask(this.screen.app, null), null, "push", 12);
+        this.screen.app.getActivity().showScreenInStack(this.screen.caller, this.screen.caller, null, 9);
+        this.screen.app.getActivity().pushScreen(new PushCenterLoadTask(this.screen.app, null), null, "push", 12);
     }
 
     PushCenterRefreshTask(PushTargetScreen screen) {

@@ -101,7 +101,7 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
                 appContext.getActivity().showMessage(ErrorFormatter.format(appContext.getContext(), error), false);
             }
         });
-        current.start();
+        current.search();
     }
 
     private void showResults(final ConnectionGroups groups, final SearchSession search) {
@@ -109,7 +109,7 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
             return;
         }
         resultList.removeAllViews();
-        for (int i = 0; i < groups.getConnectionCount(); i++) {
+        for (int i = 0; i < groups.getCount(); i++) {
             final Connection connection = groups.getConnection(i);
             ConnectionView row = new ConnectionView(resultList.getContext(), null);
             row.setConnection(request, connection);

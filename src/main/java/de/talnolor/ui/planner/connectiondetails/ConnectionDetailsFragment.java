@@ -44,7 +44,7 @@ import de.talnolor.data.Location;
 import de.talnolor.data.PushSubscription;
 import de.talnolor.data.RouteEntry;
 import de.talnolor.data.adapter.JsonConnection;
-import de.talnolor.data.favorites.FavoriteManager;
+import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.request.connection.SearchSession;
 import de.talnolor.guidance.GuidanceChecker;

@@ -1,9 +1,11 @@
 package de.talnolor.ui.planner.connectiondetails;
 
 import android.view.View;
-import de.talnolor.data.favorites.FavoriteManager;
 
-/** Quick action "save": keeps the connection for offline use, or forgets it again. */
+import de.talnolor.data.history.ConnectionHistoryItem;
+import de.talnolor.data.history.FavoriteManager;
+
+/** Quick action "save": keeps the connection among the stored connections, or forgets it again. */
 class SaveClickListener implements View.OnClickListener {
 
     final ConnectionDetailsFragment fragment;
@@ -14,7 +16,11 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FavoriteManager.setFavorite(fragment.connection, !FavoriteManager.isStored(fragment.connection));
+        if (FavoriteManager.isStored(fragment.connection)) {
+            FavoriteManager.removeConnectionFavorite(fragment.connection);
+        } else {
+            FavoriteManager.getStoredConnections().add(new ConnectionHistoryItem(fragment.connection));
+        }
         fragment.refreshConnection();
     }
 }

@@ -8,7 +8,6 @@ import de.talnolor.app.AppContext;
 import de.talnolor.data.ProductList;
 import de.talnolor.data.StationBoardEntry;
 import de.talnolor.ui.stationtable.view.StationTableEntryGroupedView;
-import de.talnolor.utils.DisplayFormatter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -63,7 +62,7 @@ public class GroupedStationAdapter extends BaseAdapter {
     static List<List<StationBoardEntry>> group(List<StationBoardEntry> entries) {
         Map<String, List<StationBoardEntry>> byLine = new LinkedHashMap<>();
         for (StationBoardEntry entry : entries) {
-            String key = entry.getLineName() + "\n" + DisplayFormatter.getDirectionText(entry.getJourney());
+            String key = entry.getLineName() + "\n" + entry.getDestination();
             List<StationBoardEntry> group = byLine.get(key);
             if (group == null) {
                 group = new ArrayList<>();

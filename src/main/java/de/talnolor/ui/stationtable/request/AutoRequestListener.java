@@ -2,8 +2,6 @@ package de.talnolor.ui.stationtable.request;
 
 import de.talnolor.app.AppSettings;
 import de.talnolor.app.LocationInputMode;
-import de.talnolor.data.request.RequestEvent;
-import de.talnolor.data.request.RequestEventListener;
 
 class AutoRequestListener implements RequestEventListener {
 

@@ -23,7 +23,7 @@ class CurrentPositionClickListener implements View.OnClickListener {
             fragment.stationInputHelper.setLocation(position, 100);
 
             // Asks for a fresh fix for the current-position placeholder. The button stays disabled
-            // until onScreenVisible.
+            // until onShow.
             LocationProviderFactory.getInstance(fragment.appContext.getContext()).requestUpdate(UpdateRequest.create());
             fragment.currentPositionButton.setEnabled(false);
 

@@ -26,7 +26,7 @@ class NearbyStationsClickListener implements View.OnClickListener {
             // The nearby-stations label is applied to the resolved location as well.
             resolvedLocation.setName(fragment.appContext.getContext().getString(R.string.haf_nearby_stations));
             fragment.stationInputHelper.setLocation(resolvedLocation, 200);
-            // Stays disabled until onScreenVisible enables it again.
+            // Stays disabled until onShow enables it again.
             fragment.nearbyButton.setEnabled(false);
         }
         // Runs whether or not a location was resolved.

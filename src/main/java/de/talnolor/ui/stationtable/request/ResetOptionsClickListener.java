@@ -15,8 +15,8 @@ class ResetOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Keeps location, time and direction; every other option goes back to the JourneyRequest
-        // defaults. The field is set directly, not through setRequest.
-        fragment.request = new JourneyRequest(fragment.request.getLocation(), fragment.request.getDateTime(), fragment.request.isDeparture());
+        // defaults. setRequest binds the time and direction controls to the new request.
+        fragment.setRequest(new JourneyRequest(fragment.request.getLocation(), fragment.request.getDateTime(), fragment.request.isDeparture()));
         fragment.postOptionsUpdate();
     }
 }

@@ -175,7 +175,7 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
                     optionsButtonVS.setLayoutResource(compactLayout ? R.layout.haf_view_button_options_compact : R.layout.haf_view_button_options);
                     optionsTextButton = (TextView) optionsButtonVS.inflate();
                 }
-                if (AppSettings.getInstance().isDirectionOptions()) {
+                if (AppSettings.getInstance().isDirectionOptions() && optionsTextButton != null) {
                     optionsTextButton.setText(R.string.haf_title_stationlist_direction);
                     // ToggleButton replaces its text with textOn/textOff when its checked state
                     // changes. Both are set to the title so it stays fixed.
@@ -294,8 +294,8 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
     }
 
     @Override
-    public void onScreenVisible() {
-        super.onScreenVisible();
+    public void onShow() {
+        super.onShow();
         Tracker.trackScreen(getActivity(), "stationboard-main");
         refreshAll();
 
@@ -325,7 +325,7 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
     public boolean showOnMap(BasicMapScreen screen) {
         // A location at exactly 0/0 counts as having no position. In that case nothing is drawn
         // and false is returned.
-        if (request.getLocation() != null && (request.getLocation().getLatitude() != 0 || request.getLocation().getLongitude() != 0)) {
+        if (request.getLocation() != null && (request.getLocation().getY() != 0 || request.getLocation().getX() != 0)) {
             // make sure there's only one overlay
             if (routeOverlay != null) {
                 screen.removeOverlay(routeOverlay);
@@ -356,8 +356,8 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
     }
 
     @Override
-    public void onScreenHidden() {
-        super.onScreenHidden();
+    public void onHide() {
+        super.onHide();
         // dateTimeSelector is non-null here because request is never null after construction. The
         // whole request is saved last, from a copy.
         saveStartStation();

@@ -2,7 +2,7 @@ package de.talnolor.ui.stationtable.view;
 
 import android.view.View;
 
-import de.talnolor.data.favorites.FavoriteManager;
+import de.talnolor.data.history.FavoriteManager;
 
 /**
  * The star of the headline adds the board's request to the favourites or removes it.

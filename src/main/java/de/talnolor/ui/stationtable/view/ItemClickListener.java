@@ -3,6 +3,7 @@ package de.talnolor.ui.stationtable.view;
 import android.view.View;
 import android.widget.AdapterView;
 
+import de.talnolor.data.Journey;
 import de.talnolor.data.StationBoardEntry;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 
@@ -23,9 +24,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Object item = parent.getItemAtPosition(position);
         if (item instanceof List && !((List<?>) item).isEmpty()) item = ((List<?>) item).get(0);
-        if (!(item instanceof StationBoardEntry)) return;
+        if (!(item instanceof StationBoardEntry) || !(((StationBoardEntry) item).getJourney() instanceof Journey)) return;
         StationBoardEntry entry = (StationBoardEntry) item;
-        JourneyDetailsScreen screen = new JourneyDetailsScreen(fragment.appContext, fragment, entry.getJourney(), entry.getStop());
+        JourneyDetailsScreen screen = new JourneyDetailsScreen(fragment.appContext, fragment, (Journey) entry.getJourney(), entry.getStop());
         fragment.appContext.getActivity().showScreenWithMode(screen, fragment, 7);
     }
 }

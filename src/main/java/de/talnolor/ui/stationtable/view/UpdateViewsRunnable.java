@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppSettings;
-import de.talnolor.data.favorites.FavoriteManager;
+import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.ui.view.OptionDescriptionView;
 import de.talnolor.utils.RouteDescription;
 
