@@ -34,7 +34,7 @@ public class SearchRequestListener implements RequestListener {
 
         if (task.updateText) {
             // The error type is shown as the hint only when updateText is set.
-            task.adapter.setHint(error.getType().toString());
+            task.adapter.setHint(error.getCode().toString());
         }
         task.adapter.errorMessage.set(ErrorFormatter.format(task.adapter.appContext.getContext(), error));
         // An empty result set is filled in so the error state shows no online entries.

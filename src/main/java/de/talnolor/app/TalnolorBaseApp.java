@@ -815,7 +815,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         RssChannel channel = null;
         try {
             RssFeedStore rssFeedStore = new RssFeedStore(getContext());
-            channel = rssFeedStore.loadChannel(sid);
+            channel = rssFeedStore.getChannel(sid);
         } catch (Exception exc) {
             exc.printStackTrace();
         }

@@ -6,7 +6,7 @@ import de.talnolor.push.RequestContext;
 /**
  * One section of a connection: a journey or an individual transport (walk, bike, ...).
  */
-public interface ConSection {
+public interface ConSection extends LocationItem {
 
 	String getName();
 
@@ -45,9 +45,6 @@ public interface ConSection {
 
 	int getChangeDuration();
 
-	int getMessageCount();
-
-	Message2 getMessage(int index);
 
 	/** Loads what the section needs and then calls the callback. */
 	void runCallback(RequestContext context, Callback callback);

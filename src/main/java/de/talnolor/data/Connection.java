@@ -3,7 +3,7 @@ package de.talnolor.data;
 /**
  * A connection from a departure to an arrival stop, made of sections (journeys and walks).
  */
-public interface Connection {
+public interface Connection extends LocationItem {
 
 	RouteEntry getDepartureStop();
 
@@ -60,9 +60,6 @@ public interface Connection {
 
 	TalnolorDataTypes.ReservationState getReservationState();
 
-	int getMessageCount();
-
-	Message2 getMessage(int index);
 
 	String getChecksum();
 

@@ -6,7 +6,7 @@ import de.talnolor.data.request.connection.ConnectionRequest;
 /**
  * The result of a connection search: the connections found for a request, in order.
  */
-public interface ConnectionGroups {
+public interface ConnectionGroups extends LocationItem {
 
 	int getCount();
 
@@ -37,7 +37,4 @@ public interface ConnectionGroups {
 
 	SotInfo getSotInfo();
 
-	int getMessageCount();
-
-	Message2 getMessage(int index);
 }

@@ -105,6 +105,12 @@ public abstract class PushSubscription {
 		return connection != null ? connection.getChecksumAnyDay() : null;
 	}
 
+	/** When the watched connection departs, or null without a connection. */
+	public DateTime getTime() {
+		return connection != null ? new DateTime(connection.getDepartureDate().getDayNumber(),
+				connection.getDepartureStop().getDepartureTime()) : null;
+	}
+
 	/** When the messages were last seen; later messages are unread. */
 	public DateTime getTimestamp() {
 		return timestamp;

@@ -35,7 +35,7 @@ public class MapScreenBuilder {
 
     public MapScreen createScreen() {
         MapScreen screen = createScreenForMode();
-        controller.show(screen);
+        controller.attachChildScreen(screen);
 
         attachCallback(screen);
         attachLayoutListener(screen);
@@ -68,7 +68,7 @@ public class MapScreenBuilder {
         // Only a ResultPicker is wrapped, so that ScreenCallback can toggle its progress flag
         // around each result.
         if (callback instanceof ResultPicker) {
-            screen.setResultCallback(new ScreenCallback(this, callback, screen), 100, 200, 300);
+            screen.setResultCallback(new ScreenCallback(this, (ResultPicker) callback, screen), 100, 200, 300);
         }
     }
 

@@ -3,7 +3,7 @@ package de.talnolor.planner;
 import android.support.annotation.NonNull;
 
 import de.talnolor.data.Location;
-import de.talnolor.data.request.ErrorCode;
+import de.talnolor.data.request.RequestErrorCode;
 import de.talnolor.data.request.SearchEventListener;
 import de.talnolor.data.request.SearchRequest;
 import de.talnolor.data.request.connection.ConnectionRequest;
@@ -30,7 +30,7 @@ class SearchResultListener implements SearchEventListener {
     }
 
     @Override
-    public void onSearchError(SearchRequest request, ErrorCode error, Location data) {
+    public void onSearchError(SearchRequest request, RequestErrorCode error, Location data) {
         planner.finishLoading(false);
         listener.onError(ErrorFormatter.formatSearchError(planner.app.getContext(), error, data));
     }

@@ -54,10 +54,11 @@ public class TalnolorRequestParams {
         }
         url.append(server);
         if (path != null && path.length() > 0) {
-            if (!server.endsWith("/") && !path.startsWith("/")) {
+            boolean slashes = server.endsWith("/") || path.startsWith("/");
+            if (!slashes) {
                 url.append('/');
             }
-            url.append(path);
+            url.append(server.endsWith("/") && path.startsWith("/") ? path.substring(1) : path);
         }
         for (int i = 0; i < params.size(); i++) {
             url.append(i == 0 ? '?' : '&').append(Uri.encode(params.get(i)[0])).append('=').append(Uri.encode(params.get(i)[1]));

@@ -5,7 +5,7 @@ import android.content.Context;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.common.R;
 import de.talnolor.data.Location;
-import de.talnolor.data.request.ErrorCode;
+import de.talnolor.data.request.RequestErrorCode;
 import de.talnolor.data.request.RequestError;
 
 /**
@@ -30,7 +30,7 @@ public final class ErrorFormatter {
 	}
 
 	/** The text of a failed search; the location's name is appended when the search names one. */
-	public static String formatSearchError(Context context, ErrorCode error, Location data) {
+	public static String formatSearchError(Context context, RequestErrorCode error, Location data) {
 		String text = textOf(context, error);
 		if (data != null && data.getName() != null) {
 			text = text + " (" + data.getName() + ")";

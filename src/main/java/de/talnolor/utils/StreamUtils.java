@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import de.talnolor.data.progress.ProgressListener;
+import de.talnolor.data.callback.SearchCallback;
 
 public class StreamUtils
 {
@@ -15,7 +15,7 @@ public class StreamUtils
         return copyWithProgress(input, output, null, -1);
     }
 
-    public static long copyWithProgress(InputStream input, OutputStream output, ProgressListener progressListener, int filesize) throws IOException
+    public static long copyWithProgress(InputStream input, OutputStream output, SearchCallback progressListener, int filesize) throws IOException
 	{
         int cnt = -1;
         int nextProgress = -1;

@@ -6,10 +6,14 @@ import com.google.android.gms.wearable.Channel;
 import com.google.android.gms.wearable.ConnectedWatch;
 import com.sun.net.httpserver.HttpServer;
 
+import de.talnolor.app.AppSettings;
+import de.talnolor.utils.AndroidUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -33,6 +37,9 @@ public class WearCommunicationListenerTest {
         });
         server.start();
         try {
+            // what the application sets up at its start
+            AppSettings.init(RuntimeEnvironment.getApplication());
+            AndroidUtils.initLanguages(RuntimeEnvironment.getApplication());
             WearCommunicationListener service = Robolectric.setupService(WearCommunicationListener.class);
             Channel channel = ConnectedWatch.openChannel(service, "/talnolor/internetaccess/1");
             OutputStream toPhone = channel.getWatchOutput();

@@ -10,8 +10,6 @@ import java.util.Collections;
 
 public class CapabilityApi {
 
-    public static final int FILTER_REACHABLE = 1;
-
     public interface GetCapabilityResult extends Result {
         CapabilityInfo getCapability();
     }

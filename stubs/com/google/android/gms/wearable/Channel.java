@@ -31,7 +31,6 @@ public class Channel {
     private final PipedOutputStream watchOutput = new PipedOutputStream();
     private final PipedInputStream watchInput = new PipedInputStream(PIPE_SIZE);
     private final PipedOutputStream phoneOutput = new PipedOutputStream();
-    private volatile Integer closeCode;
 
     Channel(String nodeId, String path) throws IOException {
         this.nodeId = nodeId;
@@ -66,15 +65,10 @@ public class Channel {
         });
     }
 
-    public void close(GoogleApiClient client, int errorCode) {
-        closeCode = errorCode;
-    }
-
     /**
-     * The code the phone closed the channel with, or null while it is open.
+     * The streams stay usable; the watch reads to their end.
      */
-    public Integer getCloseCode() {
-        return closeCode;
+    public void close(GoogleApiClient client, int errorCode) {
     }
 
     /**

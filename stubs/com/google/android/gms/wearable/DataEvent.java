@@ -1,10 +1,8 @@
 // Stand-in for Play services' com.google.android.gms.wearable.DataEvent: a data item the watch
-// changed.
+// changed (type 1, changed).
 package com.google.android.gms.wearable;
 
 public class DataEvent {
-
-    public static final int TYPE_CHANGED = 1;
 
     private final DataItem item;
 
@@ -13,7 +11,7 @@ public class DataEvent {
     }
 
     public int getType() {
-        return TYPE_CHANGED;
+        return 1;
     }
 
     public DataItem getDataItem() {

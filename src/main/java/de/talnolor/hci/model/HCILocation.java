@@ -53,8 +53,4 @@ public class HCILocation {
     public HCICoord getCrd() {
         return crd;
     }
-
-    public void setCrd(HCICoord crd) {
-        this.crd = crd;
-    }
 }

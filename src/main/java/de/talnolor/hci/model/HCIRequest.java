@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import java.util.List;
 
 /**
- * The body posted to the HCI server: one frame per service request, plus version, extension, language and the access id.
+ * The body posted to the HCI server: one frame per service request, plus the version, the
+ * extension and the access id.
  */
 public class HCIRequest {
 
@@ -15,13 +16,7 @@ public class HCIRequest {
     @Expose
     private String ext;
     @Expose
-    private String lang;
-    @Expose
     private HCIAuth auth;
-
-    public List<HCIServiceRequestFrame> getSvcReqL() {
-        return svcReqL;
-    }
 
     public void setSvcReqL(List<HCIServiceRequestFrame> svcReqL) {
         this.svcReqL = svcReqL;
@@ -33,10 +28,6 @@ public class HCIRequest {
 
     public void setExt(String ext) {
         this.ext = ext;
-    }
-
-    public void setLang(String lang) {
-        this.lang = lang;
     }
 
     public void setAuth(HCIAuth auth) {

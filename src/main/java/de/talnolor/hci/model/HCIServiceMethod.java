@@ -15,6 +15,8 @@ public enum HCIServiceMethod {
     RECONSTRUCTION,
     @SerializedName("LocMatch")
     LOC_MATCH,
+    @SerializedName("LocDetails")
+    LOC_DETAILS,
     @SerializedName("SubscrUserCreate")
     SUBSCRIPTION_USER_CREATE,
     @SerializedName("SubscrUserUpdate")

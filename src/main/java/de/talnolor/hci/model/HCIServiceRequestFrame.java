@@ -17,20 +17,12 @@ public class HCIServiceRequestFrame {
         this.id = id;
     }
 
-    public HCIServiceMethod getMeth() {
-        return meth;
-    }
-
     public void setMeth(HCIServiceMethod meth) {
         this.meth = meth;
     }
 
     public void setCfg(HCIRequestConfig cfg) {
         this.cfg = cfg;
-    }
-
-    public HCIServiceRequest getReq() {
-        return req;
     }
 
     public void setReq(HCIServiceRequest req) {

@@ -23,10 +23,6 @@ public class HCIServiceResultFrame {
         return id;
     }
 
-    public HCIServiceMethod getMeth() {
-        return meth;
-    }
-
     public HCIServiceError getErr() {
         return err;
     }

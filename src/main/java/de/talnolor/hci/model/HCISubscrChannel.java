@@ -6,17 +6,11 @@ import java.util.List;
 public class HCISubscrChannel {
 
     @Expose
-    private String channelId;
-    @Expose
     private HCISubscrChannelType type;
     @Expose
     private String address;
     @Expose
     private List<HCISubscrChannelOption> options;
-
-    public String getChannelId() {
-        return channelId;
-    }
 
     public void setType(HCISubscrChannelType type) {
         this.type = type;

@@ -6,11 +6,11 @@ import java.util.List;
 public class HCISubscrStatistics {
 
     @Expose
-    private String regExtId;
+    private Integer regExtId;
     @Expose
     private List<HCISubscrMonitorFlags> monitorFlags;
 
-    public void setRegExtId(String regExtId) {
+    public void setRegExtId(Integer regExtId) {
         this.regExtId = regExtId;
     }
 

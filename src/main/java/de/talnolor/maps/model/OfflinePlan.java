@@ -3,7 +3,6 @@ package de.talnolor.maps.model;
 import android.content.Context;
 
 import de.talnolor.data.callback.SearchCallback;
-import de.talnolor.data.progress.ProgressListener;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.maps.tiles.TileDownloadConfig;
 import de.talnolor.maps.tiles.TileDownloader;
@@ -64,7 +63,7 @@ public class OfflinePlan implements TileDownloadConfig {
      */
     public void download(Context context, final SearchCallback callback) {
         processing = true;
-        new TileDownloader(context, new ProgressListener() {
+        new TileDownloader(context, new SearchCallback() {
             @Override
             public void onError(RequestError error) {
                 processing = false;

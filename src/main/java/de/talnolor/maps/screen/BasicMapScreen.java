@@ -17,6 +17,7 @@ import de.talnolor.app.AppContext;
 import de.talnolor.data.ConSection;
 import de.talnolor.data.Connection;
 import de.talnolor.data.DateTime;
+import de.talnolor.data.FootWalk;
 import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Location;
 import de.talnolor.data.RequestRepository;
@@ -429,8 +430,8 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     }
 
     /**
-     * The connection's sections as lines (foot walks by their path, rides from stop to stop),
-     * with start and destination pins.
+     * The connection's sections as lines from stop to stop (walks grey, rides blue), with start
+     * and destination pins.
      */
     public MapOverlay createConnectionLayer(Connection connection) {
         MapOverlay overlay = new MapOverlay();
@@ -438,13 +439,9 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         for (int i = 0; i < count; i++) {
             ConSection section = connection.getSection(i);
             List<GeoPoint> points = new ArrayList<>();
-            if (section.getFootWalk() != null) {
-                points.addAll(section.getFootWalk().getPoints());
-            } else {
-                points.add(section.getDepartureStop().getLocation().getGeoPoint());
-                points.add(section.getArrivalStop().getLocation().getGeoPoint());
-            }
-            overlay.addLine(new PolylineStyler(points, 0xFFFFFFFF, section.getFootWalk() != null ? 0xFF808080 : 0xFF0060A0));
+            points.add(section.getDepartureStop().getLocation().getGeoPoint());
+            points.add(section.getArrivalStop().getLocation().getGeoPoint());
+            overlay.addLine(new PolylineStyler(points, 0xFFFFFFFF, section instanceof FootWalk ? 0xFF808080 : 0xFF0060A0));
         }
         if (count > 0) {
             overlay.addItem(new MapItem(connection.getSection(0).getDepartureStop().getLocation(), null, MapPinType.START));

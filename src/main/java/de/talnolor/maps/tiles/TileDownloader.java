@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import de.talnolor.app.AppSettings;
-import de.talnolor.data.progress.ProgressListener;
+import de.talnolor.data.callback.SearchCallback;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.data.request.RequestErrorCode;
 import de.talnolor.push.TalnolorRequestParams;
@@ -29,10 +29,10 @@ import java.util.zip.ZipFile;
 public class TileDownloader extends Thread {
 
     private Context context;
-    private ProgressListener listener;
+    private SearchCallback listener;
     private TileDownloadConfig config;
 
-    public TileDownloader(Context context, ProgressListener listener, @NonNull TileDownloadConfig config) {
+    public TileDownloader(Context context, SearchCallback listener, @NonNull TileDownloadConfig config) {
         this.context = context;
         this.listener = listener;
         this.config = config;
@@ -127,7 +127,7 @@ public class TileDownloader extends Thread {
             } catch (Exception e) {
                 e.getMessage();
                 if (listener != null) {
-                    listener.onError(new RequestError(RequestErrorCode.UNKNOWN, null, e.getMessage()));
+                    listener.onError(new RequestError(RequestErrorCode.UNKNOWN, e.getMessage()));
                 }
             } finally {
                 StreamUtils.closeQuietly(inputStream);

@@ -51,7 +51,7 @@ class NavigateActionHandler extends ScreenEventListener {
 			// don't allow double clicks
 			detailsAction.setEnabled(false);
 			// don't use new connection, but pass connection as reference!
-			screen.appContext.getActivity().showScreen(
+			screen.appContext.getActivity().showScreenWithMode(
 					new ConnectionDetailsFragment(
 							screen.appContext,
 							screenContext,

@@ -23,7 +23,7 @@ public class TakeMeThereController {
      */
     public void edit(@Nullable TakeMeThereItem item, Screen caller) {
         if (item != null) {
-            app.getActivity().showScreen(new FavoriteLocationScreen(app, caller, item), caller, 7);
+            app.getActivity().showScreenWithMode(new FavoriteLocationScreen(app, caller, item), caller, 7);
         }
     }
 }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import de.talnolor.android.arriva.R;
 
 /**
- * The row saying that there are no appointments.
+ * Holder for the single empty-list row; its text is set in onBindViewHolder.
  */
 class EmptyListHolder extends RecyclerView.ViewHolder {
 
     final CalendarEntriesAdapter adapter;
     TextView emptyText;
 
-    EmptyListHolder(CalendarEntriesAdapter adapter, View view) {
+    public EmptyListHolder(CalendarEntriesAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         emptyText = (TextView) view.findViewById(R.id.text_calendar_list_empty);

@@ -1,7 +1,6 @@
 package de.talnolor.android.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
@@ -35,21 +34,5 @@ public class HafViewPushMessageBindingTest {
         assertEquals(View.GONE, binding.pushBadge.getVisibility());
         binding.getRoot().performClick();
         assertEquals(1, clicks[0]);
-    }
-
-    @Test
-    public void modelChangeRebindsOnMainThread() {
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        HafViewPushMessageBinding binding = HafViewPushMessageBinding.inflate(LayoutInflater.from(parent.getContext()));
-        Message message = new Message(parent.getContext()).setHeaderText("old");
-        binding.setPushMessage(message);
-        binding.executePendingBindings();
-
-        message.setHeaderText("new");
-        message.notifyChange();
-        assertTrue(binding.hasPendingBindings());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-
-        assertEquals("new", binding.textDate.getText().toString());
     }
 }

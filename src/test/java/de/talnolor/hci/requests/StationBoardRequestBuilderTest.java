@@ -9,7 +9,6 @@ import com.google.gson.JsonParser;
 
 import de.talnolor.app.AppSettings;
 import de.talnolor.data.DateTime;
-import de.talnolor.data.Location;
 import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.push.hci.HciClient;
 
@@ -35,6 +34,10 @@ public class StationBoardRequestBuilderTest {
         client = new HciClient(RuntimeEnvironment.getApplication());
     }
 
+    private static String encode(String locationData) {
+        return locationData.replace("@", "%40").replace("=", "%3D");
+    }
+
     private JsonObject frame(JourneyRequest request, DateTime dateTime) {
         JsonObject json = JsonParser.parseString(client.toJson(builder.buildStationBoardRequest(request, dateTime))).getAsJsonObject();
         assertEquals(1, json.getAsJsonArray("svcReqL").size());
@@ -45,9 +48,7 @@ public class StationBoardRequestBuilderTest {
 
     @Test
     public void boardCarriesItsParameters() {
-        JourneyRequest request = new JourneyRequest(new Location(null, STATION), null, false);
-        request.setDirectionLocations(new Location[] {new Location(null, DIRECTION)});
-        request.setProductFilter("1100");
+        JourneyRequest request = new JourneyRequest("S=" + encode(STATION) + "&dep=0&dir=" + encode(DIRECTION) + "&P=1100");
 
         JsonObject frame = frame(request, DateTime.parse("2026-12-16T08:05"));
         JsonObject req = frame.getAsJsonObject("req");
@@ -70,8 +71,7 @@ public class StationBoardRequestBuilderTest {
 
     @Test
     public void requestDurationAndOptionsOverrideDefaults() {
-        JourneyRequest request = new JourneyRequest("S=" + STATION.replace("@", "%40").replace("=", "%3D")
-                + "&dep=1&dur=45&rt=NO_REALTIME&eq=1");
+        JourneyRequest request = new JourneyRequest("S=" + encode(STATION) + "&dep=1&dur=45&rt=NO_REALTIME&eq=1");
 
         JsonObject frame = frame(request, null);
         JsonObject req = frame.getAsJsonObject("req");

@@ -62,7 +62,8 @@ public class MapViewTest {
         assertEquals(200, east.x, 1);
         assertTrue(east.y < 300);
         GeoPoint back = map.toGeoPoint(east);
-        assertEquals(13505000, back.getLongitudeE6(), 50);
+        // within one pixel (at zoom 12 about 340 millionths of a degree)
+        assertEquals(13505000, back.getLongitudeE6(), 400);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class AvatarImageController {
      */
     public void openEditScreen(@NonNull Screen currentScreen) {
         AvatarEditFragment fd = new AvatarEditFragment(screen, currentScreen, viewModel, this);
-        screen.getActivity().showScreen(fd, currentScreen, 7);
+        screen.getActivity().showScreenWithMode(fd, currentScreen, 7);
     }
 
     public void showImageMenu(FragmentManager fragmentManager, Screen currentScreen) {
@@ -45,7 +45,7 @@ public class AvatarImageController {
      */
     public void openAvatarSelection(@NonNull Screen currentScreen) {
         viewModel.saveSelection();
-        screen.getActivity().showScreen(currentScreen, null, 9);
+        screen.getActivity().showScreenWithMode(currentScreen, null, 9);
     }
 
     /**

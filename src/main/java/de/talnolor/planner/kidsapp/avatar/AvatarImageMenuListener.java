@@ -54,7 +54,7 @@ class AvatarImageMenuListener implements NavigationView.OnNavigationItemSelected
      */
     private void openAvatarSelection() {
 
-        controller.screen.getActivity().showScreen(new AvatarSelectionFragment(controller.screen, screen, controller.viewModel), screen, 7);
+        controller.screen.getActivity().showScreenWithMode(new AvatarSelectionFragment(controller.screen, screen, controller.viewModel), screen, 7);
     }
 
     /**

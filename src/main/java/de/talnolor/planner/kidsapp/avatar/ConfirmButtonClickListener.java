@@ -11,6 +11,6 @@ class ConfirmButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.appContext.getActivity().showScreen(fragment.screen, null, 9);
+        fragment.appContext.getActivity().showScreenWithMode(fragment.screen, null, 9);
     }
 }

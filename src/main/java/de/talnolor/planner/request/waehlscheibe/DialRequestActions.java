@@ -35,7 +35,7 @@ class DialRequestActions extends ScreenEventListener {
 
             // The edit screen gets this screen's planner, so its changes reach the dial shown
             // here.
-            owner.appContext.getActivity().showScreen(
+            owner.appContext.getActivity().showScreenWithMode(
                     new DialEditFragment(
                             owner.appContext,
                             owner,

@@ -10,6 +10,7 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.app.AppSettings;
 import de.talnolor.data.Location;
+import de.talnolor.data.Product;
 import de.talnolor.data.history.ConnectionHistoryItem;
 import de.talnolor.data.history.ConnectionRelationHistoryItem;
 import de.talnolor.data.history.ConnectionRequestHistoryItem;
@@ -130,7 +131,7 @@ public class HistoryListAdapter extends CustomListAdapter {
             if (itemViews.get(p) instanceof LocationHistoryItemView) {
                 Location loc = ((HistoryEntry) itemViews.get(p).getHistoryItem())
                         .getLocation();
-                if (filterMask != 0 && (loc.getProducts() & filterMask) == 0) {
+                if (filterMask != 0 && (productMask(loc) & filterMask) == 0) {
                     // A skipped location also gets no section header.
                     continue;
                 }
@@ -269,6 +270,17 @@ public class HistoryListAdapter extends CustomListAdapter {
                 notifyItemRangeChanged(fromVisible, toVisible);
             }
         }
+    }
+
+    /** The product classes that serve the location, combined into one bit field. */
+    private static int productMask(Location location) {
+        int mask = 0;
+        if (location.getProducts() != null) {
+            for (Product product : location.getProducts()) {
+                mask |= product.getProductClass();
+            }
+        }
+        return mask;
     }
 
     /**

@@ -61,14 +61,14 @@ public class Actions {
                 RideTextProvider registration = RideTextProvider.getInstance();
                 try {
                     if (model.isSubscribed()) {
-                        PushChannelHelper.unsubscribe(context, PushRegistry.createConnection(context),
+                        PushChannelHelper.queryPushStatus(context, PushRegistry.createConnection(context),
                                 registration.getUserId(context), channel.getPushId());
                         channel.setPushId("");
                     } else {
                         channel.setPushId(PushChannelHelper.registerWithKey(context, PushRegistry.createConnection(context),
                                 registration.getUserId(context), registration.getPushToken(context), channel.getId()));
                     }
-                    new RssFeedStore(context).save(channel);
+                    new RssFeedStore(context).saveChannel(channel);
                 } catch (Exception e) {
                     app.getActivity().showMessage(e.getMessage() != null ? e.getMessage() : context.getString(
                             de.talnolor.android.arriva.R.string.haf_push_failed), false);

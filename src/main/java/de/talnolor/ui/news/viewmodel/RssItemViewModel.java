@@ -35,11 +35,11 @@ public class RssItemViewModel extends BaseObservable {
 
     /** Date and time of publication, e.g. "12.03.2024, 08:15". */
     public CharSequence getCombinedPublishText() {
-        if (item.getPubDateAsMyCalendar() == null) {
+        if (item.getPubDate() == null) {
             return null;
         }
-        return DisplayFormatter.formatDateStyled(context, item.getPubDateAsMyCalendar(), true, TimeFormatStyle.NORMAL)
-                + ", " + DisplayFormatter.formatTimeNoSeconds(context, item.getPubDateAsMyCalendar());
+        return DisplayFormatter.formatDateStyled(context, item.getPubDate(), true, TimeFormatStyle.NORMAL)
+                + ", " + DisplayFormatter.formatTimeNoSeconds(context, item.getPubDate());
     }
 
     public boolean getVisited() {

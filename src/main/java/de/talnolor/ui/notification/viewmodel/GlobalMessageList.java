@@ -135,10 +135,10 @@ public class GlobalMessageList extends BaseObservable {
                     // image is reused for every item of the channel. Once replaced by the fallback
                     // icon, the fallback stays for the rest of that channel.
                     Drawable image = channel.getIcon().getDrawable();
-                    for (int i = 0; i < messages.getCount(channel.getId()); i++) {
+                    for (int i = 0; i < messages.getMessageCount(channel.getId()); i++) {
                         Message entry = new Message(context);
 
-                        final DateTime date = messages.getDate(channel.getId(), i);
+                        final DateTime date = messages.getReceivedDate(channel.getId(), i);
                         String header = DisplayFormatter.formatDateStyled(context, date, true, TimeFormatStyle.NORMAL) + ", " + DisplayFormatter.formatTimeNoSeconds(context, date);
 
                         RssItem item = findRssItem(date, channel);
@@ -154,7 +154,7 @@ public class GlobalMessageList extends BaseObservable {
                                         context.getResources(),
                                         BitmapUtils.drawableToBitmap(context, image, (int) context.getResources().getDimension(R.dimen.haf_rss_history_img_bounds))
                                 ))
-                                .setHeaderText(messages.getText(channel.getId(), i))
+                                .setHeaderText(messages.getMessage(channel.getId(), i))
                                 .setDate(date)
                                 .setMainText(header)
                                 .setUnread(item == null || item != null && !item.isVisited())
@@ -178,7 +178,7 @@ public class GlobalMessageList extends BaseObservable {
             // Positive when the item was published before date. For example, date 10:00:00 and
             // pubDate 09:58:00 give 120000 ms. Items with the same time give 0 and are never
             // picked.
-            long millis = date.getMillis() - item.getPubDateAsMyCalendar().getMillis();
+            long millis = date.getMillis() - item.getPubDate().getMillis();
             if (millis > 0 && millis < bestDiff) {
                 bestDiff = millis;
                 currentItem = item;

@@ -37,7 +37,7 @@ class PushBroadcastReceiver extends BroadcastReceiver {
         // 2 end up as 2, 1, 0 above the older ones.
         for (int i = 0; i < pushSubscription.getMessageCount(); i++) {
             DateTime time = pushSubscription.getMessageTime(i);
-            if (pushSubscription.isMessageVisible(i)) {
+            if (pushSubscription.isMessageUnread(i)) {
                 Message message = new Message(this.messageList.context);
                 message.setImageResource(pushSubscription.getType() == 3 ? R.drawable.haf_ic_push_interval : R.drawable.haf_ic_connection).setDate(time)
                         .setMainText(pushSubscription.getMessageText(this.messageList.context, i)).setUnread(true).setOnClickListener(

@@ -17,21 +17,14 @@ import de.talnolor.data.request.SearchRequest;
 import de.talnolor.data.request.connection.ConnectionProvider;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.nav.Screen;
-import de.talnolor.app.ErrorInfo;
-import de.talnolor.data.Connection;
-import de.talnolor.data.ConnectionGroups;
-import de.talnolor.data.request.connection.ConnectionRequestBuilder2;
-import de.talnolor.data.request.connection.SearchEventAdapter;
-import de.talnolor.data.request.connection.SearchSession;
+import de.talnolor.ui.groupplanner.GroupPlanner;
 import de.talnolor.planner.request.TimeInfoFormatter;
-import de.talnolor.ui.view.ConnectionView;
-import de.talnolor.utils.ErrorFormatter;
 import de.talnolor.ui.input.InputScreen;
 import de.talnolor.ui.locationsearch.ResultCallback;
 
 /**
  * The trip search: start, destination and time of the request, each start or destination picked on an input
- * screen, and the search, whose connections are listed below it; a connection opens its details.
+ * screen, and the search, whose connections the group planner lists above it.
  */
 public class ConnectionContext extends Screen implements ConnectionProvider, ResultCallback {
 
@@ -40,8 +33,6 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
 
     private ConnectionRequest request = new ConnectionRequest(null, null, null);
     private Integer verbundId;
-    private SearchSession session;
-    private LinearLayout resultList;
     private TextView departureView;
     private TextView arrivalView;
     private TextView timeView;
@@ -78,50 +69,9 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
         setRequest(request);
     }
 
-    /** Runs the search for the current request; a running search is given up. */
+    /** Opens the connections found for the current request above this screen. */
     public void startSearch() {
-        if (session != null) {
-            session.cancel();
-        }
-        session = ConnectionRequestBuilder2.create(appContext.getContext(), request);
-        final SearchSession current = session;
-        current.addListener(new SearchEventAdapter() {
-            @Override
-            public void onSearchResult(Connection connection, final ConnectionGroups groups) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        showResults(groups, current);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(ErrorInfo error) {
-                appContext.getActivity().showMessage(ErrorFormatter.format(appContext.getContext(), error), false);
-            }
-        });
-        current.search();
-    }
-
-    private void showResults(final ConnectionGroups groups, final SearchSession search) {
-        if (resultList == null || groups == null) {
-            return;
-        }
-        resultList.removeAllViews();
-        for (int i = 0; i < groups.getCount(); i++) {
-            final Connection connection = groups.getConnection(i);
-            ConnectionView row = new ConnectionView(resultList.getContext(), null);
-            row.setConnection(request, connection);
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    appContext.getActivity().showScreenWithMode(new ConnectionDetailsFragment(appContext,
-                            ConnectionContext.this, connection, groups, search, false), ConnectionContext.this, 7);
-                }
-            });
-            resultList.addView(row);
-        }
+        appContext.getActivity().showScreenWithMode(new GroupPlanner(appContext, new ConnectionRequest(request)), this, 7);
     }
 
     /** Runs the search as a live search, which follows the current position. */
@@ -148,9 +98,6 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
             }
         });
         layout.addView(search);
-        resultList = new LinearLayout(inflater.getContext());
-        resultList.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(resultList);
         updateViews();
         android.widget.ScrollView scroll = new android.widget.ScrollView(inflater.getContext());
         scroll.addView(layout);

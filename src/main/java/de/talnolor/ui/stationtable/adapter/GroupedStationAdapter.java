@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import de.talnolor.app.AppContext;
-import de.talnolor.data.ProductList;
+import de.talnolor.data.StationBoard;
 import de.talnolor.data.StationBoardEntry;
 import de.talnolor.ui.stationtable.view.StationTableEntryGroupedView;
 
@@ -22,7 +22,7 @@ public class GroupedStationAdapter extends BaseAdapter {
 
     private final AppContext context;
     private final StationAdapterListener listener;
-    private ProductList productList;
+    private StationBoard productList;
     private final List<List<StationBoardEntry>> groups = new ArrayList<>();
     private int productFilter;
     private boolean departure = true;
@@ -33,7 +33,7 @@ public class GroupedStationAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    public void setProductList(ProductList productList) {
+    public void setProductList(StationBoard productList) {
         this.productList = productList;
         regroup();
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import de.talnolor.app.AppContext;
-import de.talnolor.data.ProductList;
+import de.talnolor.data.StationBoard;
 import de.talnolor.data.StationBoardEntry;
 import de.talnolor.ui.stationtable.layout.ColumnLayoutState;
 import de.talnolor.ui.stationtable.layout.ColumnWidth;
@@ -22,7 +22,7 @@ public class StationAdapter extends BaseAdapter {
 
     private final AppContext context;
     private final StationAdapterListener listener;
-    private ProductList productList;
+    private StationBoard productList;
     private final List<StationBoardEntry> entries = new ArrayList<>();
     private int productFilter;
     private boolean departure = true;
@@ -38,7 +38,7 @@ public class StationAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    public void setProductList(ProductList productList) {
+    public void setProductList(StationBoard productList) {
         this.productList = productList;
         filter();
     }

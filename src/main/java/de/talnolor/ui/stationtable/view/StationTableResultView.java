@@ -25,7 +25,7 @@ import de.talnolor.data.DateTime;
 import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Location;
 import de.talnolor.data.LocationItem;
-import de.talnolor.data.ProductList;
+import de.talnolor.data.StationBoard;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.data.request.RequestErrorCode;
 import de.talnolor.data.request.stationtable.DataRequest;
@@ -88,7 +88,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
     Screen secondaryStation;
     JourneyRequest requestParams;
     RequestHandle request;
-    ProductList productList;
+    StationBoard productList;
     /**
      * Compared against the auto refresh interval in RefreshTask. While it stays 0, every timer
      * tick after the first load counts as due.
@@ -532,7 +532,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
             int activeProducts = 0;
             for (int i = 0; i < productList.getCount(); i++) {
 
-                activeProducts |= productList.getItem(i).getProducts();
+                activeProducts |= productList.getItem(i).getProductClass();
             }
             productFilter.setAvailableProducts(activeProducts | productFilter.getSelectedProducts(), R.array.haf_prodgroups_default);
         }

@@ -1,0 +1,181 @@
+package de.talnolor.ui.groupplanner;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppConfig;
+import de.talnolor.app.AppContext;
+import de.talnolor.data.DateTime;
+import de.talnolor.data.request.connection.ConnectionRequest;
+import de.talnolor.data.request.connection.ConnectionRequestBuilder2;
+import de.talnolor.data.request.connection.SearchEvent;
+import de.talnolor.data.request.connection.SearchSession;
+import de.talnolor.nav.Screen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The connections found for a request, one row each. Buttons page to the first or last connections
+ * of the day or to earlier or later ones; while loading is on, scrolling to the end of the list loads
+ * later ones. A row opens the connection's details.
+ */
+public class GroupPlanner extends Screen {
+
+    final Navigation navigation = new Navigation();
+    final GroupResultAdapter resultAdapter;
+    final GroupResultListView listView;
+    final AppConfig settings = AppConfig.getInstance();
+    final SearchStatus searchStatus = new SearchStatus();
+    final PlannerActions actions = new PlannerActionListener(this);
+    private final PlannerRequestListener requestListener = new PlannerRequestListener(this);
+    private final ConnectionRequest request;
+    SearchSession session;
+    private boolean loading;
+
+    public GroupPlanner(AppContext app, ConnectionRequest request) {
+        super(app);
+        this.request = request;
+        resultAdapter = new GroupResultAdapter(this);
+        listView = new GroupResultListView(app.getContext(), this);
+        setTitle(R.string.haf_title_conn_overview);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout layout = new LinearLayout(inflater.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bar = new LinearLayout(inflater.getContext());
+        addPagingButton(bar, R.string.haf_first, 0);
+        addPagingButton(bar, R.string.haf_earlier, 1);
+        addPagingButton(bar, R.string.haf_later, 2);
+        addPagingButton(bar, R.string.haf_last, 3);
+        layout.addView(bar);
+        if (listView.getParent() != null) {
+            ((ViewGroup) listView.getParent()).removeView(listView);
+        }
+        layout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        if (session == null) {
+            navigation.search(request);
+        }
+        return layout;
+    }
+
+    private void addPagingButton(LinearLayout bar, int text, final int page) {
+        Button button = new Button(bar.getContext());
+        button.setText(text);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (page == 0) {
+                    actions.onFirst();
+                } else if (page == 1) {
+                    actions.onPrevious();
+                } else if (page == 2) {
+                    actions.onNext();
+                } else {
+                    actions.onLast();
+                }
+            }
+        });
+        bar.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    /** While loading is on, reaching the end of the list loads the next connections. */
+    void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    void onScrolledToEnd() {
+        if (loading) {
+            actions.onNext();
+        }
+    }
+
+    void setSearching(boolean searching, SearchEvent event) {
+        searchStatus.update(searching, event);
+        listView.setLoading(searching);
+    }
+
+    /** A new row view for each of the adapter's connections. */
+    List<View> getItems(GroupResultAdapter adapter) {
+        List<View> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            items.add(adapter.getView(i, listView));
+        }
+        return items;
+    }
+
+    void updateItems(List<View> items) {
+        listView.setItems(items);
+    }
+
+    /** The search that runs: one at a time, until it finishes or is reset. */
+    static class SearchStatus {
+        private SearchEvent running;
+
+        synchronized void update(boolean searching, SearchEvent event) {
+            running = searching ? event : null;
+        }
+
+        synchronized boolean isSearching() {
+            return running != null;
+        }
+
+        synchronized void reset() {
+            running = null;
+        }
+    }
+
+    /** Pages through the connections; a page is not loaded while a search runs. */
+    class Navigation {
+
+        /** The first connections departing on the request's day. */
+        void loadFirst() {
+            search(dayRequest(0, true));
+        }
+
+        void loadPrevious() {
+            if (session != null && !searchStatus.isSearching()) {
+                session.scrollBackward();
+            }
+        }
+
+        void loadNext() {
+            if (session != null && !searchStatus.isSearching()) {
+                session.scrollForward();
+            }
+        }
+
+        /** The last connections arriving on the request's day. */
+        void loadLast() {
+            search(dayRequest(2359, false));
+        }
+
+        private ConnectionRequest dayRequest(int timeCode, boolean departure) {
+            ConnectionRequest day = new ConnectionRequest(request);
+            DateTime date = request.getDateTime() != null ? request.getDateTime() : new DateTime();
+            day.setDateTime(new DateTime(date.getDayNumber(), timeCode));
+            day.setDeparture(departure);
+            return day;
+        }
+
+        void search(ConnectionRequest searched) {
+            if (searchStatus.isSearching()) {
+                return;
+            }
+            if (session != null) {
+                session.removeListener(requestListener);
+                session.cancel();
+            }
+            session = ConnectionRequestBuilder2.create(appContext.getContext(), searched);
+            session.addListener(requestListener);
+            session.search();
+        }
+    }
+}
