@@ -503,6 +503,10 @@ public class AppConfig {
         return getBoolean("TUTORIAL_ENABLED", false);
     }
 
+    public boolean isViaAddressAllowed() {
+        return getBoolean("VIA_ADDRESS_ALLOWED", true);
+    }
+
     public boolean isWeatherEnabled() {
         return getBoolean("WEATHER_ENABLED", false);
     }

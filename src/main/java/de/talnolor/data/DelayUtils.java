@@ -47,6 +47,24 @@ public final class DelayUtils {
 	}
 
 	/**
+	 * Whether one of the found connections departs on the day searched for; true without a search
+	 * day.
+	 */
+	public static boolean isSearchDateValid(DateTime searchDate, ConnectionGroups groups) {
+		if (searchDate == null) {
+			return true;
+		}
+		for (int i = 0; i < groups.getCount(); i++) {
+			Connection connection = groups.getConnection(i);
+			DateTime departure = new DateTime(connection.getDepartureDate().getDayNumber(), connection.getDepartureStop().getDepartureTime());
+			if (departure.getDayNumber() == searchDate.getDayNumber()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
 	 * Indexes of the first and the last journey section of the connection, or null when it has no
 	 * journey section.
 	 */

@@ -5,6 +5,7 @@ import android.content.Context;
 import de.talnolor.data.request.connection.ConnectionRequest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -42,6 +43,11 @@ public abstract class PushSubscription {
 
 	/** One of the TYPE_ values. */
 	public abstract int getType();
+
+	/** Whether the subscription watches a time interval rather than one connection or journey. */
+	public boolean isTimeBased() {
+		return getType() == TYPE_INTERVAL;
+	}
 
 	public String getId() {
 		return id;
@@ -194,6 +200,29 @@ public abstract class PushSubscription {
 
 	public void setWeekdays(boolean[] weekdays) {
 		this.weekdays = weekdays;
+	}
+
+	/**
+	 * For each weekday, Monday first, the number of days from today on on which the watched
+	 * connection runs. Without a connection or its operating days each weekday counts once.
+	 */
+	public int[] getWeekdayCounts() {
+		int[] counts = new int[7];
+		OperatingPeriod period = connection != null ? connection.getOpDays() : null;
+		if (period == null || period.getFrom() == null || period.getTo() == null) {
+			Arrays.fill(counts, 1);
+			return counts;
+		}
+		int first = period.getFrom().getDayNumber();
+		int today = new DateTime().getDayNumber();
+		String bits = period.getBits();
+		for (int day = Math.max(first, today); day <= period.getTo().getDayNumber(); day++) {
+			int index = day - first;
+			if (bits == null || (index < bits.length() && bits.charAt(index) == '1')) {
+				counts[new DateTime(day, 0).getDayIndex()]++;
+			}
+		}
+		return counts;
 	}
 
 	public Vector<String> getMonitorFlags() {

@@ -52,4 +52,9 @@ public interface RouteEntry {
 	default boolean isCancelled() {
 		return isArrivalCanceled() || isDepartureCanceled();
 	}
+
+	/** Whether the journey ends here: it arrives but does not leave again. */
+	default boolean isFinalDestination() {
+		return getArrivalTime() >= 0 && getDepartureTime() < 0;
+	}
 }

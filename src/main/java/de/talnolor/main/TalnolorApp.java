@@ -3,8 +3,7 @@ package de.talnolor.main;
 import de.talnolor.app.TalnolorBaseApp;
 
 /**
- * The app's main activity. Each time it comes to the front it checks the active push
- * subscriptions; when it leaves, it brings the notifications up to date.
+ * The app's main activity.
  */
 public class TalnolorApp extends TalnolorBaseApp {
 
@@ -14,14 +13,7 @@ public class TalnolorApp extends TalnolorBaseApp {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        new NotificationCheckThread(this).start();
-    }
-
-    @Override
     public void refreshViews() {
-        new Thread(new NotificationRefreshRunnable(this)).start();
     }
 
     @Override

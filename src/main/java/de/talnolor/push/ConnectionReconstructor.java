@@ -83,7 +83,7 @@ public class ConnectionReconstructor {
             }
           }
         } else {
-          requestListener.onRequestError(new RequestError(RequestErrorCode.UNKNOWN, null, ((HCIServiceResultFrame) result.getSvcResL().get(0)).getErrTxt()));
+          requestListener.onRequestError(new RequestError(RequestErrorCode.UNKNOWN, ((HCIServiceResultFrame) result.getSvcResL().get(0)).getErrTxt()));
           reconstructed = null;
         }
       } catch (ErrorInfo e) {

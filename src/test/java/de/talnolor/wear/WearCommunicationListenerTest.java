@@ -1,12 +1,21 @@
 package de.talnolor.wear;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
 
 import com.google.android.gms.wearable.Channel;
 import com.google.android.gms.wearable.ConnectedWatch;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.Wearable;
 import com.sun.net.httpserver.HttpServer;
 
 import de.talnolor.app.AppSettings;
+import de.talnolor.storage.PreferenceManager;
 import de.talnolor.utils.AndroidUtils;
 
 import org.junit.Test;
@@ -20,11 +29,34 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WearCommunicationListenerTest {
+
+    @Test
+    public void watchAsksForTheConfig() {
+        // what the application sets up at its start
+        AppSettings.init(RuntimeEnvironment.getApplication());
+        AndroidUtils.initLanguages(RuntimeEnvironment.getApplication());
+        PreferenceManager.init(RuntimeEnvironment.getApplication());
+        assertTrue(WearUtils.needsConfigSync(RuntimeEnvironment.getApplication()));
+
+        WearCommunicationListener service = Robolectric.setupService(WearCommunicationListener.class);
+        ConnectedWatch.sendMessage(service, "/talnolor/config/request");
+
+        List<DataItem> items = new ArrayList<>();
+        Wearable.DataApi.getDataItems(null, new Uri.Builder().scheme("wear").path("/talnolor/config/update").build(), 0)
+                .setResultCallback(buffer -> buffer.forEach(items::add));
+        assertEquals(1, items.size());
+        assertArrayEquals(AppSettings.getInstance().getConfigBytes(),
+                DataMapItem.fromDataItem(items.get(0)).getDataMap().getByteArray("configbytes"));
+        // the synced version is remembered
+        assertFalse(WearUtils.needsConfigSync(RuntimeEnvironment.getApplication()));
+    }
 
     @Test
     public void watchFetchesAPageThroughThePhone() throws Exception {

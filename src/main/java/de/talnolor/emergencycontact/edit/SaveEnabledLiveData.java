@@ -32,7 +32,7 @@ class SaveEnabledLiveData extends MediatorLiveData<Boolean> {
     void update() {
         String name = viewModel.nameData.getValue();
         String phone = viewModel.phoneData.getValue();
-        boolean complete = name != null && name.trim().length() > 0 && phone != null && phone.trim().length() > 0
+        boolean complete = name != null && name.length() > 0 && phone != null && phone.length() > 0
                 && viewModel.photoData.getValue() != null;
         setValue(complete && (viewModel.storedContact == null
                 || !name.equals(viewModel.storedContact.getName())

@@ -13,8 +13,7 @@ import de.talnolor.ui.stationtable.request.RequestEventListener;
  * Puts the locations picked for a station board request (input screen, history, map, position) into the form's
  * request. Request code 300 sets the direction, 200 a location found from the device position, others the station.
  */
-public class StationInputHelper implements ResultCallback, de.talnolor.requests.callback.ResultCallback,
-        de.talnolor.core.provider.HistoryProvider, de.talnolor.request.picker.HistoryProvider {
+public class StationInputHelper implements ResultCallback, de.talnolor.core.provider.HistoryProvider {
 
     public static final int REQUEST_DIRECTION = 300;
     public static final int REQUEST_NEARBY = 200;

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import de.talnolor.app.AppContext;
 import de.talnolor.data.Connection;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.utils.ConnectionUtils;
@@ -60,11 +59,11 @@ public abstract class AbstractNavigationManager {
     /**
      * Starts navigating the given connection; a navigation already under way is ended first.
      *
-     * @param services the app that starts the navigation, may be null
+     * @param services the activity that starts the navigation, may be null
      * @return whether the navigation runs
      */
     public boolean start(@NonNull Connection connection, @Nullable ConnectionRequest request,
-                         @Nullable AppContext services) {
+                         @Nullable Context services) {
         if (started) {
             cancel();
         }

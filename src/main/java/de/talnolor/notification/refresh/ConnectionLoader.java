@@ -27,7 +27,7 @@ public class ConnectionLoader {
         this.context = context;
         this.departureBased = true;
         this.connection = subscription.getConnection();
-        this.searchName = subscription.getSearchName();
+        this.searchName = subscription.getOriginName();
         this.origin = subscription.getRequest();
         // Time-based subscriptions always use the name search, with the request set to the
         // connection valid now.
@@ -36,7 +36,7 @@ public class ConnectionLoader {
             if (origin != null)
                 origin.setConnection(subscription.getConnectionAt(new DateTime()));
         } else
-            this.hasName = this.connection != null && !TextUtils.isEmpty(connection.getSearchId());
+            this.hasName = this.connection != null && !TextUtils.isEmpty(connection.getRecKey());
     }
 
     /**
@@ -54,7 +54,7 @@ public class ConnectionLoader {
         // For reminders the destination name is the search key. departureBased is false, so
         // results are compared by destination.
         this.searchName = connection != null ? connection.getDestinationName() : null;
-        this.hasName = connection != null && !TextUtils.isEmpty(connection.getSearchId());
+        this.hasName = connection != null && !TextUtils.isEmpty(connection.getRecKey());
     }
 
     private Context context;

@@ -52,8 +52,8 @@ public class RideTextProvider implements LabelFormatter {
 
     @Override
     public CharSequence formatProductLabel(RouteEntry entry) {
-        int time = entry.getTime();
-        int delay = entry.getDelay();
+        int time = entry.getDepartureTime();
+        int delay = entry.getRealtimeDepartureTime();
         boolean cancelled = entry.isCancelled();
         Spannable text = timeFormatter.buildDelaySpannable(time, delay, cancelled, true);
         // The whole delay label is bold.

@@ -138,8 +138,8 @@ public class StationTextProvider implements TitleFormatter {
             }
             RouteEntry entry = sections.get(index).second;
 
-            int time = entry.getTime();
-            int delay = entry.getDelay();
+            int time = entry.getDepartureTime();
+            int delay = entry.getRealtimeDepartureTime();
             boolean cancelled = entry.isCancelled();
             boolean finalDestination = entry.isFinalDestination();
             timeFormatter.setReferenceTime(c.getDepartureDate().getDayIndex());

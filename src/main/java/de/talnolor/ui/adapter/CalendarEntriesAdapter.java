@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.data.DateTime;
-import de.talnolor.net.callback.ResultCallback;
+import de.talnolor.input.picker.ResultCallback;
 import de.talnolor.ui.calendar.CalendarEntry;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.TimeFormatStyle;

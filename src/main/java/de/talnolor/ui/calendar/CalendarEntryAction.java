@@ -2,7 +2,7 @@ package de.talnolor.ui.calendar;
 
 import de.talnolor.app.AppContext;
 import de.talnolor.data.Location;
-import de.talnolor.net.callback.ResultCallback;
+import de.talnolor.input.picker.ResultCallback;
 import de.talnolor.nav.Screen;
 import de.talnolor.ui.input.InputScreen;
 
@@ -29,7 +29,7 @@ public class CalendarEntryAction extends InputScreen {
         setInputText(location.getName(), true);
     }
 
-    private static final class Forward implements de.talnolor.input.picker.ResultCallback {
+    private static final class Forward implements ResultCallback {
         ResultCallback handler;
         int position;
 

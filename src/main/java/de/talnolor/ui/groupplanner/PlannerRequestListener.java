@@ -97,8 +97,8 @@ class PlannerRequestListener extends SearchEventAdapter {
         List<View> items = planner.getItems(planner.resultAdapter);
 
         // Hinweis anzeigen, wenn am Suchdatum keine Verbindung gefunden wurde.
-        if (groups.getConnection() != null && AppSettings.getInstance().getBoolean("OVERVIEW_SHOW_HINT_NO_CON_FOUND_SEARCH_DATE", true)) {
-            DateTime searchDate = groups.getConnection().getDateTime();
+        if (groups.getRequest() != null && AppSettings.getInstance().getBoolean("OVERVIEW_SHOW_HINT_NO_CON_FOUND_SEARCH_DATE", true)) {
+            DateTime searchDate = groups.getRequest().getDateTime();
             if (!DelayUtils.isSearchDateValid(searchDate, groups)) {
                 ConnectionHintView hintView = new ConnectionHintView(planner.appContext.getContext());
                 hintView.setHintText(R.string.haf_no_connection_date_of_search);

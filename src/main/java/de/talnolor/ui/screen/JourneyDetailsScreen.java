@@ -18,21 +18,34 @@ import de.talnolor.ui.stationtable.request.StationTableScreenFactory;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.ScreenEventListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The stops of a journey with their arrival and departure times; the given stop is shown in bold. A tap on a stop
  * opens its departures.
  */
 public class JourneyDetailsScreen extends Screen {
 
-    private final Journey journey;
+    private final List<RouteEntry> stops;
     private final RouteEntry selectedStop;
 
     public JourneyDetailsScreen(AppContext appContext, Screen parent, Journey journey, RouteEntry selectedStop) {
+        this(appContext, parent, DisplayFormatter.formatJourneyName(appContext.getContext(), journey), stopsOf(journey), selectedStop);
+    }
+
+    protected JourneyDetailsScreen(AppContext appContext, Screen parent, String title, List<RouteEntry> stops, RouteEntry selectedStop) {
         super(appContext);
-        this.journey = journey;
+        this.stops = stops;
         this.selectedStop = selectedStop;
-        setTitle(DisplayFormatter.formatJourneyName(appContext.getContext(), journey));
+        setTitle(title);
         setScreenEventListener(new ScreenEventListener(appContext, this, parent));
+    }
+
+    private static List<RouteEntry> stopsOf(Journey journey) {
+        List<RouteEntry> stops = new ArrayList<>();
+        for (int i = 0; i < journey.getStopCount(); i++) stops.add(journey.getStop(i));
+        return stops;
     }
 
     @Override
@@ -42,8 +55,7 @@ public class JourneyDetailsScreen extends Screen {
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
         int padding = (int) (8 * getResources().getDisplayMetrics().density);
-        for (int i = 0; i < journey.getStopCount(); i++) {
-            final RouteEntry stop = journey.getStop(i);
+        for (final RouteEntry stop : stops) {
             TextView row = new TextView(getContext());
             row.setPadding(padding, padding, padding, padding);
             row.setText(stopText(stop));

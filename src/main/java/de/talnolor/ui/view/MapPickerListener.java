@@ -6,7 +6,7 @@ import de.talnolor.input.picker.ResultCallback;
 /**
  * A place picked on the map tab of a quick input panel goes to the panel's history owner, like a history entry.
  */
-class MapPickerListener implements de.talnolor.request.picker.ResultCallback {
+class MapPickerListener implements ResultCallback {
 
     final QuickInputPanel panel;
 

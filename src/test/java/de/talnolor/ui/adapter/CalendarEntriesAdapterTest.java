@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import de.talnolor.ui.calendar.CalendarEntry;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +19,25 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarEntriesAdapterTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private TimeZone defaultZone;
+
+    @Before
+    public void useUtc() {
+        // the adapter compares UTC day numbers, so local times are kept on the same UTC day
+        defaultZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(defaultZone);
+    }
 
     private static Date at(int dayOffset, int hour, int minute) {
         Calendar calendar = Calendar.getInstance();
