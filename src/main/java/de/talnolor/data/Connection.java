@@ -50,6 +50,9 @@ public interface Connection extends LocationItem {
 
 	ConnectionOverview getTariffInfo();
 
+	/** Where the tariff offer came from, handed to the ticket shop with it; null if unknown. */
+	String getTariffSource();
+
 	int getHint();
 
 	boolean isSotAllowed();

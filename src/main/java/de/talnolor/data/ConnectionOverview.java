@@ -1,19 +1,48 @@
 package de.talnolor.data;
 
+import java.util.Hashtable;
+
 /**
- * The tariff offer for a connection: sets of fares, each with tariffs and their prices.
+ * The tariff offer for a connection, a tree addressed by ids: sets of fares hold sections, sections hold tariffs
+ * with their prices. Price lists walk the same tree as sections, rows and items.
  */
 public interface ConnectionOverview {
 
 	int getSetCount();
 
-	String getSetId(int set);
+	int getSetId(int index);
 
-	int getTariffCount(int set);
+	Hashtable<String, String> getSetAttributes(int setId);
 
-	String getTariffName(int set);
+	int getSectionCount(int setId);
 
-	int getPrice(int tariff);
+	int getSectionId(int setId, int index);
 
-	String getCurrency(int tariff);
+	int getTariffCount(int sectionId);
+
+	int getTariffId(int sectionId, int index);
+
+	Hashtable<String, String> getTariffAttributes(int tariffId);
+
+	String getTariffName(int tariffId);
+
+	TariffData getTariffData(int tariffId);
+
+	int getPrice(int tariffId);
+
+	String getCurrency(int tariffId);
+
+	int getSectionCount();
+
+	int getSectionId(int index);
+
+	int getRowCount(int sectionId);
+
+	int getRowId(int sectionId, int index);
+
+	int getItemCount(int rowId);
+
+	int getItemId(int rowId, int index);
+
+	Hashtable<String, String> getAttributes(int itemId);
 }

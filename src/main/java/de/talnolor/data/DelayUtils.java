@@ -97,6 +97,26 @@ public final class DelayUtils {
 			appendStop(text, section.getDepartureStop(), false);
 			appendStop(text, section.getArrivalStop(), true);
 		}
+		return digest(text);
+	}
+
+	/**
+	 * The same digest for the part of a journey from one stop to another (indices into its stops), as a connection
+	 * of that one section has it.
+	 */
+	public static String computeChecksum(RequestRepository journey, TalnolorDataTypes.ConnectionChecksumType type, int from, int to) {
+		RouteSection stops = journey.getAllStops();
+		StringBuilder text = new StringBuilder();
+		if (type == TalnolorDataTypes.ConnectionChecksumType.NORMAL && stops.getDate() != null) {
+			text.append(stops.getDate().getDayNumber());
+		}
+		text.append('|').append(journey.getLineName());
+		appendStop(text, stops.getStop(from), false);
+		appendStop(text, stops.getStop(to), true);
+		return digest(text);
+	}
+
+	private static String digest(StringBuilder text) {
 		try {
 			byte[] digest = MessageDigest.getInstance("SHA-1").digest(text.toString().getBytes(StandardCharsets.UTF_8));
 			StringBuilder hex = new StringBuilder();

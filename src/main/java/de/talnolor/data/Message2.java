@@ -8,27 +8,16 @@ import java.util.List;
  * A message on a connection, section or line (disruption, remark, real-time notice). Built with
  * {@link de.talnolor.data.impl.MessageBuilder}.
  */
-public interface Message2 {
+public interface Message2 extends Message {
 
 
 	String getType();
 
 	String getId();
 
-	String getHead();
-
-	String getLead();
-
-	String getText();
-
 	String getReference();
 
-	/** Name of the icon to show. */
-	String getIcon();
-
 	String getSource();
-
-	int getPriority();
 
 	int getColor();
 

@@ -30,6 +30,28 @@ public class MonitoredPushEntry extends PushSubscription {
 		return TYPE_INTERVAL;
 	}
 
+	/** First day of the monitored days: the start of the operating period, else the journey's start. */
+	public DateTime getBeginDate() {
+		OperatingPeriod period = getOperatingPeriod();
+		return period != null ? period.getFrom() : journeyStartTime;
+	}
+
+	/** Last day of the monitored days: the end of the operating period, else the journey's start. */
+	public DateTime getEndDate() {
+		OperatingPeriod period = getOperatingPeriod();
+		return period != null ? period.getTo() : journeyStartTime;
+	}
+
+	private OperatingPeriod getOperatingPeriod() {
+		if (getConnection() != null) {
+			return getConnection().getOpDays();
+		}
+		if (getJourney() != null && getJourney().getAllStops() != null) {
+			return getJourney().getAllStops().getOperatingPeriod();
+		}
+		return null;
+	}
+
 	public Location getStartLocation() {
 		return startLocation;
 	}

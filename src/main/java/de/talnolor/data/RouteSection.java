@@ -1,5 +1,10 @@
 package de.talnolor.data;
 
+import de.talnolor.data.impl.AttributesImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * All stops of a journey with the days it runs.
  */
@@ -13,6 +18,15 @@ public interface RouteSection {
 	DateTime getDate();
 
 	OperatingPeriod getOperatingPeriod();
+
+	/** The operating period as a list: empty when there is none. */
+	default Attributes<OperatingPeriod> getOperatingPeriods() {
+		List<OperatingPeriod> periods = new ArrayList<>();
+		if (getOperatingPeriod() != null) {
+			periods.add(getOperatingPeriod());
+		}
+		return new AttributesImpl<>(periods);
+	}
 
 	Attributes<Restriction> getRestrictions();
 }

@@ -80,7 +80,7 @@ public class TariffScreen extends Screen {
                 // A connection takes precedence over a location. Only connections supply a tariff
                 // source, so location tariffs pass null.
                 if (connection != null) {
-                    overview = connection.getConnectionOverview();
+                    overview = connection.getTariffInfo();
                     source = connection.getTariffSource();
                 } else if (location != null) {
                     overview = location.getConnectionOverview();

@@ -89,7 +89,7 @@ public final class BitmapUtils {
 	 * The icon named by the message: the drawable "haf_ic_rt_&lt;icon&gt;", or the info icon when
 	 * there is no such drawable.
 	 */
-	public static Drawable getMessageIcon(Context context, Message2 message) {
+	public static Drawable getMessageIcon(Context context, de.talnolor.data.Message message) {
 		String icon = message.getIcon();
 		int resId = icon != null ? context.getResources().getIdentifier("haf_ic_rt_" + icon, "drawable", context.getPackageName()) : 0;
 		return ContextCompat.getDrawable(context, resId != 0 ? resId : R.drawable.haf_ic_rt_info);

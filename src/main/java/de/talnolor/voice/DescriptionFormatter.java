@@ -10,7 +10,7 @@ import de.talnolor.data.Attribute;
 import de.talnolor.data.FootWalk;
 import de.talnolor.data.RequestRepository;
 import de.talnolor.data.Journey;
-import de.talnolor.data.ValueHolder;
+import de.talnolor.data.AttributeEntry;
 import de.talnolor.data.Location;
 import de.talnolor.data.Product;
 import de.talnolor.data.ConSection;
@@ -252,14 +252,14 @@ public class DescriptionFormatter {
      * An empty list yields "" with no prefix. The first attribute follows a space and the rest are
      * comma-separated.
      */
-    public static String describeAttributes(Context context, List<ValueHolder<Attribute>> list) {
+    public static String describeAttributes(Context context, List<AttributeEntry<Attribute>> list) {
         Resources resources = context.getResources();
         String str = "";
         if (list.size() > 0) {
             str = str + resources.getString(R.string.haf_descr_section_prefix_attribute);
         }
         boolean first = true;
-        for (ValueHolder<Attribute> holder : list) {
+        for (AttributeEntry<Attribute> holder : list) {
             String description = new ConnectionAttribute(context, holder.getValue()).getText();
             str = (str + (first ? " " : ", ")) + description;
             first = false;

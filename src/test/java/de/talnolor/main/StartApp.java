@@ -1,7 +1,6 @@
 package de.talnolor.main;
 
-import static org.robolectric.Shadows.shadowOf;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,23 +9,24 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
- * The program's start: runs TalnolorApp from the launcher intent (or -Dstack=NAME for a section,
- * -Daction=ACTION and/or -Dlink=URI for an intent), prints what the screen shows and writes a
- * screenshot to target/screenshot.png. Run with: mvn test -Dtest=StartApp [-Dstack=departure].
+ * The start command: runs TalnolorApp under Robolectric from the launcher intent, prints what the screen
+ * shows and writes target/screen.png. -Dstack=NAME starts with a section (ACTION_SHOW_STACK),
+ * -Daction=ACTION and/or -Dlink=URI start with another intent. See the README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,42 +34,47 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        if (System.getProperty("stack") != null) {
-            intent = new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", System.getProperty("stack"));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), TalnolorApp.class.getName());
+        String stack = System.getProperty("stack", "");
+        if (!stack.isEmpty()) {
+            intent = new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", stack);
         }
-        if (System.getProperty("action") != null) {
-            intent.setAction(System.getProperty("action"));
+        String action = System.getProperty("action", "");
+        if (!action.isEmpty()) {
+            intent = new Intent(action);
         }
-        if (System.getProperty("link") != null) {
-            intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(System.getProperty("link")));
+        String link = System.getProperty("link", "");
+        if (!link.isEmpty()) {
+            intent.setAction(action.isEmpty() ? Intent.ACTION_VIEW : action).setData(Uri.parse(link));
         }
-        TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class, intent).setup().get();
-        for (int i = 0; i < 250 && app.getCurrentScreen() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        intent.setClassName(RuntimeEnvironment.getApplication(), TalnolorApp.class.getName());
+        ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class, intent).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = controller.get();
 
-        System.out.println("Title: " + app.getTitle());
-        System.out.println("Section: " + app.getCurrentStack());
-        System.out.println("Texts:");
-        printTexts(app.findViewById(android.R.id.content));
-        System.out.println("Drawer:");
-        ListView drawer = app.findViewById(de.talnolor.android.arriva.R.id.drawer_list);
-        for (int i = drawer == null ? 0 : drawer.getHeaderViewsCount(); drawer != null && i < drawer.getAdapter().getCount(); i++) {
-            printTexts(drawer.getAdapter().getView(i, null, drawer));
+        System.out.println("== title: " + activity.getTitle());
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== texts:");
+        printTexts(root);
+        Menu menu = Shadows.shadowOf(activity).getOptionsMenu();
+        if (menu != null) {
+            System.out.println("== menu:");
+            for (int i = 0; i < menu.size(); i++) {
+                System.out.println("  " + menu.getItem(i).getTitle());
+            }
         }
-        Menu menu = shadowOf(app).getOptionsMenu();
-        System.out.println("Menu:");
-        for (int i = 0; menu != null && i < menu.size(); i++) {
-            System.out.println("  " + menu.getItem(i).getTitle());
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        writeScreenshot(app.getWindow().getDecorView(), new File("target/screenshot.png"));
+        System.out.println("== screenshot: " + file.getAbsolutePath());
     }
 
     private static void printTexts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
+        if (!view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -80,18 +85,5 @@ public class StartApp {
                 printTexts(((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    private static void writeScreenshot(View root, File file) throws IOException {
-        int width = root.getWidth() > 0 ? root.getWidth() : 480, height = root.getHeight() > 0 ? root.getHeight() : 800;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: " + file.getPath());
     }
 }

@@ -67,7 +67,7 @@ public class SimpleNavigationManagerTest {
 	}
 
 	private String stop(String name, int minutesFromNow) {
-		return "{'loc':{'name':'" + name + "'},'arrTime':" + code(minutesFromNow) + ",'depTime':" + code(minutesFromNow) + "}";
+		return "{'loc':{'name':'" + name + "','data':'A=1@O=" + name + "@'},'arrTime':" + code(minutesFromNow) + ",'depTime':" + code(minutesFromNow) + "}";
 	}
 
 	/** A walk from now+5 to now+10 and a journey from now+12 to now+20. */

@@ -234,6 +234,11 @@ public class JsonConnection implements Connection {
 	}
 
 	@Override
+	public String getTariffSource() {
+		return null;
+	}
+
+	@Override
 	public int getHint() {
 		return json.getAsJsonPrimitive("hint").getAsInt();
 	}

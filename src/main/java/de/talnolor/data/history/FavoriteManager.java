@@ -1,6 +1,7 @@
 package de.talnolor.data.history;
 
 import de.talnolor.data.Connection;
+import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.data.adapter.ConnectionJsonConverter;
 import de.talnolor.data.request.connection.ConnectionRequest;
@@ -112,6 +113,21 @@ public final class FavoriteManager {
 	/** Whether the connection is among the stored connections. */
 	public static boolean isStored(Connection connection) {
 		return STORED_CONNECTIONS.find(new ConnectionHistoryItem(connection)) != null;
+	}
+
+	/** Records when the data of a stored connection was requested; nothing happens for one not stored. */
+	public static void setRequestTimestamp(Connection connection, DateTime timestamp) {
+		ConnectionHistoryItem item = STORED_CONNECTIONS.find(new ConnectionHistoryItem(connection));
+		if (item != null && timestamp != null) {
+			item.setTimestamp(timestamp.getMillis());
+			STORED_CONNECTIONS.save();
+		}
+	}
+
+	/** The time up to which the data of a stored connection is known (when it was requested), or null if not stored. */
+	public static DateTime getValidUntil(Connection connection) {
+		ConnectionHistoryItem item = STORED_CONNECTIONS.find(new ConnectionHistoryItem(connection));
+		return item != null ? new DateTime(item.getTimestamp()) : null;
 	}
 
 	/** Removes the place from the history. */

@@ -170,5 +170,8 @@ public class MessageBuilder {
 		public String getUrl(int index) { return urls.get(index); }
 		public String getUrlText(int index) { return urlTexts.get(index); }
 		public List<String> getTags() { return Collections.unmodifiableList(tags); }
+		public String getKey() { return icon; }
+		public int getTextColor() { return color; }
+		public NavigateScreenCallbacks getClickTarget() { return action; }
 	}
 }

@@ -238,11 +238,11 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
         }
 
         HCISubscrHysteresisCon hysteresis = new HCISubscrHysteresisCon();
-        hysteresis.setMinDeviationInterval(entry.getMinDeviationInterval());
-        hysteresis.setNotificationStart(entry.getNotificationStart());
+        hysteresis.setMinDeviationInterval(entry.getDelay());
+        hysteresis.setNotificationStart(entry.getLeadTime());
         // -1 means "not set", and then the field is left out.
-        if (entry.getNotifyDepartureWithoutRealtime() != -1) {
-            hysteresis.setNotifyDepartureWithoutRT(entry.getNotifyDepartureWithoutRealtime());
+        if (entry.getNoRealtimeInfoMessage() != -1) {
+            hysteresis.setNotifyDepartureWithoutRT(entry.getNoRealtimeInfoMessage());
         }
 
         HCISubscrIntvl intvlSubscr = null;
@@ -261,7 +261,7 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
         else if (entry.getType() == 1) {
             jnySubscr = new HCISubscrJourney();
 
-            jnySubscr.setJid(entry.getJourney().getHandle().getId());
+            jnySubscr.setJid(entry.getJourney().getHandle().getData());
             jnySubscr.setDLoc(stationMapper.toHciLocation(entry.getStartLocation()));
             jnySubscr.setDTime(de.talnolor.data.convert.HciConverter.formatTime(entry.getJourneyStartTime()));
             jnySubscr.setDDate(de.talnolor.data.convert.HciConverter.formatDateCompact(entry.getJourneyStartTime()));
@@ -377,12 +377,12 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
         String stringDays = "";
         String numos = null;
         if (entry.getConnection() != null) {
-            numos = entry.getConnection().getOpDays().getBitfield();
+            numos = entry.getConnection().getOpDays().getBits();
         }
         else if (entry.getJourney() != null) {
-            Attributes<OperatingPeriod> attrs = entry.getJourney().getDetails().getOperatingPeriods();
+            Attributes<OperatingPeriod> attrs = entry.getJourney().getAllStops().getOperatingPeriods();
             if (attrs.size() != 0) {
-                numos = attrs.get(0).getValue().getBitfield();
+                numos = attrs.get(0).getBits();
             }
         }
         if (numos == null) {
@@ -426,7 +426,7 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
                 weekday = entry.getConnection().getDepartureDate().getDayNumber();
             }
             else if (entry.getJourney() != null) {
-                weekday = entry.getJourney().getDetails().getDate().getDayNumber();
+                weekday = entry.getJourney().getAllStops().getDate().getDayNumber();
             }
             else {
                 throw new IllegalArgumentException("date not available");

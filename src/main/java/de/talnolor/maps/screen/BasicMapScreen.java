@@ -58,7 +58,7 @@ import java.util.List;
  * changes to the map view once it exists.
  */
 public class BasicMapScreen extends Screen implements MapPresenter, MapHost, MapHistoricTarget {
-    protected BasicMapContent content;
+    public BasicMapContent content;
     MapView mapView;
     MapUpdateListener updateListener;
     boolean resumed;
@@ -90,7 +90,8 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     private MapOverlay highlightOverlay;
     private Location location;
     private MapOverlay stationMarker;
-    private final List<Location> selected = new ArrayList<>();
+    private final java.util.Map<Location, MapItem> selected = new java.util.HashMap<>();
+    private final Screen caller;
     private MapOverlay currentLocationOverlay;
 
     public BasicMapScreen(AppContext app, Screen caller) {
@@ -106,6 +107,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
                           BasicMapHeaderView header, BasicMapFooterView footer) {
         super(app);
         this.app = app;
+        this.caller = caller;
         this.type = type;
         this.content = content;
         this.header = header;
@@ -165,6 +167,8 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         mapView.setPadding(padding[0], padding[1], padding[2], padding[3]);
         if (state.getPosition() != null) {
             mapView.setPosition(state.getPosition());
+        } else if (location != null && pendingCamera == null) {
+            pendingCamera = new MapPolylineOptions().zoom(15f).points(new GeoPoint[]{location.getGeoPoint()});
         }
 
         root = new LinearLayout(context);
@@ -248,6 +252,18 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
             mapView.onPause();
         }
         super.onPause();
+    }
+
+    /**
+     * Back to the screen the map was opened from.
+     */
+    @Override
+    public void goBack() {
+        if (caller != null) {
+            app.getActivity().showScreenWithMode(caller, null, 9);
+        } else {
+            app.getActivity().onBackPressed();
+        }
     }
 
     public void setActive(boolean active) {
@@ -576,14 +592,24 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         return highlighted;
     }
 
+    /**
+     * Marks the location as selected on the map.
+     */
     public void selectLocation(Location location) {
-        if (!selected.contains(location)) {
-            selected.add(location);
+        if (!selected.containsKey(location)) {
+            MapItem marker = new MapItem(location, null, MapPinType.BUBBLE);
+            selected.put(location, marker);
+            baseOverlay.addItem(marker);
+            baseOverlay.refreshOverlay();
         }
     }
 
     public void removeLocation(Location location) {
-        selected.remove(location);
+        MapItem marker = selected.remove(location);
+        if (marker != null) {
+            baseOverlay.getItems().remove(marker);
+            baseOverlay.refreshOverlay();
+        }
     }
 
     public void setStationMarker(MapOverlay marker) {
@@ -592,6 +618,9 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         addOverlay(marker);
     }
 
+    /**
+     * The location the map is about; a map without a camera of its own opens on it.
+     */
     public void setLocation(Location location) {
         this.location = location;
     }

@@ -276,7 +276,7 @@ public class SubscriptionFactory {
             // If "serviceDays" is missing, get throws JSONException and the method returns "".
             JSONObject sd = (JSONObject) jsonCon.get("serviceDays");
 
-            String selectable = connection.getOpDays().getSelectableDays();
+            String selectable = connection.getOpDays().getBits();
             sd.put("selectable", selectable);
 
             // One char per selectable day, with '1' only at the connection's offset from the
@@ -389,10 +389,10 @@ public class SubscriptionFactory {
 
             // serviceDays is filled only from the first operating period. Without one it stays as
             // the template has it.
-            if (sec.getOperatingPeriods() != null && sec.getOperatingPeriods().getCount() > 0) {
+            if (sec.getOperatingPeriods() != null && sec.getOperatingPeriods().size() > 0) {
 
                 OperatingPeriod period = (OperatingPeriod) sec.getOperatingPeriods().getEntry(0).getValue();
-                String selectable = period.getSelectableDays();
+                String selectable = period.getBits();
                 sd.put("selectable", selectable);
 
                 int length = selectable == null ? 0 : selectable.length();

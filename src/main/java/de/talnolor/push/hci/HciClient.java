@@ -40,14 +40,22 @@ public class HciClient {
     }
 
     /**
-     * Posts the request and reads the answer (see readResult). The listener is not called here.
+     * Posts the request and reads the answer (see readResult). The listener, when there is one,
+     * hears of the start and gets the answer's bytes; errors are left to the caller.
      */
     public HCIResult execute(TalnolorConnection connection, HCIRequest request, RequestListener listener) throws ErrorInfo {
         String url = new TalnolorRequestParams(AppConfig.getInstance().getString("URL_HCI_SERVER"),
                 AppConfig.getInstance().getString("URL_HCI_DOCUMENT")).getUrl();
         Hashtable<String, String> headers = new Hashtable<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
-        return readResult(connection.post(url, headers, StringUtils.stringToBytes(toJson(request))));
+        if (listener != null) {
+            listener.onStart();
+        }
+        byte[] answer = connection.post(url, headers, StringUtils.stringToBytes(toJson(request)));
+        if (listener != null) {
+            listener.onData(answer);
+        }
+        return readResult(answer);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.data.Attribute;
-import de.talnolor.data.SelectableItem;
+import de.talnolor.data.AttributeEntry;
 import de.talnolor.utils.ConnectionAttribute;
 import de.talnolor.utils.ViewUtils;
 
@@ -25,7 +25,7 @@ public class AttributeListAdapter extends SelectableListAdapter {
 	protected Context context;
 	private boolean showEmptyAsHidden;
 
-	public AttributeListAdapter(Context context, de.talnolor.data.Attributes<Attribute> attributes, List<SelectableItem<Attribute>> list) {
+	public AttributeListAdapter(Context context, de.talnolor.data.Attributes<Attribute> attributes, List<AttributeEntry<Attribute>> list) {
 		super(attributes, list);
 		this.context = context;
 	}
@@ -55,7 +55,7 @@ public class AttributeListAdapter extends SelectableListAdapter {
 	public View getView(int position, ViewGroup parent) {
 		// A new view is inflated on every call. Rows are not recycled.
 		View v = LayoutInflater.from(context).inflate(R.layout.haf_view_complete_attribute, parent, false);
-		SelectableItem<Attribute> attr = items.get(position);
+		AttributeEntry<Attribute> attr = items.get(position);
 		ImageView icon = (ImageView) v.findViewById(R.id.attribute_icon);
 		// With the flag off, an empty code still gets an icon lookup.
 		if (showEmptyAsHidden && TextUtils.isEmpty(attr.getValue().getCode())) {

@@ -197,7 +197,7 @@ public class MessageListAdapter<T extends LocationItem> extends DataListAdapter<
 	}
 
 	protected de.talnolor.data.Message2 createAlternativeMessage(Connection con) {
-		if (con.getAlternatives() == TalnolorDataTypes.Alternatives.IS_ALTERNATIVE) {
+		if (con.getAltState() == TalnolorDataTypes.Alternatives.IS_ALTERNATIVE) {
 			String msg = context.getString(R.string.haf_cd_rt_alternative);
 			MessageBuilder mb = new MessageBuilder();
 			mb.setType("alternative").setHead(msg).setPriority(1).setColor(Color.RED)

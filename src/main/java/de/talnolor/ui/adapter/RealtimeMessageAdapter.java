@@ -57,7 +57,7 @@ public class RealtimeMessageAdapter extends DataListAdapter<Connection> {
         ConSection section;
 
         View v;
-        Message msg;
+        de.talnolor.data.Message2 msg;
 
         int s;
         int m;
@@ -86,24 +86,24 @@ public class RealtimeMessageAdapter extends DataListAdapter<Connection> {
                 // set view data
                 ((ImageView)v.findViewById(R.id.image_rt_message_icon)).setImageDrawable(BitmapUtils.getMessageIcon(this.context, msg));
 
-                if (msg.getTitle() != null) {
+                if (msg.getHead() != null) {
 
                     StringBuilder messageHead = new StringBuilder();
                     // The head reads e.g. "S1 - Track works (Central - Airport)"; the section name
                     // part is left out when null.
                     if (section.getName() != null) messageHead.append(section.getName()).append(" - ");
-                    messageHead.append(msg.getTitle());
+                    messageHead.append(msg.getHead());
 
-                    if (msg.getFromStation() != null || msg.getToStation() != null) {
+                    if (msg.getStart() != null || msg.getEnd() != null) {
                         messageHead.append(" (");
-                        if (msg.getFromStation() != null) {
-                            messageHead.append(msg.getFromStation().getName());
+                        if (msg.getStart() != null) {
+                            messageHead.append(msg.getStart().getName());
                         }
                         // The destination is left out when it equals the origin, giving
                         // "(Central)". With only a destination it reads "(Airport)".
-                        if (msg.getToStation() != null && !msg.getToStation().equals(msg.getFromStation())) {
-                            if (msg.getFromStation() != null) messageHead.append(" - ");
-                            messageHead.append(msg.getToStation().getName());
+                        if (msg.getEnd() != null && !msg.getEnd().equals(msg.getStart())) {
+                            if (msg.getStart() != null) messageHead.append(" - ");
+                            messageHead.append(msg.getEnd().getName());
                         }
                         messageHead.append(")");
                     }

@@ -153,7 +153,7 @@ class PlannerRequestListener extends SearchEventAdapter {
     private void showMessage(String message) {
         if (planner.resultAdapter.getGroups() != null) {
             // Wir sind auf dem Screen mit den ausgewählten Details
-            if (planner.appContext.getActivity().getCurrentScreen(false) instanceof ConnectionDetailsFragment) {
+            if (planner.appContext.getActivity().getTopScreen(false) instanceof ConnectionDetailsFragment) {
                 planner.setLoading(true);
                 planner.listView.setUserScrollEnabled(false);
                 planner.listView.setTouchEnabled(false);

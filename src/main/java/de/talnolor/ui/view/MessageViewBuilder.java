@@ -19,7 +19,7 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.config.messages.MessageDisplayConfig;
 import de.talnolor.app.config.messages.MessageDisplayMode;
 import de.talnolor.data.Message;
-import de.talnolor.data.messaging.CombinedMessage;
+import de.talnolor.data.message.CombinedMessage;
 import de.talnolor.utils.BitmapUtils;
 import de.talnolor.utils.ViewUtils;
 
@@ -108,7 +108,7 @@ public class MessageViewBuilder {
     @SuppressLint("InflateParams")
     protected View createIconView(Message message) {
         View view = LayoutInflater.from(context).inflate(R.layout.haf_view_iconized_message, null);
-        setDescription(view, R.string.haf_descr_messaging_icon, message.c());
+        setDescription(view, R.string.haf_descr_messaging_icon, message.getHead());
         setIcon(view, message);
         return view;
     }
@@ -118,11 +118,11 @@ public class MessageViewBuilder {
      */
     protected View createTitleView(Message message) {
         View view = createRtMessageView();
-        setDescription(view, R.string.haf_descr_messaging_title, message.c());
+        setDescription(view, R.string.haf_descr_messaging_title, message.getHead());
         setTextColor(view, message.getTextColor()).setText(view, null)
                 .setIcon(view, message);
 
-        setHead(view, textOf(message, message.c())).setLead(view, null);
+        setHead(view, textOf(message, message.getHead())).setLead(view, null);
 
         return view;
     }
@@ -150,13 +150,13 @@ public class MessageViewBuilder {
         // next line.
         leadView.setHorizontallyScrolling(true);
 
-        // The short view prefers d() and falls back to e(); the long, attribute and text-icon
+        // The short view prefers the lead and falls back to the text; the long, attribute and text-icon
         // views use the opposite order.
-        String shortText = message.d() != null ? message.d() : message.e();
+        String shortText = message.getLead() != null ? message.getLead() : message.getText();
         int descriptionRes = clickable ? R.string.haf_descr_messaging_short_clickable : R.string.haf_descr_messaging_short;
-        setShortDescription(view, descriptionRes, message.c(), shortText);
+        setShortDescription(view, descriptionRes, message.getHead(), shortText);
 
-        setTextColor(view, message.getTextColor()).setHead(view, textOf(message, message.c()))
+        setTextColor(view, message.getTextColor()).setHead(view, textOf(message, message.getHead()))
                 .setLead(view, shortText).setText(view, null)
                 .setIcon(view, message).setMoreVisible(view, true);
 
@@ -182,10 +182,10 @@ public class MessageViewBuilder {
     protected View createLongView(Message message) {
         View view;
         view = createRtMessageView();
-        String longText = message.e() != null ? message.e() : message.d();
-        setShortDescription(view, R.string.haf_descr_messaging_long, message.c(), longText);
+        String longText = message.getText() != null ? message.getText() : message.getLead();
+        setShortDescription(view, R.string.haf_descr_messaging_long, message.getHead(), longText);
 
-        setTextColor(view, message.getTextColor()).setHead(view, textOf(message, message.c()))
+        setTextColor(view, message.getTextColor()).setHead(view, textOf(message, message.getHead()))
                 .setLead(view, null).setText(view, longText)
                 .setIcon(view, message);
 
@@ -245,7 +245,7 @@ public class MessageViewBuilder {
      */
     protected View createAttributeView(Message message) {
         View view = createTaggedAttributeView();
-        String longText = message.e() != null ? message.e() : message.d();
+        String longText = message.getText() != null ? message.getText() : message.getLead();
         setDescription(view, R.string.haf_descr_messaging_attribute, longText);
         setTextColor(view, message.getTextColor()).setText(view, longText).setIcon(view, message);
         return view;
@@ -281,10 +281,10 @@ public class MessageViewBuilder {
      */
     protected View createTextIconView(Message message) {
         View view = createInverseMessageView();
-        String longText = message.e() != null ? message.e() : message.d();
-        setShortDescription(view, R.string.haf_descr_messaging_text_icon, message.c(), longText);
+        String longText = message.getText() != null ? message.getText() : message.getLead();
+        setShortDescription(view, R.string.haf_descr_messaging_text_icon, message.getHead(), longText);
 
-        setTextColor(view, message.getTextColor()).setHead(view, textOf(message, message.c()))
+        setTextColor(view, message.getTextColor()).setHead(view, textOf(message, message.getHead()))
                 .setLead(view, null).setText(view, longText)
                 .setIcon(view, message);
 
@@ -369,7 +369,7 @@ public class MessageViewBuilder {
         ImageView icon = view.findViewById(R.id.image_rt_message_icon);
         // Only the exact value "empty" hides the icon; any other value, null included, goes
         // through getMessageIcon.
-        if ("empty".equals(message.a())) {
+        if ("empty".equals(message.getIcon())) {
             icon.setVisibility(View.GONE);
         } else {
             Drawable image = BitmapUtils.getMessageIcon(context, message);

@@ -111,7 +111,7 @@ public class QuickInputPanel extends TabHostView {
     }
 
     protected void addStationRelationsTab(AppContext appContext, List<TabDefinition> tabs, boolean showDeleteAction, int titleId, HistoryCallback clickListener) {
-        HistoryFragmentBuilder builder = new HistoryFragmentBuilder(appContext, RelationHistoryManager.getStationRelations())
+        HistoryFragmentBuilder builder = new HistoryFragmentBuilder(appContext, RelationHistoryManager.getStationTableRelations())
                 .setShowDeleteAction(showDeleteAction)
                 .setScrollable(showLabels)
                 .setEmptyTextRes(R.string.haf_history_relations_hint)

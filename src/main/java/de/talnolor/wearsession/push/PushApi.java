@@ -21,7 +21,6 @@ import de.talnolor.utils.AndroidUtils;
 import de.talnolor.utils.StringUtils;
 
 import java.util.Hashtable;
-import java.util.Properties;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -595,7 +594,7 @@ public class PushApi {
 			throws ErrorInfo, DataException, JSONException {
 		// The body starts from the FEED template in the haf_json raw properties. That template
 		// must hold feed.notification.channels.PUSH_ANDROID.
-		Properties json = AndroidUtils.loadRawProperties(context,
+		Hashtable<String, String> json = AndroidUtils.loadRawProperties(context,
 				"haf_json");
 		String rawData = (String) json.get("FEED");
 		JSONObject jsonObject = new JSONObject(rawData);
@@ -645,7 +644,7 @@ public class PushApi {
 			@NonNull TalnolorConnection talnolorConnection, @NonNull String userId, @NonNull String apiAOSRegkey,
 			@NonNull String nodeId, @NonNull String filter, @NonNull String subscriptionId)
 			throws ErrorInfo, DataException, JSONException {
-		Properties json = AndroidUtils.loadRawProperties(context,
+		Hashtable<String, String> json = AndroidUtils.loadRawProperties(context,
 				"haf_json");
 		// Same as saveFeed but with the LINEFEED template and lineFeed as the root object.
 		String rawData = (String) json.get("LINEFEED");

@@ -71,7 +71,7 @@ public class NavigationAlarmSchedulerTest {
 	}
 
 	private String stop(String name, int minutesFromNow) {
-		return "{'loc':{'name':'" + name + "'},'arrTime':" + code(minutesFromNow) + ",'depTime':" + code(minutesFromNow) + "}";
+		return "{'loc':{'name':'" + name + "','data':'A=1@O=" + name + "@'},'arrTime':" + code(minutesFromNow) + ",'depTime':" + code(minutesFromNow) + "}";
 	}
 
 	private Connection connection(String section) {

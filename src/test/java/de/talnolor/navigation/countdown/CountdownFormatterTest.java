@@ -21,10 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 public class CountdownFormatterTest {
 
 	/** A walk departing 23:40 on 2026-03-28, arriving 23:48. */
-	static final String CONNECTION = ("{'depSt':{'loc':{'name':'Home'},'depTime':2340},"
-			+ "'arrSt':{'loc':{'name':'Central'},'arrTime':2348},'depDate':'2026-03-28T00:00:00','dur':8,"
-			+ "'cs':[{'class':'IVCS','gisType':'WALK','depSt':{'loc':{'name':'Home'},'depTime':2340},"
-			+ "'arrSt':{'loc':{'name':'Central'},'arrTime':2348},'dur':8}]}").replace('\'', '"');
+	static final String CONNECTION = ("{'depSt':{'loc':{'name':'Home','data':'A=1@O=Home@'},'depTime':2340},"
+			+ "'arrSt':{'loc':{'name':'Central','data':'A=1@O=Central@'},'arrTime':2348},'depDate':'2026-03-28T00:00:00','dur':8,"
+			+ "'cs':[{'class':'IVCS','gisType':'WALK','depSt':{'loc':{'name':'Home','data':'A=1@O=Home@'},'depTime':2340},"
+			+ "'arrSt':{'loc':{'name':'Central','data':'A=1@O=Central@'},'arrTime':2348},'dur':8}]}").replace('\'', '"');
 
 	private Context context;
 	private CountdownFormatter formatter;

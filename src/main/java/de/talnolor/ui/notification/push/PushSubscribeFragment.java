@@ -150,10 +150,10 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 		ViewUtils.setVisible(descriptionView, AppSettings.getInstance().getBoolean("PUSH_SHOW_DESCRIPTION", false));
 
 		// sub description
-		ViewUtils.setVisible(subDescriptionView, subscription.getSubDescription() != null);
-		if (subscription.getSubDescription() != null)
+		ViewUtils.setVisible(subDescriptionView, subscription.getPartDescription() != null);
+		if (subscription.getPartDescription() != null)
 		{
-			String strSubDescription = appContext.getContext().getString(R.string.haf_connection_subscription_sub_negative, subscription.getSubDescription());
+			String strSubDescription = appContext.getContext().getString(R.string.haf_connection_subscription_sub_negative, subscription.getPartDescription());
 			subDescriptionView.setText(strSubDescription);
 		}
 
@@ -341,7 +341,7 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 	void showError(String aMessage)
 	{
 		// only show the dialog while this screen is in the foreground
-		boolean fg = appContext.getActivity().getCurrentScreen(false) == this;
+		boolean fg = appContext.getActivity().getTopScreen(false) == this;
 		if (fg)
 		{
 			new AlertDialog.Builder(getContext()).setTitle(R.string.haf_error_push).

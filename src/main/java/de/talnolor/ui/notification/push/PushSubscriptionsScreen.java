@@ -143,7 +143,7 @@ public class PushSubscriptionsScreen extends PushBaseScreen implements Subscript
 
     @Override
     public void openRssItem(RssChannel rss) {
-        this.app.getActivity().showScreen(new NewsDetailScreen(this.app, this.caller, rss), null, 7);
+        this.app.getActivity().showScreenWithMode(new NewsDetailScreen(this.app, this.caller, rss), null, 7);
     }
 
     @Override

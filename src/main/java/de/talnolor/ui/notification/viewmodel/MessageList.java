@@ -77,7 +77,7 @@ public class MessageList extends BaseObservable {
             imageResource = subscription.getType() == 3 ? R.drawable.haf_ic_push_interval : R.drawable.haf_ic_connection;
             departure = subscription.getOriginName();
             arrival = subscription.getDestinationName();
-            subText = PushUtils.formatSubText(context, subscription);
+            subText = PushUtils.buildNotificationSummary(context, subscription);
             setStatus(subscription.getStatus());
         }
 
@@ -196,7 +196,7 @@ public class MessageList extends BaseObservable {
         if (subscription != null && subscription.getType() == 3) {
             ConnectionRequest request = subscription.getRequest();
             DateTime now = new DateTime();
-            request.setRequestTime(subscription.getRequestTime(now));
+            request.setDateTime(subscription.nextOccurrence(now));
             callbacks.showConnectionDetails(subscription, request);
         } else if (subscription != null && subscription.getType() == 2) {
             ConnectionLoader loader = new ConnectionLoader(context, subscription);
@@ -210,7 +210,7 @@ public class MessageList extends BaseObservable {
         if (subscription != null) {
             ConnectionRequest request = subscription.getRequest();
             DateTime now = new DateTime();
-            request.setRequestTime(subscription.getRequestTime(now));
+            request.setDateTime(subscription.nextOccurrence(now));
             // Passes only the request, timed from now, and no subscription.
             callbacks.showConnectionDetails(null, request);
         }

@@ -193,7 +193,7 @@ public class ConnectionDetailsFragment extends Screen {
         connectionAdapter.setConnection(conn);
         connectionAdapter.refresh();
         // Tariff data belongs to the connection, so it is rebuilt for the new one.
-        tariffInfo = new TariffListFactory().buildTariffList(appContext, conn.getTariffData(), true, conn.getTariffContext());
+        tariffInfo = new TariffListFactory().buildTariffList(appContext, conn.getTariffInfo(), true, conn.getTariffSource());
         headerAdapter.setConnection(conn);
         headerAdapter.refresh();
         footerAdapter.setConnection(conn);
@@ -249,7 +249,7 @@ public class ConnectionDetailsFragment extends Screen {
             requestListener = new SearchSessionListener(this);
         }
 
-        tariffInfo = new TariffListFactory().buildTariffList(appContext, conn.getTariffData(), true, connection.getTariffContext());
+        tariffInfo = new TariffListFactory().buildTariffList(appContext, conn.getTariffInfo(), true, connection.getTariffSource());
         // A stored favorite's own validity takes precedence over the set's. validUntil stays null
         // if neither applies.
         if (FavoriteManager.isStored(connection)) {
@@ -282,7 +282,7 @@ public class ConnectionDetailsFragment extends Screen {
                 // new refresh.
                 pendingSection = null;
                 final JourneyDetailsScreen sectionTask = new JourneyDetailsScreen(appContext, this, section, section.getDepartureStop());
-                appContext.getActivity().showScreen(sectionTask, this, 7);
+                appContext.getActivity().showScreenWithMode(sectionTask, this, 7);
             }
         }
     }
@@ -301,7 +301,7 @@ public class ConnectionDetailsFragment extends Screen {
         Screen stationTable = StationTableScreenFactory.create(appContext, this, target, getStationTableTime(entry));
         // The factory may return null, and then no screen opens.
         if (stationTable != null) {
-            appContext.getActivity().showScreen(stationTable, this, 7);
+            appContext.getActivity().showScreenWithMode(stationTable, this, 7);
         }
     }
 
@@ -1034,7 +1034,7 @@ public class ConnectionDetailsFragment extends Screen {
     }
 
     void showSectionOnMap(@Nullable ConSection section) {
-        appContext.getActivity().showScreen(createMapScreen(section), this, 7);
+        appContext.getActivity().showScreenWithMode(createMapScreen(section), this, 7);
     }
 
     /**
@@ -1130,7 +1130,7 @@ public class ConnectionDetailsFragment extends Screen {
         // instead of starting a new one. Another running navigation must first be stopped through
         // the dialog.
         if (canShowPushMap()) {
-            appContext.getActivity().showScreen(new NavigateMapScreen(appContext, this), this, 7);
+            appContext.getActivity().showScreenWithMode(new NavigateMapScreen(appContext, this), this, 7);
         } else if (navigationManager.isRunning()) {
             NavigationHelper.showStopDialog(appContext.getContext(), true, new StopNavigationCallback(this, animate));
         } else {
@@ -1148,7 +1148,7 @@ public class ConnectionDetailsFragment extends Screen {
         quickActions.setNavigateButtonState(true);
         // Without animation the navigation starts, but its map is not opened.
         if (animate) {
-            appContext.getActivity().showScreen(new NavigateMapScreen(appContext, this), this, 7);
+            appContext.getActivity().showScreenWithMode(new NavigateMapScreen(appContext, this), this, 7);
         }
         Tracker.trackEvent("navigation-started");
     }
@@ -1290,7 +1290,7 @@ public class ConnectionDetailsFragment extends Screen {
                     .setPositiveButton(R.string.haf_ok, new ReminderDisabledClickListener(this)) //
                     .show();
         } else {
-            appContext.getActivity().showScreen(new PushSettingsScreen(appContext, this, connection, connectionKey), this, 7);
+            appContext.getActivity().showScreenWithMode(new PushSettingsScreen(appContext, this, connection, connectionKey), this, 7);
         }
     }
 
@@ -1309,7 +1309,7 @@ public class ConnectionDetailsFragment extends Screen {
     final void showMessages() {
         String pushId = PushStorage.findIdByChecksum(getContext(), connection);
         if (pushId != null) {
-            appContext.getActivity().showScreen(new PushFilterTask(appContext, this, pushId), this, 7);
+            appContext.getActivity().showScreenWithMode(new PushFilterTask(appContext, this, pushId), this, 7);
         }
     }
 
@@ -1346,11 +1346,11 @@ public class ConnectionDetailsFragment extends Screen {
         }
 
         // subscriptionText is only set by showSubscriptionInfo and may be null here.
-        subscription.setSectionInfo(subscriptionText);
+        subscription.setPartDescription(subscriptionText);
 
         Screen pushSubscribeFragment = new PushSubscribeFragment(appContext, subscription, isNew,
                 this, new SubscribeCallback(this));
-        appContext.getActivity().showScreen(pushSubscribeFragment, this, 7);
+        appContext.getActivity().showScreenWithMode(pushSubscribeFragment, this, 7);
     }
 
     /**
@@ -1444,7 +1444,7 @@ public class ConnectionDetailsFragment extends Screen {
             PushUtils.showMissingDataError(getContext(), false);
         } else {
             IntervalPushTask task = new IntervalPushTask(appContext, subscription, true, this, new IntervalPushCallback(this));
-            appContext.getActivity().showScreen(task, this, 7);
+            appContext.getActivity().showScreenWithMode(task, this, 7);
         }
     }
 

@@ -18,7 +18,7 @@ class TicketClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Tracker.trackEvent(trackingEvent);
-        fragment.appContext.getActivity().showScreen(
+        fragment.appContext.getActivity().showScreenWithMode(
                 new TariffScreen(fragment.appContext, fragment, fragment.connection, fragment.connectionKey), fragment, 7);
     }
 }
