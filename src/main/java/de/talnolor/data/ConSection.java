@@ -50,6 +50,15 @@ public interface ConSection extends LocationItem {
 	void runCallback(RequestContext context, Callback callback);
 
 	/** Whether the section is an individual transport (walk, bike, ...). */
+	/** The section's line on the map; sections read from storage carry none (null). */
+	default LocationList getGeometry() {
+		return null;
+	}
+
+	default boolean hasGeometry() {
+		return getGeometry() != null;
+	}
+
 	default boolean isWalk() {
 		return this instanceof FootWalk;
 	}

@@ -37,4 +37,22 @@ public interface ConnectionGroups extends LocationItem {
 
 	SotInfo getSotInfo();
 
+	/** Whether any stop of the connections found has a real-time time. */
+	default boolean hasRealtime() {
+		for (int i = 0; i < getCount(); i++) {
+			Connection connection = getConnection(i);
+			for (int j = 0; connection != null && j < connection.getSectionCount(); j++) {
+				ConSection section = connection.getSection(j);
+				if (hasRealtime(section.getDepartureStop()) || hasRealtime(section.getArrivalStop())) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	static boolean hasRealtime(RouteEntry stop) {
+		return stop != null && (stop.getRealtimeDepartureTime() >= 0 || stop.getRealtimeArrivalTime() >= 0);
+	}
+
 }

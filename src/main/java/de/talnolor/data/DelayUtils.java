@@ -34,6 +34,11 @@ public final class DelayUtils {
 		return toMinutes(a) - toMinutes(b);
 	}
 
+	/** The delay in minutes of a real-time time code against the planned one, as text. */
+	public static String computeDelay(int realtime, int scheduled) {
+		return String.valueOf(getDifference(realtime, scheduled));
+	}
+
 	/**
 	 * The real-time arrival or departure time of the stop when known, else the planned one; -1 when
 	 * there is neither.

@@ -22,4 +22,9 @@ public interface FootWalk extends ConSection {
 	Vector<IntermediateStop> getAlternatives();
 
 	void setAlternatives(Vector<IntermediateStop> alternatives);
+
+	/** Whether the section has stops on its way. */
+	default boolean hasStops() {
+		return getAlternatives() != null && !getAlternatives().isEmpty();
+	}
 }

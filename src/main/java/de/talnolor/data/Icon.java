@@ -14,4 +14,10 @@ public interface Icon {
 	int getBackgroundColor();
 
 	int getBorderColor();
+
+	/** Extra text style flags (android.graphics.Typeface styles), 0 for none. */
+	int getStyle();
+
+	/** Label text drawn instead of the product name, or null. */
+	String getFont();
 }

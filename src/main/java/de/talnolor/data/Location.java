@@ -203,6 +203,11 @@ public class Location {
 		return productType;
 	}
 
+	/** Bit index of the product class of {@link #getProductType()}, -1 when there is none. */
+	public int getProductIndex() {
+		return productType == 0 ? -1 : Integer.numberOfTrailingZeros(productType);
+	}
+
 	public void setProductType(int productType) {
 		this.productType = productType;
 	}

@@ -52,6 +52,21 @@ public class MonitoredPushEntry extends PushSubscription {
 		return null;
 	}
 
+	@Override
+	public String getTitle() {
+		return regionName != null ? regionName : super.getTitle();
+	}
+
+	@Override
+	public String getLookupKey() {
+		return regionId != -1 ? String.valueOf(regionId) : null;
+	}
+
+	@Override
+	public void setLookupName(String name) {
+		regionName = name;
+	}
+
 	public Location getStartLocation() {
 		return startLocation;
 	}

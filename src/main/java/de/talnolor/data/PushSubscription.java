@@ -328,6 +328,25 @@ public abstract class PushSubscription {
 		return from;
 	}
 
+	/** What the subscription is shown as: the name of its origin. */
+	public String getTitle() {
+		return getOriginName();
+	}
+
+	/** Key under which the name of a region subscription is looked up, null for other subscriptions. */
+	public String getLookupKey() {
+		return null;
+	}
+
+	/** Sets the looked-up name of a region subscription; other subscriptions have none. */
+	public void setLookupName(String name) {
+	}
+
+	/** Server id of the journey a journey subscription watches, or null. */
+	public String getRepositoryId() {
+		return journey != null && journey.getHandle() != null ? journey.getHandle().getData() : null;
+	}
+
 	private boolean anyWeekday() {
 		for (boolean day : weekdays) {
 			if (day) {

@@ -28,6 +28,16 @@ public interface RouteEntry {
 
 	boolean isDepartureCanceled();
 
+	/** The planned time of the stop: its departure, or its arrival where it has none. */
+	default int getScheduledTime() {
+		return getDepartureTime() >= 0 ? getDepartureTime() : getArrivalTime();
+	}
+
+	/** The real-time counterpart of {@link #getScheduledTime()}, -1 when there is none. */
+	default int getRealTime() {
+		return getDepartureTime() >= 0 ? getRealtimeDepartureTime() : getRealtimeArrivalTime();
+	}
+
 	/** A real-time arrival later than planned. */
 	default boolean isArrivalDelayed() {
 		return getRealtimeArrivalTime() >= 0 && getArrivalTime() >= 0 && DelayUtils.getDifference(getRealtimeArrivalTime(), getArrivalTime()) > 0;

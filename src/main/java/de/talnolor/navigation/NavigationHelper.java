@@ -1,7 +1,10 @@
 package de.talnolor.navigation;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -159,6 +162,18 @@ public class NavigationHelper {
     public static int getStopDelay(Connection connection, int lastStopIndex, DateTime departureTime) {
         DateTime stopTime = ConnectionUtils.getSectionTime(connection, connection.getSection(lastStopIndex), true);
         return stopTime.getDayNumber() - departureTime.getDayNumber();
+    }
+
+    /**
+     * Registers a receiver for the app's own alarm and update broadcasts; from Android 13 on it is
+     * marked not exported, which apps targeting Android 14 must state.
+     */
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
 }

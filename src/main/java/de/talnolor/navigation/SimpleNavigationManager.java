@@ -129,7 +129,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
         // Clearing first keeps at most one trip start receiver and alarm.
         unregisterTripStart();
         tripStartReceiver = new TripStartReceiver(this);
-        context.registerReceiver(tripStartReceiver, new IntentFilter("de.talnolor.android.actions.TRIP_START"));
+        NavigationHelper.registerReceiver(context, tripStartReceiver, new IntentFilter("de.talnolor.android.actions.TRIP_START"));
 
         Intent intent = new Intent("de.talnolor.android.actions.TRIP_START");
         // Request code 0 is shared with the other alarms; the distinct actions keep the
@@ -379,7 +379,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
         // On the last section no alarm is set and false is returned.
         if (currentIndex < getConnection().getSectionCount() - 1) {
             nextSectionReceiver = new NextSectionReceiver(this);
-            context.registerReceiver(nextSectionReceiver, new IntentFilter("de.talnolor.android.actions.START_NEXT_SECTION"));
+            NavigationHelper.registerReceiver(context, nextSectionReceiver, new IntentFilter("de.talnolor.android.actions.START_NEXT_SECTION"));
 
             DateTime startTime = ConnectionUtils.getSectionTime(getConnection(), getConnection().getSection(currentIndex + 1), true);
             // One second after the next section's time, so the alarm lands after that moment.

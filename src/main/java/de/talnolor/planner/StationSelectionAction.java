@@ -2,7 +2,7 @@ package de.talnolor.planner;
 
 import de.talnolor.app.AppContext;
 import de.talnolor.data.RequestRepository;
-import de.talnolor.data.loading.SearchCallback;
+import de.talnolor.data.callback.SearchCallback;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.nav.Screen;
 import de.talnolor.push.RequestUtils;
@@ -25,7 +25,7 @@ public class StationSelectionAction implements SearchCallback {
     }
 
     public void execute() {
-        if (!loader.isLoaded()) {
+        if (!loader.hasAllStops()) {
             loadAndOpen();
         } else {
             showStationList();
@@ -34,7 +34,7 @@ public class StationSelectionAction implements SearchCallback {
 
     private void loadAndOpen() {
         activity.getActivity();
-        loader.load(RequestUtils.createRequestOptions(activity.getContext()), this);
+        loader.addStopInfo(RequestUtils.createRequestOptions(activity.getContext()), this);
     }
 
     private void showStationList() {
@@ -42,14 +42,14 @@ public class StationSelectionAction implements SearchCallback {
     }
 
     @Override
-    public void onLoadFailed(RequestError error) {
+    public void onError(RequestError error) {
         // On a failed load the target screen opens instead of the list, and the error itself is
         // not used.
         activity.getActivity().showScreenInStack(target, null, title, 7);
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         showStationList();
     }
 }

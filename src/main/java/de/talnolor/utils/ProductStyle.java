@@ -13,7 +13,7 @@ import de.talnolor.data.ConSection;
 import de.talnolor.data.FootWalk;
 import de.talnolor.data.Icon;
 import de.talnolor.data.Product;
-import de.talnolor.data.style.TextStyle;
+import de.talnolor.data.impl.TextStyle;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

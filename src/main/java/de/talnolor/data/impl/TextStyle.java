@@ -12,6 +12,47 @@ public class TextStyle implements Icon {
 	private int foregroundColor;
 	private int backgroundColor;
 	private int borderColor;
+	private int style;
+	private String font;
+
+	public TextStyle() {
+	}
+
+	/** A copy of the icon's style; an empty style for null. */
+	public TextStyle(Icon icon) {
+		if (icon != null) {
+			resource = icon.getResource();
+			backgroundResource = icon.getBackgroundResource();
+			foregroundColor = icon.getForegroundColor();
+			backgroundColor = icon.getBackgroundColor();
+			borderColor = icon.getBorderColor();
+			style = icon.getStyle();
+			font = icon.getFont();
+		}
+	}
+
+	/** The product the style is for: the name of its drawable. */
+	public String getProductName() {
+		return resource;
+	}
+
+	@Override
+	public int getStyle() {
+		return style;
+	}
+
+	public int getExtraStyle() {
+		return style;
+	}
+
+	@Override
+	public String getFont() {
+		return font;
+	}
+
+	public String getLabel() {
+		return font;
+	}
 
 	@Override
 	public String getResource() {

@@ -1,6 +1,7 @@
 package de.talnolor.hci.model;
 
 import com.google.gson.annotations.Expose;
+import java.util.ArrayList;
 import java.util.List;
 
 public class HCISubscrChannel {
@@ -10,7 +11,7 @@ public class HCISubscrChannel {
     @Expose
     private String address;
     @Expose
-    private List<HCISubscrChannelOption> options;
+    private List<HCISubscrChannelOption> options = new ArrayList<HCISubscrChannelOption>();
 
     public void setType(HCISubscrChannelType type) {
         this.type = type;

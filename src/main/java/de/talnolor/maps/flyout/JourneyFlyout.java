@@ -272,7 +272,7 @@ public class JourneyFlyout extends MapFlyout {
             if (prevStop != null) {
                 TextView prevStopTextView = (TextView) getContentView().findViewById(R.id.textview_train_flyout_prev_stop_name);
                 if (prevStopTextView != null) {
-                    prevStopTextView.setText(prevStop.getStop().getName());
+                    prevStopTextView.setText(prevStop.getLocation().getName());
                 }
 
                 // The previous stop shows its arrival only if it has no departure (negative) but
@@ -297,7 +297,7 @@ public class JourneyFlyout extends MapFlyout {
             if (nextStop != null) {
                 TextView nextStopTextView = (TextView) getContentView().findViewById(R.id.textview_train_flyout_next_stop_name);
                 if (nextStopTextView != null) {
-                    nextStopTextView.setText(nextStop.getStop().getName());
+                    nextStopTextView.setText(nextStop.getLocation().getName());
                 }
 
                 // The next stop shows its departure when it has one and either has no arrival or
@@ -329,13 +329,13 @@ public class JourneyFlyout extends MapFlyout {
         boolean delay = false;
         if (routeEntry != null) {
             int time = departure ? routeEntry.getDepartureTime() : routeEntry.getArrivalTime();
-            int delayMs = departure ? routeEntry.getDepartureDelay() : routeEntry.getArrivalDelay();
+            int delayMs = departure ? routeEntry.getRealtimeDepartureTime() : routeEntry.getRealtimeArrivalTime();
 
             // If the requested time is missing, switch to the other one
             if (time == -1) {
                 departure = !departure;
                 time = departure ? routeEntry.getDepartureTime() : routeEntry.getArrivalTime();
-                delayMs = departure ? routeEntry.getDepartureDelay() : routeEntry.getArrivalDelay();
+                delayMs = departure ? routeEntry.getRealtimeDepartureTime() : routeEntry.getRealtimeArrivalTime();
             }
 
             if (delayMs != -1) {

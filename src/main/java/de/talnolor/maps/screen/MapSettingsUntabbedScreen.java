@@ -67,7 +67,6 @@ public class MapSettingsUntabbedScreen extends Screen {
     }
 
 
-    @Override
     public boolean isModal() {
         return true;
     }

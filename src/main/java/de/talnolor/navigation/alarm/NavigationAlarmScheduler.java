@@ -63,7 +63,7 @@ public class NavigationAlarmScheduler implements NavigationScheduler {
             filter.addAction("de.talnolor.android.action.NEXT_STOP");
             filter.addAction("de.talnolor.android.action.WALK_END");
 
-            context.registerReceiver(receiver, filter);
+            NavigationHelper.registerReceiver(context, receiver, filter);
         }
     }
 

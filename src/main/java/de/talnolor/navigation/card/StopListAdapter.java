@@ -22,7 +22,7 @@ class StopListAdapter extends CustomListAdapter {
     @Override
     public int getCount() {
         // When the section has no stops, the count is zero, so getStops is never read.
-        return card.section.hasStops() ? card.section.getStops().size() : 0;
+        return card.section.hasStops() ? card.section.getAlternatives().size() : 0;
     }
 
     @Nullable
@@ -39,7 +39,7 @@ class StopListAdapter extends CustomListAdapter {
         IVNavigationLineView lineView = new IVNavigationLineView(card.getContext());
         // Rows use the footway colour set in onAttach. Every stop entry is cast to
         // IntermediateStop.
-        lineView.setNavigationElement(card.section, (IntermediateStop) card.section.getStops().get(position), card.colors.getColor());
+        lineView.setNavigationElement(card.section, (IntermediateStop) card.section.getAlternatives().get(position), card.colors.getColor());
 
         lineView.setMinimumHeight(card.getResources().getDimensionPixelSize(R.dimen.haf_navigate_card_stop_line_min_height));
         lineView.setClickable(false);

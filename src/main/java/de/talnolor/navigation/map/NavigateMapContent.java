@@ -263,7 +263,7 @@ class NavigateMapContent extends BasicMapContent {
 		pageChangeListener = new PageChangeListener(this);
 		pager.addOnPageChangeListener(pageChangeListener);
 		((CirclePageIndicator) findViewById(R.id.navigation_page_indicator))
-				.setViewPager(pager, pager.getCurrentItem());
+				.setViewPager(pager);
 		// A connection set before the adapter existed is handed over here.
 		if (connection != null) adapter.setConnection(connection);
 	}
@@ -323,8 +323,8 @@ class NavigateMapContent extends BasicMapContent {
 			// departure and arrival stops, fitted into view.
 			ConSection cs = connection.getSection(page - 1);
 			List<de.talnolor.data.GeoPoint> points = new ArrayList<>();
-			if (cs.getFootWalk() != null)
-				points.addAll(cs.getFootWalk().getPoints());
+			if (cs.getGeometry() != null)
+				points.addAll(cs.getGeometry().getPoints());
 			else {
 				points.add(cs.getDepartureStop().getLocation().getGeoPoint());
 				points.add(cs.getArrivalStop().getLocation().getGeoPoint());

@@ -14,6 +14,7 @@ import de.talnolor.data.request.RequestError;
 import de.talnolor.data.request.connection.ConnectionRequestBuilder2;
 import de.talnolor.data.request.connection.SearchEventAdapter;
 import de.talnolor.data.request.connection.SearchSession;
+import de.talnolor.navigation.NavigationHelper;
 import de.talnolor.navigation.manager.AbstractNavigationManager;
 
 /**
@@ -42,7 +43,7 @@ public class NavigationPushReceiver extends BroadcastReceiver {
 
     public void register() {
         if (!registered) {
-            context.registerReceiver(this, new IntentFilter(ACTION_UPDATE_DATA));
+            NavigationHelper.registerReceiver(context, this, new IntentFilter(ACTION_UPDATE_DATA));
             registered = true;
         }
     }

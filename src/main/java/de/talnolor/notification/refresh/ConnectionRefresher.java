@@ -171,7 +171,7 @@ class ConnectionRefresher extends RefresherBase {
                     findConnection(repositories, subscription.getRepositoryId());
 
             if (resolved != null) {
-                subscription.setRepository(resolved);
+                subscription.setJourney(resolved);
             } else {
                 // Removal goes through the iterator, because removing from the list inside this
                 // loop would throw ConcurrentModificationException.
@@ -189,7 +189,7 @@ class ConnectionRefresher extends RefresherBase {
         RequestRepository result = null;
 
         for (RequestRepository repository : repositories) {
-            if (repository.getKey().getId().equals(id)) {
+            if (repository.getHandle().getData().equals(id)) {
                 result = repository;
                 break;
             }

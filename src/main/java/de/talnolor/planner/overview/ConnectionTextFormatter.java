@@ -50,7 +50,7 @@ public class ConnectionTextFormatter implements SpannableFormatter {
         } else {
             // All three values come from the same side, departure or arrival, as chosen by
             // isDeparture.
-            int scheduledLevel = isDeparture ? routeEntry.getDepartureInfo() : routeEntry.getArrivalInfo();
+            int scheduledLevel = isDeparture ? routeEntry.getDepartureTime() : routeEntry.getArrivalTime();
             int actualLevel = isDeparture ? routeEntry.getRealtimeDepartureTime() : routeEntry.getRealtimeArrivalTime();
             boolean hasDelay = isDeparture ? routeEntry.isDepartureDelayed() : routeEntry.isArrivalDelayed();
             spannable.append(timeFormatter.buildDelaySpannable(scheduledLevel, actualLevel, hasDelay, isExpanded));

@@ -203,7 +203,7 @@ public class TicketRequest2 {
 						// request without running out of memory. In that case the configured
 						// endpoint is restored and tried again.
 						if (e.getCode() == NetworkStatuscodes.ERROR_OUT_OF_MEMORY
-								.value()
+								.ordinal()
 								|| abortable
 								|| usedHttpServer == null
 								|| usedHttpServer.length() <= 0) {
@@ -212,7 +212,7 @@ public class TicketRequest2 {
 							// attempt. Any other error ends the loop, and the first such error is
 							// kept.
 							if (e.getCode() == NetworkStatuscodes.ERROR_CERTIFICATE
-									.value()) {
+									.ordinal()) {
 								certErrorCounter++;
 								errorBuf.append(e.getDetail() + ":" + url
 										+ serverUrl + "\n");

@@ -97,7 +97,7 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<HistoryViewHold
         for (Location curItem : items) {
             // Mask 0 keeps everything. Otherwise any shared bit keeps the item: mask 0b011 keeps
             // flags 0b010 and drops flags 0b100.
-            if (filterMask == 0 || (curItem.getTypeFlags() & filterMask) != 0) {
+            if (filterMask == 0 || (curItem.getType() & filterMask) != 0) {
                 filteredItems.add(curItem);
             }
         }

@@ -144,7 +144,7 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
 
     @Override
     protected String getPrice() {
-        return PriceFormatter.formatPrice(getContext(), connectionData.getPrice());
+        return PriceFormatter.formatOverviewPrice(getContext(), connectionData.getTariffInfo());
     }
 
     @Override

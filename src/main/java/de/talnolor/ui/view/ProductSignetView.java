@@ -325,7 +325,7 @@ public class ProductSignetView extends TextView {
         if (AppConfig.getInstance().isProductIconEnabled() && product != null && product.getDisplayInfo() != null
                 && product.getDisplayInfo().getIcon() != null) {
             Icon icon = product.getDisplayInfo().getIcon();
-            secondaryLabel = new SignetLabel(getContext(), icon.getDrawableName(), icon.getColor());
+            secondaryLabel = new SignetLabel(getContext(), icon.getResource(), icon.getForegroundColor());
         }
     }
 

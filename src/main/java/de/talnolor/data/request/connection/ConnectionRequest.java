@@ -158,6 +158,11 @@ public class ConnectionRequest extends SearchRequest {
 		this.start = start;
 	}
 
+	/** Name of the start to show, or null when there is no start. */
+	public String getDepartureName() {
+		return start != null ? start.getName() : null;
+	}
+
 	public Location getTarget() {
 		return target;
 	}

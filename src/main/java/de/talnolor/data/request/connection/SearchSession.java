@@ -54,7 +54,7 @@ public class SearchSession {
 		synchronized (connections) {
 			last = connections.isEmpty() ? null : connections.get(connections.size() - 1);
 		}
-		run(SearchEvent.SCROLL_FORWARD, shifted(last, 1), null);
+		run(SearchEvent.SCROLL_DOWN, shifted(last, 1), null);
 	}
 
 	/** Searches connections departing in the hour before the first one found. */
@@ -63,7 +63,7 @@ public class SearchSession {
 		synchronized (connections) {
 			first = connections.isEmpty() ? null : connections.get(0);
 		}
-		run(SearchEvent.SCROLL_BACKWARD, shifted(first, -60), null);
+		run(SearchEvent.SCROLL_UP, shifted(first, -60), null);
 	}
 
 	/** Searches the request again, dropping what was found. */
@@ -71,12 +71,12 @@ public class SearchSession {
 		synchronized (connections) {
 			connections.clear();
 		}
-		run(SearchEvent.REFRESH, request, null);
+		run(SearchEvent.REFRESH_ALL, request, null);
 	}
 
 	/** Loads the given connection again from its reconstruction key and reports it alone. */
 	public void refresh(Connection connection) {
-		run(SearchEvent.REFRESH, ConnectionRequest.fromReconstructionKey(connection.getRecKey()), connection);
+		run(SearchEvent.REFRESH_SINGLE, ConnectionRequest.fromReconstructionKey(connection.getRecKey()), connection);
 	}
 
 	/** Stops the running search; its listeners are told so. */
@@ -132,7 +132,7 @@ public class SearchSession {
 				SearchResult groups;
 				synchronized (connections) {
 					if (found != null && !connections.contains(found)) {
-						connections.add(event == SearchEvent.SCROLL_BACKWARD ? 0 : connections.size(), found);
+						connections.add(event == SearchEvent.SCROLL_UP ? 0 : connections.size(), found);
 					}
 					groups = new SearchResult(request, connections);
 				}

@@ -14,7 +14,7 @@ public class OnboardingHelper
 	public static boolean isOnboardingNeeded(AppContext appContext) {
 		boolean settingEnabled = AppSettings.getInstance().getBoolean("KIDSAPP_ENABLE_ONBOARDING", false);
 		return settingEnabled
-				&& (!ProfileManager.getInstance().isOnboardingDone() || !new LocationPermissionChecker(appContext.getContext()).arePermissionsGranted());
+				&& (!ProfileManager.getInstance().isOnboardingDone() || !new LocationPermissionChecker(appContext.getContext()).hasAllPermissions());
 	}
 
 	public static void markOnboardingDone() {

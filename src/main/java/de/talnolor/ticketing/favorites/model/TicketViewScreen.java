@@ -162,7 +162,6 @@ ActionCallback {
         this.appContext.getActivity().setRequestedOrientation(-1);
     }
 
-    @Override
     public View getContentView() {
         return this.container;
     }

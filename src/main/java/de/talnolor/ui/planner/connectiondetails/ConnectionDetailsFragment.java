@@ -768,9 +768,9 @@ public class ConnectionDetailsFragment extends Screen {
         // the connection is not expired.
         for (int i = conn.getSectionCount() - 1; i >= 0; i--) {
             ConSection section = conn.getSection(i);
-            if (section instanceof Journey && section.getArrivalStop() != null && ((Journey) section).getDateInfo() != null) {
+            if (section instanceof Journey && section.getArrivalStop() != null && ((Journey) section).getDepartureDate() != null) {
                 DateTime now = new DateTime();
-                DateTime dt = new DateTime(((Journey) section).getDateInfo().getDay(), section
+                DateTime dt = new DateTime(((Journey) section).getDepartureDate().getDayNumber(), section
                         .getArrivalStop().getRealTime());
                 // An arrival at exactly the current millisecond already counts as expired.
                 return dt.getMillis() <= now.getMillis();

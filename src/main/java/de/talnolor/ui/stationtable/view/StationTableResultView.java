@@ -195,15 +195,15 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         menuController = new MenuController(this, useSearchProfiles);
         addMenuProvider(menuController);
 
-        adapter = new de.talnolor.ui.stationtable.adapter.StationAdapter(appHolder, new AdapterListener(
+        adapter = new de.talnolor.ui.stationtable.adapter.StationAdapter(appContext, new AdapterListener(
                 this));
-        groupedAdapter = new de.talnolor.ui.stationtable.adapter.GroupedStationAdapter(appHolder, new AdapterListener(this));
+        groupedAdapter = new de.talnolor.ui.stationtable.adapter.GroupedStationAdapter(appContext, new AdapterListener(this));
 
 
         // headerInfoAdapter only exists with custom headers and stays null otherwise.
         if (AppSettings.getInstance().hasCustomHeaders()) {
             ComponentRegistry componentRegistry =
-                    ComponentRegistry.getInstance(appHolder.getContext());
+                    ComponentRegistry.getInstance(appContext.getContext());
             headerAdapter = new JourneyListAdapter<>(getContext(),
                     componentRegistry.getComponent("StationBoardHeader"), null);
             headerInfoAdapter = new JourneyListAdapter<>(getContext(),
@@ -377,7 +377,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         super.onDestroyView();
 
         // Adapter der ListView durch einen leeren ersetzen
-        stationList.setAdapter(new ArrayAdapter<Void>(appHolder.getContext(), 0, new Void[0]));
+        stationList.setAdapter(new ArrayAdapter<Void>(appContext.getContext(), 0, new Void[0]));
 
         if (productFilter != null) {
             selectedProducts = productFilter.getSelectedProducts();
@@ -474,7 +474,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
                     new DateTime() : requestParams.getDateTime();
 
             String dateString = DisplayFormatter
-                    .formatDateStyled(appHolder.getContext(), d, true, TimeFormatStyle.NORMAL);
+                    .formatDateStyled(appContext.getContext(), d, true, TimeFormatStyle.NORMAL);
             dateEntryView.setDate(dateString);
         }
     }
@@ -629,7 +629,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
                     .getError(true).hasCachedData()) {
                 String msg = getContext().getResources()
                         .getString(R.string.haf_offline_fallback_hint);
-                appHolder.getMainActivity().showMessage(msg, false);
+                appContext.getActivity().showMessage(msg, false);
             }
         }
 
@@ -692,8 +692,8 @@ public class StationTableResultView extends StationTableBaseFragment implements 
             RequestError error = getDataRequest().getError(true);
             if (error.hasError()) {
                 String errorString =
-                        ErrorFormatter.format(appHolder.getContext(), error);
-                appHolder.getMainActivity().showMessage(errorString, false);
+                        ErrorFormatter.format(appContext.getContext(), error);
+                appContext.getActivity().showMessage(errorString, false);
             } else {
                 startLoading();
                 request.execute();
@@ -788,7 +788,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         CharSequence text = emptyMessage;
         // An explicit emptyMessage wins over the default departure or arrival text.
         if (text == null) {
-            text = appHolder.getContext().getResources().getString(
+            text = appContext.getContext().getResources().getString(
                     requestParams.isDeparture() ? R.string.haf_no_departures :
                             R.string.haf_no_arrivals);
         }
@@ -833,7 +833,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
     public void updateFilterAndMenu() {
         // The menu is disabled while products are selected in the overview options.
         menuController.setEnabled(!overviewOptions.hasSelectedProducts());
-        appHolder.getMainActivity().supportInvalidateOptionsMenu();
+        appContext.getActivity().supportInvalidateOptionsMenu();
     }
 
     final void updateEmptyState(boolean empty) {
@@ -922,7 +922,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
     }
 
     private BasicMapScreen createLiveMapScreen() {
-        BasicMapScreen screen = new BasicMapScreen("livemapdepstation", appHolder, this);
+        BasicMapScreen screen = new BasicMapScreen("livemapdepstation", appContext, this);
         Location location = requestParams.getLocation();
         if (location != null) {
             // An empty name is replaced on the request's own location object, so the change stays
