@@ -5,7 +5,7 @@ import android.widget.Filter;
 import de.talnolor.app.AppSettings;
 import de.talnolor.app.ProfileManager;
 import de.talnolor.data.Location;
-import de.talnolor.data.kernel.LocalLocationFinder;
+import de.talnolor.data.offline.LocalLocationFinder;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package de.talnolor.app;
 
 /**
- * Handed to the onboarding screen by the activity that shows it.
+ * Handed to the onboarding screen by the activity that shows it; told when onboarding is done.
  */
 public class OnboardingCallback {
 
@@ -9,5 +9,12 @@ public class OnboardingCallback {
 
     OnboardingCallback(TalnolorBaseApp app) {
         this.app = app;
+    }
+
+    /**
+     * Onboarding is over: the main section takes its place.
+     */
+    public void onOnboardingDone() {
+        app.switchStack(app.getMainStack());
     }
 }

@@ -49,6 +49,18 @@ class DepartureLoadTask extends AsyncTask<Void, Void, Boolean>
 		}
 	}
 
+	/**
+	 * Cancels the task and its request at once.
+	 */
+	void stop()
+	{
+		cancel(true);
+		if (loader != null)
+		{
+			loader.cancel();
+		}
+	}
+
 	@Override
 	protected void onPostExecute(Boolean success)
 	{

@@ -59,6 +59,11 @@ public interface ConSection extends LocationItem {
 		return getGeometry() != null;
 	}
 
+	/** Whether an alert subscription can watch the section; only journeys with a server id can be watched. */
+	default boolean isPushAvailable() {
+		return false;
+	}
+
 	default boolean isWalk() {
 		return this instanceof FootWalk;
 	}

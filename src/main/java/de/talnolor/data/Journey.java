@@ -45,4 +45,18 @@ public interface Journey extends ConSection, RequestRepository {
 	default boolean hasIntermediateStops() {
 		return getStopCount() > 2;
 	}
+
+	@Override
+	default boolean isPushAvailable() {
+		return getHandle() != null;
+	}
+
+	@Override
+	String getName();
+
+	/** A journey section is drawn with its section style. */
+	@Override
+	default Icon getIcon() {
+		return getStyle();
+	}
 }

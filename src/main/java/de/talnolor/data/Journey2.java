@@ -4,7 +4,7 @@ package de.talnolor.data;
  * A vehicle seen running on the live map or near the user: its line, where it is between stops,
  * and its run's first and last stop.
  */
-public interface Journey2 {
+public interface Journey2 extends Product {
 
 	String getName();
 

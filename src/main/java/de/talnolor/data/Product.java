@@ -19,4 +19,7 @@ public interface Product {
 	int getProductClass();
 
 	Icon getIcon();
+
+	/** The line's disruption and punctuality state, or null. */
+	LineStatus getLineStatus();
 }

@@ -8,7 +8,40 @@ import java.util.List;
 /**
  * A vehicle journey (a train, a bus run): its line, direction and stops.
  */
-public interface RequestRepository {
+public interface RequestRepository extends Product {
+
+	/** As a product, a journey is its line. */
+	@Override
+	default String getName() {
+		return getLineName();
+	}
+
+	@Override
+	default String getShortName() {
+		return getLineName();
+	}
+
+	@Override
+	default String getLongName() {
+		return getTrainName() != null ? getTrainName() : getLineName();
+	}
+
+	/** The product class is not known for a journey (0). */
+	@Override
+	default int getProductClass() {
+		return 0;
+	}
+
+	@Override
+	default Icon getIcon() {
+		return null;
+	}
+
+	@Override
+	default LineStatus getLineStatus() {
+		return null;
+	}
+
 
 	String getLineName();
 

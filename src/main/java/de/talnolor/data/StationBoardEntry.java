@@ -3,7 +3,7 @@ package de.talnolor.data;
 /**
  * One departure or arrival on a station board: the journey, its stop at the station and the line.
  */
-public interface StationBoardEntry {
+public interface StationBoardEntry extends Product {
 
 	RequestRepository getJourney();
 

@@ -1,18 +1,20 @@
 package de.talnolor.data;
 
+import java.util.List;
+
 /**
- * How often a line runs: the interval range in minutes and the number of runs.
+ * How often a line runs: the interval range in minutes, and the other runs of the line that the
+ * server named as alternatives (not stored).
  */
 public class StationJson {
 
 	private int minInterval;
 	private int maxInterval;
-	private int journeys;
+	private transient List<RequestRepository> alternatives;
 
-	public StationJson(int minInterval, int maxInterval, int journeys) {
+	public StationJson(int minInterval, int maxInterval) {
 		this.minInterval = minInterval;
 		this.maxInterval = maxInterval;
-		this.journeys = journeys;
 	}
 
 	public int getMinInterval() {
@@ -23,7 +25,12 @@ public class StationJson {
 		return maxInterval;
 	}
 
-	public int getJourneys() {
-		return journeys;
+	/** The other runs of the line, or null when none are known. */
+	public List<RequestRepository> getAlternatives() {
+		return alternatives;
+	}
+
+	public void setAlternatives(List<RequestRepository> alternatives) {
+		this.alternatives = alternatives;
 	}
 }

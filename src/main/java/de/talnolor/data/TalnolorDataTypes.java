@@ -23,7 +23,7 @@ public final class TalnolorDataTypes {
 	public enum ConnectionGisType { NONE, WALKONLY, BIKEONLY, CARONLY }
 
 	/** Kind of an individual transport section. */
-	public enum IVGisType { UNKNOWN, WALK, TRANSFER, BIKE, CAR, TAXI, TETA, CHECKIN, CHECKOUT, DEVIATION }
+	public enum IVGisType { UNKNOWN, WALK, TRANSFER, BIKE, CAR, KISSRIDE, PARKRIDE, TAXI, TETA, CHECKIN, CHECKOUT, DEVIATION }
 
 	public enum ProblemState { NONE, CANCEL, TOOEARLY, TOOLATE }
 

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.app.AppSettings;
-import de.talnolor.data.location.LocalLocationFinder;
+import de.talnolor.data.offline.LocalLocationFinder;
 import de.talnolor.emergencycontact.gethelp.GetHelpActivity;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.nav.Screen;

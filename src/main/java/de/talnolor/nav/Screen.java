@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
+import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.utils.ScreenEventListener;
 
 import java.util.ArrayList;
@@ -83,6 +84,9 @@ public class Screen extends DialogFragment {
      * arrow stand for them.
      */
     public boolean onCreateOptionsMenu(AppContext context, Menu menu) {
+        if (!hasMenu()) {
+            return false;
+        }
         for (ScreenButton button : buttons) {
             if (button.getType() == ScreenButton.TYPE_BACK || button.getLabel() == null
                     || button.getLabel().length() == 0 || menu.findItem(button.getMenuId()) != null) {
@@ -179,6 +183,13 @@ public class Screen extends DialogFragment {
         return R.layout.haf_mainview_content;
     }
 
+    /**
+     * False for a screen that shows no options menu.
+     */
+    public boolean hasMenu() {
+        return true;
+    }
+
     public boolean isToolbarHidden() {
         return false;
     }
@@ -249,6 +260,45 @@ public class Screen extends DialogFragment {
      * Called each time the screen leaves the view.
      */
     public void onHide() {
+    }
+
+    /**
+     * Shows the screen's content on the map; true when it did.
+     */
+    public boolean showOnMap(BasicMapScreen map) {
+        return false;
+    }
+
+    public void removeFromMap(BasicMapScreen map) {
+    }
+
+    public boolean isFullscreen() {
+        return false;
+    }
+
+    /**
+     * True for a screen that keeps its state when it leaves its stack.
+     */
+    public boolean isPersistent() {
+        return false;
+    }
+
+    /**
+     * Shows the state of the screen's controls again.
+     */
+    public void refreshControls() {
+    }
+
+    /**
+     * Told when the screen, as a page among others, comes into or leaves the user's view.
+     */
+    public void setUserVisible(boolean visible) {
+    }
+
+    /**
+     * Told when the screen's data is ready to be shown.
+     */
+    public void markReady() {
     }
 
     /**

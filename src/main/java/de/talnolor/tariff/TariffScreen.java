@@ -61,7 +61,7 @@ public class TariffScreen extends Screen {
      */
     private TariffScreen(AppContext app, Screen parent) {
         super(app);
-        this.setEventListener(new TariffScreenListener(this, parent));
+        this.setScreenEventListener(new TariffScreenListener(this, parent));
         this.setTitle(app.getContext().getResources().getString(R.string.haf_nav_title_tariff));
     }
 

@@ -35,7 +35,7 @@ class TariffScreenListener extends ScreenEventListener {
         // Base handling runs first for every button, the back button included.
         super.onButtonClick(but, scr);
         if (but == button) {
-            owner.appContext.getActivity().showScreen(screen, screen, 9);
+            owner.appContext.getActivity().showScreenWithMode(screen, screen, 9);
         }
     }
 }

@@ -1059,7 +1059,7 @@ public class DisplayFormatter {
         for (AttributeEntry<Attribute> aAttr : aVisibleAttributes) {
             aIcons.append("<img src=");
             aIcons.append("'");
-            aIcons.append(aAttr.getValue().getIconName());
+            aIcons.append(aAttr.getValue().getCode());
             aIcons.append("'");
             aIcons.append(" />");
             aIcons.append(" ");

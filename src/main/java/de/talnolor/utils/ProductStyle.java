@@ -304,7 +304,7 @@ public class ProductStyle {
         if (isKnownProduct(productName)) {
             return findProductIndex(productName.trim().toLowerCase(Locale.ROOT));
         }
-        int prodCode = location.getProductCode();
+        int prodCode = location.getProductClass();
         // Codes of 0 or below count as no code.
         if (prodCode > 0) {
             return getFirstIconIndex(prodCode);

@@ -11,6 +11,7 @@ public abstract class HistoryItem {
 	private boolean favorite;
 	private int position;
 	private long timestamp = System.currentTimeMillis();
+	private HistoryItemListener callback;
 
 	/** The text form the list stores and recreates the entry from. */
 	public abstract String getData();
@@ -25,7 +26,11 @@ public abstract class HistoryItem {
 	}
 
 	public void setAlias(String alias) {
+		boolean changed = alias == null ? this.alias != null : !alias.equals(this.alias);
 		this.alias = alias;
+		if (changed && callback != null) {
+			callback.onItemChanged(this);
+		}
 	}
 
 	public boolean isFavorite() {
@@ -33,15 +38,24 @@ public abstract class HistoryItem {
 	}
 
 	public void setFavorite(boolean favorite) {
+		boolean changed = favorite != this.favorite;
 		this.favorite = favorite;
+		if (changed && callback != null) {
+			callback.onFavoriteChanged(this);
+		}
 	}
 
 	/** Sets the mark and, with save, writes the list the entry is in. */
 	public void setFavorite(boolean favorite, boolean save) {
-		this.favorite = favorite;
+		setFavorite(favorite);
 		if (save && list != null) {
 			list.save();
 		}
+	}
+
+	/** Sets who hears of changes to this entry. */
+	public void setCallback(HistoryItemListener callback) {
+		this.callback = callback;
 	}
 
 	/** Place in its list, from 0. */

@@ -85,7 +85,7 @@ public class StationTextProvider implements TitleFormatter {
     @NonNull
     public CharSequence formatDescription(Journey journey) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        StationJson station = journey.getStation();
+        StationJson station = journey.getFrequency();
         if (station != null && station.getAlternatives() != null) {
             List<RequestRepository> alternatives = station.getAlternatives();
             // The journey's own product seeds the list so it is never shown. Every other distinct
@@ -108,7 +108,7 @@ public class StationTextProvider implements TitleFormatter {
         List<Pair<RequestRepository, RouteEntry>> sections = new ArrayList<>();
         if (c != null) {
             sections.add(new Pair<>(c, c.getDepartureStop()));
-            StationJson station = c.getStation();
+            StationJson station = c.getFrequency();
             // Alternatives with no route section or with zero stops are skipped, so indexes here
             // need not match indexes in the alternatives list.
             if (station != null && station.getAlternatives() != null) {
@@ -171,7 +171,7 @@ public class StationTextProvider implements TitleFormatter {
 
     private void appendProduct(@NonNull SpannableStringBuilder builder, @NonNull Product product) {
         ProductStyle style = new ProductStyle(context, product);
-        String name = product.getProductName();
+        String name = product.getName();
         // The bold-text flag comes from app settings and defaults to false.
         ProductSignetSpan signet = new ProductSignetSpan(context, style.getColor(), style.getBaseColor(),
                 style.getExtraStyle(), style.getLabel(),

@@ -322,9 +322,9 @@ public class ProductSignetView extends TextView {
 
         // The label is only assigned when icons are enabled and the product has an icon. Otherwise
         // the current label is left as it is.
-        if (AppConfig.getInstance().isProductIconEnabled() && product != null && product.getDisplayInfo() != null
-                && product.getDisplayInfo().getIcon() != null) {
-            Icon icon = product.getDisplayInfo().getIcon();
+        if (AppConfig.getInstance().isProductIconEnabled() && product != null
+                && product.getIcon() != null) {
+            Icon icon = product.getIcon();
             secondaryLabel = new SignetLabel(getContext(), icon.getResource(), icon.getForegroundColor());
         }
     }

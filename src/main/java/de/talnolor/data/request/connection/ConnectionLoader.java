@@ -10,23 +10,17 @@ import de.talnolor.push.RequestContext;
 /**
  * Checks a connection request before it is searched, on its own thread: it needs a start and a destination that
  * differ. The listener hears the request back, or the error with the location it is about. After
- * {@link #abort()} the listener hears nothing.
+ * {@link #abort()} the listener hears nothing. The app, screen and options are not needed for the check.
  */
 public class ConnectionLoader implements Runnable {
 
-	private final AppContext app;
 	private final ConnectionRequest request;
 	private final SearchEventListener listener;
-	private final Screen screen;
-	private final RequestContext options;
 	private volatile boolean aborted;
 
 	public ConnectionLoader(AppContext app, ConnectionRequest request, SearchEventListener listener, Screen screen, RequestContext options) {
-		this.app = app;
 		this.request = request;
 		this.listener = listener;
-		this.screen = screen;
-		this.options = options;
 	}
 
 	public void abort() {

@@ -89,8 +89,8 @@ public class OnboardingFragment extends BaseScreen
 	}
 
 	@Override
-	public boolean hasTitleBar() {
-		return false;
+	public boolean isToolbarHidden() {
+		return true;
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class OnboardingFragment extends BaseScreen
 	}
 
 	@Override
-	public boolean hasBackButton() {
+	public boolean allowsUp() {
 		return true;
 	}
 

@@ -40,10 +40,10 @@ public class EnterProductItemViewModel extends NavigateItemViewModel {
         // collects the alternative journeys in backend order, each distinct name and direction only once
         // and never one matching the current journey
 
-        StationJson alternativeData = journey.getAlternatives();
+        StationJson alternativeData = journey.getFrequency();
         // Null means no alternatives data at all. An empty list means every alternative was a
         // duplicate or the current journey.
-        if (alternativeData == null || alternativeData.getJourneys() == null) {
+        if (alternativeData == null || alternativeData.getAlternatives() == null) {
             return null;
         }
 
@@ -54,7 +54,7 @@ public class EnterProductItemViewModel extends NavigateItemViewModel {
 
         List<RequestRepository> alternatives = new ArrayList<>();
 
-        for (RequestRepository alternative : alternativeData.getJourneys()) {
+        for (RequestRepository alternative : alternativeData.getAlternatives()) {
             String key = alternative.getLineName() + alternative.getDest();
             if (!alreadyUsed.contains(key)) {
                 alternatives.add(alternative);

@@ -29,7 +29,7 @@ class MapItemClickListener implements ItemClickListener {
             if (de.talnolor.utils.AndroidUtils.testOverride) {
                 owner.appContext.getActivity().updateTabletScreen(s);
             } else {
-                owner.appContext.getActivity().showScreen(s, owner.target, 7);
+                owner.appContext.getActivity().showScreenWithMode(s, owner.target, 7);
             }
         }
     }

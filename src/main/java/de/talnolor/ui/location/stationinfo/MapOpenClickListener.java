@@ -31,6 +31,6 @@ class MapOpenClickListener implements View.OnClickListener {
         BasicMapScreen screen = new BasicMapScreen("mobilitymap", context, target);
         MapOverlay overlay = screen.createOverlay(this.loc);
         screen.selectOverlay(overlay);
-        this.context.getActivity().showScreen(screen, target, 7);
+        this.context.getActivity().showScreenWithMode(screen, target, 7);
     }
 }

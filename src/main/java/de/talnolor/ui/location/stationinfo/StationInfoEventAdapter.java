@@ -22,7 +22,7 @@ class StationInfoEventAdapter extends ScreenEventListener {
     public void onButtonClick(ScreenButton source, Screen screen) {
         super.onButtonClick(source, screen);
         if (source == eventSource) {
-            owner.appContext.getActivity().showScreen(owner.alternateTarget, owner.target, 9);
+            owner.appContext.getActivity().showScreenWithMode(owner.alternateTarget, owner.target, 9);
         }
     }
 }

@@ -17,6 +17,6 @@ class StationInfoItemListener implements ProductItemListener {
     public void onProductClick(View view, Product product) {
         // owner.target is never null here because the fragment falls back to itself.
         ProductInfoScreen productInfoScreen = new ProductInfoScreen(owner.appContext, owner.target, product);
-        owner.appContext.getActivity().showScreen(productInfoScreen, owner.target, 7);
+        owner.appContext.getActivity().showScreenWithMode(productInfoScreen, owner.target, 7);
     }
 }

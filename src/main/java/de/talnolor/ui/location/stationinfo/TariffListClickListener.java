@@ -14,6 +14,6 @@ class TariffListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This listener is set only when a tariff list exists and LOCATIONINFO_TARIFF_SHOW is on.
         final TariffScreen s = new TariffScreen(owner.appContext, owner.target,owner.location);
-        owner.appContext.getActivity().showScreen(s, owner.target, 7);
+        owner.appContext.getActivity().showScreenWithMode(s, owner.target, 7);
     }
 }

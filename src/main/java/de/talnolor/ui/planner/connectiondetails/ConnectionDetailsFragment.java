@@ -271,7 +271,7 @@ public class ConnectionDetailsFragment extends Screen {
             // A section without details cannot be opened yet. It is remembered, and the connection
             // is refreshed so the details arrive with it. Only a JsonConnection is refreshed this
             // way; for other connections nothing happens.
-            if (!section.hasDetails()) {
+            if (!section.hasAllStops()) {
                 //don't refresh the connection, if a journey refresh is pending
                 if (connection instanceof JsonConnection && pendingSection == null) {
                     pendingSection = section;

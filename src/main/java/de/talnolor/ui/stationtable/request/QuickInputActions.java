@@ -53,7 +53,7 @@ class QuickInputActions extends ScreenEventListener {
             if (fragment.mapFragment != null && fragment.mapFragment.isExpanded()) {
                 fragment.mapFragment.setExpanded(false);
             } else {
-                fragment.appContext.getActivity().showScreen(null, fragment, 9);
+                fragment.appContext.getActivity().showScreenWithMode(null, fragment, 9);
             }
         } else if (button == clearInputAction) {
             // Replaces the whole request: station, time and every option are dropped, and the
@@ -69,7 +69,7 @@ class QuickInputActions extends ScreenEventListener {
             fragment.refreshAll();
         } else if (button == optionsAction) {
             AlternativeJourneysAdapter alternativeJourneysAdapter = new AlternativeJourneysAdapter(fragment.appContext, fragment, fragment);
-            fragment.appContext.getActivity().showScreen(alternativeJourneysAdapter, fragment, 7);
+            fragment.appContext.getActivity().showScreenWithMode(alternativeJourneysAdapter, fragment, 7);
         }
     }
 }

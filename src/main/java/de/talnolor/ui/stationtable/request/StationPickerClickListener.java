@@ -24,6 +24,6 @@ class StationPickerClickListener implements View.OnClickListener {
                 .setHint(AppSettings.getInstance().isMultiDepartureMode() ? R.string.haf_hint_station_multi_departure : R.string.haf_hint_station);
         // The title is always the single-station hint, even in multi-departure mode.
         inputScreen.setTitle(fragment.getContext().getString(R.string.haf_hint_station));
-        fragment.appContext.getActivity().showScreen(inputScreen, fragment, 7);
+        fragment.appContext.getActivity().showScreenWithMode(inputScreen, fragment, 7);
     }
 }

@@ -613,12 +613,12 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
         InputScreen inputScreen = new InputScreen(appContext, this, stationInputHelper, 300)
                 .setLocationTypes(new int[] {1})
                 .setShowHistory(false);
-        appContext.getActivity().showScreen(inputScreen, this, 7);
+        appContext.getActivity().showScreenWithMode(inputScreen, this, 7);
     }
 
     final void showOptionsScreen() {
         AlternativeJourneysAdapter alternativeJourneysAdapter = new AlternativeJourneysAdapter(appContext, this, this);
-        appContext.getActivity().showScreen(alternativeJourneysAdapter, this, 7);
+        appContext.getActivity().showScreenWithMode(alternativeJourneysAdapter, this, 7);
         // The summary is refreshed after navigating.
         postOptionsUpdate();
     }

@@ -25,9 +25,9 @@ public class FavoriteEditListener implements TakeMeThereEditCallback {
     public void openLocationScreen(TakeMeThereItem item) {
         // The current screen is both the parent of the location screen and the screen it is shown
         // from.
-        Screen currentScreen = this.app.getActivity().getCurrentScreen(true);
+        Screen currentScreen = this.app.getActivity().getTopScreen(true);
         // The item is handed over as is, so the location screen works on the same object.
         FavoriteLocationScreen screen = new FavoriteLocationScreen(this.app, currentScreen, item);
-        this.app.getActivity().showScreen(screen, currentScreen, 7);
+        this.app.getActivity().showScreenWithMode(screen, currentScreen, 7);
     }
 }

@@ -74,7 +74,7 @@ public class TakeMeThereEditActions {
      * Hide this view (and parent) and show the callback screen
      */
     public void closeEditor() {
-        app.getActivity().showScreen(callbackScreen, null, 9);
+        app.getActivity().showScreenWithMode(callbackScreen, null, 9);
     }
 
     /**
@@ -89,7 +89,7 @@ public class TakeMeThereEditActions {
         if (editModel.getLocationName() != null) {
             inputScreen.setInputText(editModel.getLocationName(), true);
         }
-        app.getActivity().showScreen(inputScreen, fragment, 7);
+        app.getActivity().showScreenWithMode(inputScreen, fragment, 7);
     }
 
     /**
@@ -238,7 +238,7 @@ public class TakeMeThereEditActions {
         // The picker gets the saved image path, not the unsaved current one.
         IconPickerScreen iconPickerScreen = new IconPickerScreen(app, fragment, editModel.getSavedImagePath());
         iconPickerScreen.setListener(new IconPickerResultListener(this));
-        app.getActivity().showScreen(iconPickerScreen, fragment, 7);
+        app.getActivity().showScreenWithMode(iconPickerScreen, fragment, 7);
     }
 
     /**
@@ -280,7 +280,7 @@ public class TakeMeThereEditActions {
 
         InitialsScreen initialsScreen = new InitialsScreen(app, fragment, init);
         initialsScreen.setListener(new InitialsResultListener(this));
-        app.getActivity().showScreen(initialsScreen, fragment, 7);
+        app.getActivity().showScreenWithMode(initialsScreen, fragment, 7);
     }
 
     /**
