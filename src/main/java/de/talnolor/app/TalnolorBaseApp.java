@@ -618,7 +618,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                     // homeAsUpEnabled false makes setupActionBar lock the drawer while the widget
                     // is configured.
                     homeAsUpEnabled = false;
-                    showScreenInStack(new WidgetConfigScreen(this, new WidgetConfigCallback(this, widgetId, intent), getWidgetTabs()), null, "favorites", 12);
+                    showScreenInStack(new WidgetConfigScreen(this, new WidgetConfigCallback(this, widgetId, intent), getInitialTabs()), null, "favorites", 12);
                 }
             } else if (action.startsWith("de.talnolor.notification.NotificationAction.")) {
                 // Aktionen für Benachrichtigungen
@@ -835,7 +835,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         return true;
     }
 
-    protected String[] getWidgetTabs() {
+    protected String[] getInitialTabs() {
         return AppSettings.getInstance().getStringArray("WIDGET_TABS", "STATIONTABLE:CONNECTION");
     }
 

@@ -20,6 +20,8 @@ public interface Product {
 
 	Icon getIcon();
 
-	/** The line's disruption and punctuality state, or null. */
-	LineStatus getLineStatus();
+	/** The line's disruption and punctuality state, or null when it is not known. */
+	default LineStatus getLineStatus() {
+		return null;
+	}
 }

@@ -37,11 +37,6 @@ public interface RequestRepository extends Product {
 		return null;
 	}
 
-	@Override
-	default LineStatus getLineStatus() {
-		return null;
-	}
-
 
 	String getLineName();
 

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
@@ -274,6 +275,14 @@ public class Screen extends DialogFragment {
 
     public boolean isFullscreen() {
         return false;
+    }
+
+    public boolean isModal() {
+        return false;
+    }
+
+    public View getContentView() {
+        return getView();
     }
 
     /**

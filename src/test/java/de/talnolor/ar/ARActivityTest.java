@@ -23,8 +23,14 @@ public class ARActivityTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(ARActivity.class).setup().get();
-        activity.history = new HistoryCallback(new Location("Main Station"));
+        activity.history = new HistoryCallback(station("Main Station", "1"));
         activity.loadTask = new DepartureLoadTask(activity, activity.history);
+    }
+
+    private static Location station(String name, String id) {
+        Location station = new Location(name);
+        station.setId(id);
+        return station;
     }
 
     @Test
@@ -38,7 +44,7 @@ public class ARActivityTest {
 
     @Test
     public void departuresLoadedForAnotherStationThanTheShownOneAreDropped() {
-        HistoryCallback other = new HistoryCallback(new Location("Elsewhere"));
+        HistoryCallback other = new HistoryCallback(station("Elsewhere", "2"));
         new DepartureLoadTask(activity, other).handleResult(true);
         assertEquals("", ((TextView) activity.findViewById(R.id.ar_station)).getText().toString());
 

@@ -67,6 +67,7 @@ public class MapSettingsUntabbedScreen extends Screen {
     }
 
 
+    @Override
     public boolean isModal() {
         return true;
     }

@@ -17,6 +17,7 @@ public class ConnectionWidgetActivity extends TalnolorApp {
 		
 	}
 
+	@Override
 	protected String[] getInitialTabs() {
 		// Start tabs are read from the WIDGET_TAB_CONNECTION setting, with CONNECTION passed as
 		// default.

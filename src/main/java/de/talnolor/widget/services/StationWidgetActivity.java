@@ -16,6 +16,7 @@ public class StationWidgetActivity extends TalnolorApp {
 		super.onCreate(savedInstanceState);
 	}
 	
+	@Override
 	protected String[] getInitialTabs() {
 		// Start tabs are read from the WIDGET_TAB_STATION setting, with STATIONTABLE passed as
 		// default.

@@ -162,6 +162,7 @@ ActionCallback {
         this.appContext.getActivity().setRequestedOrientation(-1);
     }
 
+    @Override
     public View getContentView() {
         return this.container;
     }

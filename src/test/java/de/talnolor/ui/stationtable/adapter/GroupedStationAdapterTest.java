@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import de.talnolor.data.RequestRepository;
-import de.talnolor.data.RouteEntry;
 import de.talnolor.data.StationBoardEntry;
-import de.talnolor.data.TalnolorDataTypes;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,57 +16,25 @@ import java.util.List;
 public class GroupedStationAdapterTest {
 
     private static StationBoardEntry entry(final String line, final String destination, final int productClass) {
-        return new StationBoardEntry() {
-            @Override
-            public RequestRepository getJourney() {
-                return null;
-            }
-
-            @Override
-            public RouteEntry getStop() {
-                return null;
-            }
-
-            @Override
-            public String getName() {
-                return line;
-            }
-
-            @Override
-            public String getLineName() {
-                return line;
-            }
-
-            @Override
-            public String getCategory() {
-                return null;
-            }
-
-            @Override
-            public int getProductClass() {
-                return productClass;
-            }
-
-            @Override
-            public String getOrigin() {
-                return null;
-            }
-
-            @Override
-            public String getDestination() {
-                return destination;
-            }
-
-            @Override
-            public TalnolorDataTypes.ProblemState getProblemState() {
-                return null;
-            }
-
-            @Override
-            public String toString() {
-                return line + ">" + destination;
-            }
-        };
+        return (StationBoardEntry) Proxy.newProxyInstance(StationBoardEntry.class.getClassLoader(),
+                new Class<?>[]{StationBoardEntry.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getLineName":
+                            return line;
+                        case "getDestination":
+                            return destination;
+                        case "getProductClass":
+                            return productClass;
+                        case "equals":
+                            return proxy == args[0];
+                        case "hashCode":
+                            return System.identityHashCode(proxy);
+                        case "toString":
+                            return line + ">" + destination;
+                        default:
+                            return null;
+                    }
+                });
     }
 
     @Test
