@@ -32,5 +32,9 @@ public class ConnectionHistoryTest {
 		assertEquals("Home", found.request.getStart().getName());
 		assertEquals("Harbour", found.request.getTarget().getName());
 		assertNull(ConnectionHistory.getInstance().find(new ConnectionEntry(null, null, request("Harbour", "Home"), null).key));
+
+		// the history lists are static and outlive the test
+		FavoriteManager.removeRequestFavorite(request("Home", "Harbour"), false);
+		FavoriteManager.removeRequestFavorite(request("Market", "Central"), false);
 	}
 }

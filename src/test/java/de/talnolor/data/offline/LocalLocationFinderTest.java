@@ -6,6 +6,7 @@ import de.talnolor.data.Location;
 import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.storage.PreferenceManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +18,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LocalLocationFinderTest {
 
+	private static final Location[] PLACES = {
+			new Location(null, "A=1@O=Central Station@X=13400000@Y=52500000@L=1@"),
+			new Location(null, "A=1@O=Harbour@X=13500000@Y=52500000@L=2@"),
+			new Location(null, "A=1@O=Station Road@X=13410000@Y=52500000@L=3@")};
+
 	@Before
 	public void setUp() {
 		PreferenceManager.init(RuntimeEnvironment.getApplication());
-		FavoriteManager.setFavorite(new Location(null, "A=1@O=Central Station@X=13400000@Y=52500000@L=1@"), true);
-		FavoriteManager.setFavorite(new Location(null, "A=1@O=Harbour@X=13500000@Y=52500000@L=2@"), true);
-		FavoriteManager.setFavorite(new Location(null, "A=1@O=Station Road@X=13410000@Y=52500000@L=3@"), true);
+		for (Location place : PLACES) {
+			FavoriteManager.setFavorite(place, true);
+		}
+	}
+
+	@After
+	public void tearDown() {
+		// the history lists are static and outlive the test
+		for (Location place : PLACES) {
+			FavoriteManager.removeLocationFavorite(place);
+		}
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import android.databinding.BaseObservable;
 import android.graphics.drawable.Drawable;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.data.ConSection;
 import de.talnolor.data.Journey;
 import de.talnolor.data.Product;
 import de.talnolor.utils.ProductStyle;
@@ -23,7 +24,7 @@ public class ProductLineModel extends BaseObservable {
     public ProductLineModel(Context context, Journey journey) {
         this.context = context;
         this.journey = journey;
-        this.style = journey != null ? new ProductStyle(context, journey) : null;
+        this.style = journey != null ? new ProductStyle(context, (ConSection) journey) : null;
     }
 
     public CharSequence getProductLinePrefixText() {
