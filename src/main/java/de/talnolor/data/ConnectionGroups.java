@@ -37,6 +37,16 @@ public interface ConnectionGroups extends LocationItem {
 
 	SotInfo getSotInfo();
 
+	/** Whether the connections come from offline timetable data; the searches here all run online. */
+	default boolean isOffline() {
+		return false;
+	}
+
+	/** Until when the offline data the connections come from is valid; null for connections found online. */
+	default DateTime getValidUntil() {
+		return null;
+	}
+
 	/** Whether any stop of the connections found has a real-time time. */
 	default boolean hasRealtime() {
 		for (int i = 0; i < getCount(); i++) {

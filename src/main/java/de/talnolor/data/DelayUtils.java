@@ -70,6 +70,20 @@ public final class DelayUtils {
 	}
 
 	/**
+	 * Stops of the journey between its departure and its arrival stop; a mode other than 0 counts the arrival
+	 * stop too. With addRealtime, stops cancelled in real time are left out. A maxStops of 0 or more caps the count.
+	 */
+	public static int countStops(Journey journey, int mode, boolean addRealtime, int maxStops) {
+		int count = 0;
+		for (int i = 1; i < journey.getStopCount() - (mode == 0 ? 1 : 0); i++) {
+			if (!addRealtime || !journey.getStop(i).isCancelled()) {
+				count++;
+			}
+		}
+		return maxStops >= 0 ? Math.min(count, maxStops) : count;
+	}
+
+	/**
 	 * Indexes of the first and the last journey section of the connection, or null when it has no
 	 * journey section.
 	 */

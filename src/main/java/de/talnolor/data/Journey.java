@@ -41,6 +41,12 @@ public interface Journey extends ConSection, RequestRepository {
 
 	boolean isCompleted();
 
+	/** Replaces the stops of the whole journey, e.g. with those loaded for an earlier copy of it; null drops them. */
+	void setAllStops(RouteSection allStops);
+
+	/** The next journey of the connection the section belongs to, or null. */
+	Journey getNextJourney();
+
 	/** Whether the journey stops between its departure and arrival stop. */
 	default boolean hasIntermediateStops() {
 		return getStopCount() > 2;

@@ -8,7 +8,7 @@ import java.util.List;
  * A place: a station (type 1), an address (2), a point of interest (4), or the current position
  * (98). Its data string has the form "A=type@O=name@X=longitudeE6@Y=latitudeE6@L=id@".
  */
-public class Location {
+public class Location implements LocationItem {
 
 	public static final int TYPE_STATION = 1;
 	public static final int TYPE_ADDRESS = 2;
@@ -180,6 +180,15 @@ public class Location {
 		return attribute;
 	}
 
+	public void setAttribute(String attribute) {
+		this.attribute = attribute;
+	}
+
+	/** The tariff offer for trips from this place; no answer here carries one, so null. */
+	public ConnectionOverview getConnectionOverview() {
+		return null;
+	}
+
 	/** A point of interest found by name only needs its details loaded before use. */
 	public boolean needsDetails() {
 		return type == TYPE_POI && !hasCoordinates;
@@ -267,6 +276,17 @@ public class Location {
 
 	public void setUnresolved(boolean unresolved) {
 		this.unresolved = unresolved;
+	}
+
+	/** Messages for the place; the answers read here carry none for places. */
+	@Override
+	public int getMessageCount() {
+		return 0;
+	}
+
+	@Override
+	public Message2 getMessage(int index) {
+		throw new IndexOutOfBoundsException("No message " + index);
 	}
 
 	/** Same type, name and data. */

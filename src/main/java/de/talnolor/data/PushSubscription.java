@@ -225,6 +225,23 @@ public abstract class PushSubscription {
 		return counts;
 	}
 
+	/** Days from today on on which the subscription is still active: its weekdays (all when none is set) counted by {@link #getWeekdayCounts()}. */
+	public int getActiveCount() {
+		int[] counts = getWeekdayCounts();
+		int active = 0;
+		for (int i = 0; i < counts.length; i++) {
+			if (weekdays[i] || !anyWeekday()) {
+				active += counts[i];
+			}
+		}
+		return active;
+	}
+
+	/** A description of the watched trip sent with the subscription; the server sends none here, so null. */
+	public Message getTripInfo() {
+		return null;
+	}
+
 	public Vector<String> getMonitorFlags() {
 		return monitorFlags;
 	}

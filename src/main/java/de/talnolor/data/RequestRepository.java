@@ -79,6 +79,12 @@ public interface RequestRepository extends Product {
 
 	RouteSection getAllStops();
 
+	/** The day the journey starts, from which its stop times count down; null while its stops are not loaded. */
+	default DateTime getCountdownBase() {
+		RouteSection stops = getAllStops();
+		return stops != null ? stops.getDate() : null;
+	}
+
 	List<String> getRemarks();
 
 	ProductStatistics getRouteInfo();

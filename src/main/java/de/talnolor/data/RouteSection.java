@@ -29,4 +29,19 @@ public interface RouteSection {
 	}
 
 	Attributes<Restriction> getRestrictions();
+
+	/** The end of the journey's path with the distance to it; stored journeys carry no path (null). */
+	default IntermediateStop getLastPoint() {
+		return null;
+	}
+
+	/** Index of the stop the vehicle passed last, -1 when its position is not known (as for stored journeys). */
+	default int getCurrentEntryIndex() {
+		return -1;
+	}
+
+	/** Percent of the way from that stop to the next, -1 when not known. */
+	default int getCurrentProgress() {
+		return -1;
+	}
 }

@@ -48,7 +48,7 @@ public class AppUtils {
                     current.setType(2);
                     // Attributes are copied from the requested location so the resolved location
                     // keeps them.
-                    current.setAttributes(dest.getAttributes(), -1, -1);
+                    current.setAttribute(dest.getAttribute());
                     current.setFromGps(true);
                     current.setExact(true);
 

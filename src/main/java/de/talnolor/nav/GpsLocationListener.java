@@ -71,7 +71,7 @@ public class GpsLocationListener implements LocationListener {
             current.setType(2);
             current.setFromGps(true);
             current.setExact(true);
-            current.setAttributes(target.getAttributes(), -1, -1);
+            current.setAttribute(target.getAttribute());
             AppUtils.progressDialog.dismiss();
 
             callback.onResult(current, requestCode);

@@ -131,7 +131,7 @@ public class NavigationHelper {
         }
 
         if (!depart) {
-            return ConnectionUtils.toDelayMinutes(section.getRealtimeInfo());
+            return ConnectionUtils.toDelayMinutes(section.getArrivalStop());
         }
 
         int abfahrtTime = DelayUtils.getEffectiveTime(section.getArrivalStop(), false);

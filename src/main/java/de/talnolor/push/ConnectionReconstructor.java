@@ -76,7 +76,7 @@ public class ConnectionReconstructor {
               }
               // Either cursor may run past the end while skipping; then nothing is copied.
               if (i2 < reconstructed.getSectionCount() && i < connection.getSectionCount()) {
-                ((Journey) reconstructed.getSection(i2)).setJourneyDetails(((Journey) connection.getSection(i)).getJourneyDetails());
+                ((Journey) reconstructed.getSection(i2)).setAllStops(((Journey) connection.getSection(i)).getAllStops());
               }
               i2++;
               i++;

@@ -24,6 +24,11 @@ public final class ConnectionUtils {
 		return new DateTime(connection.getDepartureDate().getDayNumber(), time);
 	}
 
+	/** Minutes the stop's real time is later than planned (negative when early); 0 without a real time. */
+	public static int toDelayMinutes(RouteEntry stop) {
+		return stop == null || stop.getRealTime() < 0 ? 0 : DelayUtils.getDifference(stop.getRealTime(), stop.getScheduledTime());
+	}
+
 	/** Milliseconds until the next full minute, so a minute timer ticks with the clock. */
 	public static long getInitialDelay() {
 		return 60000 - System.currentTimeMillis() % 60000;

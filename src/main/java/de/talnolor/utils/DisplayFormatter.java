@@ -26,6 +26,7 @@ import de.talnolor.data.FootWalk;
 import de.talnolor.data.GeoPoint;
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.Journey;
+import de.talnolor.data.Journey2;
 import de.talnolor.data.OperatingPeriod;
 import de.talnolor.data.Product;
 import de.talnolor.data.RequestRepository;
@@ -504,7 +505,17 @@ public class DisplayFormatter {
         return buildDirectionSpan(context, isRight ? aStation.getDest() : aStation.getOrg(), isRight);
     }
 
-    private static CharSequence buildDirectionSpan(@NonNull Context context, String direction, boolean isRight) {
+    /**
+     * The journey's name, then its direction with the arrow, as a live map vehicle's title.
+     */
+    public static CharSequence formatJourneyTitle(@NonNull Context context, @NonNull Journey2 aJourney, boolean isRight) {
+        SpannableStringBuilder result = new SpannableStringBuilder(TextUtils.isEmpty(aJourney.getName()) ? "" : aJourney.getName() + " ");
+        CharSequence direction = buildDirectionSpan(context, aJourney.getDirection(), isRight);
+        return direction == null ? result : result.append(direction);
+    }
+
+    @Nullable
+    public static CharSequence buildDirectionSpan(@NonNull Context context, String direction, boolean isRight) {
         if (TextUtils.isEmpty(direction)) {
             return null;
         }
@@ -529,6 +540,24 @@ public class DisplayFormatter {
         } else {
             return res2;
         }
+    }
+
+    /**
+     * The names of the products, comma-separated; their short names when asked. Products without
+     * a name are left out; no products give "".
+     */
+    public static String formatProductList(Context aCtx, List<Product> aProducts, boolean shortNames) {
+        StringBuilder result = new StringBuilder();
+        if (aProducts == null) {
+            return "";
+        }
+        for (Product product : aProducts) {
+            String name = shortNames ? product.getShortName() : product.getName();
+            if (!TextUtils.isEmpty(name)) {
+                result.append(result.length() > 0 ? ", " : "").append(name);
+            }
+        }
+        return result.toString();
     }
 
     private static String formatProductList(Context aCtx, SearchRequest aReq, boolean positiveList) {
@@ -932,7 +961,7 @@ public class DisplayFormatter {
             return null;
         }
         RouteSection distinct = aStation.getAllStops();
-        Attributes all = distinct.getRestrictions();
+        Attributes<Restriction> all = distinct.getRestrictions();
         if (all == null || all.size() == 0) {
             return null;
         }

@@ -71,7 +71,7 @@ public class PathIndexBuilder {
 
         }
         // Replaces the per-section totals with the connection's end distance.
-        totalLength = connection.getEndPoint().getDistance();
+        totalLength = connection.getDistance();
     }
 
     private void addItem(ConSection item) {

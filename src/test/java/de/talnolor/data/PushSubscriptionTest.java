@@ -34,6 +34,22 @@ public class PushSubscriptionTest {
 	}
 
 	@Test
+	public void activeCountKeepsToTheChosenWeekdaysAndTheOperatingDays() {
+		PushSubscription subscription = withOperatingDays("10000000000000");
+		assertEquals(1, subscription.getActiveCount());
+
+		boolean[] otherDay = new boolean[7];
+		otherDay[(DateTime.parse("2099-01-01").getDayIndex() + 1) % 7] = true;
+		subscription.setWeekdays(otherDay);
+		assertEquals(0, subscription.getActiveCount());
+
+		PushSubscription ended = new JsonPushEntry("OK", "{}", null, null, null);
+		ended.setConnection(ConnectionJsonConverter.fromJson("{\"opDays\":{\"from\":\"2000-01-01T00:00:00\","
+				+ "\"to\":\"2000-01-14T00:00:00\",\"bits\":\"11111111111111\"}}"));
+		assertEquals(0, ended.getActiveCount());
+	}
+
+	@Test
 	public void messagesAfterTheLastVisitAreUnread() {
 		PushSubscription subscription = withOperatingDays("1");
 		Vector<DateTime> times = new Vector<>();

@@ -2,6 +2,8 @@ package de.talnolor.utils;
 
 import android.content.Context;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import de.talnolor.app.AppSettings;
 import de.talnolor.data.DateTime;
+import de.talnolor.data.Journey;
+import de.talnolor.data.adapter.JourneyConnectionSection;
 
 import static org.junit.Assert.assertEquals;
 
@@ -53,5 +57,18 @@ public class DisplayFormatterTest {
                 DisplayFormatter.formatDateStyled(context, today, false, TimeFormatStyle.SHORT));
         assertEquals(DisplayFormatter.formatDateStyled(context, inTwoDays, true, TimeFormatStyle.SHORT),
                 DisplayFormatter.formatDateStyled(context, inTwoDays, false, TimeFormatStyle.SHORT));
+    }
+
+    private static Journey journeyWithStops(String stops) {
+        String json = "{'class':'JourneyCS','journey':{},'stops':[" + stops + "]}";
+        return new JourneyConnectionSection(JsonParser.parseString(json.replace('\'', '"')).getAsJsonObject());
+    }
+
+    @Test
+    public void stopCountsLeaveOutTheEndsAndWithRealtimeTheCancelledStops() {
+        Journey journey = journeyWithStops("{},{'arrCncl':true,'depCncl':true},{},{}");
+        assertEquals("2 stops", DisplayFormatter.formatIntermediateStops(context, journey));
+        assertEquals("1 stop", DisplayFormatter.formatStopCountTotal(context, journey, true, -1));
+        assertEquals("No intermediate stops available", DisplayFormatter.formatIntermediateStops(context, journeyWithStops("{},{}")));
     }
 }

@@ -31,6 +31,8 @@ import java.util.List;
 public class JourneyConnectionSection extends JourneyJson implements Journey {
 
 	private final JsonJourney journey;
+	private JsonConnection connection;
+	private int index;
 
 	/**
 	 * Gson cannot recover type arguments from a Class, so the generic Attributes fields need these
@@ -309,6 +311,27 @@ public class JourneyConnectionSection extends JourneyJson implements Journey {
 	@Override
 	public boolean isCompleted() {
 		return false;
+	}
+
+	@Override
+	public void setAllStops(RouteSection allStops) {
+		journey.setAllStops(allStops);
+	}
+
+	/** Set by the connection that holds this section, so that the section finds its successor. */
+	void setPosition(JsonConnection connection, int index) {
+		this.connection = connection;
+		this.index = index;
+	}
+
+	@Override
+	public Journey getNextJourney() {
+		for (int i = index + 1; connection != null && i < connection.getSectionCount(); i++) {
+			if (connection.getSection(i) instanceof Journey) {
+				return (Journey) connection.getSection(i);
+			}
+		}
+		return null;
 	}
 
 	@Override

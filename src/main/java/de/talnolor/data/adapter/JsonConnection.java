@@ -157,7 +157,9 @@ public class JsonConnection implements Connection {
 
 		// a section is either a journey section or an IV section, otherwise null
 		try {
-			cs = new JourneyConnectionSection(jjcs);
+			JourneyConnectionSection journey = new JourneyConnectionSection(jjcs);
+			journey.setPosition(this, index);
+			cs = journey;
 		} catch (IllegalArgumentException ex) {}
 
 		if (cs == null) {

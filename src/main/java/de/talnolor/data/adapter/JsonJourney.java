@@ -114,6 +114,14 @@ public class JsonJourney extends JsonJourneyBase implements RequestRepository {
 		return (json.get("allstops") != null ? new JsonRouteSection(json.get("allstops").getAsJsonObject()) : null);
 	}
 
+	public void setAllStops(RouteSection allStops) {
+		if (allStops != null) {
+			json.add("allstops", new JsonRouteSection(allStops).toJson());
+		} else {
+			json.remove("allstops");
+		}
+	}
+
 	@Override
 	public List<String> getRemarks() {
 		// Returns a new empty list each call. Additions to it are not kept.

@@ -2,7 +2,9 @@ package de.talnolor.data.adapter;
 
 import de.talnolor.data.Location;
 import de.talnolor.data.RouteEntry;
+import de.talnolor.data.Message2;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -28,6 +30,24 @@ public class RouteEntryJson implements RouteEntry {
 		JsonHelper.putString(json, "rtDepPlat", base.getRealtimeDeparturePlatform());
 		json.addProperty("arrCncl", base.isArrivalCanceled());
 		json.addProperty("depCncl", base.isDepartureCanceled());
+		if (base.getMessageCount() > 0) {
+			JsonArray messages = new JsonArray();
+			for (int i = 0; i < base.getMessageCount(); i++) {
+				messages.add(gson.toJsonTree(base.getMessage(i), Message2.class));
+			}
+			json.add("msg", messages);
+		}
+	}
+
+	/** The stop's messages; a tree without "msg" has none. */
+	@Override
+	public int getMessageCount() {
+		return json.has("msg") ? json.getAsJsonArray("msg").size() : 0;
+	}
+
+	@Override
+	public Message2 getMessage(int index) {
+		return gson.fromJson(json.getAsJsonArray("msg").get(index), Message2.class);
 	}
 
 	public RouteEntryJson(JsonObject json) {

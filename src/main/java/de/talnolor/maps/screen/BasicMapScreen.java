@@ -306,6 +306,10 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         this.expanded = expanded;
     }
 
+    public BasicMapHeaderView getHeaderView() {
+        return header;
+    }
+
     /**
      * Makes this a preview: no controls, and the map doesn't move under the finger (a tap still
      * reaches the map click listener).

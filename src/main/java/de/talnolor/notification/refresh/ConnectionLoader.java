@@ -34,7 +34,7 @@ public class ConnectionLoader {
         if (subscription.isTimeBased()) {
             this.hasName = false;
             if (origin != null)
-                origin.setConnection(subscription.getConnectionAt(new DateTime()));
+                origin.setDateTime(subscription.nextOccurrence(new DateTime()));
         } else
             this.hasName = this.connection != null && !TextUtils.isEmpty(connection.getRecKey());
     }

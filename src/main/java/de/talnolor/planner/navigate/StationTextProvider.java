@@ -70,7 +70,7 @@ public class StationTextProvider implements TitleFormatter {
                         sections.get(selected).first.getName()));
                 subtitle.append(timeList);
                 String platform = (selected >= 0 && selected < sections.size())
-                        ? sections.get(selected).second.getPlatform() : null;
+                        ? sections.get(selected).second.getDeparturePlatform() : null;
                 // The platform line is left out when the selected entry has no platform.
                 if (platform != null) {
                     subtitle.append(Html.fromHtml(context.getString(R.string.haf_kids_navigate_enter_station_additional_text_line_3,

@@ -31,7 +31,7 @@ public class StationWalkTextProvider implements NameFormatter {
         RouteSectionName.create(context, section).appendTo(name);
         name.append(context.getString(R.string.haf_kids_navigate_afterstation_product_text,
                 DisplayFormatter.formatProductList(context,
-                        section.getDepartureStop().getTime(), true)));
+                        section.getDepartureStop().getLocation().getProducts(), true)));
         return name;
     }
 

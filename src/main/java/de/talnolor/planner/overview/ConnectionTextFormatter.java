@@ -31,7 +31,7 @@ public class ConnectionTextFormatter implements SpannableFormatter {
     public Spannable formatSpannableDetailed(@NonNull RouteEntry routeEntry, boolean isDeparture, boolean isCancelled) {
         // Shows the departure or arrival info depending on isDeparture.
         SpannableStringBuilder spannable = new SpannableStringBuilder(
-                DisplayFormatter.buildDirectionSpan(context, isDeparture ? routeEntry.getDepartureInfo() : routeEntry.getArrivalInfo(), true));
+                DisplayFormatter.buildDirectionSpan(context, isDeparture ? routeEntry.getDeparturePlatform() : routeEntry.getArrivalPlatform(), true));
         if (isCancelled) {
             applyStrikethrough(spannable);
         }
@@ -60,7 +60,7 @@ public class ConnectionTextFormatter implements SpannableFormatter {
 
     @Override
     public Spannable formatSpannable(@NonNull RouteEntry routeEntry, boolean isStrikethrough) {
-        SpannableStringBuilder spannable = new SpannableStringBuilder(routeEntry.getProduct().getName());
+        SpannableStringBuilder spannable = new SpannableStringBuilder(routeEntry.getLocation().getName());
         if (isStrikethrough) {
             applyStrikethrough(spannable);
         }
@@ -69,7 +69,7 @@ public class ConnectionTextFormatter implements SpannableFormatter {
 
     @Override
     public Spannable formatSpannableShort(@NonNull RouteEntry routeEntry, boolean isStrikethrough) {
-        SpannableStringBuilder spannable = new SpannableStringBuilder(context.getString(R.string.haf_kids_departure_from, routeEntry.getProduct().getName()));
+        SpannableStringBuilder spannable = new SpannableStringBuilder(context.getString(R.string.haf_kids_departure_from, routeEntry.getLocation().getName()));
         if (isStrikethrough) {
             applyStrikethrough(spannable);
         }

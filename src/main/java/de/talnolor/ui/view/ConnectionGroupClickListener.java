@@ -21,7 +21,7 @@ class ConnectionGroupClickListener implements View.OnClickListener {
         // The view is marked selected even if the group was already selected.
         v.setSelected(true);
         if(adapter.select(configuration.getId()) && adapter.toggleLayout != null) {
-            adapter.toggleLayout.onConfigurationSelected(configuration);
+            adapter.toggleLayout.notifyConfigurationChanged(configuration);
         }
     }
 }

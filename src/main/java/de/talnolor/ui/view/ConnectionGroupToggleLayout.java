@@ -77,7 +77,7 @@ public class ConnectionGroupToggleLayout extends RecyclerView {
         }
     }
 
-    private void notifyConfigurationChanged(@NonNull ConnectionGroupConfiguration configuration) {
+    void notifyConfigurationChanged(@NonNull ConnectionGroupConfiguration configuration) {
         for (ConnectionGroupSelectionListener l : listeners) {
             l.onConfigurationSelected(configuration);
         }

@@ -1,6 +1,7 @@
 package de.talnolor.ui.view;
 
 import android.content.Context;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import de.talnolor.android.arriva.R;
 import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Location;
+import de.talnolor.location.CurrentLocation;
 import de.talnolor.utils.DisplayFormatter;
 
 /**
@@ -77,6 +79,11 @@ public class FavoriteAndDistanceView extends LinearLayout {
     public void setCurrentLocation(GeoPoint currentLocation) {
         this.currentLocation = currentLocation;
         update();
+    }
+
+    /** The device position as the periodic refresher gives it; none yet hides the distance. */
+    public void setCurrentLocation(@Nullable CurrentLocation currentLocation) {
+        setCurrentLocation(currentLocation == null ? null : currentLocation.getGeoPoint());
     }
 
     private void update() {

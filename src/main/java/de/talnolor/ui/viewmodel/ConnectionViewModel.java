@@ -1,6 +1,7 @@
 package de.talnolor.ui.viewmodel;
 
 import android.text.Spannable;
+import android.text.SpannableString;
 
 import de.talnolor.data.Connection;
 import de.talnolor.data.RouteEntry;
@@ -34,8 +35,8 @@ public class ConnectionViewModel {
         if (listener != null) listener.onConnectionClick(connection);
     }
 
-    public String getFromDepartureStopText() {
-        return connection.getDepartureStop().getLocation().getName();
+    public Spannable getFromDepartureStopText() {
+        return new SpannableString(connection.getDepartureStop().getLocation().getName());
     }
 
     public Spannable getDepartureTime() {

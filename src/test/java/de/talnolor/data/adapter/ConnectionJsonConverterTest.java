@@ -86,6 +86,24 @@ public class ConnectionJsonConverterTest {
 	}
 
 	@Test
+	public void journeyFindsTheNextJourneyAndTakesOverLoadedStops() {
+		String walk = STORED.substring(STORED.indexOf("{\"class\":\"IVCS\""), STORED.indexOf(",{\"class\":\"JourneyCS\""));
+		String journey = STORED.substring(STORED.indexOf("{\"class\":\"JourneyCS\""), STORED.lastIndexOf("],\"msg\""));
+		String loaded = journey.replace("\"handle\":\"jh1\"", "\"handle\":\"jh1\",\"allstops\":{\"stops\":[" + STOP_B + "," + STOP_D + "],\"restr\":[]}");
+		Connection connection = ConnectionJsonConverter.fromJson(STORED.replace(walk + "," + journey,
+				journey.replace("RE 7", "S 1") + "," + walk + "," + loaded));
+
+		Journey first = (Journey) connection.getSection(0);
+		assertEquals("RE 7", first.getNextJourney().getLineName());
+		assertNull(((Journey) connection.getSection(2)).getNextJourney());
+
+		first.setAllStops(((Journey) connection.getSection(2)).getAllStops());
+		assertEquals(2, ((Journey) connection.getSection(0)).getAllStops().getStopCount());
+		first.setAllStops(null);
+		assertFalse(((Journey) connection.getSection(0)).hasAllStops());
+	}
+
+	@Test
 	public void checksumFollowsTheDayOnlyInNormalMode() {
 		Connection today = ConnectionJsonConverter.fromJson(STORED);
 		Connection nextDay = ConnectionJsonConverter.fromJson(STORED.replace("\"depDate\":\"2026-03-28T00:00:00\",\"dur\"",

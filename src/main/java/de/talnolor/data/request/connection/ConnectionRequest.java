@@ -180,6 +180,11 @@ public class ConnectionRequest extends SearchRequest {
 	}
 
 	/** Whether the time is a departure time (else an arrival time). */
+	/** Length in milliseconds of the time span searched from the request time; 0, as requests here search from one point in time. */
+	public long getIntervalDuration() {
+		return 0;
+	}
+
 	public boolean isDeparture() {
 		return departure;
 	}

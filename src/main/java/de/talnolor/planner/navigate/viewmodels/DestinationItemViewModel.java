@@ -19,8 +19,8 @@ public class DestinationItemViewModel extends NavigateItemViewModel {
         // shown.
         mainImage = locationIcon.getDrawable();
         instructionText = textFormatter.getDefaultText();
-        stationName = footWalk.getLocation().getName().getText();
-        afterStationText = footWalk.getLocation().getName().getText();
+        stationName = footWalk.getArrivalStop().getLocation().getName();
+        afterStationText = footWalk.getArrivalStop().getLocation().getName();
         additionalText = textFormatter.formatText(footWalk);
     }
 }

@@ -21,6 +21,6 @@ class HeaderTextFunction implements Function<Connection, FormattedString> {
     public FormattedString apply(Connection connection) {
         // Reads the connection from the view model rather than the argument. It needs a part with
         // a name, or it throws.
-        return new FormattedString(R.string.haf_kids_navigate_header_prefix, viewModel.connectionData.getValue().getPart().getName().getRawName());
+        return new FormattedString(R.string.haf_kids_navigate_header_prefix, viewModel.connectionData.getValue().getDestinationName());
     }
 }

@@ -19,7 +19,7 @@ public class JourneyConSectionItemViewModel extends NavigateItemViewModel {
         this.journey = journey;
 
         instructionText = labelFormatter.getDefaultLabel();
-        stationName = journey.getLocation().getName().getText();
+        stationName = journey.getArrivalStop().getLocation().getName();
         afterStationText = labelFormatter.formatLabel(journey);
         mainImage = productStyle.getIcon();
         signetProduct = journey;

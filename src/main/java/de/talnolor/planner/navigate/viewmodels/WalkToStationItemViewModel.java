@@ -19,7 +19,7 @@ public class WalkToStationItemViewModel extends NavigateItemViewModel {
                                       @NonNull NameFormatter nameFormatter) {
 
         // All arguments must be non-null. The location and its name are dereferenced directly.
-        stationName = footWalk.getLocation().getName().getText();
+        stationName = footWalk.getArrivalStop().getLocation().getName();
         instructionText = nameFormatter.getDefaultName();
         mainImage = productStyle.getIcon();
         afterStationText = nameFormatter.formatName(journey);

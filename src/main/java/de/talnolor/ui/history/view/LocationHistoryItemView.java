@@ -94,7 +94,7 @@ public class LocationHistoryItemView extends HistoryItemView {
             if (currentPosition != null) {
                 favoriteView.setCurrentLocation(currentPosition.getGeoPoint());
             }
-            favoriteView.setLocation(historyEntry.getLocation().getLocationSource());
+            favoriteView.setLocation(location);
             favoriteView.setShowDirection(true);
         }
         ViewUtils.setText(titleView, location.getName());

@@ -59,7 +59,7 @@ public abstract class RelationHistoryItemView extends HistoryItemView {
 
         String dateText = downloadInfo == null
                 ? null
-                : DisplayFormatter.formatDateStyled(getContext(), new DateTime(), downloadInfo.getUpdateTime(), true);
+                : DisplayFormatter.formatP2wRelation(getContext(), new DateTime(), downloadInfo.getUpdateTime(), true);
         ViewUtils.setText((TextView) findViewById(R.id.text_history_item_download_duration), dateText);
 
     }

@@ -24,14 +24,13 @@ class RequestCallbackAdapter implements RequestListener {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onRequestError(RequestError error) {
     }
 
     @Override
-    public void onErrorInfo(ErrorInfo errorInfo) {
+    public void onAppError(ErrorInfo errorInfo) {
     }
 
-    @Override
     public void onEnd() {
     }
 }

@@ -321,7 +321,7 @@ public class StationInfoFragment extends Screen implements MapCallback {
             productAdapter.notifyDataChanged();
         }
         if (messageAdapter != null) {
-            messageAdapter.setLocation(location);
+            messageAdapter.setData(location);
             messageAdapter.notifyDataChanged();
             // Rebound only while the page is showing. Otherwise setUserVisible rebinds when the
             // page becomes visible.
@@ -334,7 +334,7 @@ public class StationInfoFragment extends Screen implements MapCallback {
 
         // Must be assigned before TariffUpdater runs, since TariffUpdater reads it without a null
         // check.
-        tariffInfo = new TariffListFactory().buildTariffList(appContext, location.getTariffs(), true, null);
+        tariffInfo = new TariffListFactory().buildTariffList(appContext, location.getConnectionOverview(), true, null);
         AndroidUtils.runOnMainThread(new TariffUpdater(this));
         appContext.getActivity().updateScreenTitle();
     }

@@ -77,7 +77,7 @@ import de.talnolor.ui.adapter.ConnectionAdapterListener;
 import de.talnolor.ui.adapter.ConnectionDetailsAdapter;
 import de.talnolor.ui.adapter.ConnectionDetailsPagerAdapter;
 import de.talnolor.ui.adapter.JourneyListAdapter;
-import de.talnolor.ui.adapter.MessageListAdapter;
+import de.talnolor.ui.adapter.DataListAdapter;
 import de.talnolor.ui.adapter.RealtimeMessageAdapter;
 import de.talnolor.ui.adapter.RtMessageAdapter;
 import de.talnolor.ui.listener.ItemClickListener;
@@ -167,8 +167,8 @@ public class ConnectionDetailsFragment extends Screen {
     private boolean noPager;
     final ConnectionRequest connectionKey;
     BaseConnectionAdapter connectionAdapter;
-    MessageListAdapter<Connection> headerAdapter;
-    MessageListAdapter<Connection> footerAdapter;
+    DataListAdapter<Connection> headerAdapter;
+    DataListAdapter<Connection> footerAdapter;
     private SearchSessionListener requestListener;
     TariffListResult tariffInfo;
     DateTime validUntil;
@@ -194,10 +194,10 @@ public class ConnectionDetailsFragment extends Screen {
         connectionAdapter.refresh();
         // Tariff data belongs to the connection, so it is rebuilt for the new one.
         tariffInfo = new TariffListFactory().buildTariffList(appContext, conn.getTariffInfo(), true, conn.getTariffSource());
-        headerAdapter.setConnection(conn);
-        headerAdapter.refresh();
-        footerAdapter.setConnection(conn);
-        footerAdapter.refresh();
+        headerAdapter.setData(conn);
+        headerAdapter.notifyDataChanged();
+        footerAdapter.setData(conn);
+        footerAdapter.notifyDataChanged();
         refreshConnection();
         appContext.getActivity().supportInvalidateOptionsMenu();
         // Listeners are told last, after the adapters, tariff and menu reflect the new connection.

@@ -251,7 +251,7 @@ public class StationTableEntryView extends ExpandableView {
         }
 
         // Fahrtroute
-        directionView.setText(DisplayFormatter.formatDirection(getContext(), entry, departure));
+        directionView.setText(DisplayFormatter.stationDirectionSpan(getContext(), entry.getJourney(), departure));
 
         // Abfahrt, Abzweig/Ankunft
         if (anabstationView != null && showAnabstation) {
@@ -340,7 +340,7 @@ public class StationTableEntryView extends ExpandableView {
             + " " + stopTimeView.getContentDescription()
             + (stop.isArrivalCanceled() || stop.isDepartureCanceled() ? getResources().getString(R.string.haf_descr_conn_connection_canceled) + " " : "")
             + product_descr + ": "
-            + DescriptionFormatter.describeDirection(getContext(), entry, departure) + " "
+            + DescriptionFormatter.describeDirection(getContext(), entry.getJourney(), departure) + " "
             + (platformView != null && platformView.getVisibility() == VISIBLE
             ? " " + getContext().getString(R.string.haf_descr_stop_departure_platform_block, platform) : "") + " "
             + (stop.isArrivalPlatformChanged() || stop.isDeparturePlatformChanged() ? getContext().getString(R.string.haf_descr_conn_connection_platform_changed) : "") + " "

@@ -392,6 +392,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         // setUserVisibleHint.
         adapter.resume();
         refreshData();
+        refreshIfNeeded(false);
         startAutoRefresh();
         if (headlineView != null) {
             headlineView.restartLocationUpdates();

@@ -1,0 +1,46 @@
+package de.talnolor.ui.stationtable.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import de.talnolor.data.DateTime;
+import de.talnolor.data.Location;
+import de.talnolor.data.RequestRepository;
+import de.talnolor.data.history.RelationHistoryManager;
+import de.talnolor.data.request.stationtable.JourneyRequest;
+import de.talnolor.main.TalnolorApp;
+import de.talnolor.ui.stationtable.view.StationTableResultView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class SendRequestCallbackTest {
+
+    @Test
+    public void aTypedRequestGoesIntoTheHistoryAndOpensTheBoardOneFromTheHistoryIsNotAddedAgain() throws InterruptedException {
+        TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StationTableRequestFragment fragment = new StationTableRequestFragment(app);
+        JourneyRequest request = new JourneyRequest(new Location("Central", 8000000, 50000000), new DateTime(), true);
+        int before = RelationHistoryManager.getStationTableRelations().size();
+
+        new SendRequestCallback(fragment, true).onLoaded(request, Collections.<RequestRepository>emptyList());
+        assertEquals(before, RelationHistoryManager.getStationTableRelations().size());
+
+        new SendRequestCallback(fragment, false).onLoaded(request, Collections.<RequestRepository>emptyList());
+        for (int i = 0; i < 100 && !(app.getCurrentScreen() instanceof StationTableResultView); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(before + 1, RelationHistoryManager.getStationTableRelations().size());
+        assertTrue(app.getCurrentScreen() instanceof StationTableResultView);
+    }
+}
