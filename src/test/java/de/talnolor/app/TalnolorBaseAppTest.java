@@ -73,7 +73,7 @@ public class TalnolorBaseAppTest {
         app.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(app.isFinishing());
-        assertTrue(app.backPressArmed);
+        assertTrue(((TalnolorBaseApp) app).backPressArmed);
 
         app.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

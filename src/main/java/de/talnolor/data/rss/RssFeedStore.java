@@ -27,18 +27,22 @@ public class RssFeedStore {
 	}
 
 	public synchronized List<RssChannel> getChannels() {
+		try {
+			return readChannels();
+		} catch (JSONException e) {
+			return new ArrayList<>();
+		}
+	}
+
+	/** The stored feeds; a store that can't be read throws. */
+	public synchronized List<RssChannel> readChannels() throws JSONException {
 		List<RssChannel> channels = new ArrayList<>();
 		String text = store.get(KEY);
-		if (text == null) {
-			return channels;
-		}
-		try {
+		if (text != null) {
 			JSONArray array = new JSONArray(text);
 			for (int i = 0; i < array.length(); i++) {
 				channels.add(read(array.getJSONObject(i)));
 			}
-		} catch (JSONException e) {
-			channels.clear();
 		}
 		return channels;
 	}

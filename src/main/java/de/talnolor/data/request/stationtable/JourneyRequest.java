@@ -4,6 +4,7 @@ import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.data.TalnolorDataTypes;
 import de.talnolor.data.request.SearchRequest;
+import de.talnolor.input.departure.RequestSource;
 import de.talnolor.utils.StringUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -14,7 +15,7 @@ import java.util.Hashtable;
  * A departure or arrival board request: the station, the time, and the filters. Its text form
  * ({@link #serialize()}) is "key=value" pairs joined by "&amp;".
  */
-public class JourneyRequest extends SearchRequest {
+public class JourneyRequest extends SearchRequest implements RequestSource {
 
 	private boolean departure;
 	private Location[] directionLocations;

@@ -2,6 +2,8 @@ package de.talnolor.ui.notification.manager;
 
 import android.content.Context;
 
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +77,11 @@ public class RssHistoryLoader {
 
     public void deleteReminder(ReminderConfig reminder) {
         ReminderManager.getInstance(context).deleteReminder(reminder.getConnection());
+    }
+
+    /** All stored news feeds, read now. */
+    public List<RssChannel> getChannels() throws JSONException {
+        return new RssFeedStore(context).readChannels();
     }
 
     /** The news feeds that have push messages subscribed. */

@@ -129,7 +129,7 @@ public class GlobalMessageList extends BaseObservable {
             try {
                 // Only rssItems is cleared here; this.messages keeps whatever it already holds.
                 rssItems.clear();
-                List<RssChannel> feeds = history.getRssChannels();
+                List<RssChannel> feeds = history.getChannels();
                 for (RssChannel channel : feeds) {
                     PushMessages messages = RssFeedStore.getMessages(channel.getId());
                     // image is reused for every item of the channel. Once replaced by the fallback

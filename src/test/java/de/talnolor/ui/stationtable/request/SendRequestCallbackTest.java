@@ -25,10 +25,11 @@ import java.util.Collections;
 public class SendRequestCallbackTest {
 
     @Test
-    public void aTypedRequestGoesIntoTheHistoryAndOpensTheBoardOneFromTheHistoryIsNotAddedAgain() throws InterruptedException {
+    public void aTypedRequestGoesIntoTheHistoryAndOpensTheBoardOneFromTheHistoryIsNotAddedAgain() {
         TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         StationTableRequestFragment fragment = new StationTableRequestFragment(app);
+        app.pushScreen(fragment, null, app.getCurrentStack(), 7);
         JourneyRequest request = new JourneyRequest(new Location("Central", 8000000, 50000000), new DateTime(), true);
         int before = RelationHistoryManager.getStationTableRelations().size();
 
@@ -36,11 +37,7 @@ public class SendRequestCallbackTest {
         assertEquals(before, RelationHistoryManager.getStationTableRelations().size());
 
         new SendRequestCallback(fragment, false).onLoaded(request, Collections.<RequestRepository>emptyList());
-        for (int i = 0; i < 100 && !(app.getCurrentScreen() instanceof StationTableResultView); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
         assertEquals(before + 1, RelationHistoryManager.getStationTableRelations().size());
-        assertTrue(app.getCurrentScreen() instanceof StationTableResultView);
+        assertTrue(app.getTopScreenOfStack(app.getCurrentStack()) instanceof StationTableResultView);
     }
 }
