@@ -1,5 +1,6 @@
 package de.talnolor.nav;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -32,6 +33,13 @@ public class Screen extends DialogFragment {
         this.appContext = appContext;
         // a screen is shown as a dialog only when a DialogScreen asks for it
         setShowsDialog(false);
+    }
+
+    /** The host's context, also before the screen is attached: screens read their resources when they are made. */
+    @Override
+    public Context getContext() {
+        Context context = super.getContext();
+        return context != null || appContext == null ? context : appContext.getContext();
     }
 
     public void setScreenEventListener(EventDispatcher listener) {

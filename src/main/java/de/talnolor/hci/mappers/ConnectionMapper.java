@@ -23,9 +23,12 @@ import de.talnolor.hci.model.HCIServiceResultFrame;
 import de.talnolor.hci.model.HCIServiceResult_TripSearch;
 import de.talnolor.push.hci.HciClient;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Reads the first connection of a TripSearch or Reconstruction answer into the app's stored
- * connection form (JsonConnection). Stop times become time codes counted from the connection's
+ * Reads the connections of a TripSearch or Reconstruction answer (parse: the first) into the app's
+ * stored connection form (JsonConnection). Stop times become time codes counted from the connection's
  * date. A frame with an error throws an ErrorInfo with the server's errTxt, or else the error's
  * name; an answer without a connection gives null.
  */
@@ -34,8 +37,15 @@ public class ConnectionMapper {
     private final HciLocationConverter locationConverter = new HciLocationConverter();
 
     public Connection parse(HCIResult result) throws ErrorInfo {
+        List<Connection> connections = parseAll(result);
+        return connections.isEmpty() ? null : connections.get(0);
+    }
+
+    /** Every connection of the answer, in the server's order. */
+    public List<Connection> parseAll(HCIResult result) throws ErrorInfo {
+        List<Connection> connections = new ArrayList<>();
         if (result == null || result.getSvcResL() == null || result.getSvcResL().isEmpty()) {
-            return null;
+            return connections;
         }
         HCIServiceResultFrame frame = result.getSvcResL().get(0);
         if (frame.getErr() != HCIServiceError.OK) {
@@ -43,10 +53,10 @@ public class ConnectionMapper {
         }
         HCIServiceResult_TripSearch res = frame.getRes() == null ? null
                 : HciClient.createGson().fromJson(frame.getRes(), HCIServiceResult_TripSearch.class);
-        if (res == null || res.getOutConL() == null || res.getOutConL().isEmpty()) {
-            return null;
+        for (int i = 0; res != null && res.getOutConL() != null && i < res.getOutConL().size(); i++) {
+            connections.add(new JsonConnection(toJson(res.getOutConL().get(i), res.getCommon())));
         }
-        return new JsonConnection(toJson(res.getOutConL().get(0), res.getCommon()));
+        return connections;
     }
 
     private JsonObject toJson(HCIConnection con, HCICommon common) {

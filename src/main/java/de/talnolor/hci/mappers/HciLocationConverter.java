@@ -4,10 +4,13 @@ import com.google.gson.JsonObject;
 
 import de.talnolor.data.Location;
 import de.talnolor.data.RequestRepository;
-import de.talnolor.data.adapter.JsonJourney;
+import de.talnolor.data.adapter.ConnectionJsonConverter;
+import de.talnolor.data.adapter.JsonStationBoardEntry;
+import de.talnolor.data.convert.HciConverter;
 import de.talnolor.hci.model.HCICommon;
 import de.talnolor.hci.model.HCICoord;
 import de.talnolor.hci.model.HCIJourney;
+import de.talnolor.hci.model.HCIJourneyStop;
 import de.talnolor.hci.model.HCILocation;
 import de.talnolor.hci.model.HCIProduct;
 import de.talnolor.hci.model.HCIResult;
@@ -54,9 +57,9 @@ public class HciLocationConverter {
     }
 
     /**
-     * The journeys of a station board answer, with line, category, direction and platform at the
-     * board's station. An answer with an error gives no journeys; callers read the error through
-     * HciConverter.toRequestResult.
+     * The journeys of a station board answer, with line, category, product class, direction and
+     * their stop at the board's station (JsonStationBoardEntry). An answer with an error gives no
+     * journeys; callers read the error through HciConverter.toRequestResult.
      */
     public List<RequestRepository> parseJourneys(HCIResult result) {
         List<RequestRepository> journeys = new ArrayList<>();
@@ -79,14 +82,36 @@ public class HciLocationConverter {
                 putIfSet(json, "lineName", product.getLine());
                 putIfSet(json, "cat", product.getCat());
                 putIfSet(json, "trainName", product.getName());
+                json.addProperty("prodCls", product.getCls());
             }
             putIfSet(json, "dest", jny.getDirTxt());
             if (jny.getStbStop() != null) {
                 putIfSet(json, "platform", jny.getStbStop().getDPlatfS());
+                json.add("stbStop", toStopJson(jny.getStbStop(), common));
             }
-            journeys.add(new JsonJourney(json));
+            journeys.add(new JsonStationBoardEntry(json));
         }
         return journeys;
+    }
+
+    /**
+     * A stop as RouteEntryJson stores it: its location from the common table, times as time codes
+     * (HciConverter.parseTime), planned platforms and cancellations.
+     */
+    public JsonObject toStopJson(HCIJourneyStop stop, HCICommon common) {
+        JsonObject json = new JsonObject();
+        if (stop.getLocX() >= 0 && common != null && common.getLocL() != null) {
+            json.add("loc", ConnectionJsonConverter.getGson().toJsonTree(convertLocation(common.getLocL().get(stop.getLocX()), common), Location.class));
+        }
+        json.addProperty("arrTime", HciConverter.parseTime(stop.getATimeS()));
+        json.addProperty("depTime", HciConverter.parseTime(stop.getDTimeS()));
+        json.addProperty("rtArrTime", HciConverter.parseTime(stop.getATimeR()));
+        json.addProperty("rtDepTime", HciConverter.parseTime(stop.getDTimeR()));
+        putIfSet(json, "arrPlat", stop.getAPlatfS());
+        putIfSet(json, "depPlat", stop.getDPlatfS());
+        json.addProperty("arrCncl", stop.getACncl());
+        json.addProperty("depCncl", stop.getDCncl());
+        return json;
     }
 
     private static void putIfSet(JsonObject json, String key, String value) {

@@ -13,6 +13,8 @@ public class HCIProduct {
     private String line;
     @Expose
     private String cat;
+    @Expose
+    private int cls;
 
     public String getName() {
         return name;
@@ -24,5 +26,10 @@ public class HCIProduct {
 
     public String getCat() {
         return cat;
+    }
+
+    /** Bit of the product class. */
+    public int getCls() {
+        return cls;
     }
 }

@@ -60,8 +60,9 @@ public class HciClient {
 
     /**
      * A general error of the answer (any err other than OK) throws an ErrorInfo with code -1 and
-     * the server's errTxt, or else the error's name, as its text; so does an answer that is no
-     * HCI result ("PARSE"). The errors of single service frames are left to the caller.
+     * the server's errTxt, or else the error's name, as its text, and the answer as its response
+     * data; so does an answer that is no HCI result ("PARSE"). The errors of single service frames
+     * are left to the caller.
      */
     HCIResult readResult(byte[] answer) throws ErrorInfo {
         HCIResult result;
@@ -71,11 +72,11 @@ public class HciClient {
             result = null;
         }
         if (result == null) {
-            throw new ErrorInfo(-1, "PARSE");
+            throw new ErrorInfo(-1, "PARSE", answer);
         }
         if (result.getErr() != HCIError.OK) {
             String text = result.getErrTxt() != null ? result.getErrTxt() : String.valueOf(result.getErr());
-            throw new ErrorInfo(-1, text);
+            throw new ErrorInfo(-1, text, answer);
         }
         return result;
     }

@@ -9,13 +9,14 @@ import de.talnolor.data.ConnectionGroups;
 import de.talnolor.ui.adapter.CustomListAdapter;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.ui.view.SimpleProductsView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The connections of the planner's result groups in order: a new result replaces them, earlier ones
- * go in front and later ones behind. The footer shows the title, if there is one.
+ * The connections of the planner's result groups in order, each with its products: a new result
+ * replaces them, earlier ones go in front and later ones behind. The footer shows the title, if there is one.
  */
 class GroupResultAdapter extends CustomListAdapter {
 
@@ -77,6 +78,9 @@ class GroupResultAdapter extends CustomListAdapter {
         final ConnectionGroups shown = groups;
         ConnectionView row = new ConnectionView(container.getContext(), null);
         row.setConnection(shown != null ? shown.getRequest() : null, connection);
+        SimpleProductsView products = new SimpleProductsView(container.getContext(), null);
+        products.setConnection(connection);
+        row.addView(products);
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The products of a connection's sections in one row: each as its icon, followed by its label when labels are shown.
+ * The products of a connection's sections in one row: each as its icon, followed by its label (the style's, else the
+ * section's name) when labels are shown.
  */
 public class SimpleProductsView extends ProductsView {
 
@@ -42,7 +43,7 @@ public class SimpleProductsView extends ProductsView {
                 ProductCell cell = new ProductCell(this);
                 cell.icon = style.getIcon();
                 cell.iconSize = cell.icon == null ? 0 : iconSize;
-                cell.label = style.getLabel();
+                cell.label = style.getLabel() != null ? style.getLabel() : connection.getSection(i).getName();
                 cell.description = cell.label;
                 cell.baseWidth = cell.label == null ? 0 : (int) textPaint.measureText(cell.label);
                 cell.spacing = cell.iconSize + labelSpacing;

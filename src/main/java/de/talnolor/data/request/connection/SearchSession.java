@@ -13,7 +13,6 @@ import de.talnolor.push.hci.HciClient;
 import de.talnolor.push.hci.HciClientProvider;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -115,7 +114,7 @@ public class SearchSession {
 		try {
 			ConnectionRequestBuilder builder = HciClientProvider.getConnectionRequestBuilder(context);
 			HCIResult result = new HciClient(context).execute(connection, builder.buildRequest(searched), null);
-			Connection found = builder.getParser().parse(result);
+			List<Connection> found = builder.getParser().parseAll(result);
 			if (connection.isCancelled()) {
 				for (SearchListener listener : listeners) {
 					listener.onCancelled();
@@ -123,16 +122,18 @@ public class SearchSession {
 				return;
 			}
 			if (single != null) {
-				SearchResult groups = new SearchResult(request, found != null ? Collections.singletonList(found)
-						: new ArrayList<Connection>());
+				SearchResult groups = new SearchResult(request, found);
 				for (SearchListener listener : listeners) {
-					listener.onSearchResult(found, groups);
+					listener.onSearchResult(found.isEmpty() ? null : found.get(0), groups);
 				}
 			} else {
 				SearchResult groups;
 				synchronized (connections) {
-					if (found != null && !connections.contains(found)) {
-						connections.add(event == SearchEvent.SCROLL_UP ? 0 : connections.size(), found);
+					int at = event == SearchEvent.SCROLL_UP ? 0 : connections.size();
+					for (Connection each : found) {
+						if (!connections.contains(each)) {
+							connections.add(at++, each);
+						}
 					}
 					groups = new SearchResult(request, connections);
 				}

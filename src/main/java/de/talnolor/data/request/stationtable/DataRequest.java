@@ -8,10 +8,15 @@ import java.util.List;
 
 import de.talnolor.app.AppConfig;
 import de.talnolor.app.ErrorInfo;
+import de.talnolor.data.DateTime;
 import de.talnolor.data.RequestRepository;
+import de.talnolor.data.StationBoard;
+import de.talnolor.data.StationBoardEntry;
+import de.talnolor.data.convert.HciConverter;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.data.request.RequestErrorCode;
 import de.talnolor.data.request.RequestListener;
+import de.talnolor.hci.model.HCIResult;
 import de.talnolor.hci.requests.StationBoardRequestBuilder;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.hci.HciClient;
@@ -30,19 +35,54 @@ public class DataRequest implements RequestHandle {
 	private volatile boolean waiting;
 	private volatile boolean complete;
 	private volatile RequestError error;
-	private volatile List<RequestRepository> result;
+	private volatile StationBoard result;
 
 	DataRequest(Context context, JourneyRequest request) {
 		this.context = context;
 		this.request = request;
 	}
 
-	/** Loads the board on the calling thread, passing start and data to the listener. */
-	static List<RequestRepository> load(Context context, JourneyRequest request, RequestListener listener) throws ErrorInfo {
+	/**
+	 * Loads the board on the calling thread. The listener, when there is one, hears of the start,
+	 * then of the result once it is set, or of the error, on the main thread.
+	 */
+	void load() {
+		RequestListener onMain = listener == null ? null : new MainThreadListener(listener);
 		StationBoardRequestBuilder builder = new StationBoardRequestBuilder(AppConfig.getInstance().getString("HCI_AID"),
 				AppConfig.getInstance().getString("HCI_VERSION", "1.1"), null, null, null);
-		return builder.parseStationBoardResult(new HciClient(context).execute(new TalnolorConnection(),
-				builder.buildStationBoardRequest(request, request.getDateTime()), listener));
+		try {
+			if (onMain != null) {
+				onMain.onStart();
+			}
+			HCIResult answer = new HciClient(context).execute(new TalnolorConnection(),
+					builder.buildStationBoardRequest(request, request.getDateTime()), null);
+			RequestError failure = HciConverter.toRequestResult(answer, answer.getSvcResL() == null
+					|| answer.getSvcResL().isEmpty() ? null : answer.getSvcResL().get(0).getErr());
+			if (failure != null) {
+				error = new RequestError(failure.getCode(), failure.getText(), result != null);
+				complete = false;
+				if (onMain != null) {
+					onMain.onRequestError(error);
+				}
+				return;
+			}
+			result = new Board(request, builder.parseStationBoardResult(answer));
+			error = null;
+			complete = true;
+			if (onMain != null) {
+				onMain.onData(null);
+			}
+		} catch (ErrorInfo e) {
+			// No answer arrived at all: the device counts as offline.
+			error = new RequestError(e.getCode() == -1 && e.getResponseData() == null ? RequestErrorCode.DEVICE_OFFLINE
+					: RequestErrorCode.UNKNOWN, e.getErrorText(), result != null);
+			complete = false;
+			if (onMain != null) {
+				onMain.onAppError(e);
+			}
+		} finally {
+			waiting = false;
+		}
 	}
 
 	@Override
@@ -59,20 +99,7 @@ public class DataRequest implements RequestHandle {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				RequestListener onMain = listener == null ? null : new MainThreadListener(listener);
-				try {
-					result = load(context, request, onMain);
-					error = null;
-					complete = true;
-				} catch (ErrorInfo e) {
-					error = new RequestError(RequestErrorCode.UNKNOWN, e.getErrorText());
-					complete = false;
-					if (onMain != null) {
-						onMain.onAppError(e);
-					}
-				} finally {
-					waiting = false;
-				}
+				load();
 			}
 		}).start();
 	}
@@ -94,8 +121,45 @@ public class DataRequest implements RequestHandle {
 		return last != null ? last : new RequestError(null, null);
 	}
 
-	public List<RequestRepository> getResult() {
+	public StationBoard getResult() {
 		return result;
+	}
+
+	/** The journeys of a loaded board; each is a StationBoardEntry (see HciLocationConverter.parseJourneys). */
+	private static final class Board implements StationBoard {
+
+		private final JourneyRequest request;
+		private final List<RequestRepository> journeys;
+
+		Board(JourneyRequest request, List<RequestRepository> journeys) {
+			this.request = request;
+			this.journeys = journeys;
+		}
+
+		@Override
+		public JourneyRequest getRequest() {
+			return request;
+		}
+
+		@Override
+		public int getCount() {
+			return journeys.size();
+		}
+
+		@Override
+		public StationBoardEntry getItem(int index) {
+			return (StationBoardEntry) journeys.get(index);
+		}
+
+		@Override
+		public boolean hasOfflineData() {
+			return false;
+		}
+
+		@Override
+		public DateTime getDataDate() {
+			return null;
+		}
 	}
 
 	/** Passes each call on to the given listener on the main thread. */

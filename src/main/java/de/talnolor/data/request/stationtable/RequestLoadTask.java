@@ -3,11 +3,9 @@ package de.talnolor.data.request.stationtable;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.List;
-
 import de.talnolor.app.AppContext;
-import de.talnolor.app.ErrorInfo;
-import de.talnolor.data.RequestRepository;
+import de.talnolor.data.StationBoard;
+import de.talnolor.data.request.RequestError;
 
 /**
  * Loads the station board of a request on the thread that runs it and hands the result or the
@@ -18,9 +16,9 @@ public class RequestLoadTask implements Runnable {
 	/** Hears of the loaded board or of the failure. */
 	public interface Callback {
 
-		void onLoaded(JourneyRequest request, List<RequestRepository> result);
+		void onLoaded(JourneyRequest request, StationBoard result);
 
-		void onError(ErrorInfo error);
+		void onError(RequestError error);
 	}
 
 	private final AppContext appContext;
@@ -36,22 +34,18 @@ public class RequestLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		Handler main = new Handler(Looper.getMainLooper());
-		try {
-			final List<RequestRepository> result = DataRequest.load(appContext.getContext(), request, null);
-			main.post(new Runnable() {
-				@Override
-				public void run() {
-					callback.onLoaded(request, result);
+		final DataRequest loader = new DataRequest(appContext.getContext(), request);
+		loader.load();
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				RequestError error = loader.getError(true);
+				if (error.hasError()) {
+					callback.onError(error);
+				} else {
+					callback.onLoaded(request, loader.getResult());
 				}
-			});
-		} catch (final ErrorInfo e) {
-			main.post(new Runnable() {
-				@Override
-				public void run() {
-					callback.onError(e);
-				}
-			});
-		}
+			}
+		});
 	}
 }

@@ -1,19 +1,17 @@
 package de.talnolor.ui.stationtable.request;
 
-import java.util.List;
-
-import de.talnolor.app.ErrorInfo;
-import de.talnolor.data.RequestRepository;
+import de.talnolor.data.StationBoard;
 import de.talnolor.data.history.RelationHistoryManager;
 import de.talnolor.data.history.StationTableHistoryItem;
+import de.talnolor.data.request.RequestError;
 import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.data.request.stationtable.RequestLoadTask;
-import de.talnolor.nav.Screen;
+import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.utils.ErrorFormatter;
 
 /**
  * Answers a board request sent from the request screen: a request typed in goes into the history,
- * then the result screen opens; an error is shown as a message.
+ * then the result screen opens with the loaded board; an error is shown as a message.
  */
 class SendRequestCallback implements RequestLoadTask.Callback {
 
@@ -26,18 +24,19 @@ class SendRequestCallback implements RequestLoadTask.Callback {
     }
 
     @Override
-    public void onLoaded(JourneyRequest request, List<RequestRepository> result) {
+    public void onLoaded(JourneyRequest request, StationBoard result) {
         if (!loadFromHistory) {
             RelationHistoryManager.getStationTableRelations().add(new StationTableHistoryItem(request));
         }
-        Screen screen = StationTableScreenFactory.createScreen(fragment.appContext, fragment, request);
+        StationTableResultView screen = StationTableScreenFactory.createScreen(fragment.appContext, fragment, request);
         if (screen != null) {
+            screen.setProductList(result);
             fragment.appContext.getActivity().showScreenWithMode(screen, fragment, 7);
         }
     }
 
     @Override
-    public void onError(ErrorInfo error) {
+    public void onError(RequestError error) {
         fragment.appContext.getActivity().showMessage(ErrorFormatter.format(fragment.getContext(), error), false);
     }
 }

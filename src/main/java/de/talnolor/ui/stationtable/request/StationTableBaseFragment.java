@@ -23,7 +23,6 @@ public abstract class StationTableBaseFragment extends Screen {
     }
 
     private final List<MenuProvider> menuProviders = new ArrayList<>();
-    private boolean loadStarted;
 
     public StationTableBaseFragment(AppContext appContext) {
         super(appContext);
@@ -32,16 +31,6 @@ public abstract class StationTableBaseFragment extends Screen {
     public abstract void load();
 
     public abstract void refresh();
-
-    /** The board loads when the screen is first shown. */
-    @Override
-    public void onShow() {
-        super.onShow();
-        if (!loadStarted) {
-            loadStarted = true;
-            load();
-        }
-    }
 
     /** Sets up a map screen showing this board; false when there is nothing to show. */
     public boolean configureMapScreen(BasicMapScreen screen) {

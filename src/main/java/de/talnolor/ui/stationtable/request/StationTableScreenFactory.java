@@ -15,7 +15,7 @@ public final class StationTableScreenFactory {
     private StationTableScreenFactory() {
     }
 
-    public static Screen createScreen(AppContext context, Screen parent, JourneyRequest request) {
+    public static StationTableResultView createScreen(AppContext context, Screen parent, JourneyRequest request) {
         try {
             StationTableResultView screen = new StationTableResultView(context, parent, null, request);
             screen.markEmbedded();

@@ -3,7 +3,6 @@ package de.talnolor.ui.stationtable.view;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.utils.ErrorFormatter;
-import de.talnolor.utils.TimeProvider;
 
 /**
  * Follows the board request of the result screen: an answer ends the loading state and redraws the
@@ -23,7 +22,7 @@ class RequestListener implements de.talnolor.data.request.RequestListener {
 
     @Override
     public void onData(byte[] responseData) {
-        fragment.lastRequestTime = TimeProvider.getInstance().getMillis();
+        fragment.setProductList(fragment.getDataRequest().getResult());
         fragment.refreshPending = false;
         fragment.noData = false;
         fragment.updateViewsAsync(true);

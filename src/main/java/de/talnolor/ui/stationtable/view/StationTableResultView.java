@@ -53,6 +53,7 @@ import de.talnolor.utils.ErrorFormatter;
 import de.talnolor.utils.ProductDisplayUtils;
 import de.talnolor.utils.TimeFormatStyle;
 import de.talnolor.utils.TimeFormatter;
+import de.talnolor.utils.TimeProvider;
 import de.talnolor.utils.ViewUtils;
 
 import java.util.Date;
@@ -797,6 +798,18 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         if (emptyView != null) {
             emptyView.setText(text);
         }
+    }
+
+    /**
+     * Shows a loaded board. A board handed in before the screen is first shown spares it its
+     * first load.
+     */
+    public void setProductList(StationBoard productList) {
+        this.productList = productList;
+        adapter.setProductList(productList);
+        groupedAdapter.setProductList(productList);
+        lastRequestTime = TimeProvider.getInstance().getMillis();
+        idle = false;
     }
 
     public void setNoData(boolean value) {

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
-import de.talnolor.data.RequestRepository;
 import de.talnolor.data.history.RelationHistoryManager;
 import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.main.TalnolorApp;
@@ -18,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendRequestCallbackTest {
@@ -33,10 +30,10 @@ public class SendRequestCallbackTest {
         JourneyRequest request = new JourneyRequest(new Location("Central", 8000000, 50000000), new DateTime(), true);
         int before = RelationHistoryManager.getStationTableRelations().size();
 
-        new SendRequestCallback(fragment, true).onLoaded(request, Collections.<RequestRepository>emptyList());
+        new SendRequestCallback(fragment, true).onLoaded(request, null);
         assertEquals(before, RelationHistoryManager.getStationTableRelations().size());
 
-        new SendRequestCallback(fragment, false).onLoaded(request, Collections.<RequestRepository>emptyList());
+        new SendRequestCallback(fragment, false).onLoaded(request, null);
         assertEquals(before + 1, RelationHistoryManager.getStationTableRelations().size());
         assertTrue(app.getTopScreenOfStack(app.getCurrentStack()) instanceof StationTableResultView);
     }
