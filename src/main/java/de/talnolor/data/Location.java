@@ -25,7 +25,6 @@ public class Location implements LocationItem {
 	private String attribute;
 	private Location mainMast;
 	private List<Product> products = new ArrayList<>();
-	private int productType;
 	private int productFilter;
 	private String productQuery;
 	private int minProduct;
@@ -207,18 +206,18 @@ public class Location implements LocationItem {
 		this.products = products;
 	}
 
-	/** Product class of the best product at this station, used to sort and filter results. */
+	/** The location search's name for {@link #getType()}: it filters and marks its entries by type. */
 	public int getProductType() {
-		return productType;
+		return type;
 	}
 
-	/** Bit index of the product class of {@link #getProductType()}, -1 when there is none. */
+	/** Bit index of {@link #getProductType()}, -1 when there is none. */
 	public int getProductIndex() {
-		return productType == 0 ? -1 : Integer.numberOfTrailingZeros(productType);
+		return type == 0 ? -1 : Integer.numberOfTrailingZeros(type);
 	}
 
 	public void setProductType(int productType) {
-		this.productType = productType;
+		this.type = productType;
 	}
 
 	/** Search request: only stations served by these product classes. */

@@ -1,6 +1,5 @@
 package de.talnolor.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -50,8 +49,13 @@ public class StartApp {
         }
         intent.setClassName(RuntimeEnvironment.getApplication(), TalnolorApp.class.getName());
         ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class, intent).setup();
+        TalnolorApp activity = controller.get();
+        // The start runs on a worker thread; wait until it has shown its first screen.
+        for (int i = 0; i < 250 && activity.getCurrentScreen() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Activity activity = controller.get();
 
         System.out.println("== title: " + activity.getTitle());
         View root = activity.getWindow().getDecorView();

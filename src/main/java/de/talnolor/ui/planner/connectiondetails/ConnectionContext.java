@@ -145,6 +145,8 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
     }
 
     private String label(int hint, Location location) {
-        return appContext.getContext().getString(hint) + ": " + (location != null ? location.getName() : "");
+        // Type 98 is the current position, which has no name of its own.
+        String name = location == null ? "" : location.getType() == 98 ? appContext.getContext().getString(R.string.haf_current_position) : location.getName();
+        return appContext.getContext().getString(hint) + ": " + name;
     }
 }

@@ -1,8 +1,10 @@
 package de.talnolor.ui.stationtable.request;
 
 import de.talnolor.data.StationBoard;
+import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.history.RelationHistoryManager;
 import de.talnolor.data.history.StationTableHistoryItem;
+import de.talnolor.data.history.StationTableRequestHistoryItem;
 import de.talnolor.data.request.RequestError;
 import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.data.request.stationtable.RequestLoadTask;
@@ -27,11 +29,12 @@ class SendRequestCallback implements RequestLoadTask.Callback {
     public void onLoaded(JourneyRequest request, StationBoard result) {
         if (!loadFromHistory) {
             RelationHistoryManager.getStationTableRelations().add(new StationTableHistoryItem(request));
+            FavoriteManager.getStationTableHistory().add(new StationTableRequestHistoryItem(request));
         }
         StationTableResultView screen = StationTableScreenFactory.createScreen(fragment.appContext, fragment, request);
         if (screen != null) {
             screen.setProductList(result);
-            fragment.appContext.getActivity().showScreenWithMode(screen, fragment, 7);
+            fragment.appContext.getActivity().showScreenInStack(screen, fragment, "departure", 7);
         }
     }
 

@@ -26,7 +26,7 @@ public class SendRequestCallbackTest {
         TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         StationTableRequestFragment fragment = new StationTableRequestFragment(app);
-        app.pushScreen(fragment, null, app.getCurrentStack(), 7);
+        app.pushScreen(fragment, null, "departure", 7);
         JourneyRequest request = new JourneyRequest(new Location("Central", 8000000, 50000000), new DateTime(), true);
         int before = RelationHistoryManager.getStationTableRelations().size();
 
