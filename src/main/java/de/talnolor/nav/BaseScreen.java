@@ -1,6 +1,7 @@
 package de.talnolor.nav;
 
 import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import de.talnolor.app.AppContext;
 import de.talnolor.navigation.manager.AbstractNavigationManager;
+import de.talnolor.ui.view.ErasableEditText;
 import de.talnolor.utils.binding.BindingAdapters;
 
 /**
@@ -21,6 +23,11 @@ public class BaseScreen extends Screen {
 
     protected void bindText(TextView view, LiveData<String> text) {
         BindingAdapters.bindText(this, view, text);
+    }
+
+    /** An input field: what is typed goes back into the value. */
+    protected void bindText(ErasableEditText view, MutableLiveData<String> text) {
+        BindingAdapters.bindEditText(this, view, text);
     }
 
     protected void bindImage(ImageView view, LiveData<Drawable> image) {

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Loads a feed's RSS 2.0 document and reads its entries (title, link, description, publication
- * date, image enclosure) and image.
+ * Loads a feed's RSS 2.0 document and reads its title, description, image and entries (title, link,
+ * description, publication date, image enclosure).
  */
 public final class RssUpdater {
 
@@ -46,6 +46,7 @@ public final class RssUpdater {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(new ByteArrayInputStream(document), null);
 		String imageUrl = old.getIcon() != null ? old.getIcon().getUrl() : null;
+		String channelName = old.getName(), channelDescription = old.getDescription();
 		String title = null, link = null, description = null, enclosure = null, date = null;
 		boolean inItem = false;
 		boolean inImage = false;
@@ -77,6 +78,10 @@ public final class RssUpdater {
 					inImage = false;
 				} else if (inImage && "url".equals(name)) {
 					imageUrl = value;
+				} else if (!inItem && !inImage && "title".equals(name)) {
+					channelName = value;
+				} else if (!inItem && !inImage && "description".equals(name)) {
+					channelDescription = value;
 				} else if (inItem && "title".equals(name)) {
 					title = value;
 				} else if (inItem && "link".equals(name)) {
@@ -90,7 +95,7 @@ public final class RssUpdater {
 			}
 		}
 		boolean sameImage = old.getIcon() != null && imageUrl != null && imageUrl.equals(old.getIcon().getUrl());
-		RssChannel channel = new RssChannel(old.getId(), old.getName(), old.getDescription(), old.getUrl(),
+		RssChannel channel = new RssChannel(old.getId(), channelName, channelDescription, old.getUrl(),
 				imageUrl == null ? null : new RssImage(imageUrl, sameImage ? old.getIcon().getBitmapId() : -1));
 		channel.setPushId(old.getPushId());
 		channel.setSubscriptionId(old.getSubscriptionId());

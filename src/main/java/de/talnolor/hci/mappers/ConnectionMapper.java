@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.Connection;
 import de.talnolor.data.DateTime;
+import de.talnolor.data.OperatingPeriod;
 import de.talnolor.data.Location;
 import de.talnolor.data.adapter.ConnectionJsonConverter;
 import de.talnolor.data.adapter.JsonConnection;
@@ -54,18 +55,20 @@ public class ConnectionMapper {
         HCIServiceResult_TripSearch res = frame.getRes() == null ? null
                 : HciClient.createGson().fromJson(frame.getRes(), HCIServiceResult_TripSearch.class);
         for (int i = 0; res != null && res.getOutConL() != null && i < res.getOutConL().size(); i++) {
-            connections.add(new JsonConnection(toJson(res.getOutConL().get(i), res.getCommon())));
+            connections.add(new JsonConnection(toJson(res.getOutConL().get(i), res)));
         }
         return connections;
     }
 
-    private JsonObject toJson(HCIConnection con, HCICommon common) {
+    private JsonObject toJson(HCIConnection con, HCIServiceResult_TripSearch res) {
+        HCICommon common = res.getCommon();
         Gson gson = ConnectionJsonConverter.createGson();
         DateTime date = HciConverter.parseDate(con.getDate());
         JsonObject json = new JsonObject();
         json.add("depSt", stop(con.getDep(), common, gson));
         json.add("arrSt", stop(con.getArr(), common, gson));
         json.add("depDate", gson.toJsonTree(date, DateTime.class));
+        json.add("opDays", gson.toJsonTree(HciConverter.convertServiceDays(con.getSDays(), res.getFpB(), res.getFpE()), OperatingPeriod.class));
         json.addProperty("dur", Math.max(HciConverter.parseTime(con.getDur()), 0));
         json.addProperty("useableTime", con.getUseableTime());
         json.addProperty("dist", 0);

@@ -12,6 +12,10 @@ public class HCIServiceResult_TripSearch {
     private HCICommon common;
     @Expose
     private List<HCIConnection> outConL;
+    @Expose
+    private String fpB;
+    @Expose
+    private String fpE;
 
     public HCICommon getCommon() {
         return common;
@@ -19,5 +23,14 @@ public class HCIServiceResult_TripSearch {
 
     public List<HCIConnection> getOutConL() {
         return outConL;
+    }
+
+    /** First and last day (yyyyMMdd) of the timetable period that the service days count from. */
+    public String getFpB() {
+        return fpB;
+    }
+
+    public String getFpE() {
+        return fpE;
     }
 }

@@ -14,8 +14,11 @@ import java.util.List;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.android.databinding.HafViewNewsFeedBinding;
+import de.talnolor.app.AppSettings;
 import de.talnolor.data.rss.RssChannel;
 import de.talnolor.data.rss.RssFeedStore;
+import de.talnolor.data.rss.RssUpdater;
+import de.talnolor.push.PushRegistry;
 import de.talnolor.ui.news.cache.CachedViewAdapter;
 
 /** The stored news feeds, one row each. */
@@ -42,7 +45,10 @@ public class NewsFeedList extends BaseObservable {
         return !loading && adapter.getCount() == 0;
     }
 
-    /** Reads the feeds from the store in the background. */
+    /**
+     * Loads the feeds of the setting RSS_FEEDS (addresses separated by spaces) and lists the stored
+     * feeds, in the background.
+     */
     public void update() {
         if (loading) {
             return;
@@ -53,8 +59,18 @@ public class NewsFeedList extends BaseObservable {
             @Override
             public void run() {
                 List<RssChannel> channels;
+                RssFeedStore store = new RssFeedStore(context);
+                for (String url : AppSettings.getInstance().getString("RSS_FEEDS", "").trim().split("\\s+")) {
+                    RssChannel stored = store.getChannel(url);
+                    try {
+                        store.saveChannel(RssUpdater.update(context, stored != null ? stored
+                                : new RssChannel(url, url, null, url, null), PushRegistry.createConnection(context)));
+                    } catch (Exception e) {
+                        // a feed that does not load stays as it was stored
+                    }
+                }
                 try {
-                    channels = new ArrayList<>(new RssFeedStore(context).getChannels());
+                    channels = new ArrayList<>(store.getChannels());
                 } catch (Exception e) {
                     channels = new ArrayList<>();
                 }

@@ -66,7 +66,7 @@ public class ConnectionSearchTest {
         }
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         for (TextView text : views(view, TextView.class)) {
             texts.add(text.getText().toString());
@@ -74,7 +74,7 @@ public class ConnectionSearchTest {
         return texts;
     }
 
-    private static <T extends View> List<T> views(View view, Class<T> type) {
+    static <T extends View> List<T> views(View view, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(view)) {
             found.add(type.cast(view));
@@ -85,7 +85,7 @@ public class ConnectionSearchTest {
         return found;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
