@@ -30,6 +30,8 @@ public class PushStorageTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppSettings.init(app);
+        // Plain JSON entries are the ones stored while monitored push is off.
+        AppSettings.getInstance().remove("MONITORED_PUSH_ENABLED");
         PreferenceManager.init(app);
     }
 
