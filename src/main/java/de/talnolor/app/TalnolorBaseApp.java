@@ -2130,6 +2130,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                 } else {
                     drawerMenu = new NavigationDrawerDelegate(this, R.array.haf_nav_stacknames, R.array.haf_nav_titles, intentMenuProvider);
                 }
+                addMenuListener(drawerMenu);
 
             }
             // homeAsUpEnabled false, as during widget configuration, hides the up button and locks

@@ -63,6 +63,8 @@ public class TalnolorBaseAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("departure", app.getCurrentStack());
         assertEquals(app.getRootScreen("departure"), app.getCurrentScreen());
+        assertEquals(app.getResources().getStringArray(R.array.haf_nav_titles)[position - drawer.getHeaderViewsCount()],
+                app.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.MenuListener;
 import de.talnolor.app.TalnolorBaseApp;
 import de.talnolor.nav.Screen;
 
@@ -19,7 +20,7 @@ import java.util.Arrays;
  * Puts the provider's menu into the activity's DrawerLayout and keeps the action bar title in step
  * with the selected key. menuKeys and titles are parallel arrays.
  */
-public class NavigationDrawerDelegate implements MenuActionDelegate {
+public class NavigationDrawerDelegate implements MenuActionDelegate, MenuListener {
 
 	protected TalnolorBaseApp app;
 	protected String[] menuKeys;
@@ -140,6 +141,11 @@ public class NavigationDrawerDelegate implements MenuActionDelegate {
 			String ntitle = titles[(Arrays.asList(menuKeys).indexOf(selectedItem))];
 			actionBar.setTitle(ntitle);
 		}
+	}
+
+	@Override
+	public void notifyStack(String oldStack, String newStack) {
+		selectItem(newStack);
 	}
 
 	public void selectItem(String key) {
