@@ -8,7 +8,6 @@ import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.Connection;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.OperatingPeriod;
-import de.talnolor.data.Location;
 import de.talnolor.data.adapter.ConnectionJsonConverter;
 import de.talnolor.data.adapter.JsonConnection;
 import de.talnolor.data.convert.HciConverter;
@@ -65,8 +64,8 @@ public class ConnectionMapper {
         Gson gson = ConnectionJsonConverter.createGson();
         DateTime date = HciConverter.parseDate(con.getDate());
         JsonObject json = new JsonObject();
-        json.add("depSt", stop(con.getDep(), common, gson));
-        json.add("arrSt", stop(con.getArr(), common, gson));
+        json.add("depSt", stop(con.getDep(), common));
+        json.add("arrSt", stop(con.getArr(), common));
         json.add("depDate", gson.toJsonTree(date, DateTime.class));
         json.add("opDays", gson.toJsonTree(HciConverter.convertServiceDays(con.getSDays(), res.getFpB(), res.getFpE()), OperatingPeriod.class));
         json.addProperty("dur", Math.max(HciConverter.parseTime(con.getDur()), 0));
@@ -99,8 +98,8 @@ public class ConnectionMapper {
      */
     private JsonObject section(HCIConSection section, DateTime date, HCICommon common, Gson gson) {
         JsonObject json = new JsonObject();
-        json.add("depSt", stop(section.getDep(), common, gson));
-        json.add("arrSt", stop(section.getArr(), common, gson));
+        json.add("depSt", stop(section.getDep(), common));
+        json.add("arrSt", stop(section.getArr(), common));
         int dep = HciConverter.parseTime(section.getDep().getDTimeS());
         int arr = HciConverter.parseTime(section.getArr().getATimeS());
         json.addProperty("dur", dep >= 0 && arr >= 0 ? minutesToCode(codeToMinutes(arr) - codeToMinutes(dep)) : 0);
@@ -127,11 +126,11 @@ public class ConnectionMapper {
         json.add("journey", journey);
         JsonArray stops = new JsonArray();
         if (jny.getStopL().isEmpty()) {
-            stops.add(stop(section.getDep(), common, gson));
-            stops.add(stop(section.getArr(), common, gson));
+            stops.add(stop(section.getDep(), common));
+            stops.add(stop(section.getArr(), common));
         } else {
             for (HCIJourneyStop stop : jny.getStopL()) {
-                stops.add(stop(stop, common, gson));
+                stops.add(stop(stop, common));
             }
         }
         json.add("stops", stops);
@@ -139,24 +138,8 @@ public class ConnectionMapper {
         return json;
     }
 
-    private JsonObject stop(HCIJourneyStop stop, HCICommon common, Gson gson) {
-        JsonObject json = new JsonObject();
-        if (stop == null) {
-            return json;
-        }
-        if (stop.getLocX() >= 0 && common != null && common.getLocL() != null) {
-            Location location = locationConverter.convertLocation(common.getLocL().get(stop.getLocX()), common);
-            json.add("loc", gson.toJsonTree(location, Location.class));
-        }
-        json.addProperty("arrTime", HciConverter.parseTime(stop.getATimeS()));
-        json.addProperty("depTime", HciConverter.parseTime(stop.getDTimeS()));
-        json.addProperty("rtArrTime", HciConverter.parseTime(stop.getATimeR()));
-        json.addProperty("rtDepTime", HciConverter.parseTime(stop.getDTimeR()));
-        putIfSet(json, "arrPlat", stop.getAPlatfS());
-        putIfSet(json, "depPlat", stop.getDPlatfS());
-        json.addProperty("arrCncl", stop.getACncl());
-        json.addProperty("depCncl", stop.getDCncl());
-        return json;
+    private JsonObject stop(HCIJourneyStop stop, HCICommon common) {
+        return stop == null ? new JsonObject() : locationConverter.toStopJson(stop, common);
     }
 
     private static void putIfSet(JsonObject json, String key, String value) {
