@@ -1,5 +1,8 @@
 package de.talnolor.ui.planner.connectiondetails;
 
+import static de.talnolor.ui.planner.connectiondetails.ConnectionSearchTest.texts;
+import static de.talnolor.ui.planner.connectiondetails.ConnectionSearchTest.views;
+import static de.talnolor.ui.planner.connectiondetails.ConnectionSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +12,7 @@ import android.widget.ListView;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppConfig;
@@ -33,10 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushAlertTest {
@@ -89,32 +86,6 @@ public class PushAlertTest {
             waitFor(() -> app.getCurrentScreen() instanceof PushCenterLoadTask && texts(app.getCurrentScreen().getView()).toString().contains("Airport"));
             assertTrue(String.valueOf(app.getCurrentScreen()), app.getCurrentScreen() instanceof PushCenterLoadTask);
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).toString().contains("Main Station"));
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (TextView text : views(view, TextView.class)) {
-            texts.add(text.getText().toString());
-        }
-        return texts;
-    }
-
-    private static <T extends View> List<T> views(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 }
