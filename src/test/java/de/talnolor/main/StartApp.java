@@ -19,13 +19,18 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import de.talnolor.app.AppConfig;
+import standin.StandInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 
 /**
  * The start command: runs TalnolorApp under Robolectric from the launcher intent, prints what the screen
  * shows and writes target/screen.png. -Dstack=NAME starts with a section (ACTION_SHOW_STACK),
- * -Daction=ACTION and/or -Dlink=URI start with another intent. See the README.
+ * -Daction=ACTION and/or -Dlink=URI start with another intent. The stand-in servers of stubs/ run on the
+ * port that the settings name. See the README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +38,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        try (StandInServer server = new StandInServer(URI.create(AppConfig.getInstance().getString("URL_HCI_SERVER")).getPort())) {
+            run();
+        }
+    }
+
+    private void run() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), TalnolorApp.class.getName());
         String stack = System.getProperty("stack", "");
