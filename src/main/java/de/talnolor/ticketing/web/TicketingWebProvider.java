@@ -81,6 +81,11 @@ public class TicketingWebProvider extends TicketConnector
 
             app.showScreenWithMode(shop, null, 7);
         }
+        else if (params != null && params.length == 1 && params[0] instanceof Integer)
+        {
+            // the screen to show, as setMode takes it (the drawer's TICKETS_SHOW_SCREEN)
+            setMode((Integer) params[0]);
+        }
     }
 
     @Override
