@@ -141,15 +141,22 @@ public class Screen extends DialogFragment {
     }
 
     /**
-     * The back key. A ScreenEventListener takes it as a click on its back button; without one the
-     * screen leaves its stack the same way, towards the main section.
+     * The back key. A ScreenEventListener takes it as a click on its back button, other listeners
+     * as a click on the screen's own back button; without one the screen leaves its stack the same
+     * way, towards the main section.
      */
     public boolean onBackPressed() {
         if (eventListener instanceof ScreenEventListener) {
             ((ScreenEventListener) eventListener).onBackPressed();
-        } else {
-            appContext.getActivity().showScreenWithMode(null, this, 9);
+            return true;
         }
+        for (ScreenButton button : buttons) {
+            if (button.getType() == ScreenButton.TYPE_BACK) {
+                onButtonClick(button);
+                return true;
+            }
+        }
+        appContext.getActivity().showScreenWithMode(null, this, 9);
         return true;
     }
 

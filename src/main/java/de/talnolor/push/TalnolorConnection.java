@@ -45,10 +45,15 @@ public class TalnolorConnection {
     }
 
     /**
-     * GET. A status of 400 or more throws an ErrorInfo with that status as its code and the
-     * answer's body, if any, as its response data.
+     * GET. With a Content-Type header the request text after the URL's "?" is the body of a POST
+     * (e.g. a ticket server's SOAP request). A status of 400 or more throws an ErrorInfo with that
+     * status as its code and the answer's body, if any, as its response data.
      */
     public byte[] requestBytes(String url, Hashtable<String, String> headers) throws ErrorInfo {
+        int query = url.indexOf('?');
+        if (headers != null && headers.containsKey("Content-Type") && query > 0) {
+            return fetch(url.substring(0, query), headers, StringUtils.stringToBytes(url.substring(query + 1)));
+        }
         return fetch(url, headers, null);
     }
 

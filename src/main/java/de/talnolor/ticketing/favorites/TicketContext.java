@@ -57,14 +57,16 @@ public class TicketContext {
     }
 
     /**
-     * Sets the state to run in and starts over at the first action.
+     * Sets the state to run in; a null screen keeps the screen that started the run. The run goes
+     * on where it stands (a server request refreshes the state before it resumes the run).
      */
     public void refresh(TemplateContext url, String ticketId, String template, TicketModel screen) {
         this.url = url;
         this.ticketId = ticketId;
         this.template = template;
-        this.screen = screen;
-        position = 0;
+        if (screen != null) {
+            this.screen = screen;
+        }
     }
 
     public TicketContext getResolver() {

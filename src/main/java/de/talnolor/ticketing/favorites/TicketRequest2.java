@@ -112,7 +112,7 @@ public class TicketRequest2 {
 						context.getContext().getResources().getString(
 								R.string.haf_error_caption)).setNegativeButton(
 						R.string.haf_back, new RestartClickListener(this));
-				ad.show();
+				show(ad);
 				return;
 			}
 		}
@@ -238,13 +238,9 @@ public class TicketRequest2 {
 						// failed URLs.
 						if (certErrorCounter > 0) {
 							lastError.addDetails(errorBuf.toString());
-							AlertDialog ad = ErrorDialogs.create(context, lastError, 
-									new CertificateErrorListener(this));
-							ad.show();
+							showError(lastError, new CertificateErrorListener(this));
 						} else {
-							AlertDialog ad = ErrorDialogs.create(context, lastError, 
-									new UnknownErrorListener(this));
-							ad.show();
+							showError(lastError, new UnknownErrorListener(this));
 						}
 					}
 					return;
@@ -269,7 +265,7 @@ public class TicketRequest2 {
 											R.string.haf_error_caption))
 							.setNegativeButton(R.string.haf_back,
 									new NetworkErrorListener(this));
-					ad.show();
+					show(ad);
 					return;
 				}
 			}
@@ -289,9 +285,7 @@ public class TicketRequest2 {
 			} catch (ErrorInfo e) {
 				if (progressDialog.isShowing())
 				{
-					AlertDialog ad = ErrorDialogs.create(context, e,
-							new ReceiveErrorListener(this));
-					ad.show();
+					showError(e, new ReceiveErrorListener(this));
 					String debugTicketInfo = "An error occurred while receiving data: Code: " + e.getCode() + ", Message: " + e.getMessage();
 				}
 				return;
@@ -323,7 +317,7 @@ public class TicketRequest2 {
 						context.getContext().getResources().getString(
 								R.string.haf_error_caption)).setNegativeButton(
 						R.string.haf_back, new ResponseErrorListener(this));
-				ad.show();
+				show(ad);
 				return;
 			}
 		}
@@ -388,6 +382,27 @@ public class TicketRequest2 {
 			urlParams = null;
 			AndroidUtils.runOnMainThread(new RefreshRunnable(this));
 		}
+	}
+
+	/**
+	 * performRequest runs on a worker thread: its dialogs are made and shown on the UI thread.
+	 */
+	private void show(final AlertDialog.Builder dialog) {
+		AndroidUtils.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				dialog.show();
+			}
+		});
+	}
+
+	private void showError(final ErrorInfo error, final DialogInterface.OnClickListener listener) {
+		AndroidUtils.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				ErrorDialogs.create(context, error, listener).show();
+			}
+		});
 	}
 
 	/**

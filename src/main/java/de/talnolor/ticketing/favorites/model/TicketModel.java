@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.Stack;
 
 /**
  * One screen of the offline ticket dialog. Its section of the dialog data lists the items
@@ -80,6 +81,10 @@ public class TicketModel extends Screen implements EventDispatcher, ActionCallba
         this.variables = variables;
         this.ticketId = null;
         this.template = null;
+        if (caller != null) {
+            // the back key leaves for the screen that started this one
+            addButton(new ScreenButton("", ScreenButton.TYPE_BACK, 0));
+        }
         readItems();
     }
 
@@ -91,11 +96,18 @@ public class TicketModel extends Screen implements EventDispatcher, ActionCallba
     }
 
     /**
-     * Shows the screen; the callback (may be null) hears when the dialog is exited.
+     * Shows the screen; the callback (may be null) hears when the dialog is exited. The first
+     * screen of a ticket section (variable "stack") becomes the root of that section's stack.
      */
     public void start(ActionCallback finishCallback) {
         this.finishCallback = finishCallback;
-        app.getActivity().showScreenWithMode(this, caller, 7);
+        String stack = variables.resolve("stack");
+        Stack<Screen> screens = stack != null ? app.getActivity().getStack(stack) : null;
+        if (caller == null && stack != null && (screens == null || screens.isEmpty())) {
+            app.getActivity().pushScreen(this, null, stack, 12);
+        } else {
+            app.getActivity().showScreenWithMode(this, caller, 7);
+        }
     }
 
     @Override
@@ -196,6 +208,7 @@ public class TicketModel extends Screen implements EventDispatcher, ActionCallba
 
     @Override
     public void onStart() {
+        super.onStart();
     }
 
     @Override

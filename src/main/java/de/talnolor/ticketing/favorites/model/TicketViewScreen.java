@@ -79,6 +79,7 @@ ActionCallback {
 
     @Override
     public void onStart() {
+        super.onStart();
     }
 
     @Override
