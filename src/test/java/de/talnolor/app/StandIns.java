@@ -1,5 +1,7 @@
 package de.talnolor.app;
 
+import org.robolectric.RuntimeEnvironment;
+
 import standin.StandInServer;
 
 import java.io.IOException;
@@ -15,6 +17,8 @@ public final class StandIns {
 
     public static StandInServer start() throws IOException {
         StandInServer server = new StandInServer(0);
+        // the shipped settings again: an earlier test of this process may have pointed them elsewhere
+        AppSettings.init(RuntimeEnvironment.getApplication());
         String shipped = "127.0.0.1:" + StandInServer.PORT;
         AppSettings settings = AppSettings.getInstance();
         for (String key : settings.values.stringPropertyNames()) {
