@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * Test helper: starts the stand-in servers of stubs/ on a free port of this machine and points every
- * setting that names the shipped port at it.
+ * setting that names a port of this machine (the shipped 8080, or an earlier test's) at it.
  */
 public final class StandIns {
 
@@ -15,13 +15,11 @@ public final class StandIns {
 
     public static StandInServer start() throws IOException {
         StandInServer server = new StandInServer(0);
-        String shipped = "127.0.0.1:" + StandInServer.PORT;
+        // The settings live as long as the process: an earlier test may have pointed them at its own port.
         AppSettings settings = AppSettings.getInstance();
         for (String key : settings.values.stringPropertyNames()) {
             String value = settings.values.getProperty(key);
-            if (value.contains(shipped)) {
-                settings.values.setProperty(key, value.replace(shipped, "127.0.0.1:" + server.getPort()));
-            }
+            settings.values.setProperty(key, value.replaceAll("127\\.0\\.0\\.1:\\d+", "127.0.0.1:" + server.getPort()));
         }
         return server;
     }
