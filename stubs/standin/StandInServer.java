@@ -25,6 +25,7 @@ public class StandInServer implements AutoCloseable {
         server.setExecutor(Executors.newCachedThreadPool());
         // each service: serve("/path", handler);
         serve("/hci", new TimetableService(Timetable.load("timetable.txt")));
+        serve("/rss/", new FileService());
         server.start();
     }
 

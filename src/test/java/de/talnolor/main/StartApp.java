@@ -29,7 +29,7 @@ import java.net.URI;
 /**
  * The start command: runs TalnolorApp under Robolectric from the launcher intent, prints what the screen
  * shows and writes target/screen.png. -Dstack=NAME starts with a section (ACTION_SHOW_STACK),
- * -Daction=ACTION and/or -Dlink=URI start with another intent. The stand-in servers of stubs/ run on the
+ * -Daction=ACTION and/or -Dlink=URI start with another intent; -Dwait=MILLISECONDS waits for background loads. The stand-in servers of stubs/ run on the
  * port that the settings name. See the README.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +63,11 @@ public class StartApp {
         TalnolorApp activity = controller.get();
         // The start runs on a worker thread; wait until it has shown its first screen.
         for (int i = 0; i < 250 && activity.getCurrentScreen() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // -Dwait=MILLISECONDS: let answers that load in the background arrive before the screen is printed.
+        for (long end = System.currentTimeMillis() + Long.getLong("wait", 0); System.currentTimeMillis() < end; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
