@@ -24,6 +24,8 @@ public class StandInServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         // each service: serve("/path", handler);
+        serve("/hci", new TimetableService(Timetable.load("timetable.txt")));
+        serve("/rss/", new FileService());
         serve("/ticket/", new TicketServer());
         server.start();
     }
