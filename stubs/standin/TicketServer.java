@@ -59,7 +59,7 @@ public class TicketServer implements HttpHandler {
     /** The SOAP body's answer to the operation: a return element, or a fault. */
     private static String answer(String operation, String request) throws IOException {
         Map<String, String> order = new HashMap<>();
-        Matcher call = Pattern.compile("<" + operation + "\\b([^>]*)>").matcher(request);
+        Matcher call = Pattern.compile("<" + Pattern.quote(operation) + "\\b([^>]*)>").matcher(request);
         if (call.find()) {
             for (Matcher m = ATTRIBUTE.matcher(call.group(1)); m.find(); ) {
                 order.put(m.group(1), unescape(m.group(2)));
