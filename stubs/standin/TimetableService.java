@@ -74,19 +74,21 @@ public class TimetableService implements HttpHandler {
     /** The answer to a posted request: one result frame per request frame, or the general error PARSE. */
     JsonObject answer(String body) {
         JsonObject answer = new JsonObject();
-        JsonObject request;
+        answer.addProperty("ver", "1.1");
         try {
-            request = JsonParser.parseString(body).getAsJsonObject();
+            JsonArray frames = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("svcReqL");
+            if (frames.size() > 0) {
+                return answer(frames, answer);
+            }
         } catch (RuntimeException e) {
-            request = null;
+            // not a request: PARSE below
         }
-        JsonArray frames = request != null && request.has("svcReqL") && request.get("svcReqL").isJsonArray() ? request.getAsJsonArray("svcReqL") : null;
-        answer.addProperty("ver", request != null && request.has("ver") ? request.get("ver").getAsString() : "1.1");
-        if (frames == null || frames.size() == 0) {
-            answer.addProperty("err", "PARSE");
-            answer.addProperty("errTxt", "The request holds no service request.");
-            return answer;
-        }
+        answer.addProperty("err", "PARSE");
+        answer.addProperty("errTxt", "The request holds no service request.");
+        return answer;
+    }
+
+    private JsonObject answer(JsonArray frames, JsonObject answer) {
         answer.addProperty("err", "OK");
         JsonArray results = new JsonArray();
         for (JsonElement element : frames) {
@@ -109,6 +111,9 @@ public class TimetableService implements HttpHandler {
             } catch (Failure e) {
                 result.addProperty("err", e.code);
                 result.addProperty("errTxt", e.getMessage());
+            } catch (RuntimeException e) {
+                result.addProperty("err", "PARAMETER");
+                result.addProperty("errTxt", "The service request cannot be read: " + e);
             }
             results.add(result);
         }
@@ -406,7 +411,7 @@ public class TimetableService implements HttpHandler {
         LocalDate base = date(str(req, "outDate"));
         List<Connection> found = timetable.connections(from, to, base, time(str(req, "outTime")),
                 !req.has("outFrwd") || req.get("outFrwd").getAsBoolean(), products(req), CONNECTIONS);
-        return connections(found, base, !req.has("getPasslist") || req.get("getPasslist").getAsBoolean(), realtime);
+        return connections(found, base, realtime);
     }
 
     private JsonObject reconstruction(JsonObject req, boolean realtime) {
@@ -414,16 +419,19 @@ public class TimetableService implements HttpHandler {
         if (connection == null) {
             throw new Failure("CONTEXT", "The connection cannot be rebuilt from this context.");
         }
-        return connections(List.of(connection), connection.base, !req.has("getPasslist") || req.get("getPasslist").getAsBoolean(), realtime);
+        return connections(List.of(connection), connection.base, realtime);
     }
 
-    /** A TripSearch result: the connections with their common tables and the timetable period (this and next year). */
-    private JsonObject connections(List<Connection> connections, LocalDate base, boolean passlist, boolean realtime) {
+    /**
+     * A TripSearch result: the connections with their pass lists (whatever getPasslist asks) and common tables, and the
+     * timetable period (last, this and next year).
+     */
+    private JsonObject connections(List<Connection> connections, LocalDate base, boolean realtime) {
         LocalDate begin = LocalDate.of(base.getYear() - 1, 1, 1), end = LocalDate.of(base.getYear() + 1, 12, 31);
         Common common = new Common();
         JsonArray outConL = new JsonArray();
         for (Connection connection : connections) {
-            JsonObject con = connection(common, connection, passlist, realtime);
+            JsonObject con = connection(common, connection, realtime);
             con.addProperty("cid", "C-" + outConL.size());
             JsonObject days = new JsonObject();
             days.addProperty("sDaysR", "daily");
@@ -439,7 +447,7 @@ public class TimetableService implements HttpHandler {
         return res;
     }
 
-    private JsonObject connection(Common common, Connection connection, boolean passlist, boolean realtime) {
+    private JsonObject connection(Common common, Connection connection, boolean realtime) {
         LocalDate day = connection.base.plusDays(Math.floorDiv(connection.dep(), 1440));
         int offset = (int) ChronoUnit.DAYS.between(connection.base, day) * 1440;
         JsonObject con = new JsonObject();
@@ -467,13 +475,11 @@ public class TimetableService implements HttpHandler {
                 sec.add("dep", stop(common, leg.trip, leg.from, day, false, true, realtime));
                 sec.add("arr", stop(common, leg.trip, leg.to, day, true, false, realtime));
                 JsonObject jny = journey(common, leg.trip);
-                if (passlist) {
-                    JsonArray stopL = new JsonArray();
-                    for (int i = leg.from; i <= leg.to; i++) {
-                        stopL.add(stop(common, leg.trip, i, day, i > leg.from, i < leg.to, realtime));
-                    }
-                    jny.add("stopL", stopL);
+                JsonArray stopL = new JsonArray();
+                for (int i = leg.from; i <= leg.to; i++) {
+                    stopL.add(stop(common, leg.trip, i, day, i > leg.from, i < leg.to, realtime));
                 }
+                jny.add("stopL", stopL);
                 sec.add("jny", jny);
                 for (JsonElement message : jny.getAsJsonArray("msgL")) {
                     if (message.getAsJsonObject().has("himX")) {
@@ -589,7 +595,7 @@ public class TimetableService implements HttpHandler {
         res.addProperty("status", current != null || !isWatch(subscription) ? "ACTIVE" : "EXPIRED");
         JsonArray msgL = new JsonArray();
         if (current != null) {
-            JsonObject state = connections(List.of(current), current.base, true, true);
+            JsonObject state = connections(List.of(current), current.base, true);
             res.add("common", state.get("common"));
             res.add("outConL", state.get("outConL"));
             messages(current, subscription.getAsJsonObject(part), msgL);
