@@ -35,7 +35,11 @@ public class HistoryQuickInputFragmentTest {
             + "\"jnyL\":[{\"jid\":\"1\",\"prodX\":0,\"dirTxt\":\"Airport\",\"stbStop\":{\"locX\":0,\"dTimeS\":\"081500\"}}]}}]}";
 
     private static void waitForBoard(TalnolorApp app) throws InterruptedException {
-        for (int i = 0; i < 250 && !(app.getCurrentScreen() instanceof StationTableResultView); i++) {
+        waitForScreen(app, StationTableResultView.class);
+    }
+
+    private static void waitForScreen(TalnolorApp app, Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 250 && !(type.isInstance(app.getCurrentScreen()) && app.getCurrentScreen().getView() != null); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -46,9 +50,10 @@ public class HistoryQuickInputFragmentTest {
         try (LocalHciServer server = new LocalHciServer(request -> BOARD)) {
             ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
             TalnolorApp app = controller.get();
+            waitForScreen(app, Object.class);
             Location station = new Location("Main Station", "A=1@O=Main Station@L=8011160@");
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
-            shadowOf(Looper.getMainLooper()).idle();
+            waitForScreen(app, StationTableRequestFragment.class);
             StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
             form.setRequest(new JourneyRequest(station, null, true));
             form.getView().findViewById(R.id.button_search).performClick();
