@@ -24,7 +24,9 @@ public class StandInServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         // each service: serve("/path", handler);
-        serve("/hci", new TimetableService(Timetable.load("timetable.txt")));
+        Timetable timetable = Timetable.load("timetable.txt");
+        serve("/hci", new TimetableService(timetable));
+        serve("/poi", new PoiService(timetable));
         serve("/rss/", new FileService());
         serve("/ticket/", new TicketServer());
         server.start();

@@ -21,6 +21,11 @@ class ArActivityHolder implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
+		// The menu is about the station shown, which the first answer brings.
+		if (activity.history == null)
+		{
+			return;
+		}
 		String[] items = {activity.getString(R.string.haf_ar_refresh_departures),
 				activity.getString(R.string.haf_ar_connection_from_here),
 				activity.getString(R.string.haf_ar_station_board),

@@ -8,7 +8,7 @@ import de.talnolor.maps.screen.BasicMapScreen;
 /**
  * LocationListener for handling location events
  */
-class ScreenLocationCallback implements LocationListener {
+public class ScreenLocationCallback implements LocationListener {
 
     /**
      * Only a delivered location has an effect. Updates and cancellation are ignored.

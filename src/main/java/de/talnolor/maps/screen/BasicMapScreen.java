@@ -25,17 +25,28 @@ import de.talnolor.data.RouteSection;
 import de.talnolor.data.takemethere.TakeMeThereItem;
 import de.talnolor.location.CurrentLocation;
 import de.talnolor.location.LocationProviderFactory;
+import de.talnolor.location.request.LocationRequest;
+import de.talnolor.main.TalnolorException;
 import de.talnolor.maps.MapItem;
 import de.talnolor.maps.MapPinType;
 import de.talnolor.maps.MapViewFactory;
 import de.talnolor.maps.PolylineStyler;
+import de.talnolor.maps.ScreenLocationCallback;
+import de.talnolor.maps.flyout.LocationFlyout;
 import de.talnolor.maps.flyout.MapFlyout;
+import de.talnolor.maps.listener.MapEventAdapter;
+import de.talnolor.maps.listener.QuickSelectionListener;
+import de.talnolor.maps.event.MapChangeEvent;
 import de.talnolor.maps.listener.MapUpdateListener;
 import de.talnolor.maps.livemap.LiveMapRepository;
 import de.talnolor.maps.model.MapSettings;
 import de.talnolor.maps.options.MapPolylineOptions;
 import de.talnolor.maps.overlay.MapOverlay;
 import de.talnolor.maps.overlay.MapUpdate;
+import de.talnolor.maps.pojo.LocationGroup;
+import de.talnolor.maps.pojo.LocationLayer;
+import de.talnolor.maps.pojo.QuickSelectionGroup;
+import de.talnolor.maps.pojo.QuickSelectionItem;
 import de.talnolor.maps.request.MapRequest;
 import de.talnolor.maps.state.MapViewState;
 import de.talnolor.maps.view.BasicFlyout;
@@ -48,9 +59,13 @@ import de.talnolor.maps.view.MapControls;
 import de.talnolor.maps.view.MapView;
 import de.talnolor.nav.Screen;
 import de.talnolor.input.picker.ResultCallback;
+import de.talnolor.poi.PoiSearch;
+import de.talnolor.push.TalnolorConnection;
+import de.talnolor.utils.LocationIcon;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 /**
  * A screen with a map: header, map view with its content (controls) and flyout, footer. It keeps
@@ -73,7 +88,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     private final MapOverlay baseOverlay = new MapOverlay();
     private final List<MapOverlay> overlays = new ArrayList<>();
     private final MapControls controls = new MapControls();
-    private final MapSettings settings = new MapSettings();
+    private final MapSettings settings;
     private final int[] padding = new int[4];
     private MapPolylineOptions pendingCamera;
     private LinearLayout root;
@@ -93,6 +108,10 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     private final java.util.Map<Location, MapItem> selected = new java.util.HashMap<>();
     private final Screen caller;
     private MapOverlay currentLocationOverlay;
+    private boolean cameraPlaced;
+    /** The stops of the map's location layer inside the shown area. */
+    private MapOverlay stopsOverlay;
+    private TalnolorConnection stopsRequest;
 
     public BasicMapScreen(AppContext app, Screen caller) {
         this(null, app, caller);
@@ -115,6 +134,19 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         this.request = new MapRequest(type);
         this.expanded = header == null && footer == null;
         this.liveMapLayer = new LiveMapRepository(app.getContext());
+        this.settings = new MapSettings(app.getContext());
+        liveMapLayer.setConfig(settings.getMap().getLivemap());
+        for (QuickSelectionGroup group : settings.getConfig().getQuickSelectionGroup()) {
+            for (QuickSelectionItem item : group.getQuickSelectionItem()) {
+                controls.setItemChecked(item, Boolean.TRUE.equals(item.getIsEnabled()));
+            }
+        }
+        controls.addQuickSelectionListener(new QuickSelectionListener() {
+            @Override
+            public void onQuickSelectionChanged(String reason) {
+                loadStops();
+            }
+        });
         overlays.add(baseOverlay);
     }
 
@@ -151,6 +183,12 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         if (mapView == null) {
             mapView = MapViewFactory.getInstance().createMapView(context, request);
             mapView.setInteractionMode(interactionMode);
+            mapView.addMapEventListener(new MapEventAdapter() {
+                @Override
+                public void onMapChange(@NonNull MapChangeEvent event) {
+                    loadStops();
+                }
+            });
             for (MapOverlay overlay : overlays) {
                 mapView.applyUpdate(new MapUpdate(overlay, false));
             }
@@ -163,12 +201,18 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
             onMapViewCreated(mapView);
         }
         prepareForAttach();
-        mapView.setOnMapClickListener(mapClickListener);
+        mapView.setOnMapClickListener(mapClickListener != null ? mapClickListener : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showStopFlyout();
+            }
+        });
         mapView.setPadding(padding[0], padding[1], padding[2], padding[3]);
         if (state.getPosition() != null) {
             mapView.setPosition(state.getPosition());
+            cameraPlaced = true;
         } else if (location != null && pendingCamera == null) {
-            pendingCamera = new MapPolylineOptions().zoom(15f).points(new GeoPoint[]{location.getGeoPoint()});
+            moveCamera(new MapPolylineOptions().zoom(15f).points(new GeoPoint[]{location.getGeoPoint()}));
         }
 
         root = new LinearLayout(context);
@@ -192,17 +236,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
             root.addView(footer);
         }
         showFlyout(flyout);
-        if (pendingCamera != null) {
-            mapView.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (pendingCamera != null && mapView != null) {
-                        mapView.moveCamera(pendingCamera);
-                        pendingCamera = null;
-                    }
-                }
-            });
-        }
+        mapView.post(applyCamera);
         return root;
     }
 
@@ -236,6 +270,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         super.onResume();
         resumed = true;
         updateCurrentLocation();
+        LocationProviderFactory.getInstance(getContext()).requestLocation(new LocationRequest(new ScreenLocationCallback(this)));
         if (mapView != null) {
             mapView.onResume();
         }
@@ -404,10 +439,53 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     }
 
     private void moveCamera(MapPolylineOptions options) {
+        cameraPlaced = true;
         if (mapView != null && mapView.getWidth() > 0) {
             mapView.moveCamera(options);
         } else {
             pendingCamera = options;
+            if (mapView != null) {
+                mapView.post(applyCamera);
+            }
+        }
+    }
+
+    /**
+     * Moves the camera as last asked once the map has its size.
+     */
+    private final Runnable applyCamera = new Runnable() {
+        @Override
+        public void run() {
+            if (pendingCamera != null && mapView != null) {
+                if (mapView.getWidth() == 0) {
+                    mapView.post(this);
+                    return;
+                }
+                mapView.moveCamera(pendingCamera);
+                pendingCamera = null;
+            }
+        }
+    };
+
+    /**
+     * Zooms the map in (positive steps) or out around its centre.
+     */
+    public void zoomBy(int steps) {
+        if (mapView != null) {
+            moveCamera(new MapPolylineOptions().animated(true).zoom(mapView.getZoomLevel() + steps).points(new GeoPoint[]{mapView.getCenter()}));
+        }
+    }
+
+    /**
+     * Centres the map on the device position, or tells that there is none.
+     */
+    public void showCurrentPosition() {
+        CurrentLocation current = LocationProviderFactory.getInstance(getContext()).getLastLocation();
+        if (current == null) {
+            showMessage(R.string.haf_error_current_position_error);
+        } else {
+            moveCamera(new MapPolylineOptions().animated(true).zoom(Math.max(mapView != null ? mapView.getZoomLevel() : 0, 15f))
+                    .points(new GeoPoint[]{current.getGeoPoint()}));
         }
     }
 
@@ -637,7 +715,8 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     }
 
     /**
-     * Draws the last known device position as a pin.
+     * Draws the last known device position as a pin named as such; a map whose camera nobody has
+     * placed yet opens there.
      */
     public void updateCurrentLocation() {
         Context context = app.getContext();
@@ -645,9 +724,112 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         removeOverlay(currentLocationOverlay);
         currentLocationOverlay = null;
         if (current != null) {
-            currentLocationOverlay = new MapOverlay().addItem(new MapItem(current.getGeoPoint().toLocation(2), null, MapPinType.NORMAL));
+            Location position = current.getGeoPoint().toLocation(Location.TYPE_CURRENT_POSITION);
+            position.setName(context.getString(R.string.haf_current_position));
+            currentLocationOverlay = new MapOverlay().addItem(new MapItem(position, icon(position), MapPinType.NORMAL));
             addOverlay(currentLocationOverlay);
+            if (!cameraPlaced && !Boolean.FALSE.equals(settings.getMap().getInitialZoomCurrentPositionEnabled())) {
+                moveCamera(new MapPolylineOptions().zoom(15f).points(new GeoPoint[]{current.getGeoPoint()}));
+            }
         }
+    }
+
+    private android.graphics.Bitmap icon(Location location) {
+        return android.graphics.BitmapFactory.decodeResource(getContext().getResources(), new LocationIcon(getContext(), location).getIconRes());
+    }
+
+    /**
+     * The location layer the map shows stops of while its quick selection is on (or it has none),
+     * when the map is close enough; null for none.
+     */
+    @Nullable
+    private LocationLayer getShownLayer() {
+        for (LocationGroup group : settings.getConfig().getLocationGroup()) {
+            for (LocationLayer layer : group.getLocationLayer()) {
+                boolean shown = Boolean.TRUE.equals(layer.getEnabled());
+                for (QuickSelectionGroup quick : settings.getConfig().getQuickSelectionGroup()) {
+                    for (QuickSelectionItem item : quick.getQuickSelectionItem()) {
+                        if (item.getLayerRef() != null && layer.getId().equals(item.getLayerRef().getId())) {
+                            shown = controls.isItemChecked(item);
+                        }
+                    }
+                }
+                if (shown && (layer.getMinZoomlevel() == null || mapView.getZoomLevel() >= layer.getMinZoomlevel())) {
+                    return layer;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Loads the stops inside the shown area with the POI search and shows them, in place of those
+     * shown before; a map that doesn't move under the finger shows none.
+     */
+    void loadStops() {
+        if (stopsRequest != null) {
+            stopsRequest.cancel();
+        }
+        final LocationLayer layer = mapView == null || interactionMode == MapView.INTERACTION_NONE ? null : getShownLayer();
+        if (layer == null || mapView.getWidth() == 0) {
+            removeOverlay(stopsOverlay);
+            return;
+        }
+        final GeoPoint corner = mapView.toGeoPoint(new android.graphics.Point(0, mapView.getHeight()));
+        final GeoPoint other = mapView.toGeoPoint(new android.graphics.Point(mapView.getWidth(), 0));
+        final Location center = mapView.getCenter().toLocation(Location.TYPE_CURRENT_POSITION);
+        final TalnolorConnection request = new TalnolorConnection();
+        stopsRequest = request;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Vector<Location> found;
+                try {
+                    found = PoiSearch.search(getContext(), request, center, Location.TYPE_STATION, "", 0, false, true,
+                            corner.getLongitudeE6(), other.getLongitudeE6(), corner.getLatitudeE6(), other.getLatitudeE6());
+                } catch (TalnolorException e) {
+                    found = null;
+                }
+                final Vector<Location> stops = found;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (stops != null && request == stopsRequest) {
+                            MapOverlay overlay = new MapOverlay();
+                            for (Location stop : stops) {
+                                overlay.addItem(new MapItem(stop, icon(stop), MapPinType.NORMAL));
+                            }
+                            removeOverlay(stopsOverlay);
+                            stopsOverlay = overlay;
+                            addOverlay(overlay);
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * A tap on a stop of the map opens its flyout; a tap elsewhere closes the flyout.
+     */
+    void showStopFlyout() {
+        GeoPoint tap = mapView.getLastClick();
+        Location nearest = null;
+        if (tap != null && stopsOverlay != null) {
+            int snap = getContext().getResources().getDimensionPixelSize(R.dimen.haf_request_map_location_snap_distance);
+            android.graphics.Point at = mapView.toScreenPoint(tap, new android.graphics.Point());
+            android.graphics.Point pin = new android.graphics.Point();
+            double best = snap;
+            for (MapItem item : stopsOverlay.getItems()) {
+                mapView.toScreenPoint(item.getLocation().getGeoPoint(), pin);
+                double distance = Math.hypot(pin.x - at.x, pin.y - at.y);
+                if (distance <= best) {
+                    best = distance;
+                    nearest = item.getLocation();
+                }
+            }
+        }
+        showFlyout(nearest != null ? new LocationFlyout(app, nearest) : null);
     }
 
     // ---- flyout and live map

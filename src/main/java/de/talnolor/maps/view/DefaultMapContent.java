@@ -3,6 +3,7 @@ package de.talnolor.maps.view;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import de.talnolor.android.arriva.R;
@@ -16,7 +17,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * The default controls over a map: back, the list flyout, the map options, the live-map toggle,
- * the compass (while the map is turned or tilted), the map modes (when the map has some),
+ * the compass (while the map is turned or tilted), zoom and my position, the map modes (when the map has some),
  * augmented reality (when the map enables it) and the quick selection shortcuts.
  */
 public class DefaultMapContent extends BasicMapContent {
@@ -58,12 +59,38 @@ public class DefaultMapContent extends BasicMapContent {
             }
         });
         bar.addView(ar);
-        bar.setId(R.id.map_content_bar);
         this.bar = bar;
-        addView(bar);
+        HorizontalScrollView barScroll = new HorizontalScrollView(context);
+        barScroll.setId(R.id.map_content_bar);
+        barScroll.addView(bar);
+        addView(barScroll);
         LayoutParams dialogParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         dialogParams.addRule(BELOW, R.id.map_content_bar);
         addView(arDialog, dialogParams);
+        LinearLayout zoom = new LinearLayout(context);
+        zoom.setOrientation(LinearLayout.VERTICAL);
+        int[] labels = {R.string.haf_map_zoom_in, R.string.haf_map_zoom_out, R.string.haf_descr_map_current_position};
+        for (int i = 0; i < labels.length; i++) {
+            final int control = i;
+            Button button = new Button(context);
+            button.setText(labels[i]);
+            button.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    BasicMapScreen screen = screenRef != null ? screenRef.get() : null;
+                    if (screen != null && control < 2) {
+                        screen.zoomBy(control == 0 ? 1 : -1);
+                    } else if (screen != null) {
+                        screen.showCurrentPosition();
+                    }
+                }
+            });
+            zoom.addView(button);
+        }
+        LayoutParams zoomParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        zoomParams.addRule(ALIGN_PARENT_RIGHT);
+        zoomParams.addRule(CENTER_VERTICAL);
+        addView(zoom, zoomParams);
         shortcuts = new MobilityMapShortcutView(context);
         LayoutParams shortcutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         shortcutParams.addRule(ALIGN_PARENT_BOTTOM);

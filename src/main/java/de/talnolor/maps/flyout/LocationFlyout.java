@@ -1,0 +1,78 @@
+package de.talnolor.maps.flyout;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppContext;
+import de.talnolor.data.DateTime;
+import de.talnolor.data.Location;
+import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.request.connection.ConnectionRequest;
+import de.talnolor.data.request.stationtable.JourneyRequest;
+import de.talnolor.location.CurrentLocation;
+import de.talnolor.location.LocationProviderFactory;
+import de.talnolor.maps.view.LocationFlyoutHeaderView;
+
+/**
+ * Map flyout for one location tapped on the map: its name and distance in the header, and buttons
+ * that take it as the start or destination of a trip search or show its departures.
+ */
+public class LocationFlyout extends MapFlyout {
+    private final LocationFlyoutHeaderView headerView;
+    private final LinearLayout buttonBarView;
+
+    public LocationFlyout(final AppContext appContext, final Location location) {
+        super(appContext.getContext());
+        headerView = new LocationFlyoutHeaderView(context);
+        headerView.setLocation(location);
+        CurrentLocation current = LocationProviderFactory.getInstance(context).getLastLocation();
+        if (current != null) {
+            headerView.setCurrentLocation(current.getGeoPoint());
+        }
+        buttonBarView = new LinearLayout(context);
+        addButton(R.string.haf_descr_map_take_as_start, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                appContext.getActivity().openConnection(new ConnectionRequest(location, null, null), true, null, false, false);
+            }
+        });
+        addButton(R.string.haf_descr_map_take_as_destination, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                appContext.getActivity().openConnection(new ConnectionRequest(null, location, null), true, null, false, false);
+            }
+        });
+        if (location.getType() == Location.TYPE_STATION) {
+            addButton(R.string.haf_descr_map_show_departures, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    appContext.getActivity().showStationTableWithOptions(new JourneyRequest(location, new DateTime(), true), true, true, false);
+                }
+            });
+        }
+    }
+
+    private void addButton(int text, View.OnClickListener listener) {
+        Button button = new Button(context);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        buttonBarView.addView(button);
+    }
+
+    @Override
+    public TalnolorDataTypes.FlyoutType getType() {
+        return TalnolorDataTypes.FlyoutType.LOCATION;
+    }
+
+    @Override
+    public View getHeaderView() {
+        return headerView;
+    }
+
+    @Override
+    public View getButtonBarView() {
+        return buttonBarView;
+    }
+}

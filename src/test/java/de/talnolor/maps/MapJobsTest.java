@@ -1,0 +1,140 @@
+package de.talnolor.maps;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import de.talnolor.app.StandIns;
+import de.talnolor.data.GeoPoint;
+import de.talnolor.location.LocationProviderFactory;
+import de.talnolor.main.TalnolorApp;
+import de.talnolor.maps.view.MapView;
+import de.talnolor.ui.stationtable.view.StationTableResultView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The map sections from the program's start, answered by the stand-ins (stubs/standin/timetable.txt). */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // The location provider of an earlier test's application is dropped.
+        Field instance = LocationProviderFactory.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        setPosition(51.0005, 10.0010);
+    }
+
+    @Test
+    public void theMobilityMapShowsTheStopsAroundThePositionAndAStopsFlyoutLeadsToItsDepartures() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = start(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "mobilitymap"));
+            MapView map = shown(app.getCurrentScreen().getView(), MapView.class).get(0);
+            waitFor(() -> map.getZoomLevel() == 15f);
+            // Market Square, 300 m from the position: its pin answers a tap once the stops are loaded.
+            waitFor(() -> {
+                if (!texts(app.getCurrentScreen().getView()).contains("As start")) {
+                    tap(map, 51.0025, 10.0040);
+                }
+                return texts(app.getCurrentScreen().getView()).contains("Market Square");
+            });
+            List<String> flyout = texts(app.getCurrentScreen().getView());
+            assertTrue(flyout.toString(), flyout.containsAll(List.of("Market Square", "As start", "As destination", "Departures")));
+
+            button(app.getCurrentScreen().getView(), "Departures").performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            List<String> board = texts(app.getCurrentScreen().getView());
+            assertTrue(board.toString(), board.contains("Market Square") && board.contains("Bus 42"));
+        }
+    }
+
+    static TalnolorApp start(Intent intent) throws InterruptedException {
+        intent.setClassName(RuntimeEnvironment.getApplication(), TalnolorApp.class.getName());
+        TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class, intent).setup().get();
+        waitFor(() -> app.getCurrentScreen() != null && app.getCurrentScreen().getView() != null);
+        return app;
+    }
+
+    /** A GPS fix at the point. */
+    static void setPosition(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** A finger put down and lifted at the point of the map. */
+    static void tap(MapView map, double latitude, double longitude) {
+        Point at = map.toScreenPoint(new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6)), new Point());
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+    }
+
+    static Button button(View root, String text) {
+        for (Button button : shown(root, Button.class)) {
+            if (button.getText().toString().equalsIgnoreCase(text)) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + text + " in " + texts(root));
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : shown(view, TextView.class)) {
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    /** The views of the type in the tree that are shown. */
+    static <T extends View> List<T> shown(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view) && view.isShown()) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(shown(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
