@@ -1,5 +1,6 @@
 package de.talnolor.maps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import de.talnolor.android.arriva.R;
 import de.talnolor.app.StandIns;
+import de.talnolor.ar.ARActivity;
 import de.talnolor.data.GeoPoint;
 import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.main.TalnolorApp;
@@ -71,6 +74,25 @@ public class MapJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> board = texts(app.getCurrentScreen().getView());
             assertTrue(board.toString(), board.contains("Market Square") && board.contains("Bus 42"));
+        }
+    }
+
+    @Test
+    public void augmentedRealityFromTheMapListsTheDeparturesOfTheNearestStation() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            TalnolorApp app = start(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "mobilitymap"));
+            button(app.getCurrentScreen().getView(), "AR").performClick();
+            button(app.getCurrentScreen().getView(), "Start augmented reality").performClick();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            ARActivity ar = Robolectric.buildActivity(ARActivity.class, started).setup().get();
+            setPosition(51.0005, 10.0010);
+            waitFor(() -> texts(ar.findViewById(R.id.ar_list)).size() > 2);
+
+            // Central Station is the nearest stop: its next departures, with line, direction and platform.
+            assertEquals("[Central Station]", texts(ar.findViewById(R.id.ar_station)).toString());
+            List<String> rows = texts(ar.findViewById(R.id.ar_list));
+            assertTrue(rows.toString(), rows.stream().allMatch(row -> row.matches("(5|3) → \\S.* \\(\\w+\\)")));
         }
     }
 

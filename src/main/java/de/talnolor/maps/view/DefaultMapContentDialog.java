@@ -6,11 +6,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import de.talnolor.android.arriva.R;
-import de.talnolor.app.permission.CameraPermissionChecker;
+import de.talnolor.app.TalnolorBaseApp;
+import de.talnolor.app.permission.CameraLocationRationaleDialog;
+import de.talnolor.app.permission.CompositePermissionChecker;
+import de.talnolor.app.permission.PermissionRequester;
 
 /**
- * A small panel over the map that offers the augmented-reality view (after the camera
- * permission is granted) and can be closed.
+ * A small panel over the map that offers the augmented-reality view (after the camera and
+ * location permissions are granted) and can be closed.
  */
 public class DefaultMapContentDialog extends LinearLayout {
     public DefaultMapContentDialog(Context context) {
@@ -22,7 +25,9 @@ public class DefaultMapContentDialog extends LinearLayout {
         ar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CameraPermissionChecker(getContext()).requestPermissions(new DefaultMapContentDialogListener(DefaultMapContentDialog.this));
+                TalnolorBaseApp activity = (TalnolorBaseApp) getContext();
+                new PermissionRequester(activity, activity, new CompositePermissionChecker(activity), new CameraLocationRationaleDialog(activity),
+                        new DefaultMapContentDialogListener(DefaultMapContentDialog.this)).checkPermissions();
             }
         });
         addView(ar);
