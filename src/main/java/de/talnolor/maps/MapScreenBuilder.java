@@ -6,7 +6,7 @@ import de.talnolor.app.AppContext;
 import de.talnolor.maps.screen.MapScreen;
 import de.talnolor.nav.Screen;
 import de.talnolor.core.provider.HistoryProvider;
-import de.talnolor.input.picker.ResultPicker;
+import de.talnolor.input.picker.ResultCallback;
 import de.talnolor.planner.details.AlternativeJourneysAdapter;
 import de.talnolor.ui.planner.map.PlannerResultListener;
 import de.talnolor.ui.planner.map.StationTextProvider;
@@ -65,10 +65,10 @@ public class MapScreenBuilder {
     }
 
     private void attachCallback(MapScreen screen) {
-        // Only a ResultPicker is wrapped, so that ScreenCallback can toggle its progress flag
-        // around each result.
-        if (callback instanceof ResultPicker) {
-            screen.setResultCallback(new ScreenCallback(this, (ResultPicker) callback, screen), 100, 200, 300);
+        // Every result callback is wrapped; ScreenCallback toggles the progress flag of a
+        // ResultPicker around each result.
+        if (callback instanceof ResultCallback) {
+            screen.setResultCallback(new ScreenCallback(this, (ResultCallback) callback, screen), 100, 200, 300);
         }
     }
 

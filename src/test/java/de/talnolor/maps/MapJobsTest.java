@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
@@ -23,6 +24,7 @@ import de.talnolor.ar.ARActivity;
 import de.talnolor.data.GeoPoint;
 import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.maps.screen.MapScreen;
 import de.talnolor.maps.view.MapView;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 
@@ -78,6 +80,28 @@ public class MapJobsTest {
     }
 
     @Test
+    public void aStopChosenOnTheMapBecomesTheStartOfTheTripSearch() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN));
+            text(app.getCurrentScreen().getView(), "Start: ").performClick();
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Choose on the map"));
+            ListView list = shown(app.getCurrentScreen().getView(), ListView.class).get(0);
+            View row = (View) text(list, "Choose on the map").getParent();
+            list.performItemClick(row, list.getPositionForView(row), 0);
+            waitFor(() -> app.getCurrentScreen() instanceof MapScreen && !shown(app.getCurrentScreen().getView(), MapView.class).isEmpty());
+            MapView map = shown(app.getCurrentScreen().getView(), MapView.class).get(0);
+            waitFor(() -> map.getZoomLevel() == 15f);
+
+            // The map is moved until Market Square lies under its centre marker.
+            drag(map, 51.0025, 10.0040);
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Market Square"));
+            button(app.getCurrentScreen().getView(), "From here").performClick();
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
+            assertTrue(app.getCurrentScreen() + " " + texts(app.getCurrentScreen().getView()), texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
+        }
+    }
+
+    @Test
     public void augmentedRealityFromTheMapListsTheDeparturesOfTheNearestStation() throws Exception {
         try (StandInServer server = StandIns.start()) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -121,6 +145,27 @@ public class MapJobsTest {
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+    }
+
+    /** A finger that moves the map so that the point comes to its centre. */
+    static void drag(MapView map, double latitude, double longitude) {
+        Point at = map.toScreenPoint(new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6)), new Point());
+        float x = map.getWidth() / 2f, y = map.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        for (int i = 1; i <= 4; i++) {
+            map.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, at.x + (x - at.x) * i / 4, at.y + (y - at.y) * i / 4, 0));
+        }
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static TextView text(View root, String text) {
+        for (TextView view : shown(root, TextView.class)) {
+            if (view.getText().toString().equals(text)) {
+                return view;
+            }
+        }
+        throw new AssertionError("no text " + text + " in " + texts(root));
     }
 
     static Button button(View root, String text) {

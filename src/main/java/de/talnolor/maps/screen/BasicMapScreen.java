@@ -31,6 +31,8 @@ import de.talnolor.maps.MapItem;
 import de.talnolor.maps.MapPinType;
 import de.talnolor.maps.MapViewFactory;
 import de.talnolor.maps.PolylineStyler;
+import de.talnolor.maps.LocationSearchListener;
+import de.talnolor.maps.NearestLocationFinder;
 import de.talnolor.maps.ScreenLocationCallback;
 import de.talnolor.maps.flyout.LocationFlyout;
 import de.talnolor.maps.flyout.MapFlyout;
@@ -376,16 +378,28 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     }
 
     /**
-     * A tap on the map hands the location under the finger to the listener.
+     * A tap on the map hands the location under the finger to the listener: the stop shown
+     * there, else the point named by its coordinates.
      */
     public void setPickListener(final ResultCallback listener) {
         pickListener = listener;
+        final NearestLocationFinder finder = new NearestLocationFinder(this);
+        finder.setListener(new LocationSearchListener() {
+            @Override
+            public void onLocationPending(@NonNull Location point) {
+            }
+
+            @Override
+            public void onLocationFound(@NonNull Location point, boolean isExactMatch) {
+                pickListener.onResult(point, 0);
+            }
+        });
         setOnMapClickListener(listener == null ? null : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GeoPoint point = mapView.getLastClick();
                 if (point != null) {
-                    pickListener.onResult(point.toLocation(2), 0);
+                    finder.startSearch(point);
                 }
             }
         });
@@ -802,11 +816,18 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
                             removeOverlay(stopsOverlay);
                             stopsOverlay = overlay;
                             addOverlay(overlay);
+                            onStopsShown();
                         }
                     }
                 });
             }
         }).start();
+    }
+
+    /**
+     * Hook for subclasses that look locations up among the stops shown.
+     */
+    void onStopsShown() {
     }
 
     /**

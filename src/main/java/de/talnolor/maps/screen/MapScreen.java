@@ -44,6 +44,7 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
     private LinearLayout panel;
     private TextView panelText;
     private Location picked;
+    private boolean exactMatch;
     private View requestView;
 
     public MapScreen(AppContext app, Screen caller) {
@@ -197,14 +198,26 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
     @Override
     public void onLocationPending(@NonNull Location point) {
         picked = null;
+        exactMatch = false;
         if (panelText != null) {
             panelText.setText(point.getName());
+        }
+    }
+
+    /**
+     * A lookup that found no stop is repeated once the stops of the new area are shown.
+     */
+    @Override
+    void onStopsShown() {
+        if (!exactMatch && mapView != null && resumed) {
+            mapLoader.startSearch(mapView.getCenter());
         }
     }
 
     @Override
     public void onLocationFound(@NonNull Location point, boolean isExactMatch) {
         picked = point;
+        exactMatch = isExactMatch;
         if (panelText != null) {
             panelText.setText(point.getName());
         }

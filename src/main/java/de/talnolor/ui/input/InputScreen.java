@@ -16,9 +16,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import de.talnolor.android.LocationSearchAdapter;
+import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.Location;
 import de.talnolor.input.picker.ResultCallback;
+import de.talnolor.maps.screen.MapScreen;
 import de.talnolor.nav.Screen;
 import de.talnolor.utils.ScreenEventListener;
 
@@ -28,6 +30,7 @@ import de.talnolor.utils.ScreenEventListener;
  */
 public class InputScreen extends Screen {
 
+    private final Screen parent;
     private final ResultCallback callback;
     private final int requestCode;
     private final ScreenEventListener events;
@@ -49,6 +52,7 @@ public class InputScreen extends Screen {
 
     public InputScreen(AppContext appContext, Screen parent, ResultCallback callback, int requestCode) {
         super(appContext);
+        this.parent = parent;
         this.callback = callback;
         this.requestCode = requestCode;
         events = new ScreenEventListener(appContext, this, parent);
@@ -151,6 +155,7 @@ public class InputScreen extends Screen {
         adapter.setHistoryEnabled(historyEnabled);
         adapter.setHistoryItemsEnabled(favoritesEnabled);
         adapter.setCurrentPositionEnabled(currentPositionEnabled);
+        adapter.setMapSelectEnabled(true);
         if (input.getHint() != null) adapter.setHint(input.getHint().toString());
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -207,6 +212,27 @@ public class InputScreen extends Screen {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
         events.goBack();
-        callback.onResult(location, requestCode);
+        if (location.getProductType() == 105) {
+            pickOnMap();
+        } else {
+            callback.onResult(location, requestCode);
+        }
+    }
+
+    /**
+     * "Choose on the map": a picker map over the screen that asked; the stop picked there goes to the callback.
+     */
+    private void pickOnMap() {
+        final MapScreen map = new MapScreen(appContext, parent, false, false);
+        map.setPickerMode(true);
+        map.setTitle(getContext().getString(R.string.haf_location_search_map));
+        map.setResultCallback(new ResultCallback() {
+            @Override
+            public void onResult(Location location, int code) {
+                map.goBack();
+                callback.onResult(location, requestCode);
+            }
+        }, requestCode, requestCode, requestCode);
+        appContext.getActivity().showScreenWithMode(map, parent, 7);
     }
 }
