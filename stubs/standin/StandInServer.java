@@ -27,6 +27,7 @@ public class StandInServer implements AutoCloseable {
         Timetable timetable = Timetable.load("timetable.txt");
         serve("/hci", new TimetableService(timetable));
         serve("/poi", new PoiService(timetable));
+        serve("/plans", new PlanService(timetable));
         serve("/rss/", new FileService());
         serve("/ticket/", new TicketServer());
         server.start();

@@ -14,7 +14,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,6 +101,25 @@ public class MapJobsTest {
             button(app.getCurrentScreen().getView(), "From here").performClick();
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
             assertTrue(app.getCurrentScreen() + " " + texts(app.getCurrentScreen().getView()), texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
+        }
+    }
+
+    @Test
+    public void aNetworkPlanIsDownloadedFromThePlanListAndShown() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = start(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "networkmaps"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Network plan"));
+            ListView list = shown(app.getCurrentScreen().getView(), ListView.class).get(0);
+            // The network maps list the network plan only, not the fare zones.
+            assertEquals("[Network plan, Tap to download]", texts(list).toString());
+
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            waitFor(() -> texts(list).contains("Available offline"));
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            waitFor(() -> !shown(app.getCurrentScreen().getView(), ImageView.class).isEmpty());
+            // The plan's sixteen tiles (4 x 4 of 256 pixels) drawn as one image.
+            Bitmap plan = ((BitmapDrawable) shown(app.getCurrentScreen().getView(), ImageView.class).get(0).getDrawable()).getBitmap();
+            assertEquals("1024x1024", plan.getWidth() + "x" + plan.getHeight());
         }
     }
 

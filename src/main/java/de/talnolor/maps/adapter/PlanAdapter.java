@@ -1,6 +1,8 @@
 package de.talnolor.maps.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +10,12 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.data.callback.SearchCallback;
+import de.talnolor.data.request.RequestError;
 import de.talnolor.maps.model.OfflinePlan;
 import de.talnolor.maps.utils.PlanLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,15 +24,42 @@ import java.util.List;
  */
 public class PlanAdapter extends BaseAdapter {
     private final Context context;
+    private final String mapType;
     private List<OfflinePlan> plans;
 
+    /**
+     * @param mapType the plans listed: those of this type (null: all); the list is fetched anew
+     */
     public PlanAdapter(Context context, String mapType, boolean processing, int locationListKind, int locationListId) {
         this.context = context;
-        this.plans = PlanLoader.getPlans(context);
+        this.mapType = mapType;
+        reload();
+        PlanLoader.load(context, new SearchCallback() {
+            @Override
+            public void onError(RequestError error) {
+            }
+
+            @Override
+            public void onComplete() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        reload();
+                        notifyDataSetChanged();
+                    }
+                });
+            }
+        }, true);
     }
 
     public void reload() {
-        plans = PlanLoader.getPlans(context);
+        List<OfflinePlan> shown = new ArrayList<>();
+        for (OfflinePlan plan : PlanLoader.getPlans(context)) {
+            if (mapType == null || plan.getType() == null || mapType.equals(plan.getType())) {
+                shown.add(plan);
+            }
+        }
+        plans = shown;
     }
 
     @Override

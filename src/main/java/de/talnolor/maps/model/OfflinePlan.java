@@ -16,14 +16,19 @@ import java.io.File;
  */
 public class OfflinePlan implements TileDownloadConfig {
     private final String name;
+    private final String type;
     private final String title;
     private final String downloadUrl;
     private final boolean bundled;
     private final File directory;
     private volatile boolean processing;
 
-    public OfflinePlan(String name, String title, String downloadUrl, boolean bundled, File directory) {
+    /**
+     * @param type the plan sections that list the plan ("networkmap", "tariffmap" ...), null for all
+     */
+    public OfflinePlan(String name, String type, String title, String downloadUrl, boolean bundled, File directory) {
         this.name = name;
+        this.type = type;
         this.title = title;
         this.downloadUrl = downloadUrl;
         this.bundled = bundled;
@@ -32,6 +37,10 @@ public class OfflinePlan implements TileDownloadConfig {
 
     public String getName() {
         return name;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public String getTitle() {
