@@ -15,9 +15,11 @@ import de.talnolor.data.ConSection;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.DelayUtils;
 import de.talnolor.data.FootWalk;
+import de.talnolor.data.GeoPoint;
 import de.talnolor.data.TalnolorDataTypes.IVGisType;
 import de.talnolor.data.Journey;
 import de.talnolor.data.Product;
+import de.talnolor.data.RouteEntry;
 import de.talnolor.utils.ConnectionUtils;
 
 /**
@@ -112,7 +114,7 @@ public class NavigationHelper {
         int index = Math.max(0, fromIndex);
         while (index < journey.getStopCount()) {
             int stop = new DateTime(connection.getDepartureDate().getDayNumber(),
-                    DelayUtils.getEffectiveTime(journey.getStop(index), false)).getTotalMinutes();
+                    getStopTime(journey.getStop(index), false)).getTotalMinutes();
             // Strict comparison: a stop whose minute equals the given minute counts as passed.
             if (needle < stop) {
                 return index;
@@ -122,6 +124,48 @@ public class NavigationHelper {
         }
 
         return -1;
+    }
+
+    /** How far from a journey's way between its stops a position still counts as on it. */
+    static final int ON_ROUTE_METRES = 300;
+
+    /**
+     * Where the position lies along the journey's stops: the index of the stop before it and the
+     * percent of the way from there to the next stop; -1, -1 when it lies farther than
+     * ON_ROUTE_METRES from the straight ways between the stops.
+     */
+    public static int[] locate(@NonNull Journey journey, @NonNull GeoPoint position) {
+        int[] best = {-1, -1};
+        double bestMetres = ON_ROUTE_METRES;
+        double scale = Math.cos(Math.toRadians(position.getLatitudeE6() / 1E6));
+        for (int i = 0; i + 1 < journey.getStopCount(); i++) {
+            GeoPoint a = journey.getStop(i).getLocation().getGeoPoint();
+            GeoPoint b = journey.getStop(i + 1).getLocation().getGeoPoint();
+            if (a == null || b == null) {
+                continue;
+            }
+            double ax = (a.getLongitudeE6() - position.getLongitudeE6()) * scale;
+            double ay = a.getLatitudeE6() - position.getLatitudeE6();
+            double dx = (b.getLongitudeE6() - a.getLongitudeE6()) * scale;
+            double dy = b.getLatitudeE6() - a.getLatitudeE6();
+            double t = dx == 0 && dy == 0 ? 0 : Math.max(0, Math.min(1, -(ax * dx + ay * dy) / (dx * dx + dy * dy)));
+            // micro degrees to metres
+            double metres = Math.hypot(ax + t * dx, ay + t * dy) * 0.11132;
+            if (metres <= bestMetres) {
+                bestMetres = metres;
+                best = new int[]{i, (int) Math.round(t * 100)};
+            }
+        }
+        return best;
+    }
+
+    /**
+     * The stop's real-time or planned arrival or departure time; where the stop has none (no
+     * arrival at the first stop, no departure at the last), its other time.
+     */
+    public static int getStopTime(RouteEntry stop, boolean arrival) {
+        int time = DelayUtils.getEffectiveTime(stop, arrival);
+        return time >= 0 ? time : DelayUtils.getEffectiveTime(stop, !arrival);
     }
 
     public static int getDelayMinutes(ConSection section, DateTime nowTime, boolean depart) {

@@ -15,6 +15,8 @@ import de.talnolor.navigation.manager.AbstractNavigationManager;
 import de.talnolor.navigation.manager.NavigationEvent;
 import de.talnolor.navigation.manager.NavigationListener;
 import de.talnolor.notification.channel.ChannelManager;
+import de.talnolor.voice.SortableEntry;
+import de.talnolor.voice.VoiceOutputManager;
 
 /**
  * Holds the app's navigation. Activities bind to it to reach the navigation manager; while a
@@ -73,9 +75,16 @@ public class NavigationService extends Service implements NavigationListener {
         update();
     }
 
+    /**
+     * A new section is announced by voice with the instruction of the notification.
+     */
     @Override
     public void onSectionChanged(int from, int to) {
         update();
+        if (to != from && manager.hasCurrentSection()) {
+            VoiceOutputManager.getInstance(this, null).add(new SortableEntry(NavigationHelper.getBannerText(this,
+                    manager.getConnection(), to, manager.getDelay()), 0, -1));
+        }
     }
 
     private void update() {

@@ -17,7 +17,14 @@ import de.talnolor.data.Connection;
 import de.talnolor.data.ConSection;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.FootWalk;
+import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Journey;
+import de.talnolor.data.adapter.JourneyConnectionSection;
+import de.talnolor.location.CurrentLocation;
+import de.talnolor.location.DataStore;
+import de.talnolor.location.LocationListener;
+import de.talnolor.location.LocationProviderFactory;
+import de.talnolor.location.request.LocationRequest;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.navigation.core.NavigationScheduler;
 import de.talnolor.navigation.manager.AbstractNavigationManager;
@@ -27,6 +34,7 @@ import de.talnolor.navigation.realtime.NavigationPushReceiver;
 import de.talnolor.storage.PreferenceManager;
 import de.talnolor.storage.PreferenceStore;
 import de.talnolor.utils.ConnectionUtils;
+import de.talnolor.utils.PathIndexBuilder;
 
 /**
  * Navigation manager that guides through the sections of a connection one after another.
@@ -73,6 +81,8 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
 
     private PreferenceStore tracker;
 
+    private LocationRequest positionRequest;
+
     SimpleNavigationManager(@NonNull Context context, @Nullable Connection connection,
                             @Nullable ConnectionRequest request) {
         super(context, connection, request);
@@ -116,6 +126,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
                     registerTripStartTrigger();
                 }
                 startPushUpdates();
+                followPositions(true);
             }
         }
 
@@ -222,6 +233,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
         activeHandler.stop();
 
         unregisterTripStart();
+        followPositions(false);
 
         return super.stop();
     }
@@ -249,6 +261,7 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
         int idx = findDelayedSection();
         if (idx != -1) {
             currentIndex = idx;
+            followPositions(true);
             activateCurrentSection();
             if (!isActive()) {
                 registerTripStartTrigger();
@@ -272,10 +285,68 @@ public class SimpleNavigationManager extends AbstractNavigationManager implement
 
         stopPushUpdates();
         unregisterTripStart();
+        followPositions(false);
         // A later start with another connection searches its sections from the beginning.
         currentIndex = 0;
 
         super.cancel();
+    }
+
+    /**
+     * Follows the device positions while the navigation runs (see onPosition), or stops following.
+     */
+    private void followPositions(boolean follow) {
+        DataStore positions = LocationProviderFactory.getInstance(context);
+        if (positionRequest != null) {
+            positions.removeRequest(positionRequest);
+            positionRequest = null;
+        }
+        if (follow) {
+            positionRequest = new LocationRequest(new LocationListener() {
+                @Override
+                public void onLocationFound(CurrentLocation location) {
+                    onPosition(location.getGeoPoint());
+                }
+            });
+            positions.addRequest(positionRequest);
+        }
+    }
+
+    /**
+     * The traveller is at the position: each journey of the connection learns where on it that
+     * is, and the navigation goes on with the section the position lies in; at the end of a
+     * section with the next one, after the last one the destination is reached.
+     */
+    final synchronized void onPosition(GeoPoint position) {
+        Connection connection = getConnection();
+        if (!isRunning() || connection == null) {
+            return;
+        }
+        for (int i = 0; i < connection.getSectionCount(); i++) {
+            if (connection.getSection(i) instanceof JourneyConnectionSection) {
+                int[] at = NavigationHelper.locate((Journey) connection.getSection(i), position);
+                ((JourneyConnectionSection) connection.getSection(i)).setCurrentEntry(at[0], at[1]);
+            }
+        }
+        PathIndexBuilder path = new PathIndexBuilder();
+        path.addList(connection);
+        int cursor = path.getCursor();
+        if (cursor < 0) {
+            return;
+        }
+        int section = connection.getSectionCount() - 1;
+        while (section > 0 && path.indexAt(section, 0) > cursor) {
+            section--;
+        }
+        if (cursor >= path.indexAt(section, -1)) {
+            section++;
+        }
+        if (section > currentIndex) {
+            currentIndex = section - 1;
+            if (!advance()) {
+                finish(true);
+            }
+        }
     }
 
     private void stopPushUpdates() {

@@ -2,6 +2,8 @@ package de.talnolor.voice;
 
 import android.support.annotation.NonNull;
 
+import de.talnolor.data.DateTime;
+
 /**
  * Sorted by ascending rank, then by timestamp. pinned and duration play no part in the order.
  */
@@ -11,6 +13,18 @@ public class SortableEntry implements Comparable {
     private int rank;
     private long timestamp;
     private long duration;
+
+    /**
+     * A text to speak, queued now.
+     *
+     * @param duration the time (millis) after which the text is no longer spoken, -1 for none
+     */
+    public SortableEntry(String name, int rank, long duration) {
+        this.name = name;
+        this.rank = rank;
+        this.duration = duration;
+        this.timestamp = new DateTime().getMillis();
+    }
 
     @Override
     public int compareTo(@NonNull Object obj) {

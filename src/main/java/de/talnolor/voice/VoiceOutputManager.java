@@ -149,6 +149,16 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
         }
     }
 
+    /**
+     * Queues the entry; it is spoken when the entries before it are done.
+     */
+    public void add(SortableEntry entry) {
+        queue.add(entry);
+        if (!speaking) {
+            processQueue();
+        }
+    }
+
     private void speak(String text) {
         // QUEUE_FLUSH drops anything the engine still has, because ordering is kept by this
         // class's own queue.

@@ -1,10 +1,12 @@
 package de.talnolor.maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -16,20 +18,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.speech.tts.TextToSpeech;
+import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppConfig;
+import de.talnolor.app.AppSettings;
 import de.talnolor.app.StandIns;
 import de.talnolor.ar.ARActivity;
 import de.talnolor.data.GeoPoint;
+import de.talnolor.data.DateTime;
+import de.talnolor.data.Location;
 import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.maps.screen.MapScreen;
 import de.talnolor.maps.view.MapView;
+import de.talnolor.navigation.NavigationService;
+import de.talnolor.navigation.map.NavigateMapScreen;
+import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
+import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
+import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.voice.VoiceOutputManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,12 +51,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.StandInServer;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 /** The map sections from the program's start, answered by the stand-ins (stubs/standin/timetable.txt). */
@@ -120,6 +138,64 @@ public class MapJobsTest {
             // The plan's sixteen tiles (4 x 4 of 256 pixels) drawn as one image.
             Bitmap plan = ((BitmapDrawable) shown(app.getCurrentScreen().getView(), ImageView.class).get(0).getDrawable()).getBitmap();
             assertEquals("1024x1024", plan.getWidth() + "x" + plan.getHeight());
+        }
+    }
+
+    @Test
+    public void navigationFollowsThePositionToTheChangeAndEndsAtTheArrival() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Field values = AppConfig.class.getDeclaredField("values");
+        values.setAccessible(true);
+        Properties settings = (Properties) values.get(AppSettings.getInstance());
+        // Navigation is off as shipped: Robolectric binds the navigation service only when a test hands it over.
+        settings.setProperty("NAVIGATION_ENABLED", "true");
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            // Robolectric hands a bound service's binder over only when told which one.
+            NavigationService service = Robolectric.buildService(NavigationService.class).create().get();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), NavigationService.class), service.onBind(null));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN));
+            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+            form.getRequest().setStart(new Location("Westfield"));
+            form.getRequest().setTarget(new Location("University"));
+            form.getRequest().setDateTime(DateTime.parse(today + " 07:40"));
+            button(form.getView(), "Search").performClick();
+            waitFor(() -> !shown(app.getCurrentScreen().getView(), ConnectionView.class).isEmpty());
+            shown(app.getCurrentScreen().getView(), ConnectionView.class).get(0).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && app.getCurrentScreen().getView() != null);
+            app.getCurrentScreen().getView().findViewById(R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Stop"));
+            ViewPager cards = shown(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            // RE 5 Westfield 07:44 - Central Station 07:51, Tram 3 08:02 - University 08:11: card 1 is the train's.
+            assertEquals(1, cards.getCurrentItem());
+
+            // The speech engine starts and speaks the train's instruction.
+            TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            assertEquals("1 more stop to Central Station", shadowOf(speech).getLastSpokenText());
+
+            // At Central Station the tram's card comes up, and its instruction is spoken once the train's is done.
+            setPosition(51.0, 10.0);
+            waitFor(() -> cards.getCurrentItem() == 2);
+            assertEquals(2, cards.getCurrentItem());
+            assertTrue(texts(cards).toString(), texts(cards).contains("Get off at your destination University"));
+            VoiceOutputManager.getInstance(app, null).onUtteranceCompleted(null);
+            assertEquals("3 more stops to University", shadowOf(speech).getLastSpokenText());
+
+            // Between Town Hall and University the tram's last stop is still to come; after its arrival the navigation ends.
+            DateTime.setServerTime(DateTime.parse(today + " 08:08"));
+            app.sendBroadcast(new Intent("de.talnolor.android.action.NEXT_STOP"));
+            waitFor(() -> false);
+            assertTrue(app.getNavigationState().isRunning());
+            DateTime.setServerTime(DateTime.parse(today + " 08:12"));
+            app.sendBroadcast(new Intent("de.talnolor.android.action.NEXT_STOP"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start"));
+            assertFalse(app.getNavigationState().hasStarted());
+            assertEquals(0, cards.getCurrentItem());
+        } finally {
+            DateTime.setServerTime(new DateTime(System.currentTimeMillis()));
+            settings.setProperty("NAVIGATION_ENABLED", "false");
         }
     }
 

@@ -3,12 +3,14 @@ package de.talnolor.data.adapter;
 import de.talnolor.data.Attributes;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.TalnolorDataTypes;
+import de.talnolor.data.impl.AttributesImpl;
 import de.talnolor.data.Journey;
 import de.talnolor.data.JourneyHandle;
 import de.talnolor.data.OperatingPeriod;
 import de.talnolor.data.ProductStatistics;
 import de.talnolor.data.RequestRepository;
 import de.talnolor.data.Reservation;
+import de.talnolor.data.Restriction;
 import de.talnolor.data.RouteEntry;
 import de.talnolor.data.RouteSection;
 import de.talnolor.data.StationJson;
@@ -28,7 +30,7 @@ import java.util.List;
  * under "journey". Stops, parallel trains, the departure date and the attribute lists live on the
  * section's own tree.
  */
-public class JourneyConnectionSection extends JourneyJson implements Journey {
+public class JourneyConnectionSection extends JourneyJson implements Journey, RouteSection {
 
 	private final JsonJourney journey;
 	private JsonConnection connection;
@@ -303,6 +305,41 @@ public class JourneyConnectionSection extends JourneyJson implements Journey {
 	@Override
 	public int getProgress() {
 		return JsonHelper.getInt(json, "prog", -1);
+	}
+
+	/**
+	 * Where the traveller is on the journey: the index of the stop passed last and the percent of
+	 * the way to the next one (-1, -1: not on it).
+	 */
+	public void setCurrentEntry(int stopIndex, int progress) {
+		json.addProperty("prevStop", stopIndex);
+		json.addProperty("prog", progress);
+	}
+
+	@Override
+	public int getCurrentEntryIndex() {
+		return getPrevStopIndex();
+	}
+
+	@Override
+	public int getCurrentProgress() {
+		return getProgress();
+	}
+
+	@Override
+	public DateTime getDate() {
+		return getDepartureDate();
+	}
+
+	@Override
+	public OperatingPeriod getOperatingPeriod() {
+		Attributes<OperatingPeriod> days = getOpDays();
+		return days != null && days.size() > 0 ? days.get(0) : null;
+	}
+
+	@Override
+	public Attributes<Restriction> getRestrictions() {
+		return new AttributesImpl<>(new ArrayList<Restriction>());
 	}
 
 	/**

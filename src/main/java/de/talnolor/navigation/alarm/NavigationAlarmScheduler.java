@@ -11,7 +11,6 @@ import android.support.v4.app.AlarmManagerCompat;
 import de.talnolor.data.ConSection;
 import de.talnolor.data.Connection;
 import de.talnolor.data.DateTime;
-import de.talnolor.data.DelayUtils;
 import de.talnolor.data.Journey;
 import de.talnolor.navigation.NavigationHelper;
 import de.talnolor.navigation.manager.NavigationListener;
@@ -91,7 +90,7 @@ public class NavigationAlarmScheduler implements NavigationScheduler {
     final void scheduleNextStopAlarm(int stopIndex) {
         // The date comes from the route's departure, and the time from the stop's delay-adjusted
         // value.
-        DateTime nextStopArrivalTime = new DateTime(route.getDepartureDate().getDayNumber(), DelayUtils.getEffectiveTime(((Journey) currentLeg).getStop(stopIndex), true));
+        DateTime nextStopArrivalTime = new DateTime(route.getDepartureDate().getDayNumber(), NavigationHelper.getStopTime(((Journey) currentLeg).getStop(stopIndex), true));
         Intent nextStopIntent = new Intent("de.talnolor.android.action.NEXT_STOP");
         // Request codes 0 and 1 keep the next-stop and walk-end intents distinct. Setting an alarm
         // again with the same intent replaces the earlier one instead of adding another.
@@ -103,7 +102,7 @@ public class NavigationAlarmScheduler implements NavigationScheduler {
 
     private boolean scheduleWalkEnd() {
         registerReceiver();
-        DateTime walkEnd = new DateTime(route.getDepartureDate().getDayNumber(), DelayUtils.getEffectiveTime(currentLeg.getArrivalStop(), false));
+        DateTime walkEnd = new DateTime(route.getDepartureDate().getDayNumber(), NavigationHelper.getStopTime(currentLeg.getArrivalStop(), true));
         Intent walkEndIntent = new Intent("de.talnolor.android.action.WALK_END");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, walkEndIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, walkEnd.getMillis(), pendingIntent);

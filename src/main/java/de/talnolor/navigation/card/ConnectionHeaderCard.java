@@ -12,6 +12,7 @@ import de.talnolor.navigation.countdown.CountdownFormatter;
 import de.talnolor.navigation.manager.AbstractNavigationManager;
 import de.talnolor.navigation.manager.NavigationEvent;
 import de.talnolor.navigation.manager.NavigationListener;
+import de.talnolor.utils.ConnectionUtils;
 import de.talnolor.utils.DisplayFormatter;
 
 /**
@@ -68,9 +69,15 @@ public class ConnectionHeaderCard extends NavigationCard implements NavigationLi
         updateCountdown();
     }
 
+    /**
+     * The time until the trip departs; none once it has departed.
+     */
     private void updateCountdown() {
         if (countdownText != null && getContext() != null) {
-            countdownText.setText(new CountdownFormatter(getContext(), connection).formatWrappedCountdown(0, new DateTime()));
+            DateTime now = new DateTime();
+            boolean departed = ConnectionUtils.getSectionTime(connection, connection.getSection(0), true).getMillis() <= now.getMillis();
+            countdownText.setText(new CountdownFormatter(getContext(), connection).formatWrappedCountdown(0, now));
+            countdownText.setVisibility(departed ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -401,7 +401,7 @@ public class ConnectionDetailsFragment extends Screen {
             quickActions.setExportListener(new ExportClickListener(this));
             quickActions.setCalendarListener(new CalendarClickListener(this));
             quickActions.setMapListener(new MapClickListener(this));
-            quickActions.setNavigateListener(new NavigateClickListener(this));
+            quickActions.setNavigateListener(canUseMap() ? new NavigateClickListener(this) : null);
             quickActions.setSaveListener(new SaveClickListener(this));
             quickActions.setTicketListener(new TicketClickListener(this, "tariff-pressed"));
             quickActions.setWearListener(new WearClickListener(this));
