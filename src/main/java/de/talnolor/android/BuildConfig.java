@@ -5,7 +5,7 @@ package de.talnolor.android;
  */
 public final class BuildConfig {
   public static final boolean DEBUG = false;
-  public static final String APPLICATION_ID = "de.talnolor.android.example";
+  public static final String APPLICATION_ID = "de.talnolor.android.arriva";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "prod";
   public static final int VERSION_CODE = 1000038;

@@ -164,10 +164,15 @@ public class DisplayFormatter {
 
     /**
      * A stop time code (HHMM, plus 2400 per following day); a negative code means no time and
-     * gives "".
+     * gives "". Stop times carry no seconds: with withDayOffset a time on a following day names
+     * the days after the time, e.g. "00:30 (+1)" for 2430.
      */
-    public static String formatTime(Context context, int timeCode, boolean addSeconds) {
-        return timeCode < 0 ? "" : formatTime(context, new DateTime(0, timeCode), addSeconds);
+    public static String formatTime(Context context, int timeCode, boolean withDayOffset) {
+        if (timeCode < 0) {
+            return "";
+        }
+        String time = formatTime(context, new DateTime(0, timeCode), false);
+        return withDayOffset && timeCode >= 2400 ? context.getString(R.string.haf_time_day_offset, time, timeCode / 2400) : time;
     }
 
     public static String formatTimeNoSeconds(Context context, DateTime aDate) {

@@ -1,6 +1,7 @@
 package de.talnolor.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -38,12 +39,14 @@ public class EmojiImagePicker implements ActivityResultCallback {
 	public void start() {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.setType("image/*");
-		if (intent.resolveActivity(app.getPackageManager()) == null) {
-			callback.onPhotoFailed();
-			return;
-		}
 		app.addActivityResultListener(this);
-		app.startActivityForResult(intent, REQUEST_PICK_IMAGE);
+		try {
+			app.startActivityForResult(intent, REQUEST_PICK_IMAGE);
+		} catch (ActivityNotFoundException e) {
+			// no gallery or file picker on this device
+			app.removeActivityResultListener(this);
+			callback.onPhotoFailed();
+		}
 	}
 
 	@Override

@@ -50,6 +50,9 @@ public class DisplayFormatterTest {
         assertEquals("08:30", DisplayFormatter.formatTime(context, 830, false));
         assertEquals("02:15", DisplayFormatter.formatTime(context, 2615, false));
         assertEquals("", DisplayFormatter.formatTime(context, -1, false));
+        // stored connections' times: no seconds, a following day named
+        assertEquals("10:10", DisplayFormatter.formatTime(context, 1010, true));
+        assertEquals("00:30 (+1)", DisplayFormatter.formatTime(context, 2430, true));
 
         DateTime today = DateTime.of(new DateTime().getDayNumber(), 1000);
         DateTime inTwoDays = DateTime.of(new DateTime().getDayNumber() + 2, 1000);

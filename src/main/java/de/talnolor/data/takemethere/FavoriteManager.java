@@ -93,7 +93,6 @@ public class FavoriteManager {
 				TakeMeThereItem item = new TakeMeThereItem(json.optString("name", null), json.optString("icon", null),
 						json.has("loc") ? new Location(null, json.getString("loc")) : null, i);
 				item.setInitials(json.optString("initials", null));
-				item.setImagePath(json.optString("image", null));
 				items.add(item);
 			}
 		} catch (JSONException e) {
@@ -110,7 +109,6 @@ public class FavoriteManager {
 				json.put("icon", item.getIconId());
 				json.put("loc", item.getLocation() != null ? item.getLocation().getData() : null);
 				json.put("initials", item.getInitials());
-				json.put("image", item.getImagePath());
 				array.put(json);
 			}
 		} catch (JSONException e) {

@@ -11,7 +11,6 @@ import de.talnolor.data.Location;
 public class TakeMeThereItem {
 
 	private String name;
-	private String iconId;
 	private Location location;
 	private int position;
 	private String initials;
@@ -23,9 +22,16 @@ public class TakeMeThereItem {
 
 	public TakeMeThereItem(String name, String iconId, Location location, int position) {
 		this.name = name;
-		this.iconId = iconId;
+		this.imagePath = iconId;
 		this.location = location;
 		this.position = position;
+	}
+
+	/** A copy to edit, so that the item itself changes only when the copy is stored. */
+	public TakeMeThereItem(TakeMeThereItem other) {
+		this(other.name, other.imagePath, other.location, other.position);
+		initials = other.initials;
+		bitmap = other.bitmap;
 	}
 
 	public String getName() {
@@ -36,9 +42,9 @@ public class TakeMeThereItem {
 		this.name = name;
 	}
 
-	/** Name of the icon drawable, or null. */
+	/** Id of the icon among the take-me-there icons, or null: the same as {@link #getImagePath()}. */
 	public String getIconId() {
-		return iconId;
+		return imagePath;
 	}
 
 	public Location getLocation() {
@@ -67,7 +73,7 @@ public class TakeMeThereItem {
 		this.initials = initials;
 	}
 
-	/** File of the photo shown instead of an icon, or null. */
+	/** Id of the chosen icon (see {@link de.talnolor.utils.TakeMeThereIconProvider#getIconIds()}), or null. */
 	public String getImagePath() {
 		return imagePath;
 	}

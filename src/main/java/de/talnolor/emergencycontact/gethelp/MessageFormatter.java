@@ -18,12 +18,13 @@ public class MessageFormatter {
 
 	/**
 	 * Annotated for a worker thread; LocationFetchTask calls it from one. The template receives
-	 * formatted coordinates, accuracy and level, in that order, and is parsed as HTML.
+	 * formatted coordinates, accuracy and level, in that order, and is parsed as HTML. An unknown
+	 * level (negative) is left out of the message.
 	 */
 	@WorkerThread
 	public CharSequence formatMessage(@NonNull CurrentLocation location, int level) {
 		return Html.fromHtml(context.getString(
-				R.string.haf_emergency_message_template,
+				level < 0 ? R.string.haf_emergency_message_template_no_battery : R.string.haf_emergency_message_template,
 				DisplayFormatter.formatGeoCoordinate(context, location.getGeoPoint()),
 				location.getAccuracy(),
 				level

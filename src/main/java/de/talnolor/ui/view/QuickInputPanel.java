@@ -201,13 +201,13 @@ public class QuickInputPanel extends TabHostView {
         for (String tab : AppSettings.getInstance().getStringArray("STANDALONE_HISTORY_TABS", "")) {
             switch (tab) {
                 case "LOCATION":
-                    LocationFilter featLoc = AppSettings.getInstance().getBoolean("HISTORY_SHOW_LOCATION_MENU", false) ?
+                    LocationCallback featLoc = AppSettings.getInstance().getBoolean("HISTORY_SHOW_LOCATION_MENU", false) ?
                             new LocationMenuCallback(appContext) :
                             new LocationCallback(appContext);
-                    addLocationsTab(appContext, tabs, false, featLoc, null);
+                    addLocationsTab(appContext, tabs, false, featLoc, featLoc);
                     break;
                 case "CONNECTION":
-                    addConnectionsTab(appContext, tabs, false, false);
+                    addConnectionsTab(appContext, tabs, false, true);
                     break;
                 case "STATIONTABLE":
                     addStationTablesTab(appContext, tabs, false);

@@ -4,8 +4,9 @@ import de.talnolor.app.AppContext;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.takemethere.TakeMeThereItem;
 import de.talnolor.ui.takemethere.view.TakeMeThereListener;
+import de.talnolor.utils.TagUtils;
 
-/** A favourite place above the trip history: searches a trip from here to it at once. */
+/** A favourite place with the trip history: searches a trip from the current position to it at once. */
 public class ConnectionHistoryExtra implements TakeMeThereListener {
 
     private final AppContext appContext;
@@ -16,7 +17,7 @@ public class ConnectionHistoryExtra implements TakeMeThereListener {
 
     @Override
     public void onTakeMeThere(TakeMeThereItem item) {
-        ConnectionRequest request = new ConnectionRequest(null, item.getLocation(), null);
+        ConnectionRequest request = new ConnectionRequest(TagUtils.createCurrentPositionLocation(appContext.getContext()), item.getLocation(), null);
         appContext.getActivity().openConnection(request, true, null, true, false);
     }
 }

@@ -8,9 +8,13 @@ import de.talnolor.data.Location;
 import de.talnolor.data.history.HistoryEntry;
 import de.talnolor.data.history.HistoryItem;
 import de.talnolor.data.request.connection.ConnectionRequest;
+import de.talnolor.data.takemethere.TakeMeThereItem;
 
-/** A stored place: opens the trip search with it as destination. */
-public class LocationCallback implements LocationFilter {
+/**
+ * A stored place: opens the trip search with it as destination. A favourite place shown with the
+ * places plans a trip there.
+ */
+public class LocationCallback implements LocationFilter, LocationListener {
 
     final AppContext appContext;
 
@@ -30,5 +34,10 @@ public class LocationCallback implements LocationFilter {
     void openSearch(Location location, boolean asStart) {
         ConnectionRequest request = asStart ? new ConnectionRequest(location, null, null) : new ConnectionRequest(null, location, null);
         appContext.getActivity().openConnection(request, true, null, false, false);
+    }
+
+    @Override
+    public void onTakeMeThere(TakeMeThereItem item) {
+        new ConnectionHistoryExtra(appContext).onTakeMeThere(item);
     }
 }

@@ -17,8 +17,9 @@ import de.talnolor.utils.AndroidUtils;
 import de.talnolor.utils.TakeMeThereIconProvider;
 
 /**
- * The editor of a favourite place: name, icon and location, with the place on a map. Back asks before dropping
- * changes; closing returns to the parent screen.
+ * The editor of a favourite place: name, icon and location, with the place on a map. It edits a copy of the place,
+ * kept while the location and icon pickers are shown, so the place itself changes only on save. Back asks before
+ * dropping changes; closing returns to the parent screen, and the next showing edits the place anew.
  */
 public class FavoriteLocationScreen extends Screen {
 
@@ -26,6 +27,7 @@ public class FavoriteLocationScreen extends Screen {
     private final TakeMeThereItem item;
     private MapTakeMeThereItemEditModel model;
     private TakeMeThereEditActions actions;
+    private BasicMapScreen map;
 
     public FavoriteLocationScreen(AppContext appContext, Screen parent, TakeMeThereItem item) {
         super(appContext);
@@ -37,13 +39,21 @@ public class FavoriteLocationScreen extends Screen {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         HafScreenTakemethereItemEditBinding binding = HafScreenTakemethereItemEditBinding.inflate(inflater, container, false);
-        BasicMapScreen map = null;
-        if (!AndroidUtils.testOverride && binding.getRoot().findViewById(R.id.fragment_map) != null) {
-            map = new BasicMapScreen("takemethere", appContext, this);
+        if (model == null) {
+            map = !AndroidUtils.testOverride && binding.getRoot().findViewById(R.id.fragment_map) != null
+                    ? new BasicMapScreen("takemethere", appContext, this) : null;
+            model = new MapTakeMeThereItemEditModel(new TakeMeThereItem(item), map, new TakeMeThereIconProvider(getContext()));
+            actions = new TakeMeThereEditActions(appContext, model, this, parent) {
+                @Override
+                public void closeEditor() {
+                    model = null;
+                    super.closeEditor();
+                }
+            };
+        }
+        if (map != null && !map.isAdded()) {
             getChildFragmentManager().beginTransaction().replace(R.id.fragment_map, map).commitAllowingStateLoss();
         }
-        model = new MapTakeMeThereItemEditModel(item, map, new TakeMeThereIconProvider(getContext()));
-        actions = new TakeMeThereEditActions(appContext, model, this, parent);
         binding.setModel(model);
         binding.setActions(actions);
         return binding.getRoot();

@@ -88,10 +88,12 @@ public class TakeMeThereItemEditModel extends BaseObservable {
     }
 
     /**
-     * get favorite icon from the model
+     * get favorite icon from the model; none while no icon, photo or initials are chosen, which
+     * {@link #isInputComplete()} asks for
      */
     public Drawable getIcon() {
-        return iconHelper.getDrawable(favorite);
+        boolean chosen = favorite.getImagePath() != null || favorite.getBitmap() != null || favorite.getInitials() != null;
+        return chosen ? iconHelper.getDrawable(favorite) : null;
     }
 
     /**
