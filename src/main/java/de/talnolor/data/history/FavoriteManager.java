@@ -160,6 +160,12 @@ public final class FavoriteManager {
 		}
 	}
 
+	/** Whether the search, with or without its time, is a favourite. */
+	public static boolean isRequestFavorite(ConnectionRequest request, boolean withTime) {
+		ConnectionRequestHistoryItem item = CONNECTION_REQUESTS.find(new ConnectionRequestHistoryItem(timed(request, withTime)));
+		return item != null && item.isFavorite();
+	}
+
 	/** Removes the search, with or without its time, from the history. */
 	public static void removeRequestFavorite(ConnectionRequest request, boolean withTime) {
 		CONNECTION_REQUESTS.remove(new ConnectionRequestHistoryItem(timed(request, withTime)));

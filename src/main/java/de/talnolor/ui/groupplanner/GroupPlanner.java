@@ -11,11 +11,14 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppConfig;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.DateTime;
+import de.talnolor.data.history.ConnectionRequestHistoryItem;
+import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.request.connection.ConnectionRequestBuilder2;
 import de.talnolor.data.request.connection.SearchEvent;
 import de.talnolor.data.request.connection.SearchSession;
 import de.talnolor.nav.Screen;
+import de.talnolor.ui.view.ConnectionOverviewHeaderView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +44,8 @@ public class GroupPlanner extends Screen {
     public GroupPlanner(AppContext app, ConnectionRequest request) {
         super(app);
         this.request = request;
+        // each search goes to the history that the favourites list
+        FavoriteManager.getConnectionHistory().add(new ConnectionRequestHistoryItem(new ConnectionRequest(request)));
         resultAdapter = new GroupResultAdapter(this);
         listView = new GroupResultListView(app.getContext(), this);
         setTitle(R.string.haf_title_conn_overview);
@@ -50,6 +55,9 @@ public class GroupPlanner extends Screen {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(inflater.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
+        ConnectionOverviewHeaderView header = new ConnectionOverviewHeaderView(inflater.getContext());
+        header.setRequest(appContext, request);
+        layout.addView(header);
         LinearLayout bar = new LinearLayout(inflater.getContext());
         addPagingButton(bar, R.string.haf_first, 0);
         addPagingButton(bar, R.string.haf_earlier, 1);

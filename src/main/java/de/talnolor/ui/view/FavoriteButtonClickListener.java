@@ -43,8 +43,8 @@ class FavoriteButtonClickListener implements View.OnClickListener {
 
         boolean isSavedFavorite = FavoriteManager.isRequestFavorite(header.connectionRequest, false);
         boolean isSavedWithTimeFavorite = FavoriteManager.isRequestFavorite(header.connectionRequest, true);
-        boolean isSavedStart = FavoriteManager.isLocationFavorite(header.connectionRequest.getStart());
-        boolean isSavedDestination = FavoriteManager.isLocationFavorite(header.connectionRequest.getDestination());
+        boolean isSavedStart = FavoriteManager.isFavorite(header.connectionRequest.getStart());
+        boolean isSavedDestination = FavoriteManager.isFavorite(header.connectionRequest.getTarget());
 
         PopupMenu menu = new PopupMenu(header.getContext(), anchorView);
         MenuInflater inflater = menu.getMenuInflater();
@@ -80,7 +80,7 @@ class FavoriteButtonClickListener implements View.OnClickListener {
 
     void showToast(boolean addedFavorite) {
         String message = (addedFavorite) ? header.getContext().getString(R.string.haf_toast_favorite_added) : header.getContext().getString(R.string.haf_toast_favorite_removed);
-        header.appContext.getMessageDisplay().showMessage(message, false);
+        header.appContext.getActivity().showMessage(message, false);
         header.refresh();
     }
 }

@@ -30,9 +30,9 @@ class FavoriteMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         } else if (menuItemResId == R.id.menu_favorite_save_connection_request_with_time || menuItemResId == R.id.menu_favorite_remove_connection_request_with_time) {
             FavoriteManager.setRequestFavorite(owner.header.connectionRequest, true, addFavorite);
         } else if (menuItemResId == R.id.menu_favorite_save_start || menuItemResId == R.id.menu_favorite_remove_start) {
-            FavoriteManager.setLocationFavorite(owner.header.connectionRequest.getStart(), addFavorite);
+            FavoriteManager.setFavorite(owner.header.connectionRequest.getStart(), addFavorite);
         } else if (menuItemResId == R.id.menu_favorite_save_destination || menuItemResId == R.id.menu_favorite_remove_destination) {
-            FavoriteManager.setLocationFavorite(owner.header.connectionRequest.getDestination(), addFavorite);
+            FavoriteManager.setFavorite(owner.header.connectionRequest.getTarget(), addFavorite);
         } else {
             // Unknown items change nothing, show no toast and return false, so the menu treats
             // them as not handled.

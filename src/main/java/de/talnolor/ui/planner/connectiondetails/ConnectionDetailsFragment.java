@@ -66,6 +66,7 @@ import de.talnolor.notification.reminder.SubscriptionFactory;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.PushRegistry;
 import de.talnolor.reviews.ReviewController;
+import de.talnolor.reviews.view.SmartReviewView;
 import de.talnolor.tariff.TariffBaseAdapter;
 import de.talnolor.tariff.TariffListFactory;
 import de.talnolor.tariff.TariffListResult;
@@ -619,6 +620,12 @@ public class ConnectionDetailsFragment extends Screen {
         Tracker.trackScreen(getActivity(), "tripplanner-details");
 
         ReviewController.getInstance(getContext()).countEvent(3);
+        // the rating prompt shows here once enough details were seen, until it is answered
+        final SmartReviewView reviewView = screenView != null ? (SmartReviewView) screenView.findViewById(R.id.smart_review_view) : null;
+        if (reviewView != null) {
+            reviewView.setStateChangedListener(state -> reviewView.setVisibility(reviewView.computeVisibility()));
+            reviewView.setVisibility(reviewView.computeVisibility());
+        }
 
         refreshConnection();
 
