@@ -1,0 +1,84 @@
+package de.talnolor.planner.kidsapp.onboarding;
+
+import static de.talnolor.app.Shown.tap;
+import static de.talnolor.app.Shown.texts;
+import static de.talnolor.app.Shown.views;
+import static de.talnolor.app.Shown.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.main.TalnolorApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class KidsOnboardingTest {
+
+    @Test
+    public void theOnboardingTakesTheContactThenAPhotoAsAvatar() throws Exception {
+        ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+        TalnolorApp app = controller.get();
+        waitFor(() -> app.getCurrentScreen() != null);
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "kidsapp_onboarding"));
+        waitFor(() -> app.getCurrentScreen() instanceof OnboardingFragment);
+        OnboardingFragment onboarding = (OnboardingFragment) app.getCurrentScreen();
+
+        shadowOf(app.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertTrue(tap(onboarding.getView(), "Next"));
+        waitFor(() -> onboarding.pager.getCurrentItem() == 1);
+        ((EditText) onboarding.getView().findViewById(R.id.emergency_contact_input_name)).setText("Mum");
+        ((EditText) onboarding.getView().findViewById(R.id.emergency_contact_input_phonenumber)).setText("+49 170 1234");
+        waitFor(() -> onboarding.getView().findViewById(R.id.button_next_item).isEnabled());
+        assertTrue(tap(onboarding.getView(), "Next"));
+        waitFor(() -> onboarding.pager.getCurrentItem() == 2);
+        assertTrue(texts(onboarding.getView()).contains("Choose your figure"));
+
+        // a camera app answers the photo request
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Camera");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        onboarding.getView().findViewById(R.id.avatar_picture_container).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take a photo"));
+        ShadowActivity.IntentForResult photo = shadowOf(app).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, photo.intent.getAction());
+        assertTrue(photo.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://de.talnolor.android.arriva.haf_fileprovider/"));
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "sharedCache/camera_import.jpg"))) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app).receiveResult(photo.intent, Activity.RESULT_OK, null);
+        waitFor(() -> avatar(onboarding).getDrawable() instanceof BitmapDrawable);
+        assertTrue(avatar(onboarding).getDrawable() instanceof BitmapDrawable);
+    }
+
+    private static ImageView avatar(OnboardingFragment onboarding) {
+        for (ImageView view : views(onboarding.getView(), ImageView.class)) {
+            if (view.getId() == R.id.kidsapp_avatar_icon) return view;
+        }
+        return null;
+    }
+}
