@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -43,12 +44,17 @@ public final class Shown {
         return found;
     }
 
-    /** Taps the shown view with the text (or the tappable view around it); false if none shows it. */
+    /** Taps the shown view with the text (or the tappable view or list row around it); false if none shows it. */
     public static boolean tap(View root, String text) {
         for (TextView view : views(root, TextView.class)) {
             if (text.contentEquals(view.getText())) {
                 View target = view;
                 while (!target.isClickable() && target.getParent() instanceof View) {
+                    if (target.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) target.getParent();
+                        int position = list.getPositionForView(target);
+                        return list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    }
                     target = (View) target.getParent();
                 }
                 return target.performClick();
