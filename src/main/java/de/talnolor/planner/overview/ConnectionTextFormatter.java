@@ -29,9 +29,9 @@ public class ConnectionTextFormatter implements SpannableFormatter {
 
     @Override
     public Spannable formatSpannableDetailed(@NonNull RouteEntry routeEntry, boolean isDeparture, boolean isCancelled) {
-        // Shows the departure or arrival info depending on isDeparture.
+        // Shows the departure or arrival time depending on isDeparture.
         SpannableStringBuilder spannable = new SpannableStringBuilder(
-                DisplayFormatter.buildDirectionSpan(context, isDeparture ? routeEntry.getDeparturePlatform() : routeEntry.getArrivalPlatform(), true));
+                DisplayFormatter.formatTime(context, isDeparture ? routeEntry.getDepartureTime() : routeEntry.getArrivalTime(), true));
         if (isCancelled) {
             applyStrikethrough(spannable);
         }

@@ -63,9 +63,11 @@ public class ConnectionViewModel {
         return changed(connection.getArrivalStop(), false);
     }
 
+    /** The planned time, or the real-time line (the delay) under it. */
     private Spannable time(RouteEntry entry, boolean departure, boolean realtime) {
         boolean canceled = departure ? entry.isDepartureCanceled() : entry.isArrivalCanceled();
-        return formatter.formatSpannableFully(entry, departure, canceled, realtime);
+        return realtime ? formatter.formatSpannableFully(entry, departure, canceled, true)
+                : formatter.formatSpannableDetailed(entry, departure, canceled);
     }
 
     private static boolean changed(RouteEntry entry, boolean departure) {

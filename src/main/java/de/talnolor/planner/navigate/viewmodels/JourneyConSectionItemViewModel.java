@@ -26,8 +26,8 @@ public class JourneyConSectionItemViewModel extends NavigateItemViewModel {
         stationButtonText = labelFormatter.formatShortLabel(journey);
         durationText = labelFormatter.formatLongLabel(journey);
 
-        // Built from the following journey, not from this one.
-        additionalText = labelFormatter.formatLabel(journey.getNextJourney());
+        // Built from the following journey, not from this one; the last journey has none.
+        additionalText = journey.getNextJourney() != null ? labelFormatter.formatLabel(journey.getNextJourney()) : null;
     }
 
     @Override
