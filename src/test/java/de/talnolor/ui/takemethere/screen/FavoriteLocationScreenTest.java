@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.StandIns;
 import de.talnolor.data.Location;
-import de.talnolor.data.history.HistoryEntry;
 import de.talnolor.data.takemethere.FavoriteManager;
 import de.talnolor.data.takemethere.TakeMeThereItem;
 import de.talnolor.main.TalnolorApp;
@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 import java.lang.reflect.Field;
 
@@ -52,7 +54,6 @@ public class FavoriteLocationScreenTest {
         FavoriteManager places = FavoriteManager.getInstance();
         places.add(new TakeMeThereItem("Home", icons[0], new Location("Main Station", "A=1@O=Main Station@L=100@"), 0));
         places.add(new TakeMeThereItem("Work", icons[1], new Location("Harbour Gate", "A=1@O=Harbour Gate@L=300@"), 1));
-        de.talnolor.data.history.FavoriteManager.getLocationHistory().add(new HistoryEntry(new Location("Airport", "A=1@O=Airport@L=200@")));
 
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "favorites"));
         waitFor(() -> "favorites".equals(app.getCurrentStack()));
@@ -65,11 +66,13 @@ public class FavoriteLocationScreenTest {
         FavoriteLocationScreen editor = (FavoriteLocationScreen) app.getCurrentScreen();
         ((EditText) editor.getView().findViewById(R.id.input_takemethere_name)).setText("Home");
 
-        // another place, picked from the history, before saving
+        // another place, found by the timetable server, before saving
         editor.getView().findViewById(R.id.button_takemethere_location).performClick();
         waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
-        views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Airp");
-        waitFor(() -> tap(app.getCurrentScreen().getView(), "Airport"));
+        try (StandInServer server = StandIns.start()) {
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Airp");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "Airport"));
+        }
         waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
         assertEquals("Airport", ((TextView) editor.getView().findViewById(R.id.button_takemethere_location)).getText().toString());
         assertEquals("Work", places.get(1).getName());
