@@ -47,6 +47,12 @@ public class FavoriteLocationScreenTest {
 
     @Test
     public void renamingAPlaceToATakenNameAsksBeforeReplacingIt() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            renameWorkToHome();
+        }
+    }
+
+    private void renameWorkToHome() throws Exception {
         ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
         TalnolorApp app = controller.get();
         waitFor(() -> app.getCurrentScreen() != null);
@@ -69,10 +75,8 @@ public class FavoriteLocationScreenTest {
         // another place, found by the timetable server, before saving
         editor.getView().findViewById(R.id.button_takemethere_location).performClick();
         waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
-        try (StandInServer server = StandIns.start()) {
-            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Airp");
-            waitFor(() -> tap(app.getCurrentScreen().getView(), "Airport"));
-        }
+        views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Airp");
+        waitFor(() -> tap(app.getCurrentScreen().getView(), "Airport"));
         waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
         assertEquals("Airport", ((TextView) editor.getView().findViewById(R.id.button_takemethere_location)).getText().toString());
         assertEquals("Work", places.get(1).getName());
