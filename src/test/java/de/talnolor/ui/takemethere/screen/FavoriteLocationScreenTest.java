@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
-import de.talnolor.app.StandIns;
 import de.talnolor.data.Location;
+import de.talnolor.data.history.HistoryEntry;
 import de.talnolor.data.takemethere.FavoriteManager;
 import de.talnolor.data.takemethere.TakeMeThereItem;
 import de.talnolor.main.TalnolorApp;
@@ -29,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.StandInServer;
 
 import java.lang.reflect.Field;
 
@@ -47,8 +45,13 @@ public class FavoriteLocationScreenTest {
 
     @Test
     public void renamingAPlaceToATakenNameAsksBeforeReplacingIt() throws Exception {
-        try (StandInServer server = StandIns.start()) {
+        // the other place is offered from the place history, which outlives the test
+        HistoryEntry airport = new HistoryEntry(new Location("Airport", "A=1@O=Airport@L=200@"));
+        de.talnolor.data.history.FavoriteManager.getLocationHistory().add(airport);
+        try {
             renameWorkToHome();
+        } finally {
+            de.talnolor.data.history.FavoriteManager.getLocationHistory().remove(airport);
         }
     }
 
@@ -72,7 +75,7 @@ public class FavoriteLocationScreenTest {
         FavoriteLocationScreen editor = (FavoriteLocationScreen) app.getCurrentScreen();
         ((EditText) editor.getView().findViewById(R.id.input_takemethere_name)).setText("Home");
 
-        // another place, found by the timetable server, before saving
+        // another place, picked on the input screen, before saving
         editor.getView().findViewById(R.id.button_takemethere_location).performClick();
         waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
         views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Airp");
