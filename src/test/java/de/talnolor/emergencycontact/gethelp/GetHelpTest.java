@@ -1,6 +1,7 @@
 package de.talnolor.emergencycontact.gethelp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +116,7 @@ public class GetHelpTest {
         assertEquals("smsto:+49 170 1234", sms.getDataString());
         String body = sms.getStringExtra("sms_body");
         assertTrue(body, body.contains("52.52") && body.contains("13.40"));
+        // the test device tells no battery level: the message leaves it out
+        assertFalse(body, body.contains("Battery"));
     }
 }
