@@ -5,12 +5,12 @@ package de.talnolor.android;
  */
 public final class BuildConfig {
   public static final boolean DEBUG = false;
-  public static final String APPLICATION_ID = "de.talnolor.android.example";
+  public static final String APPLICATION_ID = "de.talnolor.android.arriva";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "prod";
   public static final int VERSION_CODE = 1000038;
   public static final String VERSION_NAME = "2.3.11 (38)";
-  public static final boolean HAS_WEAR = false;
+  public static final boolean HAS_WEAR = true;
   public static final String BUILD_YEAR = "2018";
   public static final String BUILD_FLAVOR_NAME = "prod";
   public static final String BUILD_VERSION_LABEL = "Example Bus ";
