@@ -102,10 +102,12 @@ import de.talnolor.tracking.Tracker;
 import de.talnolor.tracking.TrackingEvent;
 import de.talnolor.trainsearch.ui.TrainSearchScreen;
 import de.talnolor.ui.events.EventsScreen;
+import de.talnolor.ui.history.callback.LocationFilter;
 import de.talnolor.ui.history.callback.StoredConnectionCallback;
 import de.talnolor.ui.history.fragment.HistoryFragment;
 import de.talnolor.ui.history.fragment.HistoryFragmentBuilder;
 import de.talnolor.ui.history.quickinput.HistoryQuickInputFragment;
+import de.talnolor.ui.history.view.HistoryItemView;
 import de.talnolor.ui.login.LoginScreen;
 import de.talnolor.ui.news.screen.NewsDetailScreen;
 import de.talnolor.ui.news.screen.NewsOverviewScreen;
@@ -125,6 +127,7 @@ import de.talnolor.utils.RequestParamHelper;
 import de.talnolor.utils.ViewUtils;
 import de.talnolor.utils.userdata.UserDataHelper;
 import de.talnolor.widget.WidgetConfigScreen;
+import de.talnolor.widget.WidgetUpdateManager;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -2807,7 +2810,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
     /**
      * Run when the widget is configured: reports success to the widget host and closes.
      */
-    public static class WidgetConfigCallback implements Runnable {
+    public static class WidgetConfigCallback implements LocationFilter {
         final TalnolorBaseApp app;
         final int widgetId;
         final Intent intent;
@@ -2818,10 +2821,14 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
             this.intent = intent;
         }
 
+        /** The tapped favourite is what the widget shows; the set-up ends. */
         @Override
-        public void run() {
-            app.setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
-            app.finish();
+        public void onItemClick(ViewGroup parent, View view, int position) {
+            if (view instanceof HistoryItemView) {
+                WidgetUpdateManager.getInstance(app).setFavorite(widgetId, ((HistoryItemView) view).getHistoryItem());
+                app.setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+                app.finish();
+            }
         }
     }
 

@@ -6,21 +6,35 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.ErrorInfo;
+import de.talnolor.data.Connection;
 import de.talnolor.data.DateTime;
+import de.talnolor.data.StationBoard;
+import de.talnolor.data.StationBoardEntry;
+import de.talnolor.data.request.SearchRequest;
+import de.talnolor.data.request.connection.ConnectionRequest;
+import de.talnolor.data.request.stationtable.DataRequest;
+import de.talnolor.data.request.stationtable.JourneyRequest;
+import de.talnolor.hci.requests.ConnectionRequestBuilder;
+import de.talnolor.push.PushRegistry;
+import de.talnolor.push.hci.HciClient;
+import de.talnolor.push.hci.HciClientProvider;
 import de.talnolor.storage.PreferenceManager;
-import de.talnolor.storage.PreferenceStore;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.widget.services.ConnectionWidgetActivity;
 import de.talnolor.widget.services.StationWidgetActivity;
 
 /**
- * Draws the given widgets: each shows the part of the app it was set up for (store
- * "widgetdata", by widget id; a widget set up last takes the choice waiting under "pending") and
- * the time of the update, and opens that part of the app when tapped.
+ * Draws the given widgets: each shows the next departures or connections of the favourite chosen
+ * for it (store "widgetdata", the request's text by widget id) and the time of the update, and a
+ * tap opens that board or search in the app.
  */
 public class NavigateItemCallbacks implements Runnable {
-    static final String PENDING = "pending";
+    static final int ROWS = 4;
     private final Context context;
     private final int[] appWidgetIds;
 
@@ -31,23 +45,72 @@ public class NavigateItemCallbacks implements Runnable {
 
     @Override
     public void run() {
-        PreferenceStore store = PreferenceManager.getStore("widgetdata");
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        String time = DisplayFormatter.formatTime(context, new DateTime(), false);
         for (int widgetId : appWidgetIds) {
-            String key = String.valueOf(widgetId);
-            if (store.get(key) == null && store.get(PENDING) != null) {
-                store.put(key, store.get(PENDING));
-                store.remove(PENDING);
-            }
-            boolean station = "STATIONTABLE".equals(store.get(key));
+            String data = PreferenceManager.getStore("widgetdata").get(String.valueOf(widgetId));
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.haf_widget_content);
-            views.setTextViewText(R.id.widget_title, context.getString(station ? R.string.haf_widget_title_station : R.string.haf_widget_title_connection));
-            views.setTextViewText(R.id.widget_time, time);
-            Intent open = new Intent(context, station ? StationWidgetActivity.class : ConnectionWidgetActivity.class);
-            views.setOnClickPendingIntent(R.id.widget_title, PendingIntent.getActivity(context, widgetId, open,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            views.setTextViewText(R.id.widget_time, DisplayFormatter.formatTime(context, new DateTime(), false));
+            if (data == null) {
+                views.setTextViewText(R.id.widget_title, context.getString(R.string.haf_widget_config_title));
+            } else {
+                draw(views, widgetId, data);
+            }
             manager.updateAppWidget(widgetId, views);
         }
+    }
+
+    private void draw(RemoteViews views, int widgetId, String data) {
+        SearchRequest request = SearchRequest.parse(data);
+        request.setDateTime(new DateTime());
+        boolean board = request instanceof JourneyRequest;
+        views.setTextViewText(R.id.widget_title, board ? request.getLocation().getName()
+                : ((ConnectionRequest) request).getStart().getName() + " " + context.getString(R.string.haf_arrow_right)
+                + " " + ((ConnectionRequest) request).getTarget().getName());
+        try {
+            for (String text : board ? departures((JourneyRequest) request) : connections((ConnectionRequest) request)) {
+                RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.haf_widget_row);
+                row.setTextViewText(R.id.widget_row, text);
+                views.addView(R.id.widget_rows, row);
+            }
+        } catch (ErrorInfo e) {
+            views.setTextViewText(R.id.widget_time, context.getString(R.string.haf_widget_update_error_msg));
+        }
+        // The app's start reads the request from these extras and searches it again for now.
+        Intent open = new Intent(context, board ? StationWidgetActivity.class : ConnectionWidgetActivity.class)
+                .setAction(Intent.ACTION_MAIN).putExtra("de.talnolor.android.source", board ? 1 : 2)
+                .putExtra("de.talnolor.android.requestdata", data).putExtra("de.talnolor.android.search", true);
+        views.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, widgetId, open,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+    }
+
+    private List<String> departures(JourneyRequest request) throws ErrorInfo {
+        DataRequest loader = new DataRequest(context, request);
+        loader.load();
+        StationBoard result = loader.getResult();
+        if (!loader.isComplete() || result == null) {
+            throw new ErrorInfo(-1, loader.getError(true).getText());
+        }
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < result.getCount() && i < ROWS; i++) {
+            StationBoardEntry entry = result.getItem(i);
+            rows.add(DisplayFormatter.formatTime(context, entry.getStop().getDepartureTime(), false) + "  " + entry.getName()
+                    + " " + context.getString(R.string.haf_arrow_right) + " " + entry.getDestination());
+        }
+        return rows;
+    }
+
+    private List<String> connections(ConnectionRequest request) throws ErrorInfo {
+        request.setDeparture(true);
+        ConnectionRequestBuilder builder = HciClientProvider.getConnectionRequestBuilder(context);
+        List<String> rows = new ArrayList<>();
+        for (Connection connection : builder.getParser().parseAll(new HciClient(context).execute(
+                PushRegistry.createConnection(context), builder.buildRequest(request), null))) {
+            if (rows.size() < ROWS) {
+                rows.add(DisplayFormatter.formatTime(context, connection.getDepartureStop().getDepartureTime(), false) + " - "
+                        + DisplayFormatter.formatTime(context, connection.getArrivalStop().getArrivalTime(), false) + "  "
+                        + DisplayFormatter.formatConnectionSummary(context, connection, false, false, false));
+            }
+        }
+        return rows;
     }
 }

@@ -2,11 +2,22 @@ package de.talnolor.widget;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.PersistableBundle;
 import android.os.SystemClock;
 
 import de.talnolor.android.TalnolorWidgetProvider;
+import de.talnolor.data.history.HistoryEntry;
+import de.talnolor.data.history.HistoryItem;
+import de.talnolor.data.request.stationtable.JourneyRequest;
+import de.talnolor.storage.PreferenceManager;
+import de.talnolor.widget.services.WidgetJobService;
+
+import java.util.Arrays;
 
 /**
  * Refreshes the app's home screen widgets: at once on request, and every few minutes while
@@ -32,10 +43,26 @@ public class WidgetUpdateManager {
         updateWidgets(TalnolorWidgetProvider.getAllWidgetIds(context));
     }
 
+    /** The widgets are drawn by a job of WidgetJobService, which the system runs at once. */
     public void updateWidgets(int[] appWidgetIds) {
         if (appWidgetIds.length > 0) {
-            new Thread(new NavigateItemCallbacks(context, appWidgetIds)).start();
+            PersistableBundle extras = new PersistableBundle();
+            extras.putIntArray("appWidgetId", appWidgetIds);
+            JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            jobs.schedule(new JobInfo.Builder(Arrays.hashCode(appWidgetIds), new ComponentName(context, WidgetJobService.class))
+                    .setExtras(extras).setOverrideDeadline(0).build());
         }
+    }
+
+    /**
+     * The widget shows the favourite from now on: a board or connection search, or the departures
+     * of a station.
+     */
+    public void setFavorite(int appWidgetId, HistoryItem item) {
+        String data = item instanceof HistoryEntry
+                ? new JourneyRequest(((HistoryEntry) item).getLocation(), null, true).serialize() : item.getData();
+        PreferenceManager.getStore("widgetdata").put(String.valueOf(appWidgetId), data);
+        updateWidgets(new int[]{appWidgetId});
     }
 
     public void startUpdates() {

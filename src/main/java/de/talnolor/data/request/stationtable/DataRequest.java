@@ -37,7 +37,7 @@ public class DataRequest implements RequestHandle {
 	private volatile RequestError error;
 	private volatile StationBoard result;
 
-	DataRequest(Context context, JourneyRequest request) {
+	public DataRequest(Context context, JourneyRequest request) {
 		this.context = context;
 		this.request = request;
 	}
@@ -46,7 +46,7 @@ public class DataRequest implements RequestHandle {
 	 * Loads the board on the calling thread. The listener, when there is one, hears of the start,
 	 * then of the result once it is set, or of the error, on the main thread.
 	 */
-	void load() {
+	public void load() {
 		RequestListener onMain = listener == null ? null : new MainThreadListener(listener);
 		StationBoardRequestBuilder builder = new StationBoardRequestBuilder(AppConfig.getInstance().getString("HCI_AID"),
 				AppConfig.getInstance().getString("HCI_VERSION", "1.1"), null, null, null);
