@@ -10,6 +10,7 @@ import android.util.Log;
 
 import de.talnolor.app.menu.NavigationMenuProvider;
 import de.talnolor.app.menu.builder.MenuProviderBuilder;
+import de.talnolor.data.rss.RssSyncService;
 import de.talnolor.storage.PreferenceManager;
 import de.talnolor.ticketing.TicketChecker;
 import de.talnolor.ticketing.TicketingBackend;
@@ -58,6 +59,10 @@ public class TalnolorApplication extends MultiDexApplication
             if (WearUtils.needsConfigSync(ctx)) {
                 WearUtils.sendConfig(ctx, (WearResultCallback) null);
             }
+        }
+
+        if (AppConfig.getInstance().isRssEnabled()) {
+            RssSyncService.schedule(ctx);
         }
 
         externalMenuProvider = menuProvider;
