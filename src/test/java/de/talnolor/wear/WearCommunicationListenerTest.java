@@ -39,10 +39,8 @@ public class WearCommunicationListenerTest {
 
     @Test
     public void watchAsksForTheConfig() {
-        // what the application sets up at its start
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        AndroidUtils.initLanguages(RuntimeEnvironment.getApplication());
-        PreferenceManager.init(RuntimeEnvironment.getApplication());
+        // the application's start synced the config; a new version of the app needs it again
+        PreferenceManager.getStore("WearUtils").remove("lastsyncversion");
         assertTrue(WearUtils.needsConfigSync(RuntimeEnvironment.getApplication()));
 
         WearCommunicationListener service = Robolectric.setupService(WearCommunicationListener.class);
