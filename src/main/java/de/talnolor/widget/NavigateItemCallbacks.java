@@ -93,7 +93,7 @@ public class NavigateItemCallbacks implements Runnable {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < result.getCount() && i < ROWS; i++) {
             StationBoardEntry entry = result.getItem(i);
-            rows.add(DisplayFormatter.formatTime(context, entry.getStop().getDepartureTime(), false) + "  " + entry.getName()
+            rows.add(DisplayFormatter.formatTime(context, entry.getStop().getDepartureTime(), false) + "  " + entry.getLongName()
                     + " " + context.getString(R.string.haf_arrow_right) + " " + entry.getDestination());
         }
         return rows;

@@ -106,7 +106,7 @@ public class RssHistoryLoader {
 
     public synchronized boolean isRssAbo(String sid) {
         for (RssChannel channel : channels) {
-            if (sid.equals(channel.getPushId())) {
+            if (sid.equals(channel.getId())) {
                 return true;
             }
         }

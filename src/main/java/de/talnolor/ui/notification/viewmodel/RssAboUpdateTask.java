@@ -22,7 +22,7 @@ class RssAboUpdateTask implements Runnable {
 				try {
 					RssChannel updated = RssUpdater.update(list.context, channel, PushRegistry.createConnection(list.context));
 					new RssFeedStore(list.context).saveChannel(updated);
-					list.rssPushGroup.updateItem(channel);
+					list.rssPushGroup.updateItem(updated);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
