@@ -10,8 +10,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
 
 public class FileService implements HttpHandler {
+
+    private final Map<String, String> published = new ConcurrentHashMap<>();
+
+    /** Puts an entry (an RSS item element) at the top of the feed NAME from now on, as its newsroom would. */
+    public void publish(String feed, String item) {
+        published.merge(feed + ".xml", item, (old, added) -> added + old);
+    }
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -30,7 +40,8 @@ public class FileService implements HttpHandler {
         boolean text = name.endsWith(".xml");
         if (text) {
             String host = exchange.getRequestHeaders().getFirst("Host");
-            data = new String(data, StandardCharsets.UTF_8).replace("127.0.0.1:" + StandInServer.PORT, host != null ? host : "127.0.0.1:" + StandInServer.PORT)
+            String feed = new String(data, StandardCharsets.UTF_8).replaceFirst("<item>", Matcher.quoteReplacement(published.getOrDefault(name, "")) + "<item>");
+            data = feed.replace("127.0.0.1:" + StandInServer.PORT, host != null ? host : "127.0.0.1:" + StandInServer.PORT)
                     .getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().add("Content-Type", text ? "application/rss+xml; charset=utf-8" : name.endsWith(".png") ? "image/png" : "application/octet-stream");

@@ -19,13 +19,16 @@ public class StandInServer implements AutoCloseable {
 
     private final HttpServer server;
 
+    /** The files and feeds under /rss/. */
+    public final FileService files = new FileService();
+
     /** Starts the stand-ins on the given port of this machine (0: any free port). */
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         // each service: serve("/path", handler);
         serve("/hci", new TimetableService(Timetable.load("timetable.txt")));
-        serve("/rss/", new FileService());
+        serve("/rss/", files);
         server.start();
     }
 

@@ -1,0 +1,190 @@
+package de.talnolor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobScheduler;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.gms.wearable.ConnectedWatch;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.Wearable;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.app.Jobs;
+import de.talnolor.app.StandIns;
+import de.talnolor.data.DateTime;
+import de.talnolor.data.Location;
+import de.talnolor.data.history.FavoriteManager;
+import de.talnolor.data.request.stationtable.JourneyRequest;
+import de.talnolor.ui.history.view.HistoryItemView;
+import de.talnolor.ui.news.screen.NewsDetailScreen;
+import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
+import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
+import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.wear.WearCommunicationListener;
+import de.talnolor.widget.WidgetConfigScreen;
+import de.talnolor.widget.services.StationWidgetActivity;
+import de.talnolor.widget.services.TalnolorStationWidgetProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** News notification, home-screen widget and watch from the program's start, answered by the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsWidgetWatchTest {
+
+    @Test
+    public void aNewEntryOfASubscribedFeedIsNotifiedAndItsTapOpensTheFeed() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+            TalnolorApp app = controller.get();
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "news"));
+            waitFor(() -> app.getCurrentScreen().getView() != null && !shown(app.getCurrentScreen().getView(), ImageButton.class).isEmpty());
+            ImageButton subscribe = shown(app.getCurrentScreen().getView(), ImageButton.class).get(0);
+            subscribe.performClick();
+            waitFor(subscribe::isSelected);
+            assertTrue(subscribe.isSelected());
+
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Jobs.run();
+            assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+            server.files.publish("rss/news", "<item><title>Bus 42 diverted at Stadium</title></item>");
+            Jobs.run();
+            Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+            assertEquals("Network news", shadowOf(notification).getContentTitle().toString());
+            assertEquals("Bus 42 diverted at Stadium", shadowOf(notification).getContentText().toString());
+
+            controller.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
+            waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && texts(app.getCurrentScreen().getView()).contains("Bus 42 diverted at Stadium"));
+            assertTrue(texts(app.getCurrentScreen().getView()).containsAll(List.of("Network news", "Bus 42 diverted at Stadium")));
+        }
+    }
+
+    @Test
+    public void aStationWidgetShowsTheDeparturesOfTheFavouriteChosenAtItsSetUp() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            FavoriteManager.setFavorite(new JourneyRequest(new Location("Central Station"), null, true), true);
+            AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+            int id = shadowOf(widgets).createWidget(TalnolorStationWidgetProvider.class, R.layout.haf_widget_content);
+            // the launcher opens the widget's set-up
+            StationWidgetActivity setup = Robolectric.buildActivity(StationWidgetActivity.class, new Intent(
+                    AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+            waitFor(() -> setup.getCurrentScreen() instanceof WidgetConfigScreen && setup.getCurrentScreen().getView() != null);
+            for (HistoryItemView row : shown(setup.getCurrentScreen().getView(), HistoryItemView.class)) {
+                if (texts(row).contains("Central Station")) {
+                    row.performClick();
+                }
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
+            Jobs.run();
+            List<String> widget = texts(shadowOf(widgets).getViewFor(id));
+            assertEquals(widget.toString(), 6, widget.size());
+            assertEquals("Central Station", widget.get(0));
+            assertTrue(widget.toString(), widget.subList(1, 5).toString().matches(".*\\d\\d:\\d\\d  \\S.* → North Park.*"));
+
+            // the update alarm reaches the widget provider, which has the widgets drawn again
+            AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+            shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().stream()
+                    .filter(job -> job.getExtras().getIntArray("appWidgetId") != null).count());
+        }
+    }
+
+    @Test
+    public void theWatchButtonSendsTheConnectionAndTheWatchSyncGetsTheFavouritePlaces() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class).setup().get();
+            waitFor(() -> app.getCurrentScreen() != null);
+            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+            form.getRequest().setStart(new Location("Westfield"));
+            form.getRequest().setTarget(new Location("University"));
+            form.getRequest().setDateTime(DateTime.parse("2026-12-16 07:40"));
+            shown(form.getView(), Button.class).get(0).performClick();
+            waitFor(() -> !shown(app.getCurrentScreen().getView(), ConnectionView.class).isEmpty());
+            shown(app.getCurrentScreen().getView(), ConnectionView.class).get(0).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && app.getCurrentScreen().getView() != null);
+
+            View watch = app.getCurrentScreen().getView().findViewById(R.id.button_quickaction_wear);
+            assertTrue(watch.isShown());
+            watch.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("The connection was sent to your watch.", ShadowToast.getTextOfLatestToast());
+            String sent = new String(watchItem("/talnolor/dashboard/connection_phone").getByteArray("dashboard_connection"), "UTF-8");
+            assertTrue(sent, sent.contains("Westfield") && sent.contains("University"));
+
+            FavoriteManager.setFavorite(new Location("Hospital"), true);
+            ConnectedWatch.putDataItem(Robolectric.setupService(WearCommunicationListener.class), "/talnolor/config/initial_sync", new DataMap());
+            waitFor(() -> watchItem("/talnolor/history/Hospital") != null);
+            assertTrue(new String(watchItem("/talnolor/history/Hospital").getByteArray("location"), "UTF-8").contains("Hospital"));
+        }
+    }
+
+    /** The data the watch holds at the path, or null. */
+    private static DataMap watchItem(String path) {
+        List<DataItem> items = new ArrayList<>();
+        Wearable.DataApi.getDataItems(null, new Uri.Builder().scheme("wear").path(path).build(), 0)
+                .setResultCallback(buffer -> buffer.forEach(items::add));
+        return items.isEmpty() ? null : DataMapItem.fromDataItem(items.get(0)).getDataMap();
+    }
+
+    /** The texts of the views that are visible down from the given one. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : shown(view, TextView.class)) {
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    /** The views of the type that are visible down from the given one (a widget's views hang in no window). */
+    private static <T extends View> List<T> shown(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(shown(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
