@@ -29,6 +29,7 @@ public class StandInServer implements AutoCloseable {
         // each service: serve("/path", handler);
         serve("/hci", new TimetableService(Timetable.load("timetable.txt")));
         serve("/rss/", files);
+        serve("/ticket/", new TicketServer());
         server.start();
     }
 
