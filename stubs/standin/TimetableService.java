@@ -500,7 +500,7 @@ public class TimetableService implements HttpHandler {
         return con;
     }
 
-    /** The fares of a connection by the zones it passes: one fare set with a fare per ticket (price in cents). */
+    /** The fares of a connection by the zones it passes: one fare set with a fare per ticket (price in cents, shop context). */
     private JsonObject tariff(Connection connection) {
         JsonArray fareL = new JsonArray();
         for (Object[] fare : timetable.fares(connection.zones().size())) {
@@ -508,6 +508,7 @@ public class TimetableService implements HttpHandler {
             json.addProperty("name", (String) fare[0]);
             json.addProperty("prc", (Long) fare[1]);
             json.addProperty("cur", "EUR");
+            json.addProperty("shpCtx", "zones=" + String.join(",", connection.zones()) + "&fare=" + ((String) fare[0]).replace(' ', '+'));
             fareL.add(json);
         }
         JsonObject set = new JsonObject();

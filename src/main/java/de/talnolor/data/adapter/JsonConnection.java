@@ -62,6 +62,10 @@ public class JsonConnection implements Connection {
 		JsonHelper.putString(json, "checksumAnyDay", base.getChecksumAnyDay());
 		json.add("error", gson.toJsonTree(base.getErrorType(), TalnolorDataTypes.ConnectionErrorType.class));
 		json.add("reservationState", gson.toJsonTree(base.getReservationState(), TalnolorDataTypes.ReservationState.class));
+		// Only an offer stored as JSON is kept; other offers are not carried over.
+		if (base.getTariffInfo() instanceof JsonConnectionOverview) {
+			json.add("tariff", ((JsonConnectionOverview) base.getTariffInfo()).getJson());
+		}
 
 		// The array is attached before it is filled, and the tree holds it by reference. Sections
 		// keep base's order, so index i here is getSection(i).
@@ -222,22 +226,24 @@ public class JsonConnection implements Connection {
 	}
 
 	/**
-	 * Subscription state, tariff info and ticket info are not stored in the tree. A restored
-	 * connection always reports NO, null and null.
+	 * Subscription state and ticket info are not stored in the tree. A restored connection always
+	 * reports NO and null for them.
 	 */
 	@Override
 	public TalnolorDataTypes.SubscriptionState getSubscriptionState() {
 		return TalnolorDataTypes.SubscriptionState.NO;
 	}
 
+	/** The fares under "tariff", or null when the connection has none. */
 	@Override
 	public ConnectionOverview getTariffInfo() {
-		return null;
+		return json.has("tariff") ? new JsonConnectionOverview(json.getAsJsonObject("tariff")) : null;
 	}
 
+	/** The offer came with the connection, so the shop gets the connection's reconstruction key. */
 	@Override
 	public String getTariffSource() {
-		return null;
+		return getRecKey();
 	}
 
 	@Override

@@ -8,19 +8,25 @@ import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.Connection;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.OperatingPeriod;
+import de.talnolor.data.TalnolorDataTypes.IVGisType;
 import de.talnolor.data.adapter.ConnectionJsonConverter;
 import de.talnolor.data.adapter.JsonConnection;
 import de.talnolor.data.convert.HciConverter;
 import de.talnolor.hci.model.HCICommon;
 import de.talnolor.hci.model.HCIConSection;
 import de.talnolor.hci.model.HCIConnection;
+import de.talnolor.hci.model.HCIFareSet;
+import de.talnolor.hci.model.HCIHimMessage;
 import de.talnolor.hci.model.HCIJourney;
 import de.talnolor.hci.model.HCIJourneyStop;
+import de.talnolor.hci.model.HCIMessage;
 import de.talnolor.hci.model.HCIProduct;
+import de.talnolor.hci.model.HCIRemark;
 import de.talnolor.hci.model.HCIResult;
 import de.talnolor.hci.model.HCIServiceError;
 import de.talnolor.hci.model.HCIServiceResultFrame;
 import de.talnolor.hci.model.HCIServiceResult_TripSearch;
+import de.talnolor.hci.model.HCITariffRef;
 import de.talnolor.push.hci.HciClient;
 
 import java.util.ArrayList;
@@ -29,8 +35,9 @@ import java.util.List;
 /**
  * Reads the connections of a TripSearch or Reconstruction answer (parse: the first) into the app's
  * stored connection form (JsonConnection). Stop times become time codes counted from the connection's
- * date. A frame with an error throws an ErrorInfo with the server's errTxt, or else the error's
- * name; an answer without a connection gives null.
+ * date; the messages (msgL) are read from the common HIM and remark tables, the fares (trfRes) with the
+ * overview's fares (ovwTrfRefL) marked. A frame with an error throws an ErrorInfo with the server's errTxt,
+ * or else the error's name; an answer without a connection gives null.
  */
 public class ConnectionMapper {
 
@@ -71,7 +78,8 @@ public class ConnectionMapper {
         json.addProperty("dur", Math.max(HciConverter.parseTime(con.getDur()), 0));
         json.addProperty("useableTime", con.getUseableTime());
         json.addProperty("dist", 0);
-        json.addProperty("trCnt", con.getChg() == null ? 0 : con.getChg());
+        // trCnt counts the trains: one more than the changes.
+        json.addProperty("trCnt", (con.getChg() == null ? 0 : con.getChg()) + 1);
         json.addProperty("ecoValue", 0d);
         json.addProperty("impAttrAvail", false);
         if (con.getCtxRecon() != null) {
@@ -89,12 +97,16 @@ public class ConnectionMapper {
             sections.add(section(section, date, common, gson));
         }
         json.add("cs", sections);
-        json.add("msg", new JsonArray());
+        json.add("msg", messages(con.getMsgL(), common));
+        if (con.getTrfRes() != null) {
+            json.add("tariff", tariff(con));
+        }
         return json;
     }
 
     /**
-     * JNY sections become journey sections, all others walks.
+     * JNY sections become journey sections, all others walks of their kind. A journey whose stops the
+     * server sent (stopL) also gets them as all its stops.
      */
     private JsonObject section(HCIConSection section, DateTime date, HCICommon common, Gson gson) {
         JsonObject json = new JsonObject();
@@ -106,10 +118,11 @@ public class ConnectionMapper {
         json.addProperty("dist", 0);
         json.addProperty("prefRote", false);
         json.addProperty("chgDur", 0);
-        json.add("msg", new JsonArray());
         HCIJourney jny = section.getJny();
+        json.add("msg", messages(jny != null ? jny.getMsgL() : null, common));
         if (!"JNY".equals(section.getType()) || jny == null) {
             json.addProperty("class", "IVCS");
+            json.add("gisType", gson.toJsonTree(gisType(section.getType()), IVGisType.class));
             json.addProperty("hidden", false);
             return json;
         }
@@ -132,10 +145,96 @@ public class ConnectionMapper {
             for (HCIJourneyStop stop : jny.getStopL()) {
                 stops.add(stop(stop, common));
             }
+            JsonObject allStops = new JsonObject();
+            allStops.add("stops", stops);
+            allStops.add("date", json.get("depDate"));
+            allStops.add("restr", new JsonArray());
+            journey.add("allstops", allStops);
         }
         json.add("stops", stops);
         json.add("parTr", new JsonArray());
         return json;
+    }
+
+    /** HIM messages with head, lead and text; remarks with their text. */
+    private static JsonArray messages(List<HCIMessage> messages, HCICommon common) {
+        JsonArray json = new JsonArray();
+        for (int i = 0; messages != null && common != null && i < messages.size(); i++) {
+            HCIMessage message = messages.get(i);
+            JsonObject entry = new JsonObject();
+            if (message.getHimX() >= 0 && common.getHimL() != null) {
+                HCIHimMessage him = common.getHimL().get(message.getHimX());
+                entry.addProperty("type", "HIM");
+                putIfSet(entry, "id", him.getHid());
+                putIfSet(entry, "head", him.getHead());
+                putIfSet(entry, "lead", him.getLead());
+                putIfSet(entry, "text", him.getText());
+                entry.addProperty("prio", him.getPrio());
+            } else if (message.getRemX() >= 0 && common.getRemL() != null) {
+                HCIRemark remark = common.getRemL().get(message.getRemX());
+                entry.addProperty("type", "REM");
+                putIfSet(entry, "text", remark.getTxtN() != null ? remark.getTxtN() : remark.getTxtS());
+                entry.addProperty("prio", remark.getPrio());
+            } else {
+                continue;
+            }
+            entry.addProperty("global", false);
+            entry.addProperty("color", 0);
+            json.add(entry);
+        }
+        return json;
+    }
+
+    /** The fare sets with their fares; a fare that ovwTrfRefL names is shown in the overview. */
+    private static JsonObject tariff(HCIConnection con) {
+        JsonArray sets = new JsonArray();
+        for (int s = 0; s < con.getTrfRes().getFareSetL().size(); s++) {
+            HCIFareSet fareSet = con.getTrfRes().getFareSetL().get(s);
+            JsonArray fares = new JsonArray();
+            for (int f = 0; f < fareSet.getFareL().size(); f++) {
+                JsonObject fare = new JsonObject();
+                putIfSet(fare, "name", fareSet.getFareL().get(f).getName());
+                putIfSet(fare, "desc", fareSet.getFareL().get(f).getDesc());
+                fare.addProperty("price", fareSet.getFareL().get(f).getPrc());
+                putIfSet(fare, "cur", fareSet.getFareL().get(f).getCur());
+                putIfSet(fare, "link", fareSet.getFareL().get(f).getShpCtx());
+                boolean overview = false;
+                for (HCITariffRef ref : con.getOvwTrfRefL() != null ? con.getOvwTrfRefL() : new ArrayList<HCITariffRef>()) {
+                    overview |= ref.getFareSetX() == s && ref.getFareX() == f;
+                }
+                fare.addProperty("overview", overview);
+                fares.add(fare);
+            }
+            JsonObject set = new JsonObject();
+            putIfSet(set, "name", fareSet.getDesc());
+            set.add("fares", fares);
+            sets.add(set);
+        }
+        JsonObject json = new JsonObject();
+        json.add("sets", sets);
+        return json;
+    }
+
+    /** The walk kind of an HCI section type; types the app has no kind for are UNKNOWN. */
+    private static IVGisType gisType(String type) {
+        switch (String.valueOf(type)) {
+            case "WALK":
+                return IVGisType.WALK;
+            case "TRSF":
+                return IVGisType.TRANSFER;
+            case "BIKE":
+                return IVGisType.BIKE;
+            case "KISS":
+                return IVGisType.KISSRIDE;
+            case "PARK":
+                return IVGisType.PARKRIDE;
+            case "TAXI":
+                return IVGisType.TAXI;
+            case "DEVI":
+                return IVGisType.DEVIATION;
+            default:
+                return IVGisType.UNKNOWN;
+        }
     }
 
     private JsonObject stop(HCIJourneyStop stop, HCICommon common) {

@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A journey: its id, product (index into the common product table), direction, stops and, on a station board, its stop at the board's station.
+ * A journey: its id, product (index into the common product table), direction, stops, messages and, on a station
+ * board, its stop at the board's station.
  */
 public class HCIJourney {
 
@@ -19,6 +20,8 @@ public class HCIJourney {
     private List<HCIJourneyStop> stopL = new ArrayList<HCIJourneyStop>();
     @Expose
     private HCIJourneyStop stbStop;
+    @Expose
+    private List<HCIMessage> msgL = new ArrayList<HCIMessage>();
 
     public String getJid() {
         return jid;
@@ -38,5 +41,9 @@ public class HCIJourney {
 
     public HCIJourneyStop getStbStop() {
         return stbStop;
+    }
+
+    public List<HCIMessage> getMsgL() {
+        return msgL;
     }
 }

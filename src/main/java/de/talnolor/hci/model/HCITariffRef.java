@@ -1,7 +1,22 @@
 package de.talnolor.hci.model;
 
+import com.google.gson.annotations.Expose;
+
 /**
- * Part of the HCI model that no code in this app fills or reads; kept as a type so the model classes that name it compile.
+ * A reference to one fare of the tariff result (fare set and fare index), e.g. the fares to show in the overview.
  */
 public class HCITariffRef {
+
+    @Expose
+    private int fareSetX = -1;
+    @Expose
+    private int fareX = -1;
+
+    public int getFareSetX() {
+        return fareSetX;
+    }
+
+    public int getFareX() {
+        return fareX;
+    }
 }

@@ -1,7 +1,19 @@
 package de.talnolor.hci.model;
 
+import com.google.gson.annotations.Expose;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Part of the HCI model that no code in this app fills or reads; kept as a type so the model classes that name it compile.
+ * The fares of a connection: fare sets, each with its fares.
  */
 public class HCITariffResult {
+
+    @Expose
+    private List<HCIFareSet> fareSetL = new ArrayList<>();
+
+    public List<HCIFareSet> getFareSetL() {
+        return fareSetL;
+    }
 }

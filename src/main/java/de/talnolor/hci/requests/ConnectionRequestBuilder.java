@@ -44,6 +44,8 @@ public class ConnectionRequestBuilder extends HciRequestBuilder {
             frame.setMeth(HCIServiceMethod.RECONSTRUCTION);
             HCIServiceRequest_Reconstruction reconstruction = new HCIServiceRequest_Reconstruction();
             reconstruction.setCtxRecon(request.getReconstructionKey());
+            // A rebuilt connection brings the stops of its journeys, so their details can be shown.
+            reconstruction.setGetPasslist(true);
             frame.setReq(reconstruction);
         } else {
             frame.setMeth(HCIServiceMethod.TRIP_SEARCH);

@@ -103,6 +103,13 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
         return DisplayFormatter.formatTimeNoSeconds(getContext(), new DateTime(0, this.departureStop.getDepartureTime()));
     }
 
+    /** The real-time departure, or null when there is none. */
+    @Override
+    protected String getDepartureRealTime() {
+        int time = this.departureStop.getRealtimeDepartureTime();
+        return time < 0 ? null : DisplayFormatter.formatTimeNoSeconds(getContext(), new DateTime(0, time));
+    }
+
     @Override
     protected String getDepartureDescription() {
         // The departure description combines time and date, while the arrival description combines
@@ -118,6 +125,13 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
     @Override
     protected String getArrivalTime() {
         return DisplayFormatter.formatTimeNoSeconds(getContext(), new DateTime(0, this.arrivalStop.getArrivalTime()));
+    }
+
+    /** The real-time arrival, or null when there is none. */
+    @Override
+    protected String getArrivalRealTime() {
+        int time = this.arrivalStop.getRealtimeArrivalTime();
+        return time < 0 ? null : DisplayFormatter.formatTimeNoSeconds(getContext(), new DateTime(0, time));
     }
 
     @Override

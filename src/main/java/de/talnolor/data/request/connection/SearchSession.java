@@ -5,6 +5,7 @@ import android.content.Context;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.Connection;
 import de.talnolor.data.DateTime;
+import de.talnolor.data.convert.HciConverter;
 import de.talnolor.hci.model.HCIResult;
 import de.talnolor.hci.requests.ConnectionRequestBuilder;
 import de.talnolor.push.PushRegistry;
@@ -19,7 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Runs the connection searches for one request on the server, each on a thread of its own, and
  * reports them to its listeners: the first search, later and earlier connections, a refresh of all
- * or of one connection. The connections found are kept in order of the runs.
+ * or of one connection. The connections found are kept in order of the runs; an answer without any is
+ * reported as the request error RESPONSE_EMPTY.
  */
 public class SearchSession {
 
@@ -121,10 +123,15 @@ public class SearchSession {
 				}
 				return;
 			}
-			if (single != null) {
+			if (found.isEmpty()) {
+				// An answer without a connection is the server's "nothing found".
+				for (SearchListener listener : listeners) {
+					listener.onRequestError(HciConverter.toRequestResult(null, null));
+				}
+			} else if (single != null) {
 				SearchResult groups = new SearchResult(request, found);
 				for (SearchListener listener : listeners) {
-					listener.onSearchResult(found.isEmpty() ? null : found.get(0), groups);
+					listener.onSearchResult(found.get(0), groups);
 				}
 			} else {
 				SearchResult groups;

@@ -1106,7 +1106,7 @@ public class ConnectionDetailsFragment extends Screen {
             Journey j = (Journey) connection.getSection(i);
             // Sections match on departure location id and scheduled departure time. The first
             // match is returned, or null if there is none.
-            if (j.getDepartureStop().getLocation().getId() != start.getLocation().getId()) {
+            if (!TextUtils.equals(j.getDepartureStop().getLocation().getId(), start.getLocation().getId())) {
                 continue;
             }
             if (j.getDepartureStop().getScheduledTime() != start.getScheduledTime()) {
