@@ -15,7 +15,9 @@ import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.tariff.TariffEntryView;
 import de.talnolor.tariff.TariffScreen;
+import de.talnolor.ticketing.web.WebShopFragment;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.view.ConnectionView;
 
@@ -69,6 +71,10 @@ public class TripAnswerTest {
             app.getCurrentScreen().getView().findViewById(R.id.button_quickaction_ticket).performClick();
             ConnectionSearchTest.waitFor(() -> app.getCurrentScreen() instanceof TariffScreen);
             assertTrue(texts(app.getCurrentScreen().getView()).toString().endsWith("Zones A, B, Fares, Single ticket, 3.60 EUR, Day ticket, 8.50 EUR]"));
+            // The shipped settings sell through the web shop (TICKETING_SYSTEM=3): a tap on a fare opens it.
+            shown(app.getCurrentScreen().getView(), TariffEntryView.class).get(1).performClick();
+            ConnectionSearchTest.waitFor(() -> app.getCurrentScreen() instanceof WebShopFragment);
+            assertTrue(app.getCurrentScreen() instanceof WebShopFragment);
         }
     }
 
