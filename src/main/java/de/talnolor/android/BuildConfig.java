@@ -10,7 +10,7 @@ public final class BuildConfig {
   public static final String FLAVOR = "prod";
   public static final int VERSION_CODE = 1000038;
   public static final String VERSION_NAME = "2.3.11 (38)";
-  public static final boolean HAS_WEAR = false;
+  public static final boolean HAS_WEAR = true;
   public static final String BUILD_YEAR = "2018";
   public static final String BUILD_FLAVOR_NAME = "prod";
   public static final String BUILD_VERSION_LABEL = "Example Bus ";
