@@ -83,7 +83,9 @@ public class TripAnswerTest {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = search("2026-12-16 07:10", "00000000");
             ConnectionSearchTest.waitFor(() -> texts(app.getCurrentScreen().getView()).contains("No results found."));
-            assertEquals("[First, Earlier, Later, Last, No results found.]", texts(app.getCurrentScreen().getView()).toString());
+            // below the header that names the search
+            List<String> shown = texts(app.getCurrentScreen().getView());
+            assertEquals("[First, Earlier, Later, Last, No results found.]", shown.subList(shown.indexOf("First"), shown.size()).toString());
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.StandIns;
 import de.talnolor.data.Location;
 import de.talnolor.data.history.HistoryEntry;
 import de.talnolor.data.takemethere.FavoriteManager;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandInServer;
+
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +48,11 @@ public class FavoriteLocationScreenTest {
 
     @Test
     public void renamingAPlaceToATakenNameAsksBeforeReplacingIt() throws Exception {
-        // the other place is offered from the place history, which outlives the test
+        // the other place is offered from the place history, which outlives the test; the server answers the
+        // searches the input screen starts on its own
         HistoryEntry airport = new HistoryEntry(new Location("Airport", "A=1@O=Airport@L=200@"));
         de.talnolor.data.history.FavoriteManager.getLocationHistory().add(airport);
-        try {
+        try (StandInServer server = StandIns.start()) {
             renameWorkToHome();
         } finally {
             de.talnolor.data.history.FavoriteManager.getLocationHistory().remove(airport);
