@@ -164,27 +164,30 @@ public class TimetableService implements HttpHandler {
             throw new Failure("PARAMETER", "Give a name or a position to look for.");
         }
         JsonArray locL = new JsonArray();
+        Common common = new Common();
         for (Stop stop : found) {
-            locL.add(location(new Place(stop)));
+            locL.add(common.products(location(new Place(stop)), stop));
         }
         JsonObject match = new JsonObject();
         match.add("locL", locL);
         JsonObject res = new JsonObject();
-        res.add("common", new JsonObject());
+        res.add("common", common.json());
         res.add("match", match);
         return res;
     }
 
     private JsonObject locDetails(JsonObject req) {
         JsonArray locL = new JsonArray();
+        Common common = new Common();
         for (JsonElement loc : array(req, "locL")) {
-            locL.add(location(resolve(loc.getAsJsonObject())));
+            Place place = resolve(loc.getAsJsonObject());
+            locL.add(common.products(location(place), place.isStop ? place.stop : null));
         }
         if (locL.size() == 0) {
             throw new Failure("PARAMETER", "Name the locations to describe.");
         }
         JsonObject res = new JsonObject();
-        res.add("common", new JsonObject());
+        res.add("common", common.json());
         res.add("locL", locL);
         return res;
     }
@@ -279,6 +282,18 @@ public class TimetableService implements HttpHandler {
                 json.addProperty("cls", line.productClass);
                 return add(prodL, json);
             });
+        }
+
+        /** The location with the products of the lines serving the stop (pRefL). */
+        JsonObject products(JsonObject location, Stop stop) {
+            JsonArray refs = new JsonArray();
+            for (Line line : timetable.lines.values()) {
+                if (stop != null && line.stops.contains(stop)) {
+                    refs.add(prod(line));
+                }
+            }
+            location.add("pRefL", refs);
+            return location;
         }
 
         int rem(Line line) {

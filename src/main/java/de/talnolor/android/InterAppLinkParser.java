@@ -633,7 +633,7 @@ public class InterAppLinkParser {
         TrainSearchScreen trainSearchScreen = new TrainSearchScreen(appContext, null);
         trainSearchScreen.setRequest(trainSearchRequest);
         appContext.getActivity().setMainStack("trainsearch", false);
-        appContext.getActivity().pushScreen(trainSearchScreen, null, "trainsearch", 12);
+        appContext.getActivity().showScreenInStack(trainSearchScreen, null, "trainsearch", 12);
 
         return true;
     }

@@ -59,6 +59,6 @@ class StationSearchTask implements Runnable {
 
         // Pushed only after every setter has run, so the screen is shown with its final
         // configuration.
-        this.finder.pushScreen(screen,null, "other", 12);
+        this.finder.showScreenInStack(screen, null, "other", 12);
     }
 }

@@ -10,6 +10,7 @@ import de.talnolor.data.Location;
 import de.talnolor.data.request.RequestListener;
 import de.talnolor.data.request.SearchRequest;
 import de.talnolor.hci.mappers.HciLocationConverter;
+import de.talnolor.hci.model.HCICommon;
 import de.talnolor.hci.model.HCILocation;
 import de.talnolor.hci.model.HCILocationInput;
 import de.talnolor.hci.model.HCIRequest;
@@ -51,8 +52,9 @@ public class LocationLookup {
             HCIServiceResultFrame answer = result.getSvcResL().get(0);
             JsonObject match = answer.getRes() == null ? null : answer.getRes().getAsJsonObject("match");
             if (match != null && match.has("locL")) {
+                HCICommon common = HciClient.createGson().fromJson(answer.getRes().get("common"), HCICommon.class);
                 for (JsonElement element : match.getAsJsonArray("locL")) {
-                    locations.add(converter.convertLocation(HciClient.createGson().fromJson(element, HCILocation.class), null));
+                    locations.add(converter.convertLocation(HciClient.createGson().fromJson(element, HCILocation.class), common));
                 }
             }
         } catch (ErrorInfo e) {

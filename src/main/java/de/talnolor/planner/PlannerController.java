@@ -17,7 +17,9 @@ import de.talnolor.data.request.connection.ConnectionRequestBuilder;
 import de.talnolor.data.request.connection.ConnectionRequestBuilder2;
 import de.talnolor.data.request.connection.SearchListener;
 import de.talnolor.data.request.connection.SearchSession;
+import de.talnolor.input.picker.ResultCallback;
 import de.talnolor.maps.screen.BasicMapScreen;
+import de.talnolor.nav.AppUtils;
 import de.talnolor.nav.Screen;
 import de.talnolor.planner.details.ConnectionDetailsScreen;
 import de.talnolor.planner.navigate.NavigateScreen;
@@ -186,7 +188,19 @@ public class PlannerController {
      * Builds a request independent of requestParams, with the date explicitly null. Either
      * location may be null.
      */
-    public void searchConnections(@NonNull Screen caller, @Nullable Location start, @Nullable Location destination, @NonNull NavigatePagerAdapter callback) {
+    public void searchConnections(@NonNull final Screen caller, @Nullable Location start, @Nullable final Location destination, @NonNull final NavigatePagerAdapter callback) {
+        // The current position is searched from as the position found; without a fix yet the search runs once it arrives.
+        if (start != null && start.getType() == Location.TYPE_CURRENT_POSITION) {
+            start = AppUtils.resolveLocation(app, start, caller, app.getActivity().getCurrentStack(), new ResultCallback() {
+                @Override
+                public void onResult(Location position, int requestCode) {
+                    searchConnections(caller, position, destination, callback);
+                }
+            }, 0);
+            if (start == null) {
+                return;
+            }
+        }
         ConnectionRequestBuilder builder = new ConnectionRequestBuilder(true);
         ConnectionRequest options = builder.build();
 

@@ -8,6 +8,7 @@ import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.Location;
 import de.talnolor.data.request.RequestListener;
 import de.talnolor.hci.mappers.HciLocationConverter;
+import de.talnolor.hci.model.HCICommon;
 import de.talnolor.hci.model.HCILocation;
 import de.talnolor.hci.model.HCIRequest;
 import de.talnolor.hci.model.HCIResult;
@@ -23,7 +24,7 @@ import java.util.Collections;
 
 /**
  * Loads what the server knows about a location (LocDetails, res {"locL": [location]}) into it:
- * its id, type and coordinates.
+ * its id, type, coordinates and the products serving it.
  */
 public class PushSubscriber {
 
@@ -34,6 +35,8 @@ public class PushSubscriber {
         HciLocationConverter converter = new HciLocationConverter();
         HCIServiceRequest_LocDetails details = new HCIServiceRequest_LocDetails();
         details.getLocL().add(converter.toHciLocation(location));
+        // the details show the fares from the location too
+        details.setGetTariff(true);
         HCIServiceRequestFrame frame = new HCIServiceRequestFrame();
         frame.setId("0");
         frame.setMeth(HCIServiceMethod.LOC_DETAILS);
@@ -47,7 +50,7 @@ public class PushSubscriber {
                 return false;
             }
             HCILocation loaded = HciClient.createGson().fromJson(locations.get(0), HCILocation.class);
-            Location found = converter.convertLocation(loaded, null);
+            Location found = converter.convertLocation(loaded, HciClient.createGson().fromJson(answer.getRes().get("common"), HCICommon.class));
             if (loaded.getType() != null) {
                 location.setType(found.getType());
             }
@@ -57,6 +60,9 @@ public class PushSubscriber {
             if (loaded.getCrd() != null) {
                 location.setX(found.getX());
                 location.setY(found.getY());
+            }
+            if (!found.getProducts().isEmpty()) {
+                location.setProducts(found.getProducts());
             }
             return true;
         } catch (ErrorInfo e) {

@@ -24,7 +24,7 @@ class TariffScreenListener extends ScreenEventListener {
      * @param parent The parent screen
      */
     public TariffScreenListener(TariffScreen ts, Screen parent) {
-        super(ts.appContext, ts);
+        super(ts.appContext, ts, parent);
         owner = ts;
         screen = parent;
         ts.addButton(button);

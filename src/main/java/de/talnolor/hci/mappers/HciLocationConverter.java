@@ -2,7 +2,9 @@ package de.talnolor.hci.mappers;
 
 import com.google.gson.JsonObject;
 
+import de.talnolor.data.Icon;
 import de.talnolor.data.Location;
+import de.talnolor.data.Product;
 import de.talnolor.data.RequestRepository;
 import de.talnolor.data.adapter.ConnectionJsonConverter;
 import de.talnolor.data.adapter.JsonStationBoardEntry;
@@ -24,7 +26,7 @@ import java.util.List;
 
 /**
  * Converts locations between the app and HCI. The HCI location id (lid) is the app location's
- * data string, so a location survives the round trip.
+ * data string, so a location survives the round trip; coordinates go out as its crd too.
  */
 public class HciLocationConverter {
 
@@ -34,11 +36,17 @@ public class HciLocationConverter {
         hciLocation.setName(location.getName());
         hciLocation.setType(toHciType(location.getType()));
         hciLocation.setExtId(location.getId());
+        if (location.getGeoPoint() != null) {
+            HCICoord crd = new HCICoord();
+            crd.setX(location.getX());
+            crd.setY(location.getY());
+            hciLocation.setCrd(crd);
+        }
         return hciLocation;
     }
 
     /**
-     * The common tables are not needed for a location itself; callers pass the result's tables.
+     * Callers pass the result's common tables (or null); the products serving the location are read from them.
      */
     public Location convertLocation(HCILocation hciLocation, HCICommon common) {
         Location location = new Location(hciLocation.getName(), hciLocation.getLid());
@@ -53,7 +61,55 @@ public class HciLocationConverter {
             location.setX(crd.getX());
             location.setY(crd.getY());
         }
+        for (int i = 0; hciLocation.getPRefL() != null && common != null && common.getProdL() != null && i < hciLocation.getPRefL().size(); i++) {
+            location.getProducts().add(new ServingProduct(common.getProdL().get(hciLocation.getPRefL().get(i))));
+        }
         return location;
+    }
+
+    /** A product serving a location, as the common product table names it. */
+    private static final class ServingProduct implements Product {
+
+        private final HCIProduct product;
+
+        ServingProduct(HCIProduct product) {
+            this.product = product;
+        }
+
+        @Override
+        public String getName() {
+            return product.getName();
+        }
+
+        @Override
+        public String getShortName() {
+            return product.getLine() != null ? product.getLine() : product.getName();
+        }
+
+        @Override
+        public String getLongName() {
+            return product.getName();
+        }
+
+        @Override
+        public String getLineName() {
+            return product.getLine();
+        }
+
+        @Override
+        public String getCategory() {
+            return product.getCat();
+        }
+
+        @Override
+        public int getProductClass() {
+            return product.getCls();
+        }
+
+        @Override
+        public Icon getIcon() {
+            return null;
+        }
     }
 
     /**

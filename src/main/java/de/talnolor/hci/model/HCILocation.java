@@ -2,8 +2,11 @@ package de.talnolor.hci.model;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.List;
+
 /**
- * A location as the server names it: its id string (lid), type (S station, A address, P point of interest), name, external id and coordinate.
+ * A location as the server names it: its id string (lid), type (S station, A address, P point of interest), name, external id, coordinate
+ * and the products serving it (indexes into the common product table).
  */
 public class HCILocation {
 
@@ -17,6 +20,8 @@ public class HCILocation {
     private String extId;
     @Expose
     private HCICoord crd;
+    @Expose
+    private List<Integer> pRefL;
 
     public String getLid() {
         return lid;
@@ -52,5 +57,13 @@ public class HCILocation {
 
     public HCICoord getCrd() {
         return crd;
+    }
+
+    public void setCrd(HCICoord crd) {
+        this.crd = crd;
+    }
+
+    public List<Integer> getPRefL() {
+        return pRefL;
     }
 }

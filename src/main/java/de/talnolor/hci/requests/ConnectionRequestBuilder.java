@@ -57,6 +57,7 @@ public class ConnectionRequestBuilder extends HciRequestBuilder {
                 search.setOutTime(HciConverter.formatTime(time));
             }
             search.setOutFrwd(request.isDeparture());
+            search.setLiveSearch(request.isLiveSearch());
             // As on the station board, a product filter is sent as one PROD filter in BIT mode.
             if (request.getProducts() != null && request.getProducts().length() > 0) {
                 HCIJourneyFilter filter = new HCIJourneyFilter();

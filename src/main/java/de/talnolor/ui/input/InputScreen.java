@@ -19,6 +19,7 @@ import de.talnolor.android.LocationSearchAdapter;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.Location;
 import de.talnolor.input.picker.ResultCallback;
+import de.talnolor.nav.AppUtils;
 import de.talnolor.nav.Screen;
 import de.talnolor.utils.ScreenEventListener;
 
@@ -31,6 +32,7 @@ public class InputScreen extends Screen {
     private final ResultCallback callback;
     private final int requestCode;
     private final ScreenEventListener events;
+    private final Screen parent;
     private LocationSearchAdapter adapter;
     private EditText input;
 
@@ -51,6 +53,7 @@ public class InputScreen extends Screen {
         super(appContext);
         this.callback = callback;
         this.requestCode = requestCode;
+        this.parent = parent;
         events = new ScreenEventListener(appContext, this, parent);
         setScreenEventListener(events);
     }
@@ -61,8 +64,9 @@ public class InputScreen extends Screen {
         return this;
     }
 
+    /** Only stations; false leaves the location types as they are. */
     public InputScreen setStationsOnly(boolean stationsOnly) {
-        return setLocationTypes(stationsOnly ? new int[]{1} : null);
+        return stationsOnly ? setLocationTypes(new int[]{1}) : this;
     }
 
     public InputScreen setShowHistory(boolean show) {
@@ -206,7 +210,17 @@ public class InputScreen extends Screen {
         if (location == null) return;
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
+        if (location.getType() == Location.TYPE_CURRENT_POSITION || location.getType() == 96) {
+            // The current position and the stops nearby it go on as the position found; without a fix yet,
+            // the position search hands it to the callback once it arrives.
+            // the stops nearby keep their name, as the board's nearby button does
+            String nearby = location.getType() == 96 ? location.getName() : null;
+            Location here = new Location(location.getName());
+            here.setType(Location.TYPE_CURRENT_POSITION);
+            location = AppUtils.resolveLocation(appContext, here, parent, appContext.getActivity().getCurrentStack(), callback, requestCode);
+            if (location != null && nearby != null) location.setName(nearby);
+        }
         events.goBack();
-        callback.onResult(location, requestCode);
+        if (location != null) callback.onResult(location, requestCode);
     }
 }

@@ -76,6 +76,7 @@ public class ConnectionRequest extends SearchRequest {
 			sloped = flags.contains("s");
 			blind = flags.contains("v");
 			pushEnabled = flags.contains("p");
+			liveSearch = flags.contains("l");
 		}
 	}
 
@@ -130,7 +131,7 @@ public class ConnectionRequest extends SearchRequest {
 		}
 		params.put("mode", searchMode.name());
 		params.put("F", (onlineOnly ? "o" : "") + (bicycle ? "b" : "") + (wheelchair ? "w" : "") + (sloped ? "s" : "")
-				+ (blind ? "v" : "") + (pushEnabled ? "p" : ""));
+				+ (blind ? "v" : "") + (pushEnabled ? "p" : "") + (liveSearch ? "l" : ""));
 		return params;
 	}
 
@@ -233,6 +234,10 @@ public class ConnectionRequest extends SearchRequest {
 
 	public void setBlind(boolean blind) {
 		this.blind = blind;
+	}
+
+	public boolean isLiveSearch() {
+		return liveSearch;
 	}
 
 	/** Whether results are updated with real-time data as they come. */

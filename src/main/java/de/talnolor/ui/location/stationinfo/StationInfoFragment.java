@@ -73,9 +73,9 @@ public class StationInfoFragment extends Screen implements MapCallback {
         this.alternateTarget = alternateTarget;
         setScreenEventListener(new StationInfoEventAdapter(this));
         // Inside the constructor the parameter shadows this field, so the product adapter and the
-        // map-item lookup below read the caller's Location, while the field holds the one rebuilt
-        // from name and coordinates.
-        this.location = new Location(location.getName(), location.getX(), location.getY());
+        // map-item lookup below read the caller's Location, while the field holds a copy of its
+        // type, name, coordinates and id, which the details load fills.
+        this.location = new Location(location.getName(), location.getData());
         this.productAdapter = new ProductListAdapter(appHolder, location, new StationInfoItemListener(this));
         // The message adapter exists only when the station board header is enabled. Every later
         // use passes or checks it as possibly null.

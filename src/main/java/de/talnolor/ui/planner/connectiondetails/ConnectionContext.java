@@ -69,8 +69,14 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
         setRequest(request);
     }
 
-    /** Opens the connections found for the current request above this screen. */
+    /** Opens the connections found for the current request above this screen; without a start or destination it says which is missing. */
     public void startSearch() {
+        int missing = request.getStart() == null ? request.getTarget() == null ? R.string.haf_error_validator_incomplete_start_target
+                : R.string.haf_error_validator_incomplete_start : request.getTarget() == null ? R.string.haf_error_validator_incomplete_target : 0;
+        if (missing != 0) {
+            appContext.getActivity().showMessage(appContext.getContext().getString(missing), false);
+            return;
+        }
         appContext.getActivity().showScreenWithMode(new GroupPlanner(appContext, new ConnectionRequest(request)), this, 7);
     }
 

@@ -18,6 +18,8 @@ import de.talnolor.app.permission.LocationPermissionChecker;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Location;
+import de.talnolor.input.picker.ResultCallback;
+import de.talnolor.nav.AppUtils;
 import de.talnolor.data.request.SearchRequest;
 import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.data.request.stationtable.RequestLoadTask;
@@ -562,11 +564,34 @@ public class StationTableRequestFragment extends Screen implements SearchRequest
         sendRequest(true);
     }
 
-    private void sendRequest(boolean loadFromHistory) {
+    private void sendRequest(final boolean loadFromHistory) {
+        if (request.getLocation() == null) {
+            appContext.getActivity().showMessage(getString(R.string.haf_error_validator_incomplete_station), false);
+            return;
+        }
         Tracker.trackEvent("stationboard-request-triggered", new TrackingEvent("type", "initial"));
         // The copy is made on the calling thread before the load task starts on its own thread.
         // The callback gets the history flag.
-        RequestLoadTask loadTask = new RequestLoadTask(appContext, buildRequest(), new SendRequestCallback(this, loadFromHistory), this, "departure");
+        final JourneyRequest sent = buildRequest();
+        if (sent.getLocation().getType() == Location.TYPE_CURRENT_POSITION) {
+            // The current position goes out as the position found; without a fix yet it is sent once one arrives.
+            Location position = AppUtils.resolveLocation(appContext, sent.getLocation(), this, "departure", new ResultCallback() {
+                @Override
+                public void onResult(Location found, int requestCode) {
+                    sent.setLocation(found);
+                    load(sent, loadFromHistory);
+                }
+            }, 0);
+            if (position == null) {
+                return;
+            }
+            sent.setLocation(position);
+        }
+        load(sent, loadFromHistory);
+    }
+
+    private void load(JourneyRequest sent, boolean loadFromHistory) {
+        RequestLoadTask loadTask = new RequestLoadTask(appContext, sent, new SendRequestCallback(this, loadFromHistory), this, "departure");
         new Thread(loadTask).start();
     }
 

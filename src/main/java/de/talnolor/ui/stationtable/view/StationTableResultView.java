@@ -51,6 +51,7 @@ import de.talnolor.ui.view.ProductFilterBar;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.ErrorFormatter;
 import de.talnolor.utils.ProductDisplayUtils;
+import de.talnolor.utils.ScreenEventListener;
 import de.talnolor.utils.TimeFormatStyle;
 import de.talnolor.utils.TimeFormatter;
 import de.talnolor.utils.TimeProvider;
@@ -180,6 +181,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         }
 
         this.startStation = returnScreen;
+        setScreenEventListener(new ScreenEventListener(appContext, this, returnScreen));
         // Zurück auf diese Station, wenn keine andere angegeben
         this.secondaryStation = (secondaryScreen != null) ? secondaryScreen : this;
         this.requestParams = requestParams;
@@ -511,15 +513,16 @@ public class StationTableResultView extends StationTableBaseFragment implements 
             prod types check options data type
              */
             String prodCheckType = AppSettings.getInstance().getString("STATION_TABLE_PRODUCT_FILTER_DATA");
-            // "SERVER" and unknown values leave the available products unchanged.
+            // "SERVER" offers the products of the board as the server answered it, like "DYNAMIC"; unknown
+            // values leave the available products unchanged.
             switch (prodCheckType) {
                 case "DYNAMIC":
+                case "SERVER":
                     setDynamicProducts();
                     break;
                 case "FIXED":
                     setFixedProducts();
                     break;
-                case "SERVER":
                 default:
                     break;
             }

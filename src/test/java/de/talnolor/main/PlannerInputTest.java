@@ -1,0 +1,165 @@
+package de.talnolor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import de.talnolor.android.StationFinder;
+import de.talnolor.android.arriva.R;
+import de.talnolor.app.StandIns;
+import de.talnolor.data.DateTime;
+import de.talnolor.data.Location;
+import de.talnolor.location.LocationProviderFactory;
+import de.talnolor.ui.input.InputScreen;
+import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
+import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
+import de.talnolor.ui.stationtable.view.StationTableResultView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The planner's and the board's inputs from the program's start, answered by the timetable stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PlannerInputTest {
+
+    @Test
+    public void anEmptyFormSaysWhatIsMissingAndSendsNothing() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+            TalnolorApp app = controller.get();
+            waitFor(() -> app.getCurrentScreen() != null);
+            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+            shown(form.getView(), Button.class).get(0).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Please enter a start and a destination.", ShadowToast.getTextOfLatestToast());
+            form.getRequest().setStart(new Location("Westfield"));
+            shown(form.getView(), Button.class).get(0).performClick();
+            waitFor(() -> "Please enter a destination.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("Please enter a destination.", ShadowToast.getTextOfLatestToast());
+            assertTrue(app.getCurrentScreen() == form);
+
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
+            app.getCurrentScreen().getView().findViewById(R.id.button_search).performClick();
+            waitFor(() -> "Please enter a stop.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("Please enter a stop.", ShadowToast.getTextOfLatestToast());
+            assertTrue(app.getCurrentScreen() instanceof StationTableRequestFragment);
+        }
+    }
+
+    @Test
+    public void theStopsNearbyAreTheStopsNearTheDevicesPosition() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(50.9935); // some 100 m from Westfield
+        fix.setLongitude(9.9730);
+        fix.setTime(System.currentTimeMillis());
+        // the device's fix reaches the app's location provider (which lives as long as the process)
+        LocationProviderFactory.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+            TalnolorApp app = controller.get();
+            waitFor(() -> app.getCurrentScreen() != null);
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
+            StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
+            form.getView().findViewById(R.id.input_station).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Stops nearby"));
+            tap(app.getCurrentScreen().getView(), "Stops nearby");
+            waitFor(() -> app.getCurrentScreen() == form);
+            form.getView().findViewById(R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("RE 5"));
+
+            // the board of Westfield, the stop nearest to the position: RE 5 towards Hillcrest and Airport
+            String board = texts(app.getCurrentScreen().getView()).toString();
+            assertTrue(board, board.contains("RE 5") && board.contains("Hillcrest") && !board.contains("Tram 3"));
+        }
+    }
+
+    @Test
+    public void theStationFinderReturnsThePickedStop() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            Intent intent = new Intent("de.talnolor.android.ACTION_GET_STOP").putExtra("showtitle", "Pick a stop").putExtra("showhint", "Market")
+                    .putExtra("filter.currentPos", true);
+            StationFinder finder = Robolectric.buildActivity(StationFinder.class, intent).setup().get();
+            waitFor(() -> finder.getCurrentScreen() instanceof InputScreen && texts(finder.getCurrentScreen().getView()).contains("Market Square"));
+            assertEquals("Pick a stop", finder.getTitle().toString());
+            tap(finder.getCurrentScreen().getView(), "Market Square");
+            waitFor(() -> finder.isFinishing());
+
+            assertEquals(Activity.RESULT_OK, shadowOf(finder).getResultCode());
+            Intent result = shadowOf(finder).getResultIntent();
+            assertEquals("Market Square/101", result.getStringExtra("station.name") + "/" + result.getStringExtra("station.id"));
+            assertEquals(10004000, result.getIntExtra("station.geo.x", 0));
+            assertEquals(51002500, result.getIntExtra("station.geo.y", 0));
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : shown(view, TextView.class)) {
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    private static <T extends View> List<T> shown(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (view == null || !view.isShown()) {
+            return found;
+        }
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(shown(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void tap(View root, String text) {
+        for (TextView view : shown(root, TextView.class)) {
+            View row = view;
+            while (text.contentEquals(view.getText()) && row.getParent() instanceof View) {
+                if (row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    list.performItemClick(row, list.getPositionForView(row), 0);
+                    return;
+                }
+                row = (View) row.getParent();
+            }
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
