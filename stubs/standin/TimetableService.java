@@ -1,7 +1,7 @@
 // Stand-in for the timetable server (HCI JSON over HTTP) that the app posts to at URL_HCI_SERVER + URL_HCI_DOCUMENT.
 // Each frame of the posted svcReqL is answered in svcResL with its meth, err and res; the answers are computed from
-// the Timetable (timetable.txt). Methods: LocMatch, LocDetails, StationBoard, TripSearch, Reconstruction and the
-// Subscr* methods, whose users and subscriptions live in memory while the server runs.
+// the Timetable (timetable.txt). Methods: LocMatch, LocDetails, StationBoard, JourneyMatch (train search), TripSearch,
+// Reconstruction and the Subscr* methods, whose users and subscriptions live in memory while the server runs.
 package standin;
 
 import com.google.gson.Gson;
@@ -124,6 +124,8 @@ public class TimetableService implements HttpHandler {
                 return locDetails(req);
             case "StationBoard":
                 return stationBoard(req, realtime);
+            case "JourneyMatch":
+                return journeyMatch(req, realtime);
             case "TripSearch":
                 return tripSearch(req, realtime);
             case "Reconstruction":
@@ -364,6 +366,48 @@ public class TimetableService implements HttpHandler {
             JsonObject jny = journey(common, trip);
             jny.addProperty("date", Timetable.DAY.format(base));
             jny.add("stbStop", stop(common, trip, i, base, !departures, departures, realtime));
+            jnyL.add(jny);
+        }
+        JsonObject res = new JsonObject();
+        res.add("common", common.json());
+        res.add("jnyL", jnyL);
+        return res;
+    }
+
+    /**
+     * The trains of the line named by input (its number, name or category and number) that run on the date from the
+     * time on: those still running then, or with a station those calling there from then, each with all its stops. The
+     * timetable's lines all run in the one country it covers, so a country (UIC) filter keeps them all.
+     */
+    private JsonObject journeyMatch(JsonObject req, boolean realtime) {
+        String input = str(req, "input") == null ? "" : str(req, "input").trim();
+        if (input.isEmpty()) {
+            throw new Failure("PARAMETER", "Give the number of the train to look for.");
+        }
+        Stop station = req.has("stbLoc") ? resolve(req.getAsJsonObject("stbLoc")).stop : null;
+        LocalDate base = date(str(req, "date"));
+        int time = time(str(req, "time"));
+        List<Object[]> found = new ArrayList<>();
+        for (Trip trip : timetable.trips(base)) {
+            Line line = trip.line;
+            int i = station == null ? trip.size() - 1 : trip.indexOf(station);
+            if ((input.equalsIgnoreCase(line.number) || input.equalsIgnoreCase(line.name) || input.equalsIgnoreCase(line.category + line.number))
+                    && i >= 0 && trip.time(i, base) >= time) {
+                found.add(new Object[] {trip, station == null ? trip.time(0, base) : trip.time(i, base)});
+            }
+        }
+        found.sort((a, b) -> Integer.compare((Integer) a[1], (Integer) b[1]));
+        Common common = new Common();
+        JsonArray jnyL = new JsonArray();
+        for (Object[] match : found.subList(0, Math.min(CONNECTIONS, found.size()))) {
+            Trip trip = (Trip) match[0];
+            JsonObject jny = journey(common, trip);
+            jny.addProperty("date", Timetable.DAY.format(base));
+            JsonArray stopL = new JsonArray();
+            for (int i = 0; i < trip.size(); i++) {
+                stopL.add(stop(common, trip, i, base, i > 0, i < trip.size() - 1, realtime));
+            }
+            jny.add("stopL", stopL);
             jnyL.add(jny);
         }
         JsonObject res = new JsonObject();

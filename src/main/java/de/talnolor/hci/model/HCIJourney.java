@@ -12,6 +12,8 @@ public class HCIJourney {
     @Expose
     private String jid;
     @Expose
+    private String date;
+    @Expose
     private int prodX = -1;
     @Expose
     private String dirTxt;
@@ -22,6 +24,11 @@ public class HCIJourney {
 
     public String getJid() {
         return jid;
+    }
+
+    /** The day the journey starts (yyyyMMdd); its stop times count from it. */
+    public String getDate() {
+        return date;
     }
 
     public int getProdX() {

@@ -1,5 +1,6 @@
 package de.talnolor.hci.model;
 
 public enum HCIJourneyFilterType {
-    PROD
+    PROD,
+    UIC
 }

@@ -17,6 +17,8 @@ public enum HCIServiceMethod {
     LOC_MATCH,
     @SerializedName("LocDetails")
     LOC_DETAILS,
+    @SerializedName("JourneyMatch")
+    JOURNEY_MATCH,
     @SerializedName("SubscrUserCreate")
     SUBSCRIPTION_USER_CREATE,
     @SerializedName("SubscrUserUpdate")

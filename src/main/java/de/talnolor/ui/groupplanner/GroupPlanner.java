@@ -1,6 +1,8 @@
 package de.talnolor.ui.groupplanner;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,12 @@ import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.request.connection.ConnectionRequestBuilder2;
 import de.talnolor.data.request.connection.SearchEvent;
 import de.talnolor.data.request.connection.SearchSession;
+import de.talnolor.data.request.connection.groups.ConnectionGroupConfiguration;
 import de.talnolor.nav.Screen;
+import de.talnolor.ui.view.ConnectionGroupAdapter;
+import de.talnolor.ui.view.ConnectionGroupToggleLayout;
+import de.talnolor.ui.view.OnSortOptionSelectedListener;
+import de.talnolor.ui.view.SortOptionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +30,7 @@ import java.util.List;
 /**
  * The connections found for a request, one row each. Buttons page to the first or last connections
  * of the day or to earlier or later ones; while loading is on, scrolling to the end of the list loads
- * later ones. A row opens the connection's details.
+ * later ones. A row opens the connection's details. The sort options order the connections.
  */
 public class GroupPlanner extends Screen {
 
@@ -35,6 +42,10 @@ public class GroupPlanner extends Screen {
     final PlannerActions actions = new PlannerActionListener(this);
     private final PlannerRequestListener requestListener = new PlannerRequestListener(this);
     private final ConnectionRequest request;
+    /** The sort orders of the settings (SORT_MODES); choosing one sorts the connections shown. */
+    final SortOptionAdapter sortOptions;
+    /** One toggle per group of connections searched; the searches here find public transport connections only, one group. */
+    final ConnectionGroupAdapter groups;
     SearchSession session;
     private boolean loading;
 
@@ -44,6 +55,17 @@ public class GroupPlanner extends Screen {
         resultAdapter = new GroupResultAdapter(this);
         listView = new GroupResultListView(app.getContext(), this);
         setTitle(R.string.haf_title_conn_overview);
+        sortOptions = new SortOptionAdapter(app.getContext());
+        sortOptions.setListener(new OnSortOptionSelectedListener() {
+            @Override
+            public void onSelected() {
+                if (resultAdapter.getGroups() != null) {
+                    resultAdapter.setGroups(resultAdapter.getGroups());
+                    updateItems(getItems(resultAdapter));
+                }
+            }
+        });
+        groups = new ConnectionGroupAdapter(app.getContext());
     }
 
     @Override
@@ -56,6 +78,13 @@ public class GroupPlanner extends Screen {
         addPagingButton(bar, R.string.haf_later, 2);
         addPagingButton(bar, R.string.haf_last, 3);
         layout.addView(bar);
+        RecyclerView sortBar = new RecyclerView(inflater.getContext());
+        sortBar.setLayoutManager(new LinearLayoutManager(inflater.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        sortBar.setAdapter(sortOptions);
+        layout.addView(sortBar);
+        ConnectionGroupToggleLayout groupBar = new ConnectionGroupToggleLayout(inflater.getContext());
+        groupBar.setAdapter(groups);
+        layout.addView(groupBar);
         if (listView.getParent() != null) {
             ((ViewGroup) listView.getParent()).removeView(listView);
         }
@@ -175,6 +204,7 @@ public class GroupPlanner extends Screen {
             }
             session = ConnectionRequestBuilder2.create(appContext.getContext(), searched);
             session.addListener(requestListener);
+            groups.addGroup(new ConnectionGroupConfiguration("pt_only", appContext.getContext().getString(R.string.haf_group_pt_only), "pt_only"), session);
             session.search();
         }
     }

@@ -34,8 +34,12 @@ class GroupResultAdapter extends CustomListAdapter {
         return groups;
     }
 
+    /** A new result, in the sort order chosen. */
     synchronized void setGroups(ConnectionGroups groups) {
         this.groups = groups;
+        if (groups != null && planner.sortOptions.getSelectedSortMode() != null) {
+            groups.sortBy(planner.sortOptions.getSelectedSortMode());
+        }
         connections.clear();
         addConnections(groups, 0);
     }

@@ -21,11 +21,13 @@ import de.talnolor.data.Location;
 import de.talnolor.input.picker.ResultCallback;
 import de.talnolor.nav.AppUtils;
 import de.talnolor.nav.Screen;
+import de.talnolor.ui.calendar.CalendarEntriesScreen;
 import de.talnolor.utils.ScreenEventListener;
 
 /**
  * Screen to search a location: a text field and the matching suggestions (history, current position, search
- * results). The picked location goes to the callback with the request code, and the screen returns to its parent.
+ * results). The picked location goes to the callback with the request code, and the screen returns to its parent;
+ * the current position and the stops nearby go as the device's position, the calendar row lists the appointments.
  */
 public class InputScreen extends Screen {
 
@@ -210,6 +212,11 @@ public class InputScreen extends Screen {
         if (location == null) return;
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
+        if (location.getType() == 106) {
+            // the appointments of the calendar, whose places are looked up in turn, in place of this screen
+            appContext.getActivity().showScreenWithMode(new CalendarEntriesScreen(appContext, parent, callback, requestCode), this, 9);
+            return;
+        }
         if (location.getType() == Location.TYPE_CURRENT_POSITION || location.getType() == 96) {
             // The current position and the stops nearby it go on as the position found; without a fix yet,
             // the position search hands it to the callback once it arrives.

@@ -37,17 +37,28 @@ class SearchResult implements ConnectionGroups {
 		return connections.get(index);
 	}
 
-	/** Orders by departure (day, then time); the other modes keep the found order. */
+	/** Orders by departure or arrival (day, then time), duration or number of changes; equal ones keep the found order. */
 	@Override
-	public void sortBy(TalnolorDataTypes.ConnectionSortMode sortMode) {
-		if (sortMode == TalnolorDataTypes.ConnectionSortMode.DEPARTURE) {
-			Collections.sort(connections, new Comparator<Connection>() {
-				@Override
-				public int compare(Connection a, Connection b) {
-					return Long.compare(departure(a), departure(b));
+	public void sortBy(final TalnolorDataTypes.ConnectionSortMode sortMode) {
+		Collections.sort(connections, new Comparator<Connection>() {
+			@Override
+			public int compare(Connection a, Connection b) {
+				switch (sortMode) {
+					case ARRIVAL:
+						return Long.compare(arrival(a), arrival(b));
+					case DURATION:
+						return Integer.compare(a.getDuration(), b.getDuration());
+					case CHANGES:
+						return Integer.compare(a.getChangeCount(), b.getChangeCount());
+					default:
+						return Long.compare(departure(a), departure(b));
 				}
-			});
-		}
+			}
+		});
+	}
+
+	private static long arrival(Connection connection) {
+		return new DateTime(connection.getDepartureDate().getDayNumber(), connection.getArrivalStop().getArrivalTime()).getMillis();
 	}
 
 	private static long departure(Connection connection) {

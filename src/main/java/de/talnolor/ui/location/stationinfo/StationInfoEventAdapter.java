@@ -13,7 +13,8 @@ class StationInfoEventAdapter extends ScreenEventListener {
     private final ScreenButton eventSource = new ScreenButton("", ScreenButton.TYPE_DEFAULT, 1);
 
     public StationInfoEventAdapter(StationInfoFragment stationInfoFragment) {
-        super(stationInfoFragment.appContext, stationInfoFragment);
+        // back returns to the screen the info was opened from
+        super(stationInfoFragment.appContext, stationInfoFragment, stationInfoFragment.target != stationInfoFragment ? stationInfoFragment.target : null);
         this.owner = stationInfoFragment;
         stationInfoFragment.addButton(eventSource);
     }

@@ -164,6 +164,10 @@ public class StationInfoFragment extends Screen implements MapCallback {
         } else {
             //is there a reason to search on the root view of our container instead of this view itself ?
             headlineView = container.getRootView().findViewById(R.id.root_location_head);
+            if (headlineView == null) {
+                // a window without a headline of its own: the header's
+                headlineView = headerView.findViewById(R.id.location_head);
+            }
         }
         // Rebound on every call because the lookup above runs each time and may find a different
         // view.

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,12 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
+import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.location.LocationProviderFactory;
+import de.talnolor.nav.Screen;
+import de.talnolor.ui.location.stationinfo.StationInfoFragment;
+import de.talnolor.trainsearch.ui.TrainSearchScreen;
+import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.input.InputScreen;
 import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
@@ -40,9 +46,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The planner's and the board's inputs from the program's start, answered by the timetable stand-in. */
+/** The planner's and the board's inputs and entry points from the program's start, answered by the timetable stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PlannerInputTest {
+public class PlannerJobsTest {
 
     @Test
     public void anEmptyFormSaysWhatIsMissingAndSendsNothing() throws Exception {
@@ -114,6 +120,48 @@ public class PlannerInputTest {
             assertEquals("Market Square/101", result.getStringExtra("station.name") + "/" + result.getStringExtra("station.id"));
             assertEquals(10004000, result.getIntExtra("station.geo.x", 0));
             assertEquals(51002500, result.getIntExtra("station.geo.y", 0));
+        }
+    }
+
+    @Test
+    public void aTrainSearchLinkListsTheTrainsAtTheStopAndOpensOnesJourney() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("haf://trainsearch?input=RE%205&station=Westfield&date=16.12.26&time=07:40"));
+            TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class, link).setup().get();
+            waitFor(() -> app.getCurrentScreen() instanceof TrainSearchScreen && texts(app.getCurrentScreen().getView()).contains("Trains found"));
+            List<String> shown = texts(app.getCurrentScreen().getView());
+            assertEquals("[Trains found, RE 5 → Hillcrest\n07:44  Westfield, RE 5 → Airport\n08:04  Westfield]",
+                    shown.subList(shown.indexOf("Trains found"), shown.indexOf("Trains found") + 3).toString());
+
+            shown(app.getCurrentScreen().getView(), TextView.class).get(shown.indexOf("Trains found") + 2).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof JourneyDetailsScreen);
+            assertEquals("[08:04  Westfield, 08:10  Airport]", texts(app.getCurrentScreen().getView()).subList(3, 5).toString());
+        }
+    }
+
+    @Test
+    public void theStopsNameOnItsBoardOpensItsInfoAndBackReturnsToTheBoard() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+            TalnolorApp app = controller.get();
+            waitFor(() -> app.getCurrentScreen() != null);
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
+            StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
+            Location stop = new Location("Central Station");
+            stop.setType(Location.TYPE_STATION);
+            form.setRequest(new JourneyRequest(stop, DateTime.parse("2026-12-16 07:25"), true));
+            form.getView().findViewById(R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("RE 5"));
+            Screen board = app.getCurrentScreen();
+            board.getView().findViewById(R.id.location_name).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+
+            List<String> info = texts(app.getCurrentScreen().getView());
+            assertEquals("[Central Station, RE 5, Tram 3, As start, As destination, Departures]", info.subList(0, 6).toString());
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() == board);
+            assertTrue(app.getCurrentScreen() == board);
         }
     }
 
