@@ -26,6 +26,7 @@ public class StandInServer implements AutoCloseable {
         // each service: serve("/path", handler);
         serve("/hci", new TimetableService(Timetable.load("timetable.txt")));
         serve("/rss/", new FileService());
+        serve("/ticket/", new TicketServer());
         server.start();
     }
 
