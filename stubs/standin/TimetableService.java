@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public class TimetableService implements HttpHandler {
 
@@ -189,6 +190,10 @@ public class TimetableService implements HttpHandler {
         for (JsonElement loc : array(req, "locL")) {
             Place place = resolve(loc.getAsJsonObject());
             locL.add(common.products(location(place), place.isStop ? place.stop : null));
+            if (place.isStop && req.has("getTariff") && req.get("getTariff").getAsBoolean()) {
+                // the fares of trips within the stop's zone
+                locL.get(locL.size() - 1).getAsJsonObject().add("trfRes", tariff(Set.of(place.stop.zone)));
+            }
         }
         if (locL.size() == 0) {
             throw new Failure("PARAMETER", "Name the locations to describe.");
@@ -554,7 +559,7 @@ public class TimetableService implements HttpHandler {
         con.add("msgL", msgL);
         con.addProperty("ctxRecon", connection.key());
         con.addProperty("cksum", Integer.toHexString(connection.key().hashCode()));
-        con.add("trfRes", tariff(connection));
+        con.add("trfRes", tariff(connection.zones()));
         JsonArray refs = new JsonArray();
         JsonObject ref = new JsonObject();
         ref.addProperty("type", "F");
@@ -565,19 +570,19 @@ public class TimetableService implements HttpHandler {
         return con;
     }
 
-    /** The fares of a connection by the zones it passes: one fare set with a fare per ticket (price in cents, shop context). */
-    private JsonObject tariff(Connection connection) {
+    /** The fares through the zones (of a connection, or a stop's own): one fare set with a fare per ticket (price in cents, shop context). */
+    private JsonObject tariff(Set<String> zones) {
         JsonArray fareL = new JsonArray();
-        for (Object[] fare : timetable.fares(connection.zones().size())) {
+        for (Object[] fare : timetable.fares(zones.size())) {
             JsonObject json = new JsonObject();
             json.addProperty("name", (String) fare[0]);
             json.addProperty("prc", (Long) fare[1]);
             json.addProperty("cur", "EUR");
-            json.addProperty("shpCtx", "zones=" + String.join(",", connection.zones()) + "&fare=" + ((String) fare[0]).replace(' ', '+'));
+            json.addProperty("shpCtx", "zones=" + String.join(",", zones) + "&fare=" + ((String) fare[0]).replace(' ', '+'));
             fareL.add(json);
         }
         JsonObject set = new JsonObject();
-        set.addProperty("desc", "Zones " + String.join(", ", connection.zones()));
+        set.addProperty("desc", "Zones " + String.join(", ", zones));
         set.add("fareL", fareL);
         JsonArray fareSetL = new JsonArray();
         fareSetL.add(set);

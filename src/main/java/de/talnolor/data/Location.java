@@ -38,6 +38,7 @@ public class Location implements LocationItem {
 	private boolean valid;
 	private boolean selected;
 	private boolean unresolved;
+	private transient ConnectionOverview connectionOverview;
 
 	public Location() {
 	}
@@ -183,9 +184,13 @@ public class Location implements LocationItem {
 		this.attribute = attribute;
 	}
 
-	/** The tariff offer for trips from this place; no answer here carries one, so null. */
+	/** The tariff offer for trips from this place, as its details gave it, or null. */
 	public ConnectionOverview getConnectionOverview() {
-		return null;
+		return connectionOverview;
+	}
+
+	public void setConnectionOverview(ConnectionOverview connectionOverview) {
+		this.connectionOverview = connectionOverview;
 	}
 
 	/** A point of interest found by name only needs its details loaded before use. */

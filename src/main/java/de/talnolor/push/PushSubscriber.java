@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.Location;
 import de.talnolor.data.request.RequestListener;
+import de.talnolor.data.adapter.JsonConnectionOverview;
+import de.talnolor.hci.mappers.ConnectionMapper;
 import de.talnolor.hci.mappers.HciLocationConverter;
 import de.talnolor.hci.model.HCICommon;
 import de.talnolor.hci.model.HCILocation;
@@ -24,7 +26,7 @@ import java.util.Collections;
 
 /**
  * Loads what the server knows about a location (LocDetails, res {"locL": [location]}) into it:
- * its id, type, coordinates and the products serving it.
+ * its id, type, coordinates, the products serving it and the fares from it.
  */
 public class PushSubscriber {
 
@@ -63,6 +65,9 @@ public class PushSubscriber {
             }
             if (!found.getProducts().isEmpty()) {
                 location.setProducts(found.getProducts());
+            }
+            if (loaded.getTrfRes() != null) {
+                location.setConnectionOverview(new JsonConnectionOverview(ConnectionMapper.tariff(loaded.getTrfRes(), null)));
             }
             return true;
         } catch (ErrorInfo e) {

@@ -24,6 +24,7 @@ import de.talnolor.data.Location;
 import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.nav.Screen;
+import de.talnolor.tariff.TariffScreen;
 import de.talnolor.ui.location.stationinfo.StationInfoFragment;
 import de.talnolor.trainsearch.ui.TrainSearchScreen;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
@@ -76,7 +77,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void theStopsNearbyAreTheStopsNearTheDevicesPosition() throws Exception {
+    public void aTripFromTheCurrentPositionStartsAtTheDevicesPosition() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(50.9935); // some 100 m from Westfield
@@ -85,22 +86,22 @@ public class PlannerJobsTest {
         // the device's fix reaches the app's location provider (which lives as long as the process)
         LocationProviderFactory.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
         try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
-            TalnolorApp app = controller.get();
+            TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class).setup().get();
             waitFor(() -> app.getCurrentScreen() != null);
-            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
-            StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
-            form.getView().findViewById(R.id.input_station).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Stops nearby"));
-            tap(app.getCurrentScreen().getView(), "Stops nearby");
+            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+            shown(form.getView(), TextView.class).get(0).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Current position"));
+            tap(app.getCurrentScreen().getView(), "Current position");
             waitFor(() -> app.getCurrentScreen() == form);
-            form.getView().findViewById(R.id.button_search).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("RE 5"));
+            form.getRequest().setTarget(new Location("University"));
+            form.getRequest().setDateTime(DateTime.parse("2026-12-16 07:40"));
+            shown(form.getView(), Button.class).get(0).performClick();
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("University"));
 
-            // the board of Westfield, the stop nearest to the position: RE 5 towards Hillcrest and Airport
-            String board = texts(app.getCurrentScreen().getView()).toString();
-            assertTrue(board, board.contains("RE 5") && board.contains("Hillcrest") && !board.contains("Tram 3"));
+            // a walk of two minutes to Westfield, RE 5 at 07:44, Tram 3 to University
+            List<String> shown = texts(app.getCurrentScreen().getView());
+            int first = shown.indexOf("07:42");
+            assertEquals("[07:42, Current position (50.9935° N 9.973° E), 08:11, University]", shown.subList(first, first + 4).toString());
         }
     }
 
@@ -140,7 +141,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void theStopsNameOnItsBoardOpensItsInfoAndBackReturnsToTheBoard() throws Exception {
+    public void theStopsNameOnItsBoardOpensItsLinesAndFaresAndBackReturnsToTheBoard() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
             TalnolorApp app = controller.get();
@@ -158,7 +159,10 @@ public class PlannerJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
 
             List<String> info = texts(app.getCurrentScreen().getView());
-            assertEquals("[Central Station, RE 5, Tram 3, As start, As destination, Departures]", info.subList(0, 6).toString());
+            assertEquals("[Central Station, RE 5, Tram 3, Fares, As start, As destination, Departures]", info.subList(0, 7).toString());
+            app.getCurrentScreen().getView().findViewById(R.id.button_show_tariff_list).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof TariffScreen && texts(app.getCurrentScreen().getView()).contains("Day ticket"));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Single ticket"));
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() == board);
             assertTrue(app.getCurrentScreen() == board);

@@ -27,6 +27,7 @@ import de.talnolor.hci.model.HCIServiceError;
 import de.talnolor.hci.model.HCIServiceResultFrame;
 import de.talnolor.hci.model.HCIServiceResult_TripSearch;
 import de.talnolor.hci.model.HCITariffRef;
+import de.talnolor.hci.model.HCITariffResult;
 import de.talnolor.push.hci.HciClient;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class ConnectionMapper {
         json.add("cs", sections);
         json.add("msg", messages(con.getMsgL(), common));
         if (con.getTrfRes() != null) {
-            json.add("tariff", tariff(con));
+            json.add("tariff", tariff(con.getTrfRes(), con.getOvwTrfRefL()));
         }
         return json;
     }
@@ -185,11 +186,11 @@ public class ConnectionMapper {
         return json;
     }
 
-    /** The fare sets with their fares; a fare that ovwTrfRefL names is shown in the overview. */
-    private static JsonObject tariff(HCIConnection con) {
+    /** The fare sets with their fares (as JsonConnectionOverview reads them); a fare that the overview refs name is shown in the overview. */
+    public static JsonObject tariff(HCITariffResult trfRes, List<HCITariffRef> overviewRefs) {
         JsonArray sets = new JsonArray();
-        for (int s = 0; s < con.getTrfRes().getFareSetL().size(); s++) {
-            HCIFareSet fareSet = con.getTrfRes().getFareSetL().get(s);
+        for (int s = 0; s < trfRes.getFareSetL().size(); s++) {
+            HCIFareSet fareSet = trfRes.getFareSetL().get(s);
             JsonArray fares = new JsonArray();
             for (int f = 0; f < fareSet.getFareL().size(); f++) {
                 JsonObject fare = new JsonObject();
@@ -199,7 +200,7 @@ public class ConnectionMapper {
                 putIfSet(fare, "cur", fareSet.getFareL().get(f).getCur());
                 putIfSet(fare, "link", fareSet.getFareL().get(f).getShpCtx());
                 boolean overview = false;
-                for (HCITariffRef ref : con.getOvwTrfRefL() != null ? con.getOvwTrfRefL() : new ArrayList<HCITariffRef>()) {
+                for (HCITariffRef ref : overviewRefs != null ? overviewRefs : new ArrayList<HCITariffRef>()) {
                     overview |= ref.getFareSetX() == s && ref.getFareX() == f;
                 }
                 fare.addProperty("overview", overview);

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A location as the server names it: its id string (lid), type (S station, A address, P point of interest), name, external id, coordinate
- * and the products serving it (indexes into the common product table).
+ * the products serving it (indexes into the common product table) and the fares from it.
  */
 public class HCILocation {
 
@@ -22,6 +22,8 @@ public class HCILocation {
     private HCICoord crd;
     @Expose
     private List<Integer> pRefL;
+    @Expose
+    private HCITariffResult trfRes;
 
     public String getLid() {
         return lid;
@@ -65,5 +67,10 @@ public class HCILocation {
 
     public List<Integer> getPRefL() {
         return pRefL;
+    }
+
+    /** The fares from the location, when the details were asked for them (getTariff). */
+    public HCITariffResult getTrfRes() {
+        return trfRes;
     }
 }
