@@ -2,6 +2,7 @@ package de.talnolor.hci.requests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -66,6 +67,16 @@ public class ConnectionRequestBuilderTest {
         assertEquals("PROD", filter.get("type").getAsString());
         assertEquals("BIT", filter.get("mode").getAsString());
         assertEquals("1010", filter.get("value").getAsString());
+    }
+
+    @Test
+    public void aCopiedLiveSearchStaysLiveAndAPositionGoesWithItsCoordinates() {
+        ConnectionRequest live = new ConnectionRequest(new Location("Current position", 9973000, 50993500), new Location("Airport"), null);
+        live.setLiveSearch(true);
+
+        JsonObject req = firstFrame(new ConnectionRequest(live)).getAsJsonObject("req");
+        assertTrue(req.get("liveSearch").getAsBoolean());
+        assertEquals("{\"x\":9973000,\"y\":50993500}", req.getAsJsonArray("depLocL").get(0).getAsJsonObject().get("crd").toString());
     }
 
     @Test

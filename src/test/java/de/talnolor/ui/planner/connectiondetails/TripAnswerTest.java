@@ -83,7 +83,7 @@ public class TripAnswerTest {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = search("2026-12-16 07:10", "00000000");
             ConnectionSearchTest.waitFor(() -> texts(app.getCurrentScreen().getView()).contains("No results found."));
-            assertEquals("[First, Earlier, Later, Last, No results found.]", texts(app.getCurrentScreen().getView()).toString());
+            assertEquals("[First, Earlier, Later, Last, Departure, Arrival, Duration, Changes, No results found.]", texts(app.getCurrentScreen().getView()).toString());
         }
     }
 
