@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.data.request.stationtable.JourneyRequest;
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 public class RequestListenerTest {
 
     @Test
-    public void aShownBoardLoadsAndAFailedLoadShowsItsErrorInPlaceOfTheList() throws InterruptedException {
+    public void aShownBoardLoadsAndAFailedLoadShowsItsErrorInPlaceOfTheList() throws Exception {
+        StandIns.start().close(); // the settings name a server that no longer answers
         TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         StationTableResultView board = new StationTableResultView(app, null, null,
