@@ -57,7 +57,7 @@ class StationSearchTask implements Runnable {
         screen.setDirectSelection(true);
 
 
-        // Pushed only after every setter has run, so the screen is shown with its final
+        // Shown only after every setter has run, so the screen is shown with its final
         // configuration.
         this.finder.showScreenInStack(screen, null, "other", 12);
     }
