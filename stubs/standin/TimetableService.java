@@ -1,7 +1,7 @@
 // Stand-in for the timetable server (HCI JSON over HTTP) that the app posts to at URL_HCI_SERVER + URL_HCI_DOCUMENT.
 // Each frame of the posted svcReqL is answered in svcResL with its meth, err and res; the answers are computed from
-// the Timetable (timetable.txt). Methods: LocMatch, LocDetails, StationBoard, TripSearch, Reconstruction and the
-// Subscr* methods, whose users and subscriptions live in memory while the server runs.
+// the Timetable (timetable.txt). Methods: LocMatch, LocDetails, StationBoard, JourneyMatch (train search), TripSearch,
+// Reconstruction and the Subscr* methods, whose users and subscriptions live in memory while the server runs.
 package standin;
 
 import com.google.gson.Gson;
@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public class TimetableService implements HttpHandler {
 
@@ -129,6 +130,8 @@ public class TimetableService implements HttpHandler {
                 return locDetails(req);
             case "StationBoard":
                 return stationBoard(req, realtime);
+            case "JourneyMatch":
+                return journeyMatch(req, realtime);
             case "TripSearch":
                 return tripSearch(req, realtime);
             case "Reconstruction":
@@ -169,27 +172,34 @@ public class TimetableService implements HttpHandler {
             throw new Failure("PARAMETER", "Give a name or a position to look for.");
         }
         JsonArray locL = new JsonArray();
+        Common common = new Common();
         for (Stop stop : found) {
-            locL.add(location(new Place(stop)));
+            locL.add(common.products(location(new Place(stop)), stop));
         }
         JsonObject match = new JsonObject();
         match.add("locL", locL);
         JsonObject res = new JsonObject();
-        res.add("common", new JsonObject());
+        res.add("common", common.json());
         res.add("match", match);
         return res;
     }
 
     private JsonObject locDetails(JsonObject req) {
         JsonArray locL = new JsonArray();
+        Common common = new Common();
         for (JsonElement loc : array(req, "locL")) {
-            locL.add(location(resolve(loc.getAsJsonObject())));
+            Place place = resolve(loc.getAsJsonObject());
+            locL.add(common.products(location(place), place.isStop ? place.stop : null));
+            if (place.isStop && req.has("getTariff") && req.get("getTariff").getAsBoolean()) {
+                // the fares of trips within the stop's zone
+                locL.get(locL.size() - 1).getAsJsonObject().add("trfRes", tariff(Set.of(place.stop.zone)));
+            }
         }
         if (locL.size() == 0) {
             throw new Failure("PARAMETER", "Name the locations to describe.");
         }
         JsonObject res = new JsonObject();
-        res.add("common", new JsonObject());
+        res.add("common", common.json());
         res.add("locL", locL);
         return res;
     }
@@ -286,6 +296,18 @@ public class TimetableService implements HttpHandler {
             });
         }
 
+        /** The location with the products of the lines serving the stop (pRefL). */
+        JsonObject products(JsonObject location, Stop stop) {
+            JsonArray refs = new JsonArray();
+            for (Line line : timetable.lines.values()) {
+                if (stop != null && line.stops.contains(stop)) {
+                    refs.add(prod(line));
+                }
+            }
+            location.add("pRefL", refs);
+            return location;
+        }
+
         int rem(Line line) {
             return index.computeIfAbsent("remark " + line.id, k -> {
                 JsonObject json = new JsonObject();
@@ -354,6 +376,48 @@ public class TimetableService implements HttpHandler {
             JsonObject jny = journey(common, trip);
             jny.addProperty("date", Timetable.DAY.format(base));
             jny.add("stbStop", stop(common, trip, i, base, !departures, departures, realtime));
+            jnyL.add(jny);
+        }
+        JsonObject res = new JsonObject();
+        res.add("common", common.json());
+        res.add("jnyL", jnyL);
+        return res;
+    }
+
+    /**
+     * The trains of the line named by input (its number, name or category and number) that run on the date from the
+     * time on: those still running then, or with a station those calling there from then, each with all its stops. The
+     * timetable's lines all run in the one country it covers, so a country (UIC) filter keeps them all.
+     */
+    private JsonObject journeyMatch(JsonObject req, boolean realtime) {
+        String input = str(req, "input") == null ? "" : str(req, "input").trim();
+        if (input.isEmpty()) {
+            throw new Failure("PARAMETER", "Give the number of the train to look for.");
+        }
+        Stop station = req.has("stbLoc") ? resolve(req.getAsJsonObject("stbLoc")).stop : null;
+        LocalDate base = date(str(req, "date"));
+        int time = time(str(req, "time"));
+        List<Object[]> found = new ArrayList<>();
+        for (Trip trip : timetable.trips(base)) {
+            Line line = trip.line;
+            int i = station == null ? trip.size() - 1 : trip.indexOf(station);
+            if ((input.equalsIgnoreCase(line.number) || input.equalsIgnoreCase(line.name) || input.equalsIgnoreCase(line.category + line.number))
+                    && i >= 0 && trip.time(i, base) >= time) {
+                found.add(new Object[] {trip, station == null ? trip.time(0, base) : trip.time(i, base)});
+            }
+        }
+        found.sort((a, b) -> Integer.compare((Integer) a[1], (Integer) b[1]));
+        Common common = new Common();
+        JsonArray jnyL = new JsonArray();
+        for (Object[] match : found.subList(0, Math.min(CONNECTIONS, found.size()))) {
+            Trip trip = (Trip) match[0];
+            JsonObject jny = journey(common, trip);
+            jny.addProperty("date", Timetable.DAY.format(base));
+            JsonArray stopL = new JsonArray();
+            for (int i = 0; i < trip.size(); i++) {
+                stopL.add(stop(common, trip, i, base, i > 0, i < trip.size() - 1, realtime));
+            }
+            jny.add("stopL", stopL);
             jnyL.add(jny);
         }
         JsonObject res = new JsonObject();
@@ -495,7 +559,7 @@ public class TimetableService implements HttpHandler {
         con.add("msgL", msgL);
         con.addProperty("ctxRecon", connection.key());
         con.addProperty("cksum", Integer.toHexString(connection.key().hashCode()));
-        con.add("trfRes", tariff(connection));
+        con.add("trfRes", tariff(connection.zones()));
         JsonArray refs = new JsonArray();
         JsonObject ref = new JsonObject();
         ref.addProperty("type", "F");
@@ -506,19 +570,19 @@ public class TimetableService implements HttpHandler {
         return con;
     }
 
-    /** The fares of a connection by the zones it passes: one fare set with a fare per ticket (price in cents, shop context). */
-    private JsonObject tariff(Connection connection) {
+    /** The fares through the zones (of a connection, or a stop's own): one fare set with a fare per ticket (price in cents, shop context). */
+    private JsonObject tariff(Set<String> zones) {
         JsonArray fareL = new JsonArray();
-        for (Object[] fare : timetable.fares(connection.zones().size())) {
+        for (Object[] fare : timetable.fares(zones.size())) {
             JsonObject json = new JsonObject();
             json.addProperty("name", (String) fare[0]);
             json.addProperty("prc", (Long) fare[1]);
             json.addProperty("cur", "EUR");
-            json.addProperty("shpCtx", "zones=" + String.join(",", connection.zones()) + "&fare=" + ((String) fare[0]).replace(' ', '+'));
+            json.addProperty("shpCtx", "zones=" + String.join(",", zones) + "&fare=" + ((String) fare[0]).replace(' ', '+'));
             fareL.add(json);
         }
         JsonObject set = new JsonObject();
-        set.addProperty("desc", "Zones " + String.join(", ", connection.zones()));
+        set.addProperty("desc", "Zones " + String.join(", ", zones));
         set.add("fareL", fareL);
         JsonArray fareSetL = new JsonArray();
         fareSetL.add(set);

@@ -2,8 +2,11 @@ package de.talnolor.hci.model;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.List;
+
 /**
- * A location as the server names it: its id string (lid), type (S station, A address, P point of interest), name, external id and coordinate.
+ * A location as the server names it: its id string (lid), type (S station, A address, P point of interest), name, external id, coordinate
+ * the products serving it (indexes into the common product table) and the fares from it.
  */
 public class HCILocation {
 
@@ -17,6 +20,10 @@ public class HCILocation {
     private String extId;
     @Expose
     private HCICoord crd;
+    @Expose
+    private List<Integer> pRefL;
+    @Expose
+    private HCITariffResult trfRes;
 
     public String getLid() {
         return lid;
@@ -52,5 +59,18 @@ public class HCILocation {
 
     public HCICoord getCrd() {
         return crd;
+    }
+
+    public void setCrd(HCICoord crd) {
+        this.crd = crd;
+    }
+
+    public List<Integer> getPRefL() {
+        return pRefL;
+    }
+
+    /** The fares from the location, when the details were asked for them (getTariff). */
+    public HCITariffResult getTrfRes() {
+        return trfRes;
     }
 }

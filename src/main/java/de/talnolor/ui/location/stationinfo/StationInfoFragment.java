@@ -73,9 +73,9 @@ public class StationInfoFragment extends Screen implements MapCallback {
         this.alternateTarget = alternateTarget;
         setScreenEventListener(new StationInfoEventAdapter(this));
         // Inside the constructor the parameter shadows this field, so the product adapter and the
-        // map-item lookup below read the caller's Location, while the field holds the one rebuilt
-        // from name and coordinates.
-        this.location = new Location(location.getName(), location.getX(), location.getY());
+        // map-item lookup below read the caller's Location, while the field holds a copy of its
+        // type, name, coordinates and id, which the details load fills.
+        this.location = new Location(location.getName(), location.getData());
         this.productAdapter = new ProductListAdapter(appHolder, location, new StationInfoItemListener(this));
         // The message adapter exists only when the station board header is enabled. Every later
         // use passes or checks it as possibly null.
@@ -164,6 +164,10 @@ public class StationInfoFragment extends Screen implements MapCallback {
         } else {
             //is there a reason to search on the root view of our container instead of this view itself ?
             headlineView = container.getRootView().findViewById(R.id.root_location_head);
+            if (headlineView == null) {
+                // a window without a headline of its own: the header's
+                headlineView = headerView.findViewById(R.id.location_head);
+            }
         }
         // Rebound on every call because the lookup above runs each time and may find a different
         // view.

@@ -85,7 +85,8 @@ public class TripAnswerTest {
             ConnectionSearchTest.waitFor(() -> texts(app.getCurrentScreen().getView()).contains("No results found."));
             // below the header that names the search
             List<String> shown = texts(app.getCurrentScreen().getView());
-            assertEquals("[First, Earlier, Later, Last, No results found.]", shown.subList(shown.indexOf("First"), shown.size()).toString());
+            assertEquals("[First, Earlier, Later, Last, Departure, Arrival, Duration, Changes, No results found.]",
+                    shown.subList(shown.indexOf("First"), shown.size()).toString());
         }
     }
 
