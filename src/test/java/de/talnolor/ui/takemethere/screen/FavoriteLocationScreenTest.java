@@ -82,7 +82,7 @@ public class FavoriteLocationScreenTest {
         // another place, picked on the input screen, before saving
         editor.getView().findViewById(R.id.button_takemethere_location).performClick();
         waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
-        views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Airp");
+        views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("");
         waitFor(() -> tap(app.getCurrentScreen().getView(), "Airport"));
         waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
         assertEquals("Airport", ((TextView) editor.getView().findViewById(R.id.button_takemethere_location)).getText().toString());
