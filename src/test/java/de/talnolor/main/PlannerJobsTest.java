@@ -96,7 +96,7 @@ public class PlannerJobsTest {
             form.getRequest().setTarget(new Location("University"));
             form.getRequest().setDateTime(DateTime.parse("2026-12-16 07:40"));
             shown(form.getView(), Button.class).get(0).performClick();
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("University"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("07:42"));
 
             // a walk of two minutes to Westfield, RE 5 at 07:44, Tram 3 to University
             List<String> shown = texts(app.getCurrentScreen().getView());
