@@ -19,6 +19,9 @@ public class StandInServer implements AutoCloseable {
 
     private final HttpServer server;
 
+    /** The files and feeds under /rss/. */
+    public final FileService files = new FileService();
+
     /** Starts the stand-ins on the given port of this machine (0: any free port). */
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -28,7 +31,7 @@ public class StandInServer implements AutoCloseable {
         serve("/hci", new TimetableService(timetable));
         serve("/poi", new PoiService(timetable));
         serve("/plans", new PlanService(timetable));
-        serve("/rss/", new FileService());
+        serve("/rss/", files);
         serve("/ticket/", new TicketServer());
         server.start();
     }

@@ -57,8 +57,8 @@ class StationSearchTask implements Runnable {
         screen.setDirectSelection(true);
 
 
-        // Pushed only after every setter has run, so the screen is shown with its final
+        // Shown only after every setter has run, so the screen is shown with its final
         // configuration.
-        this.finder.pushScreen(screen,null, "other", 12);
+        this.finder.showScreenInStack(screen, null, "other", 12);
     }
 }

@@ -1,6 +1,8 @@
 package de.talnolor.ui.groupplanner;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +13,19 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppConfig;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.DateTime;
+import de.talnolor.data.history.ConnectionRequestHistoryItem;
+import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.request.connection.ConnectionRequestBuilder2;
 import de.talnolor.data.request.connection.SearchEvent;
 import de.talnolor.data.request.connection.SearchSession;
+import de.talnolor.data.request.connection.groups.ConnectionGroupConfiguration;
 import de.talnolor.nav.Screen;
+import de.talnolor.ui.view.ConnectionOverviewHeaderView;
+import de.talnolor.ui.view.ConnectionGroupAdapter;
+import de.talnolor.ui.view.ConnectionGroupToggleLayout;
+import de.talnolor.ui.view.OnSortOptionSelectedListener;
+import de.talnolor.ui.view.SortOptionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +33,7 @@ import java.util.List;
 /**
  * The connections found for a request, one row each. Buttons page to the first or last connections
  * of the day or to earlier or later ones; while loading is on, scrolling to the end of the list loads
- * later ones. A row opens the connection's details.
+ * later ones. A row opens the connection's details. The sort options order the connections.
  */
 public class GroupPlanner extends Screen {
 
@@ -35,27 +45,54 @@ public class GroupPlanner extends Screen {
     final PlannerActions actions = new PlannerActionListener(this);
     private final PlannerRequestListener requestListener = new PlannerRequestListener(this);
     private final ConnectionRequest request;
+    /** The sort orders of the settings (SORT_MODES); choosing one sorts the connections shown. */
+    final SortOptionAdapter sortOptions;
+    /** One toggle per group of connections searched; the searches here find public transport connections only, one group. */
+    final ConnectionGroupAdapter groups;
     SearchSession session;
     private boolean loading;
 
     public GroupPlanner(AppContext app, ConnectionRequest request) {
         super(app);
         this.request = request;
+        // each search goes to the history that the favourites list
+        FavoriteManager.getConnectionHistory().add(new ConnectionRequestHistoryItem(new ConnectionRequest(request)));
         resultAdapter = new GroupResultAdapter(this);
         listView = new GroupResultListView(app.getContext(), this);
         setTitle(R.string.haf_title_conn_overview);
+        sortOptions = new SortOptionAdapter(app.getContext());
+        sortOptions.setListener(new OnSortOptionSelectedListener() {
+            @Override
+            public void onSelected() {
+                if (resultAdapter.getGroups() != null) {
+                    resultAdapter.setGroups(resultAdapter.getGroups());
+                    updateItems(getItems(resultAdapter));
+                }
+            }
+        });
+        groups = new ConnectionGroupAdapter(app.getContext());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(inflater.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
+        ConnectionOverviewHeaderView header = new ConnectionOverviewHeaderView(inflater.getContext());
+        header.setRequest(appContext, request);
+        layout.addView(header);
         LinearLayout bar = new LinearLayout(inflater.getContext());
         addPagingButton(bar, R.string.haf_first, 0);
         addPagingButton(bar, R.string.haf_earlier, 1);
         addPagingButton(bar, R.string.haf_later, 2);
         addPagingButton(bar, R.string.haf_last, 3);
         layout.addView(bar);
+        RecyclerView sortBar = new RecyclerView(inflater.getContext());
+        sortBar.setLayoutManager(new LinearLayoutManager(inflater.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        sortBar.setAdapter(sortOptions);
+        layout.addView(sortBar);
+        ConnectionGroupToggleLayout groupBar = new ConnectionGroupToggleLayout(inflater.getContext());
+        groupBar.setAdapter(groups);
+        layout.addView(groupBar);
         if (listView.getParent() != null) {
             ((ViewGroup) listView.getParent()).removeView(listView);
         }
@@ -175,6 +212,7 @@ public class GroupPlanner extends Screen {
             }
             session = ConnectionRequestBuilder2.create(appContext.getContext(), searched);
             session.addListener(requestListener);
+            groups.addGroup(new ConnectionGroupConfiguration("pt_only", appContext.getContext().getString(R.string.haf_group_pt_only), "pt_only"), session);
             session.search();
         }
     }
