@@ -165,7 +165,8 @@ public class MapJobsTest {
             shown(app.getCurrentScreen().getView(), ConnectionView.class).get(0).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && app.getCurrentScreen().getView() != null);
             app.getCurrentScreen().getView().findViewById(R.id.button_quickaction_navigate).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Stop"));
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Stop")
+                    && shown(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
             ViewPager cards = shown(app.getCurrentScreen().getView(), ViewPager.class).get(0);
             // RE 5 Westfield 07:44 - Central Station 07:51, Tram 3 08:02 - University 08:11: card 1 is the train's.
             assertEquals(1, cards.getCurrentItem());
