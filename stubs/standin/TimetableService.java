@@ -1,7 +1,7 @@
 // Stand-in for the timetable server (HCI JSON over HTTP) that the app posts to at URL_HCI_SERVER + URL_HCI_DOCUMENT.
 // Each frame of the posted svcReqL is answered in svcResL with its meth, err and res; the answers are computed from
 // the Timetable (timetable.txt). Methods: LocMatch, LocDetails, StationBoard, JourneyMatch (train search), TripSearch,
-// Reconstruction and the Subscr* methods, whose users and subscriptions live in memory while the server runs.
+// Reconstruction, JourneyGeoPos (the vehicles of the live map) and the Subscr* methods, whose users and subscriptions live in memory while the server runs.
 package standin;
 
 import com.google.gson.Gson;
@@ -148,6 +148,8 @@ public class TimetableService implements HttpHandler {
                 return subscriptions(req);
             case "SubscrDetails":
                 return subscriptionDetails(req);
+            case "JourneyGeoPos":
+                return journeyPositions(req);
             default:
                 throw new Failure("METHOD", "Unknown method: " + meth);
         }
@@ -440,6 +442,52 @@ public class TimetableService implements HttpHandler {
         }
         jny.add("msgL", msgL);
         return jny;
+    }
+
+    /**
+     * JourneyGeoPos: the trips of the date under way at the time (HHmmss; now without date and time) whose position
+     * lies in the rect (llCrd, urCrd): each at the point between the two stops it runs between that the time gives,
+     * with its stops.
+     */
+    private JsonObject journeyPositions(JsonObject req) {
+        JsonObject rect = req.has("rect") ? req.getAsJsonObject("rect") : new JsonObject();
+        if (!rect.has("llCrd") || !rect.has("urCrd")) {
+            throw new Failure("PARAMETER", "Give the rect to look in.");
+        }
+        JsonObject ll = rect.getAsJsonObject("llCrd"), ur = rect.getAsJsonObject("urCrd");
+        LocalDate day = date(str(req, "date"));
+        String text = str(req, "time");
+        double now = time(text) + (text != null ? Integer.parseInt(text.substring(4, 6)) : LocalDateTime.now().getSecond()) / 60.0;
+        Common common = new Common();
+        JsonArray jnyL = new JsonArray();
+        for (Trip trip : timetable.trips(day)) {
+            int last = trip.size() - 1, i = 0;
+            if (now < trip.time(0) || now > trip.time(last)) {
+                continue;
+            }
+            while (trip.time(i + 1) < now) {
+                i++;
+            }
+            double part = (now - trip.time(i)) / Math.max(1, trip.time(i + 1) - trip.time(i));
+            Stop from = trip.stop(i), to = trip.stop(i + 1);
+            int x = (int) Math.round(from.x + part * (to.x - from.x)), y = (int) Math.round(from.y + part * (to.y - from.y));
+            if (x >= ll.get("x").getAsInt() && x <= ur.get("x").getAsInt() && y >= ll.get("y").getAsInt() && y <= ur.get("y").getAsInt()) {
+                JsonObject jny = journey(common, trip), pos = new JsonObject();
+                pos.addProperty("x", x);
+                pos.addProperty("y", y);
+                jny.add("pos", pos);
+                JsonArray stopL = new JsonArray();
+                for (int k = 0; k <= last; k++) {
+                    stopL.add(stop(common, trip, k, day, k > 0, k < last, false));
+                }
+                jny.add("stopL", stopL);
+                jnyL.add(jny);
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("common", common.json());
+        res.add("jnyL", jnyL);
+        return res;
     }
 
     private static JsonObject message(String type, String key, int index) {

@@ -40,6 +40,7 @@ import de.talnolor.maps.view.MapView;
 import de.talnolor.navigation.NavigationService;
 import de.talnolor.navigation.map.NavigateMapScreen;
 import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
+import de.talnolor.ui.screen.RouteDetailsScreen;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.ConnectionView;
@@ -197,6 +198,34 @@ public class MapJobsTest {
         } finally {
             DateTime.setServerTime(new DateTime(System.currentTimeMillis()));
             settings.setProperty("NAVIGATION_ENABLED", "false");
+        }
+    }
+
+    @Test
+    public void theLiveMapShowsTheVehiclesWhereTheTimetableHasThemAndATapOpensTheJourney() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            setPosition(51.0050, 10.0110);
+            TalnolorApp app = start(new Intent("de.talnolor.android.ACTION_SHOW_LIVEMAP"));
+            MapView map = shown(app.getCurrentScreen().getView(), MapView.class).get(0);
+            // Tram 3 that left Central Station at 07:32 is three quarters of the way from Town Hall to University.
+            waitFor(() -> {
+                if (!texts(app.getCurrentScreen().getView()).contains("Tram 3")) {
+                    tap(map, 51.0070, 10.013375);
+                }
+                return texts(app.getCurrentScreen().getView()).contains("Tram 3");
+            });
+            String flyout = texts(app.getCurrentScreen().getView()).toString().replace('\u00a0', ' ');
+            assertTrue(flyout, flyout.contains("Tram 3 → North Park"));
+
+            app.getCurrentScreen().getView().findViewById(R.id.image_map_flyout_train_more).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof RouteDetailsScreen && texts(app.getCurrentScreen().getView()).contains("North Park"));
+            // its first stop, the stops before and after it, and its last stop
+            assertEquals("[07:32 Central Station, 07:37 Town Hall, 07:41 University, 07:49 North Park]",
+                    texts(app.getCurrentScreen().getView()).toString().replaceAll("[\\s\u00a0]+", " "));
+        } finally {
+            DateTime.setServerTime(new DateTime(System.currentTimeMillis()));
         }
     }
 

@@ -23,6 +23,8 @@ public class HCIJourney {
     @Expose
     private HCIJourneyStop stbStop;
     @Expose
+    private HCICoord pos;
+    @Expose
     private List<HCIMessage> msgL = new ArrayList<HCIMessage>();
 
     public String getJid() {
@@ -44,6 +46,11 @@ public class HCIJourney {
 
     public List<HCIJourneyStop> getStopL() {
         return stopL;
+    }
+
+    /** Where the vehicle is (JourneyGeoPos). */
+    public HCICoord getPos() {
+        return pos;
     }
 
     public HCIJourneyStop getStbStop() {

@@ -32,5 +32,7 @@ public enum HCIServiceMethod {
     @SerializedName("SubscrSearch")
     SUBSCRIPTION_SEARCH,
     @SerializedName("SubscrDetails")
-    SUBSCRIPTION_DETAILS
+    SUBSCRIPTION_DETAILS,
+    @SerializedName("JourneyGeoPos")
+    JOURNEY_GEO_POS
 }

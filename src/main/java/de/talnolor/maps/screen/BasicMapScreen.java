@@ -34,7 +34,11 @@ import de.talnolor.maps.PolylineStyler;
 import de.talnolor.maps.LocationSearchListener;
 import de.talnolor.maps.NearestLocationFinder;
 import de.talnolor.maps.ScreenLocationCallback;
+import de.talnolor.maps.MapOverlayItem;
+import de.talnolor.maps.flyout.JourneyFlyout;
 import de.talnolor.maps.flyout.LocationFlyout;
+import de.talnolor.maps.livemap.FollowMode;
+import de.talnolor.maps.livemap.LiveJourney;
 import de.talnolor.maps.flyout.MapFlyout;
 import de.talnolor.maps.listener.MapEventAdapter;
 import de.talnolor.maps.listener.QuickSelectionListener;
@@ -114,6 +118,11 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     /** The stops of the map's location layer inside the shown area. */
     private MapOverlay stopsOverlay;
     private TalnolorConnection stopsRequest;
+    /** The live map's vehicles and the journeys they are. */
+    private MapOverlay vehiclesOverlay;
+    private final java.util.Map<MapItem, MapOverlayItem> vehicles = new java.util.HashMap<>();
+    private TalnolorConnection vehiclesRequest;
+    private FollowMode followMode;
 
     public BasicMapScreen(AppContext app, Screen caller) {
         this(null, app, caller);
@@ -138,6 +147,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         this.liveMapLayer = new LiveMapRepository(app.getContext());
         this.settings = new MapSettings(app.getContext());
         liveMapLayer.setConfig(settings.getMap().getLivemap());
+        followMode = new FollowMode(settings.getMap().getLivemap() != null && settings.getMap().getLivemap().getFollowTrain2D());
         for (QuickSelectionGroup group : settings.getConfig().getQuickSelectionGroup()) {
             for (QuickSelectionItem item : group.getQuickSelectionItem()) {
                 controls.setItemChecked(item, Boolean.TRUE.equals(item.getIsEnabled()));
@@ -189,6 +199,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
                 @Override
                 public void onMapChange(@NonNull MapChangeEvent event) {
                     loadStops();
+                    loadVehicles();
                 }
             });
             for (MapOverlay overlay : overlays) {
@@ -835,22 +846,70 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
      */
     void showStopFlyout() {
         GeoPoint tap = mapView.getLastClick();
-        Location nearest = null;
-        if (tap != null && stopsOverlay != null) {
+        MapItem nearest = null;
+        if (tap != null) {
             int snap = getContext().getResources().getDimensionPixelSize(R.dimen.haf_request_map_location_snap_distance);
             android.graphics.Point at = mapView.toScreenPoint(tap, new android.graphics.Point());
             android.graphics.Point pin = new android.graphics.Point();
             double best = snap;
-            for (MapItem item : stopsOverlay.getItems()) {
-                mapView.toScreenPoint(item.getLocation().getGeoPoint(), pin);
-                double distance = Math.hypot(pin.x - at.x, pin.y - at.y);
-                if (distance <= best) {
-                    best = distance;
-                    nearest = item.getLocation();
+            for (MapOverlay overlay : new MapOverlay[]{stopsOverlay, vehiclesOverlay}) {
+                for (MapItem item : overlay != null ? overlay.getItems() : new ArrayList<MapItem>()) {
+                    mapView.toScreenPoint(item.getLocation().getGeoPoint(), pin);
+                    double distance = Math.hypot(pin.x - at.x, pin.y - at.y);
+                    if (distance <= best) {
+                        best = distance;
+                        nearest = item;
+                    }
                 }
             }
         }
-        showFlyout(nearest != null ? new LocationFlyout(app, nearest) : null);
+        MapOverlayItem vehicle = vehicles.get(nearest);
+        showFlyout(vehicle != null ? new JourneyFlyout(app, vehicle, this, liveMapLayer, followMode)
+                : nearest != null ? new LocationFlyout(app, nearest.getLocation()) : null);
+    }
+
+    /**
+     * Loads the vehicles inside the shown area at the live map's time and shows them, in place of
+     * those shown before; without the live map none are shown.
+     */
+    void loadVehicles() {
+        if (vehiclesRequest != null) {
+            vehiclesRequest.cancel();
+        }
+        if (!liveMap || mapView == null || mapView.getWidth() == 0) {
+            removeOverlay(vehiclesOverlay);
+            return;
+        }
+        final GeoPoint southWest = mapView.toGeoPoint(new android.graphics.Point(0, mapView.getHeight()));
+        final GeoPoint northEast = mapView.toGeoPoint(new android.graphics.Point(mapView.getWidth(), 0));
+        final TalnolorConnection request = new TalnolorConnection();
+        vehiclesRequest = request;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<MapOverlayItem> found = liveMapLayer.load(southWest, northEast, request);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (request == vehiclesRequest && liveMap) {
+                            MapOverlay overlay = new MapOverlay();
+                            vehicles.clear();
+                            for (MapOverlayItem vehicle : found) {
+                                LiveJourney journey = (LiveJourney) vehicle.getItem();
+                                Location at = journey.getPosition().toLocation(Location.TYPE_CURRENT_POSITION);
+                                at.setName(journey.getName());
+                                MapItem item = new MapItem(at, vehicle.getIcon(), MapPinType.NORMAL).setZIndex(vehicle.getZOrder());
+                                vehicles.put(item, vehicle);
+                                overlay.addItem(item);
+                            }
+                            removeOverlay(vehiclesOverlay);
+                            vehiclesOverlay = overlay;
+                            addOverlay(overlay);
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     // ---- flyout and live map
@@ -883,11 +942,21 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     public void setLiveMap(boolean liveMap) {
         this.liveMap = liveMap;
         controls.notifyChanged("livemap");
+        loadVehicles();
     }
 
+    /**
+     * The replay shows the vehicles at the time (null: now again).
+     */
     @Override
     public void setHistoricTime(DateTime time, int speed, boolean jump) {
-        liveMapLayer.setTime(time);
+        liveMapLayer.setTime(time != null ? new DateTime(time.getMillis()) : null);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                loadVehicles();
+            }
+        });
     }
 
     /**
