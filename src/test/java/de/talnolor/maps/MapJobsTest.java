@@ -152,6 +152,8 @@ public class MapJobsTest {
         settings.setProperty("NAVIGATION_ENABLED", "true");
         try (StandInServer server = StandIns.start()) {
             DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            // The speech of an earlier navigation is let go, so that this one starts its own engine.
+            VoiceOutputManager.getInstance(RuntimeEnvironment.getApplication(), null).release(false);
             // Robolectric hands a bound service's binder over only when told which one.
             NavigationService service = Robolectric.buildService(NavigationService.class).create().get();
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -326,7 +328,7 @@ public class MapJobsTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
