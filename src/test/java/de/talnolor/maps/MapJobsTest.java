@@ -46,6 +46,7 @@ import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.voice.VoiceOutputManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,11 +70,16 @@ import java.util.function.BooleanSupplier;
 public class MapJobsTest {
 
     @Before
-    public void setUp() throws Exception {
-        // The location provider of an earlier test's application is dropped.
+    @After
+    public void forgetPositions() throws Exception {
+        // The location provider of another test's application is dropped.
         Field instance = LocationProviderFactory.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    @Before
+    public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         setPosition(51.0005, 10.0010);
     }

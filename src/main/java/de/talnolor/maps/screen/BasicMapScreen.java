@@ -827,7 +827,9 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
                             removeOverlay(stopsOverlay);
                             stopsOverlay = overlay;
                             addOverlay(overlay);
-                            onStopsShown();
+                            if (!stops.isEmpty()) {
+                                onStopsShown();
+                            }
                         }
                     }
                 });
