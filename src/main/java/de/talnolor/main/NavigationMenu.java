@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -186,6 +187,21 @@ public class NavigationMenu implements MenuActionListener {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			app.getContext().startActivity(intent);
 		}
+	}
+
+	/**
+	 * A click in the options menu: true when the item is one of the buttons populateMenu added,
+	 * which onItemSelected then handles.
+	 */
+	boolean onMenuItemSelected(MenuItem item) {
+		for (ScreenButton button : new ScreenButton[] {plannerItem, timetableItem, newsItem, settingsItem, infoItem,
+				quitItem, myTrainItem, tutorialItem, emergencyItem}) {
+			if (button.getMenuId() == item.getItemId()) {
+				onItemSelected(button);
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
@@ -397,7 +413,7 @@ public class NavigationMenu implements MenuActionListener {
 	 * Shows the license HTML in a zoomable WebView dialog. Its progress bar is hidden once loading
 	 * finishes.
 	 */
-	void showLicenses(String licenseHTML) {
+	public void showLicenses(String licenseHTML) {
 		// Inflate the legal notices layout
 		ViewGroup ll = (ViewGroup)LayoutInflater.from(app.getContext()).inflate(R.layout.haf_dialog_legalnotices, null);
 		ProgressBar pg = (ProgressBar)ll.findViewById(R.id.progress_license);

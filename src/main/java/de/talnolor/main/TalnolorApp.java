@@ -1,11 +1,17 @@
 package de.talnolor.main;
 
+import android.view.Menu;
+import android.view.MenuItem;
+
 import de.talnolor.app.TalnolorBaseApp;
 
 /**
- * The app's main activity.
+ * The app's main activity. Its options menu holds the shown screen's buttons and the app's own
+ * entries (settings, info, tutorial, news, quit…), which NavigationMenu adds and answers.
  */
 public class TalnolorApp extends TalnolorBaseApp {
+
+    private NavigationMenu navigationMenu;
 
     @Override
     public TalnolorBaseApp getActivity() {
@@ -19,5 +25,25 @@ public class TalnolorApp extends TalnolorBaseApp {
     @Override
     public MenuItem2 getAppSettings() {
         return null;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (getCurrentScreen() != null) {
+            getNavigationMenu().populateMenu(getCurrentScreen());
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return getNavigationMenu().onMenuItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    private NavigationMenu getNavigationMenu() {
+        if (navigationMenu == null) {
+            navigationMenu = new NavigationMenu(this);
+        }
+        return navigationMenu;
     }
 }

@@ -1,0 +1,182 @@
+package de.talnolor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.main.TalnolorApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The app's frame from its start: drawer tags, the screen menu, a stored setting, sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FrameTest {
+
+    private ActivityController<TalnolorApp> controller;
+    private TalnolorApp app;
+
+    @Test
+    public void aRegionChosenOnTheContactEntryOpensItsPages() throws Exception {
+        start();
+        open("arriva.contact");
+        click("Region 3");
+        assertTrue(texts().contains("Region 3"));
+        assertTrue(texts().contains(app.getString(R.string.haf_arriva_contact_faq)));
+
+        open("arriva.updates");
+        WebView page = (WebView) find(app.getWindow().getDecorView(), WebView.class);
+        assertEquals("http://127.0.0.1:8080/url/arriva/updates/2", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theScreenMenuOffersTheAppsEntriesAndHandsTheirClicksOn() throws Exception {
+        start();
+        Menu menu = shadowOf(app).getOptionsMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) titles.add(menu.getItem(i).getTitle().toString());
+        }
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Settings", "Info", "My train", "Tutorial", "News",
+                app.getString(R.string.haf_quit), app.getString(R.string.haf_action_dial_emergency))));
+
+        menuClick("My train");
+        assertEquals("my_train", app.getCurrentStack());
+        menuClick("Settings");
+        assertTrue(texts().contains(app.getString(R.string.haf_settings_main_stack)));
+        menuClick(app.getString(R.string.haf_quit));
+        click(app.getString(R.string.haf_yes));
+        assertTrue(app.isFinishing());
+    }
+
+    @Test
+    public void theChosenStartScreenIsTheMainSectionAtTheNextStart() throws Exception {
+        start();
+        open("settings");
+        click(app.getString(R.string.haf_settings_main_stack));
+        click("Departures");
+        assertTrue(texts().contains("Departures"));
+
+        controller.pause().stop().destroy();
+        start();
+        assertEquals("departure", app.getCurrentStack());
+        assertEquals("Departures", app.getSupportActionBar().getTitle().toString());
+
+        open("settings");
+        click(app.getString(R.string.haf_settings_about));
+        assertTrue(texts().containsAll(Arrays.asList(app.getString(R.string.haf_app_name), app.getString(R.string.haf_info_legal))));
+    }
+
+    private void start() throws InterruptedException {
+        controller = Robolectric.buildActivity(TalnolorApp.class);
+        app = controller.setup().get();
+        for (int i = 0; i < 250 && app.getCurrentScreen() == null; i++) {
+            idle();
+        }
+        idle();
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the drawer entry of the tag; a section it starts is delivered to the activity. */
+    private void open(String tag) throws InterruptedException {
+        ListView drawer = app.findViewById(R.id.drawer_list);
+        int position = drawer.getHeaderViewsCount()
+                + Arrays.asList(app.getResources().getStringArray(R.array.haf_nav_stacknames)).indexOf(tag);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        if (sent != null) controller.newIntent(sent);
+        idle();
+    }
+
+    private void menuClick(String title) throws InterruptedException {
+        Menu menu = shadowOf(app).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible() && title.equals(menu.getItem(i).getTitle().toString())) {
+                assertTrue(app.onOptionsItemSelected(menu.getItem(i)));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    /** The root of what is on top: the latest dialog while it shows, else the activity's window. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : app.getWindow().getDecorView();
+    }
+
+    private List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View view : shown(top(), new ArrayList<View>())) {
+            if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    private static List<View> shown(View view, List<View> views) {
+        if (view.isShown()) {
+            views.add(view);
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), views);
+            }
+        }
+        return views;
+    }
+
+    private static View find(View root, Class<?> type) {
+        for (View view : shown(root, new ArrayList<View>())) {
+            if (type.isInstance(view)) return view;
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Taps the shown view with the text, or the row or button around it that takes the tap. */
+    private void click(String text) throws InterruptedException {
+        for (View view : shown(top(), new ArrayList<View>())) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                View row = view;
+                while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+                    row = (View) row.getParent();
+                }
+                if (row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                } else {
+                    row.performClick();
+                }
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no shown " + text + " in " + texts());
+    }
+}
