@@ -24,6 +24,7 @@ public class StandInServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         // each service: serve("/path", handler);
+        serve("/cloud", new SignInService());
         server.start();
     }
 

@@ -1,8 +1,10 @@
 package de.talnolor.main;
 
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import de.talnolor.android.JNICallback;
 import de.talnolor.app.TalnolorBaseApp;
 
 /**
@@ -12,6 +14,13 @@ import de.talnolor.app.TalnolorBaseApp;
 public class TalnolorApp extends TalnolorBaseApp {
 
     private NavigationMenu navigationMenu;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // the native library's message boxes show over this activity
+        JNICallback.setAppContext(this);
+    }
 
     @Override
     public TalnolorBaseApp getActivity() {

@@ -1,6 +1,7 @@
 package de.talnolor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import de.talnolor.android.JNICallback;
 import de.talnolor.android.arriva.R;
 import de.talnolor.main.TalnolorApp;
 
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,6 +92,45 @@ public class FrameTest {
         open("settings");
         click(app.getString(R.string.haf_settings_about));
         assertTrue(texts().containsAll(Arrays.asList(app.getString(R.string.haf_app_name), app.getString(R.string.haf_info_legal))));
+    }
+
+    @Test
+    public void anAccountIsRegisteredSignedOutAndSignedInAgainAtTheStandIn() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            start();
+            open("login");
+            type(R.string.haf_hint_username, "alice");
+            type(R.string.haf_hint_password, "secret");
+            click(app.getString(R.string.haf_register));
+            waitFor(app.getString(R.string.haf_login_signed_in, "alice"));
+
+            open("logout");
+            click(app.getString(R.string.haf_yes));
+            waitFor(app.getString(R.string.haf_register));
+            type(R.string.haf_hint_username, "alice");
+            type(R.string.haf_hint_password, "wrong");
+            click(app.getString(R.string.haf_login));
+            waitFor(app.getString(R.string.haf_message_login_failed));
+            type(R.string.haf_hint_password, "secret");
+            click(app.getString(R.string.haf_login));
+            waitFor(app.getString(R.string.haf_login_signed_in, "alice"));
+        }
+    }
+
+    @Test
+    public void aNativeMessageBoxShowsOverTheAppUntilItsOk() throws Exception {
+        start();
+        Thread nativeCall = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                JNICallback.invokeMessageBox("Map data", "The map data is damaged.");
+            }
+        });
+        nativeCall.start();
+        waitFor("The map data is damaged.");
+        click(app.getString(R.string.haf_ok));
+        nativeCall.join(5000);
+        assertFalse(nativeCall.isAlive());
     }
 
     private void start() throws InterruptedException {
@@ -170,13 +214,32 @@ public class FrameTest {
                     AdapterView<?> list = (AdapterView<?>) row.getParent();
                     int position = list.getPositionForView(row);
                     list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                } else {
+                } else if (row.hasOnClickListeners()) {
                     row.performClick();
+                } else {
+                    continue;
                 }
                 idle();
                 return;
             }
         }
         throw new AssertionError("no shown " + text + " in " + texts());
+    }
+
+    private void type(int hint, String text) {
+        for (View view : shown(top(), new ArrayList<View>())) {
+            if (view instanceof EditText && app.getString(hint).contentEquals(((EditText) view).getHint())) {
+                ((EditText) view).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no field " + app.getString(hint));
+    }
+
+    private void waitFor(String text) throws InterruptedException {
+        for (int i = 0; i < 250 && !texts().contains(text); i++) {
+            idle();
+        }
+        assertTrue(text + " not in " + texts(), texts().contains(text));
     }
 }

@@ -14,5 +14,9 @@ public abstract class BaseRequestData {
         }
 
         protected abstract B getThis();
+
+        public T build() {
+            return data;
+        }
     }
 }

@@ -47,8 +47,8 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketViewHolder> {
             holder.ticketView.setTextTicketTitle(ticket.getTitle());
             // formatValidity returns "" for a zero timestamp, and the setters ignore "", so such a
             // row keeps its previous text.
-            holder.ticketView.setTextTicketValidityBegin(formatValidity(ticket.getValidUntil(), true));
-            holder.ticketView.setTextTicketValidityEnd(formatValidity(ticket.getPurchasedAt(), false));
+            holder.ticketView.setTextTicketValidityBegin(formatValidity(ticket.getValidFrom(), true));
+            holder.ticketView.setTextTicketValidityEnd(formatValidity(ticket.getValidUntil(), false));
 
             String statusText = "";
             // LOADING leaves this at 0, which setImageTicketStatus ignores, so the progress bar

@@ -82,16 +82,16 @@ public class TicketOverviewFragment extends Screen {
         String footerText;
         List<Ticket> tickets = TicketStore.getInstance().getTickets();
 
-        // The footer reports how many tickets have purchasedAt after the current time and the
-        // latest validFrom of all tickets. For example, validFrom values 1000 and 3000 give 3000.
+        // The footer reports how many tickets were bought by now and the latest validUntil of all
+        // tickets. For example, validUntil values 1000 and 3000 give 3000.
         // The count is passed twice: once to choose the plural form and once as the first format
         // argument, followed by date and time.
         if (tickets.size() > 0) {
             long lastValidTime = 0;
             int numberPurchased = 0;
             for (Ticket t : tickets) {
-                numberPurchased = (t.getPurchasedAt() > new DateTime().getMillis()) ? numberPurchased + 1 : numberPurchased;
-                lastValidTime = (t.getValidFrom() > lastValidTime) ? t.getValidFrom() : lastValidTime;
+                numberPurchased = (t.getPurchasedAt() <= new DateTime().getMillis()) ? numberPurchased + 1 : numberPurchased;
+                lastValidTime = (t.getValidUntil() > lastValidTime) ? t.getValidUntil() : lastValidTime;
             }
             DateTime lastValid = new DateTime().withMillis(lastValidTime);
             String date = DisplayFormatter.formatDateStyled(getContext(), lastValid, true, TimeFormatStyle.SHORT_NODAY);
