@@ -19,7 +19,14 @@ import android.widget.TextView;
 
 import de.talnolor.android.JNICallback;
 import de.talnolor.android.arriva.R;
+import de.talnolor.data.DateTime;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.ticketing.web.LoadState;
+import de.talnolor.ticketing.web.Ticket;
+import de.talnolor.ticketing.web.TicketStore;
+import de.talnolor.ticketing.web.ui.TicketOverviewFragment;
+import de.talnolor.utils.DisplayFormatter;
+import de.talnolor.utils.TimeFormatStyle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +138,35 @@ public class FrameTest {
         click(app.getString(R.string.haf_ok));
         nativeCall.join(5000);
         assertFalse(nativeCall.isAlive());
+    }
+
+    @Test
+    public void theWebTicketListShowsEachTicketsValidityAndCountsTheBoughtOnes() throws Exception {
+        start();
+        long now = System.currentTimeMillis();
+        Ticket ticket = new Ticket();
+        ticket.setTicketId("day");
+        ticket.setTitle("Day ticket");
+        ticket.setLoadState(LoadState.LOADED);
+        ticket.setPurchasedAt(now - 3600000);
+        ticket.setValidFrom(now - 1800000);
+        ticket.setValidUntil(now + 86400000);
+        for (Ticket old : new ArrayList<>(TicketStore.getInstance().getTickets())) TicketStore.getInstance().removeTicket(old.getTicketId());
+        TicketStore.getInstance().addTicket(ticket);
+        app.showScreenWithMode(new TicketOverviewFragment(app, null), null, 7);
+        idle();
+
+        assertTrue(texts().containsAll(Arrays.asList(validity(R.string.haf_ticket_valid_from, now - 1800000),
+                validity(R.string.haf_ticket_valid_until, now + 86400000))));
+        DateTime until = new DateTime().withMillis(now + 86400000);
+        assertTrue(texts().contains(app.getResources().getQuantityString(R.plurals.haf_ticket_footer_text, 1, 1,
+                DisplayFormatter.formatDateStyled(app, until, true, TimeFormatStyle.SHORT_NODAY), DisplayFormatter.formatTimeNoSeconds(app, until))));
+    }
+
+    private String validity(int text, long millis) {
+        DateTime time = new DateTime().withMillis(millis);
+        return app.getString(text, DisplayFormatter.formatDateStyled(app, time, true, TimeFormatStyle.SHORT_NODAY),
+                DisplayFormatter.formatTimeNoSeconds(app, time));
     }
 
     private void start() throws InterruptedException {
