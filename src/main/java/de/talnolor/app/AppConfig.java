@@ -105,7 +105,7 @@ public class AppConfig {
     }
 
     public boolean hasFeature(int mask) {
-        return (getInt("FEATURES", 0) & mask) != 0;
+        return isPushFeatureEnabled(mask);
     }
 
     public boolean isFlagSet(int flag) {

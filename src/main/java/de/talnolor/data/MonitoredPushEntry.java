@@ -12,7 +12,6 @@ public class MonitoredPushEntry extends PushSubscription {
 	DateTime journeyDestTime;
 	int regionId = -1;
 	String regionName;
-	int initialDelay;
 	int noRealtimeInfoMessage = -1;
 
 	MonitoredPushEntry() {
@@ -92,13 +91,13 @@ public class MonitoredPushEntry extends PushSubscription {
 		return regionName;
 	}
 
-	/** Delay in minutes at the time of subscribing. */
+	/** The delay in minutes from which an alert comes, as stored: {@link #getDelay()}. */
 	public int getInitialDelay() {
-		return initialDelay;
+		return getDelay();
 	}
 
 	public void setInitialDelay(int initialDelay) {
-		this.initialDelay = initialDelay;
+		setDelay(initialDelay);
 	}
 
 	/** Minutes before departure to tell that no real-time data is there, or -1 for never. */

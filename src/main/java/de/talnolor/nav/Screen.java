@@ -160,7 +160,14 @@ public class Screen extends DialogFragment {
         return false;
     }
 
+    /**
+     * Leaves the screen: the screen below it on the shown stack comes back (without one, back
+     * towards the main section).
+     */
     public void goBack() {
+        java.util.Stack<Screen> stack = appContext.getActivity().getStack(appContext.getActivity().getCurrentStack());
+        int index = stack == null ? -1 : stack.indexOf(this);
+        appContext.getActivity().showScreenWithMode(index > 0 ? stack.get(index - 1) : null, this, 9);
     }
 
     /**

@@ -404,10 +404,10 @@ public class SubscriptionRequestBuilder extends HciRequestBuilder {
         if (hasSelection) {
             // keep only the days of the bitfield that fall on a selected weekday
             for (int i = 0; i < numos.length(); i++) {
-                // Weekday index of bitfield position i, wrapped into 0..6. Example: begin day
-                // number 12 gives 12 % 7 = 5, and at i = 3, 3 + 5 = 8 becomes 1. selectedDays must
+                // Weekday index (Monday 0) of bitfield position i, wrapped into 0..6. Example: a
+                // begin on a Saturday gives 5, and at i = 3, 3 + 5 = 8 becomes 1. selectedDays must
                 // therefore cover indices 0 to 6.
-                int day = (i % 7) + (entry.getBeginDate().getDayNumber() % 7);
+                int day = (i % 7) + entry.getBeginDate().getDayIndex();
                 if (day >= 7) {
                     day -= 7;
                 }

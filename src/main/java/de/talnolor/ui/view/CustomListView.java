@@ -1,6 +1,8 @@
 package de.talnolor.ui.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,6 +65,11 @@ public class CustomListView extends LinearLayout implements ListChangeListener {
 
     @Override
     public void onDataChanged() {
+        // Adapters change from worker threads too (e.g. a refresh); the rows are rebuilt on the UI thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::onDataChanged);
+            return;
+        }
         removeAllViews();
         if (adapter == null) return;
         int count = expanded ? adapter.getCount() : Math.min(1, adapter.getCount());

@@ -18,7 +18,7 @@ class OpenConnectionPushHistoryTask implements Runnable {
     public void run() {
         // Arguments keep the constructor order: connection, groups, search session.
         ConnectionDetailsFragment s = new ConnectionDetailsFragment(this.screen.app, this.screen.caller, this.from, this.to, this.options, false);
-        this.screen.app.getActivity().pushScreen(s, this.screen.caller, "push", 7);
+        this.screen.app.getActivity().showScreenInStack(s, this.screen.caller, "push", 7);
     }
 
     OpenConnectionPushHistoryTask(PushHistoryScreen screen, Connection from, ConnectionGroups to, SearchSession options) {

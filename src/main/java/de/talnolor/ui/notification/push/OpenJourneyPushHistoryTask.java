@@ -16,7 +16,7 @@ class OpenJourneyPushHistoryTask implements Runnable {
         ConnectionScreenHolder s = ConnectionScreenFactory.create(this.screen.app, this.screen.caller, this.connection, this.request);
         s.getController().setRequest(this.request);
         // The holder's screen is pushed above the caller, not the holder itself.
-        this.screen.app.getActivity().pushScreen(s.getScreen(), this.screen.caller, "push", 7);
+        this.screen.app.getActivity().showScreenInStack(s.getScreen(), this.screen.caller, "push", 7);
     }
 
     OpenJourneyPushHistoryTask(PushHistoryScreen screen, PushSubscription connection, ConnectionRequest request) {

@@ -11,7 +11,7 @@ class OpenSinglePushTask implements Runnable {
     public void run() {
         // Shows the connection held by the subscription in an overview pushed above the caller.
         ConnectionOverviewScreen s = new ConnectionOverviewScreen(this.screen.app, this.screen.caller, this.connection.getConnection(), null);
-        this.screen.app.getActivity().pushScreen(s, this.screen.caller, "push", 7);
+        this.screen.app.getActivity().showScreenInStack(s, this.screen.caller, "push", 7);
     }
 
     OpenSinglePushTask(PushSubscriptionsScreen screen, PushSubscription connection) {

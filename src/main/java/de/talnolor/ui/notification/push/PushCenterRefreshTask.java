@@ -7,7 +7,7 @@ class PushCenterRefreshTask implements Runnable {
     public void run() {
         // Returns to the caller first, then pushes a fresh push center load screen.
         this.screen.app.getActivity().showScreenInStack(this.screen.caller, this.screen.caller, null, 9);
-        this.screen.app.getActivity().pushScreen(new PushCenterLoadTask(this.screen.app, null), null, "push", 12);
+        this.screen.app.getActivity().showScreenInStack(new PushCenterLoadTask(this.screen.app, null), null, "push", 12);
     }
 
     PushCenterRefreshTask(PushTargetScreen screen) {

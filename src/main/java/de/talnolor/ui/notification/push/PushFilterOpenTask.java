@@ -8,7 +8,7 @@ class PushFilterOpenTask implements Runnable {
     public void run() {
         // Pushes a PushFilterTask screen for the given push id above the caller.
         PushFilterTask s = new PushFilterTask(this.screen.app, this.screen.caller, this.pushId);
-        this.screen.app.getActivity().pushScreen(s, this.screen.caller, "push", 7);
+        this.screen.app.getActivity().showScreenInStack(s, this.screen.caller, "push", 7);
     }
 
     PushFilterOpenTask(PushSubscriptionsScreen screen, String pushId) {

@@ -58,7 +58,7 @@ public class PushFilterTask extends PushBaseScreen implements MessageViewCallbac
             @Override
             public void run() {
                 Screen search = ConnectionScreenFactory.create(app, PushFilterTask.this, subscription, request).getScreen();
-                app.getActivity().pushScreen(search, PushFilterTask.this, "push", 7);
+                app.getActivity().showScreenInStack(search, PushFilterTask.this, "push", 7);
             }
         });
     }
@@ -68,7 +68,7 @@ public class PushFilterTask extends PushBaseScreen implements MessageViewCallbac
         handler.post(new Runnable() {
             @Override
             public void run() {
-                app.getActivity().pushScreen(new ConnectionDetailsFragment(app, PushFilterTask.this, connection, groups, session, false),
+                app.getActivity().showScreenInStack(new ConnectionDetailsFragment(app, PushFilterTask.this, connection, groups, session, false),
                         PushFilterTask.this, "push", 7);
             }
         });

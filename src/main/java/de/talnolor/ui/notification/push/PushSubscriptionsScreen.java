@@ -119,7 +119,7 @@ public class PushSubscriptionsScreen extends PushBaseScreen implements Subscript
 
     @Override
     public void openAddDialog() {
-        this.app.getActivity().pushScreen(new ConnectionContext(this.app), null, "connection", 12);
+        this.app.getActivity().showScreenInStack(new ConnectionContext(this.app), null, "connection", 12);
     }
 
     /**
@@ -148,7 +148,7 @@ public class PushSubscriptionsScreen extends PushBaseScreen implements Subscript
 
     @Override
     public void openAddRssDialog() {
-        this.app.getActivity().pushScreen(new NewsOverviewScreen(this.app), null, "news", 12);
+        this.app.getActivity().showScreenInStack(new NewsOverviewScreen(this.app), null, "news", 12);
     }
 
     /**
