@@ -2,7 +2,9 @@ package de.talnolor.data;
 
 import android.content.Context;
 
+import de.talnolor.data.impl.MessageBuilder;
 import de.talnolor.data.request.connection.ConnectionRequest;
+import de.talnolor.utils.DisplayFormatter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,9 +76,9 @@ public abstract class PushSubscription {
 		this.partDescription = partDescription;
 	}
 
-	/** Text of the days the subscription is active, or null. */
+	/** Text of the days the subscription is active: the watched connection's operating days, or null. */
 	public String getTrafficDaysText() {
-		return null;
+		return connection != null && connection.getOpDays() != null ? connection.getOpDays().toString() : null;
 	}
 
 	public ConnectionRequest getRequest() {
@@ -237,9 +239,17 @@ public abstract class PushSubscription {
 		return active;
 	}
 
-	/** A description of the watched trip sent with the subscription; the server sends none here, so null. */
+	/** The lines of the watched connection as its details show them, e.g. "S 1 → Airport", or null. */
 	public Message getTripInfo() {
-		return null;
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; connection != null && i < connection.getSectionCount(); i++) {
+			if (connection.getSection(i) instanceof Journey) {
+				Journey journey = (Journey) connection.getSection(i);
+				String direction = DisplayFormatter.getDirectionText(journey);
+				text.append(text.length() > 0 ? ", " : "").append(journey.getName()).append(direction != null ? " → " + direction : "");
+			}
+		}
+		return text.length() > 0 ? new MessageBuilder().setText(text.toString()).build() : null;
 	}
 
 	public Vector<String> getMonitorFlags() {

@@ -96,7 +96,9 @@ public class PushChannelHelper {
     if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
-      // The channel is looked up by userId; without a stored channel the request is not sent.
+      // The channel is looked up by userId; without a stored channel the request is not sent. The
+      // device's own channel is loaded first, so a refresh after a restart finds it.
+      ChannelProvider.getChannels(context);
       Channel channel = ChannelProvider.findChannel(userId);
       if (channel == null) {
         throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));

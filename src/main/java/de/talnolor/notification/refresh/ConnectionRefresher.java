@@ -16,6 +16,7 @@ import de.talnolor.data.RequestRepository;
 import de.talnolor.data.convert.ConnectionSourceById;
 import de.talnolor.data.request.options.RequestOptions;
 import de.talnolor.notification.push.ChannelProvider;
+import de.talnolor.notification.push.PushNotifier;
 import de.talnolor.notification.push.PushStorage;
 import de.talnolor.notification.registration.RideTextProvider;
 import de.talnolor.push.TalnolorConnection;
@@ -255,6 +256,7 @@ class ConnectionRefresher extends RefresherBase {
                 provider, RideTextProvider.getInstance().getUserId(context),
                 subscriptionIds, alarmId);
         PushStorage.saveMessages(context, messages);
+        PushNotifier.notifyNewMessages(context);
 
         return true;
     }

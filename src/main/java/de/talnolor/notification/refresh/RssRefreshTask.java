@@ -8,6 +8,7 @@ import de.talnolor.data.PushMessages;
 import de.talnolor.data.rss.RssChannel;
 import de.talnolor.data.rss.RssFeedStore;
 import de.talnolor.notification.registration.RideTextProvider;
+import de.talnolor.notification.push.PushNotifier;
 import de.talnolor.notification.push.PushStorage;
 import de.talnolor.push.PushChannelHelper;
 
@@ -63,6 +64,7 @@ class RssRefreshTask implements Runnable {
             remoteIds = messages.getSubscriptionIds();
 
             PushStorage.saveMessages(owner.context, messages);
+            PushNotifier.notifyNewMessages(owner.context);
 
             // notify feed store of new data
             RssFeedStore.updateFromMessages(owner.context, messages);

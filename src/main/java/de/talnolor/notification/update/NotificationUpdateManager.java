@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import de.talnolor.notification.push.PushStorage;
 import de.talnolor.notification.refresh.RefreshCallback;
 import de.talnolor.notification.refresh.RefresherFactory;
 import de.talnolor.push.PushRegistry;
@@ -21,7 +22,11 @@ public class NotificationUpdateManager {
         return instance;
     }
 
+    /** Nothing is asked while no alarm is stored. */
     public void update(final Context context) {
+        if (PushStorage.getIds(context).isEmpty()) {
+            return;
+        }
         RefresherFactory.create(context, PushRegistry.createConnection(context)).refreshAll(new RefreshCallback() {
             @Override
             public void onStart() {
