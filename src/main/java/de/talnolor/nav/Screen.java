@@ -257,6 +257,7 @@ public class Screen extends DialogFragment {
         for (Runnable observer : observers) {
             observer.run();
         }
+        refreshControls();
         onShow();
     }
 
