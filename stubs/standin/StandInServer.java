@@ -19,12 +19,15 @@ public class StandInServer implements AutoCloseable {
 
     private final HttpServer server;
 
+    /** The timetable server, for tests that add a server message to the subscriptions it keeps. */
+    public final TimetableService timetable = new TimetableService(Timetable.load("timetable.txt"));
+
     /** Starts the stand-ins on the given port of this machine (0: any free port). */
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         // each service: serve("/path", handler);
-        serve("/hci", new TimetableService(Timetable.load("timetable.txt")));
+        serve("/hci", timetable);
         serve("/rss/", new FileService());
         server.start();
     }

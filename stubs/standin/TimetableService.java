@@ -594,8 +594,20 @@ public class TimetableService implements HttpHandler {
             res.add("outConL", state.get("outConL"));
             messages(current, subscription.getAsJsonObject(part), msgL);
         }
+        msgL.addAll(array(subscription, "msgL"));
         res.add("msgL", msgL);
         return res;
+    }
+
+    /** For tests: each subscription kept now gets the message from now on, as if the server had found it. */
+    public synchronized void addMessage(String text) {
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonObject subscription : subscriptions.values()) {
+            if (!subscription.has("msgL")) {
+                subscription.add("msgL", new JsonArray());
+            }
+            subscription.getAsJsonArray("msgL").add(pushMessage(text, now.toLocalDate(), now.getHour() * 60 + now.getMinute()));
+        }
     }
 
     private static boolean isWatch(JsonObject subscription) {

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The alert channels of this device, as the last refresh stored them. While none is stored, the
- * device's own channel is created (PushChannelHelper.createChannel) on first use.
+ * The alert channels of this device, as the last refresh stored them. While the device's own channel
+ * is not among them, it is created (PushChannelHelper.createChannel) on first use.
  */
 public class ChannelProvider {
 
@@ -25,8 +25,8 @@ public class ChannelProvider {
      * Empty when alerts are off or the device's channel cannot be created.
      */
     public static synchronized List<Channel> getChannels(Context context) {
-        if (channels.isEmpty()) {
-            RideTextProvider registration = RideTextProvider.getInstance();
+        RideTextProvider registration = RideTextProvider.getInstance();
+        if (findChannel(registration.getUserId(context)) == null) {
             try {
                 channels.add(PushChannelHelper.createChannel(context, registration.getUserId(context), registration.getPushToken(context)));
             } catch (Exception e) {

@@ -13,7 +13,9 @@ import de.talnolor.data.ChannelType;
 import de.talnolor.data.LocalChannel;
 import de.talnolor.data.MonitoredPushEntry;
 import de.talnolor.data.PushEntryBuilder;
+import de.talnolor.hci.mappers.ConnectionMapper;
 import de.talnolor.hci.model.HCIRequest;
+import de.talnolor.hci.model.HCIResult;
 import de.talnolor.push.hci.HciClient;
 
 import org.junit.Before;
@@ -69,6 +71,23 @@ public class SubscriptionRequestBuilderTest {
         JsonObject delete = frames(builder.deleteSubscriptionRequest("device-1", "12")).get(0).getAsJsonObject();
         assertEquals("SubscrDelete", delete.get("meth").getAsString());
         assertEquals(12, delete.getAsJsonObject("req").get("subscrId").getAsInt());
+    }
+
+    @Test
+    public void selectedWeekdaysAreCountedFromMonday() throws Exception {
+        // operating days from Tuesday 2026-12-01: a Saturday-only alarm marks the 5th, 12th, 19th and 26th
+        String trip = "{\"err\":\"OK\",\"svcResL\":[{\"err\":\"OK\",\"res\":{\"common\":{\"locL\":[{\"name\":\"A\"},{\"name\":\"B\"}]},"
+                + "\"fpB\":\"20261201\",\"fpE\":\"20261231\",\"outConL\":[{\"date\":\"20261216\",\"ctxRecon\":\"T$1$\",\"sDays\":{\"sDaysB\":\"FFFFFFFF\"},"
+                + "\"dep\":{\"locX\":0,\"dTimeS\":\"150000\"},\"arr\":{\"locX\":1,\"aTimeS\":\"152500\"},\"secL\":[]}]}}]}";
+        MonitoredPushEntry entry = new PushEntryBuilder().setConnection(new ConnectionMapper().parse(HciClient.createGson().fromJson(trip, HCIResult.class))).build();
+        entry.setSelectedWeekdays(new boolean[]{false, false, false, false, false, true, false});
+        List<Channel> channels = Collections.singletonList((Channel) new LocalChannel("device-1", "Android", "device-1", true,
+                ChannelType.ANDROID, new ArrayList<>(), "", new ArrayList<>()));
+
+        JsonObject days = frames(builder.buildMonitorRequest("device-1", entry, channels, "en")).get(0).getAsJsonObject()
+                .getAsJsonObject("req").getAsJsonObject("conSubscr").getAsJsonObject("serviceDays");
+        assertEquals("20261201", days.get("beginDate").getAsString());
+        assertEquals("0000100000010000001000000100000", days.get("selectedDays").getAsString());
     }
 
     @Test(expected = NumberFormatException.class)

@@ -1,0 +1,201 @@
+package de.talnolor.ui.notification.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import de.talnolor.android.arriva.R;
+import de.talnolor.app.StandIns;
+import de.talnolor.data.DateTime;
+import de.talnolor.data.Location;
+import de.talnolor.main.TalnolorApp;
+import de.talnolor.notification.push.PushStorage;
+import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
+import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
+import de.talnolor.ui.view.ConnectionView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Alarms and reminders from the program's start, answered by the stand-in server: the RE 5 from Central
+ * Station to the Airport tomorrow after 10:00 (10:27, stubs/standin/timetable.txt).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushAlertTest {
+
+    private static final String LATE = "RE 5 to Airport: 7 min late";
+
+    private StandInServer server;
+    private ActivityController<TalnolorApp> controller;
+    private TalnolorApp app;
+
+    @Before
+    public void openTheConnection() throws Exception {
+        server = StandIns.start();
+        controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+        app = controller.get();
+        waitFor(() -> app.getCurrentScreen() != null);
+        ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+        form.getRequest().setStart(new Location("Central Station"));
+        form.getRequest().setTarget(new Location("Airport"));
+        form.getRequest().setDateTime(new DateTime(new DateTime().getDayNumber() + 1, 1000));
+        shown(form.getView(), Button.class).get(0).performClick();
+        waitFor(() -> !shown(app.getCurrentScreen().getView(), ConnectionView.class).isEmpty());
+        shown(app.getCurrentScreen().getView(), ConnectionView.class).get(0).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(screen()).contains("10:27  Central Station"));
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    @Test
+    public void anAlarmWithWeekdaysAndDelayShowsThemWhenReopened() throws Exception {
+        pushMenu(R.string.haf_pushdialog_individual_alert_settings);
+        screen().findViewById(R.id.push_subscribe_repeat).performClick();
+        List<CheckBox> days = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CheckBox.class);
+        days.get(5).setChecked(true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> false);
+        screen().findViewById(R.id.push_subscribe_delay).performClick();
+        ListView delays = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        delays.performItemClick(delays.getAdapter().getView(2, null, delays), 2, 2);
+        screen().findViewById(R.id.push_interval_save).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+
+        pushMenu(R.string.haf_pushdialog_individual_alert_settings);
+        List<String> form = texts(screen());
+        assertEquals("15 minutes", form.get(form.indexOf(app.getString(R.string.haf_push_delay_time)) + 1));
+        assertEquals("Sa", form.get(form.indexOf(app.getString(R.string.haf_push_repeat)) + 1));
+        assertTrue(form.toString(), form.contains(app.getString(R.string.haf_push_delete)));
+    }
+
+    @Test
+    public void theMessagesOfAnAlarmOpenFromTheAlarmList() throws Exception {
+        subscribeAndHearOfADelay();
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> texts(screen()).contains("Central Station"));
+        View alarm = screen().findViewById(R.id.subscription_entry_texts);
+        ((View) alarm.getParent().getParent()).performClick();
+        waitFor(() -> screen().findViewById(R.id.subscription_entry_messages).isShown());
+        screen().findViewById(R.id.subscription_entry_messages).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
+        assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
+    }
+
+    @Test
+    public void aDueReminderPostsItsNotification() throws Exception {
+        pushMenu(R.string.haf_pushdialog_set_change_reminder);
+        for (Button button : shown(screen(), Button.class)) {
+            if (button.getText().toString().equals(app.getString(R.string.haf_push_reminder_save))) {
+                button.performClick();
+            }
+        }
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        waitFor(() -> !notifications().isEmpty());
+        Notification reminder = notifications().get(0);
+        assertEquals(app.getString(R.string.haf_push_reminder_board), shadowOf(reminder).getContentTitle());
+        assertTrue(String.valueOf(shadowOf(reminder).getContentText()), shadowOf(reminder).getContentText().toString().startsWith("Central Station → Airport"));
+        assertTrue(String.valueOf(shadowOf(reminder).getContentText()), shadowOf(reminder).getContentText().toString().endsWith("10:27"));
+    }
+
+    @Test
+    public void aNewServerMessagePostsANotificationThatOpensTheMessages() throws Exception {
+        subscribeAndHearOfADelay();
+        assertEquals(1, notifications().size());
+        assertEquals("Central Station → Airport", shadowOf(notifications().get(0)).getContentTitle());
+        assertEquals(LATE, shadowOf(notifications().get(0)).getContentText());
+
+        controller.newIntent(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
+        waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
+        assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
+        assertTrue(notifications().isEmpty());
+    }
+
+    /** Sets the alarm, the server has a message for it, and the app is left and opened again (it asks then). */
+    private void subscribeAndHearOfADelay() throws Exception {
+        pushMenu(R.string.haf_pushdialog_set_connection_alert);
+        waitFor(() -> !PushStorage.getIds(app).isEmpty());
+        server.timetable.addMessage(LATE);
+        controller.pause().resume();
+        waitFor(() -> !notifications().isEmpty());
+    }
+
+    private void pushMenu(int item) throws InterruptedException {
+        screen().findViewById(R.id.button_quickaction_push).performClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (items.getAdapter().getItem(i).equals(app.getString(item))) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+            }
+        }
+        waitFor(() -> false);
+    }
+
+    private View screen() {
+        return app.getCurrentScreen().getView();
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : shown(view, TextView.class)) {
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    private static <T extends View> List<T> shown(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view) && view.isShown()) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(shown(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
