@@ -29,6 +29,7 @@ public class StandInServer implements AutoCloseable {
         // each service: serve("/path", handler);
         serve("/hci", timetable);
         serve("/rss/", new FileService());
+        serve("/ticket/", new TicketServer());
         server.start();
     }
 
