@@ -1,7 +1,9 @@
 package de.talnolor.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,6 +70,27 @@ public class CustomListViewTest {
 
         list.setExpanded(false);
         assertEquals(1, list.getChildCount());
+    }
+
+    @Test
+    public void dataChangedOnAWorkerIsShownByTheUiThread() throws Exception {
+        final CustomListView list = new CustomListView(RuntimeEnvironment.getApplication());
+        final List<Thread> builders = new ArrayList<>();
+        final TextAdapter adapter = new TextAdapter() {
+            @Override
+            public View getView(int index, ViewGroup container) {
+                builders.add(Thread.currentThread());
+                return super.getView(index, container);
+            }
+        };
+        list.setAdapter(adapter);
+        adapter.items.add("a");
+        Thread worker = new Thread(adapter::notifyDataChanged);
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        assertEquals(Arrays.asList(Looper.getMainLooper().getThread()), builders);
     }
 
     @Test

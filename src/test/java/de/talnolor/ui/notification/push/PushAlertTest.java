@@ -110,6 +110,7 @@ public class PushAlertTest {
         screen().findViewById(R.id.subscription_entry_messages).performClick();
         waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
+        assertTrue(texts(screen()).toString(), texts(screen()).toString().contains("10:27, RE 5 → Airport"));
     }
 
     @Test
@@ -121,6 +122,7 @@ public class PushAlertTest {
             }
         }
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+        assertTrue(texts(screen()).contains("10:27  Central Station"));
 
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
