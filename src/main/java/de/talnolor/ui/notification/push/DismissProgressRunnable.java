@@ -1,7 +1,7 @@
 package de.talnolor.ui.notification.push;
 
 /**
- * Hides the shared progress dialog after a successful save.
+ * Hides the shared progress dialog after a successful save and leaves the form.
  */
 class DismissProgressRunnable implements Runnable
 {
@@ -16,5 +16,6 @@ class DismissProgressRunnable implements Runnable
 	public void run()
 	{
 		owner.screen.progressDialog.dismiss();
+		owner.screen.goBack();
 	}
 }

@@ -1,6 +1,6 @@
 package de.talnolor.ui.planner.connectiondetails;
 
-/** Runs when the alarm settings were saved: the details come back and show the alarm state again. */
+/** Runs when the alarm settings were saved: the alarm state is shown again. */
 class SubscribeCallback implements Runnable {
 
     final ConnectionDetailsFragment fragment;
@@ -11,7 +11,6 @@ class SubscribeCallback implements Runnable {
 
     @Override
     public void run() {
-        fragment.appContext.getActivity().showScreenWithMode(fragment, null, 9);
         fragment.refreshConnection();
     }
 }

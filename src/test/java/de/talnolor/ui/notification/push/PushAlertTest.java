@@ -80,19 +80,19 @@ public class PushAlertTest {
 
     @Test
     public void anAlarmWithWeekdaysAndDelayShowsThemWhenReopened() throws Exception {
-        pushMenu(R.string.haf_pushdialog_individual_alert_settings);
+        pushMenu(R.string.haf_pushdialog_individual_alert_settings, PushSubscribeFragment.class);
         screen().findViewById(R.id.push_subscribe_repeat).performClick();
         List<CheckBox> days = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CheckBox.class);
         days.get(5).setChecked(true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         screen().findViewById(R.id.push_subscribe_delay).performClick();
         ListView delays = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         delays.performItemClick(delays.getAdapter().getView(2, null, delays), 2, 2);
         screen().findViewById(R.id.push_interval_save).performClick();
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
 
-        pushMenu(R.string.haf_pushdialog_individual_alert_settings);
+        pushMenu(R.string.haf_pushdialog_individual_alert_settings, PushSubscribeFragment.class);
         List<String> form = texts(screen());
         assertEquals("15 minutes", form.get(form.indexOf(app.getString(R.string.haf_push_delay_time)) + 1));
         assertEquals("Sa", form.get(form.indexOf(app.getString(R.string.haf_push_repeat)) + 1));
@@ -115,7 +115,7 @@ public class PushAlertTest {
 
     @Test
     public void aDueReminderPostsItsNotification() throws Exception {
-        pushMenu(R.string.haf_pushdialog_set_change_reminder);
+        pushMenu(R.string.haf_pushdialog_set_change_reminder, PushSettingsScreen.class);
         for (Button button : shown(screen(), Button.class)) {
             if (button.getText().toString().equals(app.getString(R.string.haf_push_reminder_save))) {
                 button.performClick();
@@ -148,14 +148,14 @@ public class PushAlertTest {
 
     /** Sets the alarm, the server has a message for it, and the app is left and opened again (it asks then). */
     private void subscribeAndHearOfADelay() throws Exception {
-        pushMenu(R.string.haf_pushdialog_set_connection_alert);
+        pushMenu(R.string.haf_pushdialog_set_connection_alert, ConnectionDetailsFragment.class);
         waitFor(() -> !PushStorage.getIds(app).isEmpty());
         server.timetable.addMessage(LATE);
         controller.pause().resume();
         waitFor(() -> !notifications().isEmpty());
     }
 
-    private void pushMenu(int item) throws InterruptedException {
+    private void pushMenu(int item, Class<?> next) throws InterruptedException {
         screen().findViewById(R.id.button_quickaction_push).performClick();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
@@ -163,7 +163,7 @@ public class PushAlertTest {
                 items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
             }
         }
-        waitFor(() -> false);
+        waitFor(() -> next.isInstance(app.getCurrentScreen()) && app.getCurrentScreen().isResumed());
     }
 
     private View screen() {
@@ -194,7 +194,7 @@ public class PushAlertTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
