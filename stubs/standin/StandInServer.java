@@ -22,13 +22,16 @@ public class StandInServer implements AutoCloseable {
     /** The timetable server, for tests that add a server message to the subscriptions it keeps. */
     public final TimetableService timetable = new TimetableService(Timetable.load("timetable.txt"));
 
+    /** The files and feeds under /rss/. */
+    public final FileService files = new FileService();
+
     /** Starts the stand-ins on the given port of this machine (0: any free port). */
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         // each service: serve("/path", handler);
         serve("/hci", timetable);
-        serve("/rss/", new FileService());
+        serve("/rss/", files);
         serve("/ticket/", new TicketServer());
         server.start();
     }

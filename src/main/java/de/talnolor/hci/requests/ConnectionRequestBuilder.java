@@ -44,6 +44,8 @@ public class ConnectionRequestBuilder extends HciRequestBuilder {
             frame.setMeth(HCIServiceMethod.RECONSTRUCTION);
             HCIServiceRequest_Reconstruction reconstruction = new HCIServiceRequest_Reconstruction();
             reconstruction.setCtxRecon(request.getReconstructionKey());
+            // A rebuilt connection brings the stops of its journeys, so their details can be shown.
+            reconstruction.setGetPasslist(true);
             frame.setReq(reconstruction);
         } else {
             frame.setMeth(HCIServiceMethod.TRIP_SEARCH);
@@ -57,6 +59,7 @@ public class ConnectionRequestBuilder extends HciRequestBuilder {
                 search.setOutTime(HciConverter.formatTime(time));
             }
             search.setOutFrwd(request.isDeparture());
+            search.setLiveSearch(request.isLiveSearch());
             // As on the station board, a product filter is sent as one PROD filter in BIT mode.
             if (request.getProducts() != null && request.getProducts().length() > 0) {
                 HCIJourneyFilter filter = new HCIJourneyFilter();
