@@ -70,7 +70,7 @@ public class PushAlertTest {
         shown(form.getView(), Button.class).get(0).performClick();
         waitFor(() -> !shown(app.getCurrentScreen().getView(), ConnectionView.class).isEmpty());
         shown(app.getCurrentScreen().getView(), ConnectionView.class).get(0).performClick();
-        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(screen()).contains("10:27  Central Station"));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(screen()).contains("RE 5 → Airport"));
     }
 
     @After
@@ -121,8 +121,8 @@ public class PushAlertTest {
                 button.performClick();
             }
         }
-        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
-        assertTrue(texts(screen()).contains("10:27  Central Station"));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(screen()).contains("RE 5 → Airport"));
+        assertTrue(texts(screen()).toString(), texts(screen()).contains("RE 5 → Airport"));
 
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
