@@ -19,6 +19,9 @@ public class StandInServer implements AutoCloseable {
 
     private final HttpServer server;
 
+    /** The timetable server, for tests that add a server message to the subscriptions it keeps. */
+    public final TimetableService timetable = new TimetableService(Timetable.load("timetable.txt"));
+
     /** The files and feeds under /rss/. */
     public final FileService files = new FileService();
 
@@ -27,7 +30,7 @@ public class StandInServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         // each service: serve("/path", handler);
-        serve("/hci", new TimetableService(Timetable.load("timetable.txt")));
+        serve("/hci", timetable);
         serve("/rss/", files);
         serve("/ticket/", new TicketServer());
         serve("/cloud", new SignInService());

@@ -8,8 +8,11 @@ import de.talnolor.android.JNICallback;
 import de.talnolor.app.TalnolorBaseApp;
 
 /**
- * The app's main activity. Its options menu holds the shown screen's buttons and the app's own
- * entries (settings, info, tutorial, news, quit…), which NavigationMenu adds and answers.
+ * The app's main activity. At each start the alarms are checked with the server in the background
+ * (NotificationCheckThread), and when the app is left the notifications are brought up to date
+ * (NotificationRefreshRunnable); new messages found then become notifications. Its options menu
+ * holds the shown screen's buttons and the app's own entries (settings, info, tutorial, news,
+ * quit…), which NavigationMenu adds and answers.
  */
 public class TalnolorApp extends TalnolorBaseApp {
 
@@ -28,9 +31,17 @@ public class TalnolorApp extends TalnolorBaseApp {
     }
 
     @Override
-    public void refreshViews() {
+    protected void onStart() {
+        super.onStart();
+        new NotificationCheckThread(this).start();
     }
 
+    @Override
+    public void refreshViews() {
+        new NotificationRefreshRunnable(this).run();
+    }
+
+    /** No settings menu chain is offered (nothing opens one). */
     @Override
     public MenuItem2 getAppSettings() {
         return null;

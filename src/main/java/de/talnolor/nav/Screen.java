@@ -167,7 +167,14 @@ public class Screen extends DialogFragment {
         return false;
     }
 
+    /**
+     * Leaves the screen: the screen below it on the shown stack comes back (without one, back
+     * towards the main section).
+     */
     public void goBack() {
+        java.util.Stack<Screen> stack = appContext.getActivity().getStack(appContext.getActivity().getCurrentStack());
+        int index = stack == null ? -1 : stack.indexOf(this);
+        appContext.getActivity().showScreenWithMode(index > 0 ? stack.get(index - 1) : null, this, 9);
     }
 
     /**
@@ -257,6 +264,7 @@ public class Screen extends DialogFragment {
         for (Runnable observer : observers) {
             observer.run();
         }
+        refreshControls();
         onShow();
     }
 
