@@ -142,8 +142,7 @@ public class Screen extends DialogFragment {
 
     /**
      * The back key. A ScreenEventListener takes it as a click on its back button, other listeners
-     * as a click on the screen's own back button; without one the screen leaves its stack the same
-     * way, towards the main section.
+     * as a click on the screen's own back button; without one the screen leaves (see leave).
      */
     public boolean onBackPressed() {
         if (eventListener instanceof ScreenEventListener) {
@@ -156,7 +155,7 @@ public class Screen extends DialogFragment {
                 return true;
             }
         }
-        appContext.getActivity().showScreenWithMode(null, this, 9);
+        leave();
         return true;
     }
 
@@ -167,11 +166,15 @@ public class Screen extends DialogFragment {
         return false;
     }
 
+    public void goBack() {
+        leave();
+    }
+
     /**
      * Leaves the screen: the screen below it on the shown stack comes back (without one, back
      * towards the main section).
      */
-    public void goBack() {
+    public final void leave() {
         java.util.Stack<Screen> stack = appContext.getActivity().getStack(appContext.getActivity().getCurrentStack());
         int index = stack == null ? -1 : stack.indexOf(this);
         appContext.getActivity().showScreenWithMode(index > 0 ? stack.get(index - 1) : null, this, 9);

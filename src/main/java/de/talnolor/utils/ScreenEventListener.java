@@ -7,7 +7,7 @@ import de.talnolor.nav.ScreenButton;
 
 /**
  * The default event listener of a screen: its back button (and the back key, taken as a click on
- * it) returns to the exit screen the screen was opened from, or, without one, to the main section.
+ * it) returns to the exit screen the screen was opened from, or, without one, to the screen below it.
  */
 public class ScreenEventListener implements EventDispatcher {
 
@@ -44,6 +44,10 @@ public class ScreenEventListener implements EventDispatcher {
     }
 
     public void goBack() {
-        context.getActivity().showScreenWithMode(exitScreen, screen, 9);
+        if (exitScreen == null) {
+            screen.leave();
+        } else {
+            context.getActivity().showScreenWithMode(exitScreen, screen, 9);
+        }
     }
 }

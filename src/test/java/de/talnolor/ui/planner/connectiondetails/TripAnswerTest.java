@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,6 +20,7 @@ import de.talnolor.main.TalnolorApp;
 import de.talnolor.tariff.TariffEntryView;
 import de.talnolor.tariff.TariffScreen;
 import de.talnolor.ticketing.web.WebShopFragment;
+import de.talnolor.ui.groupplanner.GroupPlanner;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.view.ConnectionView;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -75,6 +79,18 @@ public class TripAnswerTest {
             shown(app.getCurrentScreen().getView(), TariffEntryView.class).get(1).performClick();
             ConnectionSearchTest.waitFor(() -> app.getCurrentScreen() instanceof WebShopFragment);
             assertTrue(app.getCurrentScreen() instanceof WebShopFragment);
+
+            // back leads the way it came: (leaving the shop confirmed) fares, details, overview
+            app.onBackPressed();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ConnectionSearchTest.waitFor(() -> app.getCurrentScreen() instanceof TariffScreen);
+            assertTrue(app.getCurrentScreen() instanceof TariffScreen);
+            app.onBackPressed();
+            ConnectionSearchTest.waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+            assertTrue(app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+            app.onBackPressed();
+            ConnectionSearchTest.waitFor(() -> app.getCurrentScreen() instanceof GroupPlanner);
+            assertTrue(app.getCurrentScreen() instanceof GroupPlanner);
         }
     }
 
