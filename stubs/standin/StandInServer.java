@@ -19,6 +19,9 @@ public class StandInServer implements AutoCloseable {
 
     private final HttpServer server;
 
+    /** The timetable server, for tests that add a server message to the subscriptions it keeps. */
+    public final TimetableService timetable = new TimetableService(Timetable.load("timetable.txt"));
+
     /** The files and feeds under /rss/. */
     public final FileService files = new FileService();
 
@@ -27,12 +30,13 @@ public class StandInServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         // each service: serve("/path", handler);
-        Timetable timetable = Timetable.load("timetable.txt");
-        serve("/hci", new TimetableService(timetable));
-        serve("/poi", new PoiService(timetable));
-        serve("/plans", new PlanService(timetable));
+        serve("/hci", timetable);
+        Timetable data = Timetable.load("timetable.txt");
+        serve("/poi", new PoiService(data));
+        serve("/plans", new PlanService(data));
         serve("/rss/", files);
         serve("/ticket/", new TicketServer());
+        serve("/cloud", new SignInService());
         server.start();
     }
 
