@@ -332,7 +332,7 @@ public class InterAppLinkParser {
             appContext.getActivity().setMainStack("mobilitymap", false);
             BasicMapScreen mapScreen = new BasicMapScreen("mobilitymap", appContext, null);
             mapScreen.showBounds(new MapPolylineOptions().points(new GeoPoint[]{jumpTarget.getGeoPoint()}));
-            appContext.getActivity().pushScreen(mapScreen, null, "mobilitymap", 12);
+            appContext.getActivity().showScreenInStack(mapScreen, null, "mobilitymap", 12);
             return true;
         }
     }

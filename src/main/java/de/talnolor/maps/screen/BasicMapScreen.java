@@ -177,10 +177,13 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     }
 
     /**
-     * The live map is on for the "livemap" screens.
+     * The live map is on for the "livemap" screens; the map sections have their section's title.
      */
     public void setupScreen() {
         liveMap = type != null && type.startsWith("livemap");
+        if ("mobilitymap".equals(type) || liveMap || "trafficnews".equals(type)) {
+            setTitle("mobilitymap".equals(type) ? R.string.haf_nav_title_map : liveMap ? R.string.haf_nav_title_live_map : R.string.haf_traffic_situation);
+        }
     }
 
     public boolean supportsNavigation() {
