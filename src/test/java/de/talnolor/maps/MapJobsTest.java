@@ -19,7 +19,9 @@ import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,6 +37,7 @@ import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.nav.Screen;
 import de.talnolor.maps.screen.MapScreen;
 import de.talnolor.maps.view.MapView;
 import de.talnolor.navigation.NavigationService;
@@ -53,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.StandInServer;
@@ -87,7 +91,7 @@ public class MapJobsTest {
     @Test
     public void theMobilityMapShowsTheStopsAroundThePositionAndAStopsFlyoutLeadsToItsDepartures() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            TalnolorApp app = start(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "mobilitymap"));
+            TalnolorApp app = fromDrawer("Map");
             MapView map = shown(app.getCurrentScreen().getView(), MapView.class).get(0);
             waitFor(() -> map.getZoomLevel() == 15f);
             // Market Square, 300 m from the position: its pin answers a tap once the stops are loaded.
@@ -132,7 +136,7 @@ public class MapJobsTest {
     @Test
     public void aNetworkPlanIsDownloadedFromThePlanListAndShown() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            TalnolorApp app = start(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "networkmaps"));
+            TalnolorApp app = fromDrawer("Network maps");
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Network plan"));
             ListView list = shown(app.getCurrentScreen().getView(), ListView.class).get(0);
             // The network maps list the network plan only, not the fare zones.
@@ -241,7 +245,7 @@ public class MapJobsTest {
     public void augmentedRealityFromTheMapListsTheDeparturesOfTheNearestStation() throws Exception {
         try (StandInServer server = StandIns.start()) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            TalnolorApp app = start(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "mobilitymap"));
+            TalnolorApp app = fromDrawer("Map");
             button(app.getCurrentScreen().getView(), "AR").performClick();
             button(app.getCurrentScreen().getView(), "Start augmented reality").performClick();
             Intent started = shadowOf(app).getNextStartedActivity();
@@ -254,6 +258,35 @@ public class MapJobsTest {
             List<String> rows = texts(ar.findViewById(R.id.ar_list));
             assertTrue(rows.toString(), rows.stream().allMatch(row -> row.matches("(5|3) → \\S.* \\(\\w+\\)")));
         }
+    }
+
+    /** The app started from its launcher, with the drawer entry of the title tapped. */
+    static TalnolorApp fromDrawer(String title) throws InterruptedException {
+        ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+        TalnolorApp app = controller.get();
+        waitFor(() -> app.getCurrentScreen() != null);
+        View list = app.findViewById(R.id.drawer_list);
+        while (!(list.getParent() instanceof DrawerLayout)) {
+            list = (View) list.getParent();
+        }
+        ((DrawerLayout) list.getParent()).openDrawer(list, false);
+        ListView drawer = app.findViewById(R.id.drawer_list);
+        // scrolled down to the entry
+        waitFor(() -> {
+            if (!texts(drawer).contains(title)) {
+                drawer.scrollListBy(drawer.getHeight() / 2);
+            }
+            return texts(drawer).contains(title);
+        });
+        View row = (View) text(drawer, title).getParent();
+        drawer.performItemClick(row, drawer.getPositionForView(row), 0);
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        if (sent != null) {
+            controller.newIntent(sent);
+        }
+        Screen first = app.getCurrentScreen();
+        waitFor(() -> app.getCurrentScreen() != first && app.getCurrentScreen().getView() != null);
+        return app;
     }
 
     static TalnolorApp start(Intent intent) throws InterruptedException {
