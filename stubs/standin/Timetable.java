@@ -246,6 +246,8 @@ public final class Timetable {
     public final Map<String, Line> lines = new LinkedHashMap<>();
     final Map<String, Object[]> delays = new HashMap<>();
     final Map<String, Notice> notices = new HashMap<>();
+    /** The UIC code of the country that all lines run in. */
+    String country = "";
     /** Fares by number of zones: name and price in cents. */
     final Map<Integer, List<Object[]>> fares = new HashMap<>();
 
@@ -258,6 +260,9 @@ public final class Timetable {
             for (String text; (text = reader.readLine()) != null; ) {
                 String[] f = text.trim().split("\\s+", 6);
                 switch (f[0]) {
+                    case "country":
+                        timetable.country = f[1];
+                        break;
                     case "stop":
                         timetable.stops.put(f[1], new Stop(f[1], f[2], micro(f[3]), micro(f[4]), f[5]));
                         break;

@@ -29,6 +29,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -400,7 +401,12 @@ public class TimetableService implements HttpHandler {
         LocalDate base = date(str(req, "date"));
         int time = time(str(req, "time"));
         List<Object[]> found = new ArrayList<>();
-        for (Trip trip : timetable.trips(base)) {
+        boolean inCountries = true; // a filter by countries finds the trains only if it names the timetable's
+        for (JsonElement filter : req.has("jnyFltrL") ? req.getAsJsonArray("jnyFltrL") : new JsonArray()) {
+            JsonObject f = filter.getAsJsonObject();
+            inCountries &= !"UIC".equals(str(f, "type")) || Arrays.asList(str(f, "value").split("\\D+")).contains(timetable.country);
+        }
+        for (Trip trip : inCountries ? timetable.trips(base) : new ArrayList<Trip>()) {
             Line line = trip.line;
             int i = station == null ? trip.size() - 1 : trip.indexOf(station);
             if ((input.equalsIgnoreCase(line.number) || input.equalsIgnoreCase(line.name) || input.equalsIgnoreCase(line.category + line.number))

@@ -127,7 +127,7 @@ public class PlannerJobsTest {
     @Test
     public void aTrainSearchLinkListsTheTrainsAtTheStopAndOpensOnesJourney() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("haf://trainsearch?input=RE%205&station=Westfield&date=16.12.26&time=07:40"));
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("haf://trainsearch?input=RE%205&station=Westfield&date=16.12.26&time=07:40&countryFilter=1"));
             TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class, link).setup().get();
             waitFor(() -> app.getCurrentScreen() instanceof TrainSearchScreen && texts(app.getCurrentScreen().getView()).contains("Trains found"));
             List<String> shown = texts(app.getCurrentScreen().getView());
