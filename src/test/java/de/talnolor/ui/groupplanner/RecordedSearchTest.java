@@ -52,7 +52,9 @@ public class RecordedSearchTest {
             waitFor(() -> "favorites".equals(app.getCurrentStack()));
             assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("University"));
-            assertTrue(texts(app.getCurrentScreen().getView()).contains("Westfield"));
+            // the search alone, without the empty list's hint
+            assertEquals("[Westfield, University, Departure after 07:40]", texts(app.getCurrentScreen().getView()).subList(4, 7).toString());
+            assertEquals(7, texts(app.getCurrentScreen().getView()).size());
 
             assertTrue(tap(app.getCurrentScreen().getView(), "University"));
             waitFor(() -> app.getCurrentScreen() instanceof GroupPlanner && app.getCurrentScreen() != overview

@@ -209,7 +209,7 @@ public class HistoryListAdapter extends CustomListAdapter {
 
     @Override
     public View createFooterView(ViewGroup viewGroup) {
-        return emptyView;
+        return visibleViews.isEmpty() ? emptyView : null;
     }
 
     @Override
