@@ -1,21 +1,18 @@
 package de.talnolor.app;
 
+import static de.talnolor.app.Shown.drawer;
+import static de.talnolor.app.Shown.tap;
+import static de.talnolor.app.Shown.top;
+import static de.talnolor.app.Shown.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import de.talnolor.android.JNICallback;
 import de.talnolor.android.arriva.R;
@@ -28,12 +25,11 @@ import de.talnolor.ticketing.web.ui.TicketOverviewFragment;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.TimeFormatStyle;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -47,19 +43,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
 
+    @Rule
+    public final Shown.App run = new Shown.App();
+
     private ActivityController<TalnolorApp> controller;
     private TalnolorApp app;
 
     @Test
     public void aRegionChosenOnTheContactEntryOpensItsPages() throws Exception {
         start();
-        open("arriva.contact");
+        open("Contact");
         click("Region 3");
         assertTrue(texts().contains("Region 3"));
         assertTrue(texts().contains(app.getString(R.string.haf_arriva_contact_faq)));
 
-        open("arriva.updates");
-        WebView page = (WebView) find(app.getWindow().getDecorView(), WebView.class);
+        open("Service updates");
+        WebView page = views(app.getWindow().getDecorView(), WebView.class).get(0);
         assertEquals("http://127.0.0.1:8080/url/arriva/updates/2", shadowOf(page).getLastLoadedUrl());
     }
 
@@ -86,7 +85,7 @@ public class FrameTest {
     @Test
     public void theChosenStartScreenIsTheMainSectionAtTheNextStart() throws Exception {
         start();
-        open("settings");
+        open("Settings");
         click(app.getString(R.string.haf_settings_main_stack));
         click("Departures");
         assertTrue(texts().contains("Departures"));
@@ -96,7 +95,7 @@ public class FrameTest {
         assertEquals("departure", app.getCurrentStack());
         assertEquals("Departures", app.getSupportActionBar().getTitle().toString());
 
-        open("settings");
+        open("Settings");
         click(app.getString(R.string.haf_settings_about));
         assertTrue(texts().containsAll(Arrays.asList(app.getString(R.string.haf_app_name), app.getString(R.string.haf_info_legal))));
     }
@@ -105,13 +104,13 @@ public class FrameTest {
     public void anAccountIsRegisteredSignedOutAndSignedInAgainAtTheStandIn() throws Exception {
         try (StandInServer server = StandIns.start()) {
             start();
-            open("login");
+            open("Sign in");
             type(R.string.haf_hint_username, "alice");
             type(R.string.haf_hint_password, "secret");
             click(app.getString(R.string.haf_register));
             waitFor(app.getString(R.string.haf_login_signed_in, "alice"));
 
-            open("logout");
+            open("Log out");
             click(app.getString(R.string.haf_yes));
             waitFor(app.getString(R.string.haf_register));
             type(R.string.haf_hint_username, "alice");
@@ -156,7 +155,7 @@ public class FrameTest {
         app.showScreenWithMode(new TicketOverviewFragment(app, null), null, 7);
         idle();
 
-        assertTrue(texts().containsAll(Arrays.asList(validity(R.string.haf_ticket_valid_from, now - 1800000),
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList(validity(R.string.haf_ticket_valid_from, now - 1800000),
                 validity(R.string.haf_ticket_valid_until, now + 86400000))));
         DateTime until = new DateTime().withMillis(now + 86400000);
         assertTrue(texts().contains(app.getResources().getQuantityString(R.plurals.haf_ticket_footer_text, 1, 1,
@@ -170,11 +169,8 @@ public class FrameTest {
     }
 
     private void start() throws InterruptedException {
-        controller = Robolectric.buildActivity(TalnolorApp.class);
-        app = controller.setup().get();
-        for (int i = 0; i < 250 && app.getCurrentScreen() == null; i++) {
-            idle();
-        }
+        controller = run.start(TalnolorApp.class, null);
+        app = controller.get();
         idle();
     }
 
@@ -184,14 +180,8 @@ public class FrameTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap on the drawer entry of the tag; a section it starts is delivered to the activity. */
-    private void open(String tag) throws InterruptedException {
-        ListView drawer = app.findViewById(R.id.drawer_list);
-        int position = drawer.getHeaderViewsCount()
-                + Arrays.asList(app.getResources().getStringArray(R.array.haf_nav_stacknames)).indexOf(tag);
-        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
-        Intent sent = shadowOf(app).getNextStartedActivity();
-        if (sent != null) controller.newIntent(sent);
+    private void open(String title) throws InterruptedException {
+        drawer(controller, title);
         idle();
     }
 
@@ -207,65 +197,19 @@ public class FrameTest {
         throw new AssertionError("no menu entry " + title);
     }
 
-    /** The root of what is on top: the latest dialog while it shows, else the activity's window. */
-    private View top() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : app.getWindow().getDecorView();
-    }
-
     private List<String> texts() {
-        List<String> texts = new ArrayList<>();
-        for (View view : shown(top(), new ArrayList<View>())) {
-            if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
+        return Shown.texts(top(app));
     }
 
-    private static List<View> shown(View view, List<View> views) {
-        if (view.isShown()) {
-            views.add(view);
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), views);
-            }
-        }
-        return views;
-    }
-
-    private static View find(View root, Class<?> type) {
-        for (View view : shown(root, new ArrayList<View>())) {
-            if (type.isInstance(view)) return view;
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    /** Taps the shown view with the text, or the row or button around it that takes the tap. */
     private void click(String text) throws InterruptedException {
-        for (View view : shown(top(), new ArrayList<View>())) {
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                View row = view;
-                while (!row.hasOnClickListeners() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
-                    row = (View) row.getParent();
-                }
-                if (row.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) row.getParent();
-                    int position = list.getPositionForView(row);
-                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                } else if (row.hasOnClickListeners()) {
-                    row.performClick();
-                } else {
-                    continue;
-                }
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no shown " + text + " in " + texts());
+        assertTrue("no shown " + text + " in " + texts(), tap(top(app), text));
+        idle();
     }
 
     private void type(int hint, String text) {
-        for (View view : shown(top(), new ArrayList<View>())) {
-            if (view instanceof EditText && app.getString(hint).contentEquals(((EditText) view).getHint())) {
-                ((EditText) view).setText(text);
+        for (EditText view : views(top(app), EditText.class)) {
+            if (app.getString(hint).contentEquals(view.getHint())) {
+                view.setText(text);
                 return;
             }
         }
@@ -273,9 +217,7 @@ public class FrameTest {
     }
 
     private void waitFor(String text) throws InterruptedException {
-        for (int i = 0; i < 250 && !texts().contains(text); i++) {
-            idle();
-        }
+        Shown.waitFor(() -> texts().contains(text));
         assertTrue(text + " not in " + texts(), texts().contains(text));
     }
 }

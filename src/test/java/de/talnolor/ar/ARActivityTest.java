@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.Shown;
 import de.talnolor.data.Location;
 
 import static org.junit.Assert.assertEquals;
@@ -18,11 +19,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ARActivityTest {
+
+    @Rule
+    public final Shown.App run = new Shown.App();
+
     private ARActivity activity;
 
     @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(ARActivity.class).setup().get();
+    public void setUp() throws Exception {
+        activity = run.start(ARActivity.class, null).get();
         activity.history = new HistoryCallback(station("Main Station", "1"));
         activity.loadTask = new DepartureLoadTask(activity, activity.history);
     }

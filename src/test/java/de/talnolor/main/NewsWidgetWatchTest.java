@@ -1,5 +1,12 @@
 package de.talnolor.main;
 
+import static de.talnolor.app.Shown.firstDetails;
+import static de.talnolor.app.Shown.search;
+import static de.talnolor.app.Shown.tap;
+import static de.talnolor.app.Shown.texts;
+import static de.talnolor.app.Shown.view;
+import static de.talnolor.app.Shown.views;
+import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +21,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -28,6 +34,7 @@ import com.google.android.gms.wearable.Wearable;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Jobs;
+import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
@@ -35,14 +42,13 @@ import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.ui.history.view.HistoryItemView;
 import de.talnolor.ui.news.screen.NewsDetailScreen;
-import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
-import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
-import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.ui.news.screen.NewsItemScreen;
 import de.talnolor.wear.WearCommunicationListener;
 import de.talnolor.widget.WidgetConfigScreen;
 import de.talnolor.widget.services.StationWidgetActivity;
 import de.talnolor.widget.services.TalnolorStationWidgetProvider;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,20 +61,24 @@ import standin.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** News notification, home-screen widget and watch from the program's start, answered by the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsWidgetWatchTest {
 
+    @Rule
+    public final Shown.App run = new Shown.App();
+
     @Test
-    public void aNewEntryOfASubscribedFeedIsNotifiedAndItsTapOpensTheFeed() throws Exception {
+    public void aNewEntryOfASubscribedFeedIsNotifiedAndItsTapOpensTheFeedWhoseEntriesOpen() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "news"));
-            waitFor(() -> app.getCurrentScreen().getView() != null && !shown(app.getCurrentScreen().getView(), ImageButton.class).isEmpty());
-            ImageButton subscribe = shown(app.getCurrentScreen().getView(), ImageButton.class).get(0);
+            waitFor(() -> app.getCurrentScreen().getView() != null && !views(app.getCurrentScreen().getView(), ImageButton.class).isEmpty());
+            // the one feed of the settings, by its title and description
+            assertEquals("[Network news, News about buses, trams and trains in the network, ]", texts(app.getCurrentScreen().getView()).toString());
+            ImageButton subscribe = views(app.getCurrentScreen().getView(), ImageButton.class).get(0);
             subscribe.performClick();
             waitFor(subscribe::isSelected);
             assertTrue(subscribe.isSelected());
@@ -85,6 +95,17 @@ public class NewsWidgetWatchTest {
             controller.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
             waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && texts(app.getCurrentScreen().getView()).contains("Bus 42 diverted at Stadium"));
             assertTrue(texts(app.getCurrentScreen().getView()).containsAll(List.of("Network news", "Bus 42 diverted at Stadium")));
+            // its entries newest first, each with its date; an entry opens with its link
+            List<String> entries = texts(app.getCurrentScreen().getView());
+            int tram = entries.indexOf("Tram 3: signal fault at Town Hall");
+            assertTrue(entries.toString(), entries.indexOf("Bus 42 diverted at Stadium") < tram && tram < entries.indexOf("New low-floor trams on line 3")
+                    && entries.indexOf("New low-floor trams on line 3") < entries.indexOf("Bus 42 every 20 minutes"));
+            assertTrue(entries.get(tram + 1), entries.get(tram + 1).matches("Mon, 07\\.12\\.2026, \\d\\d:20"));
+            assertTrue(tap(app.getCurrentScreen().getView(), "Tram 3: signal fault at Town Hall"));
+            waitFor(() -> app.getCurrentScreen() instanceof NewsItemScreen);
+            assertEquals("[Tram 3: signal fault at Town Hall, Open article]", texts(app.getCurrentScreen().getView()).toString());
+            CharSequence link = views(app.getCurrentScreen().getView(), TextView.class).get(1).getText();
+            assertEquals("http://127.0.0.1:" + server.getPort() + "/rss/news", ((Spanned) link).getSpans(0, link.length(), URLSpan.class)[0].getURL());
         }
     }
 
@@ -95,16 +116,18 @@ public class NewsWidgetWatchTest {
             AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
             int id = shadowOf(widgets).createWidget(TalnolorStationWidgetProvider.class, R.layout.haf_widget_content);
             // the launcher opens the widget's set-up
-            StationWidgetActivity setup = Robolectric.buildActivity(StationWidgetActivity.class, new Intent(
-                    AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+            StationWidgetActivity setup = run.start(StationWidgetActivity.class, new Intent(
+                    AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).get();
             waitFor(() -> setup.getCurrentScreen() instanceof WidgetConfigScreen && setup.getCurrentScreen().getView() != null);
-            for (HistoryItemView row : shown(setup.getCurrentScreen().getView(), HistoryItemView.class)) {
+            for (HistoryItemView row : views(setup.getCurrentScreen().getView(), HistoryItemView.class)) {
                 if (texts(row).contains("Central Station")) {
                     row.performClick();
                 }
             }
             assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
             Jobs.run();
+            // the home screen shows the widget
+            run.start(Activity.class, null).get().setContentView(shadowOf(widgets).getViewFor(id));
             List<String> widget = texts(shadowOf(widgets).getViewFor(id));
             assertEquals(widget.toString(), 6, widget.size());
             assertEquals("Central Station", widget.get(0));
@@ -122,20 +145,11 @@ public class NewsWidgetWatchTest {
     @Test
     public void theWatchButtonSendsTheConnectionAndTheWatchSyncGetsTheFavouritePlaces() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class).setup().get();
-            waitFor(() -> app.getCurrentScreen() != null);
-            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
-            form.getRequest().setStart(new Location("Westfield"));
-            form.getRequest().setTarget(new Location("University"));
-            form.getRequest().setDateTime(DateTime.parse("2026-12-16 07:40"));
-            shown(form.getView(), Button.class).get(0).performClick();
-            waitFor(() -> !shown(app.getCurrentScreen().getView(), ConnectionView.class).isEmpty());
-            shown(app.getCurrentScreen().getView(), ConnectionView.class).get(0).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && app.getCurrentScreen().getView() != null);
+            TalnolorApp app = run.start(TalnolorApp.class, null).get();
+            search(app, "Westfield", "University", DateTime.parse("2026-12-16 07:40"));
+            firstDetails(app);
 
-            View watch = app.getCurrentScreen().getView().findViewById(R.id.button_quickaction_wear);
-            assertTrue(watch.isShown());
-            watch.performClick();
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_wear).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("The connection was sent to your watch.", ShadowToast.getTextOfLatestToast());
             String sent = new String(watchItem("/talnolor/dashboard/connection_phone").getByteArray("dashboard_connection"), "UTF-8");
@@ -154,37 +168,5 @@ public class NewsWidgetWatchTest {
         Wearable.DataApi.getDataItems(null, new Uri.Builder().scheme("wear").path(path).build(), 0)
                 .setResultCallback(buffer -> buffer.forEach(items::add));
         return items.isEmpty() ? null : DataMapItem.fromDataItem(items.get(0)).getDataMap();
-    }
-
-    /** The texts of the views that are visible down from the given one. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (TextView text : shown(view, TextView.class)) {
-            texts.add(text.getText().toString());
-        }
-        return texts;
-    }
-
-    /** The views of the type that are visible down from the given one (a widget's views hang in no window). */
-    private static <T extends View> List<T> shown(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return found;
-        }
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(shown(((ViewGroup) view).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

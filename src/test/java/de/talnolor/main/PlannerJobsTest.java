@@ -1,5 +1,10 @@
 package de.talnolor.main;
 
+import static de.talnolor.app.Shown.tap;
+import static de.talnolor.app.Shown.texts;
+import static de.talnolor.app.Shown.view;
+import static de.talnolor.app.Shown.views;
+import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +14,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import de.talnolor.android.StationFinder;
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
@@ -25,17 +28,17 @@ import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.nav.Screen;
 import de.talnolor.tariff.TariffScreen;
-import de.talnolor.ui.location.stationinfo.StationInfoFragment;
 import de.talnolor.trainsearch.ui.TrainSearchScreen;
-import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.input.InputScreen;
+import de.talnolor.ui.location.stationinfo.StationInfoFragment;
 import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
+import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,33 +46,33 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The planner's and the board's inputs and entry points from the program's start, answered by the timetable stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlannerJobsTest {
 
+    @Rule
+    public final Shown.App run = new Shown.App();
+
     @Test
     public void anEmptyFormSaysWhatIsMissingAndSendsNothing() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
-            waitFor(() -> app.getCurrentScreen() != null);
             ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
-            shown(form.getView(), Button.class).get(0).performClick();
+            views(form.getView(), Button.class).get(0).performClick();
             waitFor(() -> ShadowToast.getLatestToast() != null);
             assertEquals("Please enter a start and a destination.", ShadowToast.getTextOfLatestToast());
             form.getRequest().setStart(new Location("Westfield"));
-            shown(form.getView(), Button.class).get(0).performClick();
+            views(form.getView(), Button.class).get(0).performClick();
             waitFor(() -> "Please enter a destination.".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("Please enter a destination.", ShadowToast.getTextOfLatestToast());
             assertTrue(app.getCurrentScreen() == form);
 
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
             waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
-            app.getCurrentScreen().getView().findViewById(R.id.button_search).performClick();
+            view(app.getCurrentScreen().getView(), R.id.button_search).performClick();
             waitFor(() -> "Please enter a stop.".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("Please enter a stop.", ShadowToast.getTextOfLatestToast());
             assertTrue(app.getCurrentScreen() instanceof StationTableRequestFragment);
@@ -83,19 +86,18 @@ public class PlannerJobsTest {
         fix.setLatitude(50.9935); // some 100 m from Westfield
         fix.setLongitude(9.9730);
         fix.setTime(System.currentTimeMillis());
-        // the device's fix reaches the app's location provider (which lives as long as the process)
+        // the device's fix reaches the app's location provider
         LocationProviderFactory.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
         try (StandInServer server = StandIns.start()) {
-            TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class).setup().get();
-            waitFor(() -> app.getCurrentScreen() != null);
+            TalnolorApp app = run.start(TalnolorApp.class, null).get();
             ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
-            shown(form.getView(), TextView.class).get(0).performClick();
+            views(form.getView(), TextView.class).get(0).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Current position"));
-            tap(app.getCurrentScreen().getView(), "Current position");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Current position"));
             waitFor(() -> app.getCurrentScreen() == form);
             form.getRequest().setTarget(new Location("University"));
             form.getRequest().setDateTime(DateTime.parse("2026-12-16 07:40"));
-            shown(form.getView(), Button.class).get(0).performClick();
+            views(form.getView(), Button.class).get(0).performClick();
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("07:42"));
 
             // a walk of two minutes to Westfield, RE 5 at 07:44, Tram 3 to University
@@ -110,10 +112,10 @@ public class PlannerJobsTest {
         try (StandInServer server = StandIns.start()) {
             Intent intent = new Intent("de.talnolor.android.ACTION_GET_STOP").putExtra("showtitle", "Pick a stop").putExtra("showhint", "Market")
                     .putExtra("filter.currentPos", true);
-            StationFinder finder = Robolectric.buildActivity(StationFinder.class, intent).setup().get();
+            StationFinder finder = run.start(StationFinder.class, intent).get();
             waitFor(() -> finder.getCurrentScreen() instanceof InputScreen && texts(finder.getCurrentScreen().getView()).contains("Market Square"));
             assertEquals("Pick a stop", finder.getTitle().toString());
-            tap(finder.getCurrentScreen().getView(), "Market Square");
+            assertTrue(tap(finder.getCurrentScreen().getView(), "Market Square"));
             waitFor(() -> finder.isFinishing());
 
             assertEquals(Activity.RESULT_OK, shadowOf(finder).getResultCode());
@@ -128,90 +130,54 @@ public class PlannerJobsTest {
     public void aTrainSearchLinkListsTheTrainsAtTheStopAndOpensOnesJourney() throws Exception {
         try (StandInServer server = StandIns.start()) {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("haf://trainsearch?input=RE%205&station=Westfield&date=16.12.26&time=07:40&countryFilter=1"));
-            TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class, link).setup().get();
+            TalnolorApp app = run.start(TalnolorApp.class, link).get();
             waitFor(() -> app.getCurrentScreen() instanceof TrainSearchScreen && texts(app.getCurrentScreen().getView()).contains("Trains found"));
             List<String> shown = texts(app.getCurrentScreen().getView());
             assertEquals("[Trains found, RE 5 → Hillcrest\n07:44  Westfield, RE 5 → Airport\n08:04  Westfield]",
                     shown.subList(shown.indexOf("Trains found"), shown.indexOf("Trains found") + 3).toString());
 
-            shown(app.getCurrentScreen().getView(), TextView.class).get(shown.indexOf("Trains found") + 2).performClick();
+            assertTrue(tap(app.getCurrentScreen().getView(), "RE 5 → Airport\n08:04  Westfield"));
             waitFor(() -> app.getCurrentScreen() instanceof JourneyDetailsScreen);
             assertEquals("[08:04  Westfield, 08:10  Airport]", texts(app.getCurrentScreen().getView()).subList(3, 5).toString());
         }
     }
 
     @Test
-    public void theStopsNameOnItsBoardOpensItsLinesAndFaresAndBackReturnsToTheBoard() throws Exception {
+    public void aTypedStopsBoardListsItsDeparturesAndItsNameOpensItsLinesAndFaresAndBackReturnsToTheBoard() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
-            waitFor(() -> app.getCurrentScreen() != null);
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
             waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
             StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
-            Location stop = new Location("Central Station");
-            stop.setType(Location.TYPE_STATION);
-            form.setRequest(new JourneyRequest(stop, DateTime.parse("2026-12-16 07:25"), true));
-            form.getView().findViewById(R.id.button_search).performClick();
+            // the stop's name typed on the input screen, and picked from the server's matches
+            view(form.getView(), R.id.input_station).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Centr");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "Central Station"));
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            assertEquals("Central Station", ((TextView) view(form.getView(), R.id.input_station)).getText().toString());
+            JourneyRequest request = form.buildRequest();
+            request.setDateTime(DateTime.parse("2026-12-16 07:25"));
+            form.setRequest(request);
+            view(form.getView(), R.id.button_search).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("RE 5"));
-            Screen board = app.getCurrentScreen();
-            board.getView().findViewById(R.id.location_name).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            List<String> departures = texts(view(app.getCurrentScreen().getView(), R.id.list_station));
+            assertEquals("[07:27, RE 5, 5 →, → Airport, Pl. 4]", departures.subList(0, 5).toString().replace('\u00a0', ' '));
+            assertTrue(departures.toString(), departures.toString().replace('\u00a0', ' ').contains(
+                    "Tram 3, 3 →, → North Park, Pl. A, 07:42, Tram 3, 3 →, → North Park, Pl. A, 07:51, RE 5, 5 →, → Hillcrest, Pl. 3"));
 
+            Screen board = app.getCurrentScreen();
+            view(board.getView(), R.id.location_name).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> info = texts(app.getCurrentScreen().getView());
             assertEquals("[Central Station, RE 5, Tram 3, Fares, As start, As destination, Departures]", info.subList(0, 7).toString());
-            app.getCurrentScreen().getView().findViewById(R.id.button_show_tariff_list).performClick();
+            view(app.getCurrentScreen().getView(), R.id.button_show_tariff_list).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof TariffScreen && texts(app.getCurrentScreen().getView()).contains("Day ticket"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Single ticket"));
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() == board);
             assertTrue(app.getCurrentScreen() == board);
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (TextView text : shown(view, TextView.class)) {
-            texts.add(text.getText().toString());
-        }
-        return texts;
-    }
-
-    private static <T extends View> List<T> shown(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (view == null || !view.isShown()) {
-            return found;
-        }
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(shown(((ViewGroup) view).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void tap(View root, String text) {
-        for (TextView view : shown(root, TextView.class)) {
-            View row = view;
-            while (text.contentEquals(view.getText()) && row.getParent() instanceof View) {
-                if (row.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) row.getParent();
-                    list.performItemClick(row, list.getPositionForView(row), 0);
-                    return;
-                }
-                row = (View) row.getParent();
-            }
-        }
-        throw new AssertionError("not shown: " + text);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

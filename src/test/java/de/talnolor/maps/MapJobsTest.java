@@ -1,5 +1,13 @@
 package de.talnolor.maps;
 
+import static de.talnolor.app.Shown.drawer;
+import static de.talnolor.app.Shown.firstDetails;
+import static de.talnolor.app.Shown.search;
+import static de.talnolor.app.Shown.tap;
+import static de.talnolor.app.Shown.texts;
+import static de.talnolor.app.Shown.view;
+import static de.talnolor.app.Shown.views;
+import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,48 +17,41 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.speech.tts.TextToSpeech;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppConfig;
 import de.talnolor.app.AppSettings;
+import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.ar.ARActivity;
-import de.talnolor.data.GeoPoint;
 import de.talnolor.data.DateTime;
+import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Location;
-import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.main.TalnolorApp;
-import de.talnolor.nav.Screen;
 import de.talnolor.maps.screen.MapScreen;
 import de.talnolor.maps.view.MapView;
+import de.talnolor.nav.Screen;
 import de.talnolor.navigation.NavigationService;
 import de.talnolor.navigation.map.NavigateMapScreen;
-import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
-import de.talnolor.ui.screen.RouteDetailsScreen;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
+import de.talnolor.ui.screen.RouteDetailsScreen;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
-import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.voice.VoiceOutputManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,23 +65,15 @@ import standin.StandInServer;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
-import java.util.function.BooleanSupplier;
 
 /** The map sections from the program's start, answered by the stand-ins (stubs/standin/timetable.txt). */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
 
-    @Before
-    @After
-    public void forgetPositions() throws Exception {
-        // The location provider of another test's application is dropped.
-        Field instance = LocationProviderFactory.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
+    @Rule
+    public final Shown.App run = new Shown.App();
 
     @Before
     public void setUp() {
@@ -92,12 +85,13 @@ public class MapJobsTest {
     public void theMobilityMapShowsTheStopsAroundThePositionAndAStopsFlyoutLeadsToItsDepartures() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = fromDrawer("Map");
-            MapView map = shown(app.getCurrentScreen().getView(), MapView.class).get(0);
+            assertEquals("Map", app.getSupportActionBar().getTitle().toString());
+            MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
             waitFor(() -> map.getZoomLevel() == 15f);
             // Market Square, 300 m from the position: its pin answers a tap once the stops are loaded.
             waitFor(() -> {
                 if (!texts(app.getCurrentScreen().getView()).contains("As start")) {
-                    tap(map, 51.0025, 10.0040);
+                    touch(map, 51.0025, 10.0040);
                 }
                 return texts(app.getCurrentScreen().getView()).contains("Market Square");
             });
@@ -114,14 +108,12 @@ public class MapJobsTest {
     @Test
     public void aStopChosenOnTheMapBecomesTheStartOfTheTripSearch() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN));
-            text(app.getCurrentScreen().getView(), "Start: ").performClick();
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            assertTrue(tap(app.getCurrentScreen().getView(), "Start: "));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Choose on the map"));
-            ListView list = shown(app.getCurrentScreen().getView(), ListView.class).get(0);
-            View row = (View) text(list, "Choose on the map").getParent();
-            list.performItemClick(row, list.getPositionForView(row), 0);
-            waitFor(() -> app.getCurrentScreen() instanceof MapScreen && !shown(app.getCurrentScreen().getView(), MapView.class).isEmpty());
-            MapView map = shown(app.getCurrentScreen().getView(), MapView.class).get(0);
+            assertTrue(tap(app.getCurrentScreen().getView(), "Choose on the map"));
+            waitFor(() -> app.getCurrentScreen() instanceof MapScreen && !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
+            MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
             waitFor(() -> map.getZoomLevel() == 15f);
 
             // The map is moved until Market Square lies under its centre marker.
@@ -138,16 +130,16 @@ public class MapJobsTest {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = fromDrawer("Network maps");
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Network plan"));
-            ListView list = shown(app.getCurrentScreen().getView(), ListView.class).get(0);
+            ListView list = views(app.getCurrentScreen().getView(), ListView.class).get(0);
             // The network maps list the network plan only, not the fare zones.
             assertEquals("[Network plan, Tap to download]", texts(list).toString());
 
-            list.performItemClick(list.getChildAt(0), 0, 0);
+            assertTrue(tap(list, "Network plan"));
             waitFor(() -> texts(list).contains("Available offline"));
-            list.performItemClick(list.getChildAt(0), 0, 0);
-            waitFor(() -> !shown(app.getCurrentScreen().getView(), ImageView.class).isEmpty());
+            assertTrue(tap(list, "Network plan"));
+            waitFor(() -> !views(app.getCurrentScreen().getView(), ImageView.class).isEmpty());
             // The plan's sixteen tiles (4 x 4 of 256 pixels) drawn as one image.
-            Bitmap plan = ((BitmapDrawable) shown(app.getCurrentScreen().getView(), ImageView.class).get(0).getDrawable()).getBitmap();
+            Bitmap plan = ((BitmapDrawable) views(app.getCurrentScreen().getView(), ImageView.class).get(0).getDrawable()).getBitmap();
             assertEquals("1024x1024", plan.getWidth() + "x" + plan.getHeight());
         }
     }
@@ -162,25 +154,26 @@ public class MapJobsTest {
         settings.setProperty("NAVIGATION_ENABLED", "true");
         try (StandInServer server = StandIns.start()) {
             DateTime.setServerTime(DateTime.parse(today + " 07:40"));
-            // The speech of an earlier navigation is let go, so that this one starts its own engine.
-            VoiceOutputManager.getInstance(RuntimeEnvironment.getApplication(), null).release(false);
             // Robolectric hands a bound service's binder over only when told which one.
             NavigationService service = Robolectric.buildService(NavigationService.class).create().get();
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                     new ComponentName(RuntimeEnvironment.getApplication(), NavigationService.class), service.onBind(null));
-            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN));
-            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
-            form.getRequest().setStart(new Location("Westfield"));
-            form.getRequest().setTarget(new Location("University"));
-            form.getRequest().setDateTime(DateTime.parse(today + " 07:40"));
-            button(form.getView(), "Search").performClick();
-            waitFor(() -> !shown(app.getCurrentScreen().getView(), ConnectionView.class).isEmpty());
-            shown(app.getCurrentScreen().getView(), ConnectionView.class).get(0).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && app.getCurrentScreen().getView() != null);
-            app.getCurrentScreen().getView().findViewById(R.id.button_quickaction_navigate).performClick();
+            ActivityController<TalnolorApp> controller = start(new Intent(Intent.ACTION_MAIN));
+            TalnolorApp app = controller.get();
+            search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Stop")
-                    && shown(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
-            ViewPager cards = shown(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            // Back on the details, the notification's intent opens the running navigation again.
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+            assertTrue(app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+            controller.newIntent(new Intent("de.talnolor.android.action.SHOW_NAVIGATION"));
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Stop")
+                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            assertTrue(app.getNavigationState().isRunning());
+            ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
             // RE 5 Westfield 07:44 - Central Station 07:51, Tram 3 08:02 - University 08:11: card 1 is the train's.
             assertEquals(1, cards.getCurrentItem());
 
@@ -207,9 +200,6 @@ public class MapJobsTest {
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start"));
             assertFalse(app.getNavigationState().hasStarted());
             assertEquals(0, cards.getCurrentItem());
-        } finally {
-            DateTime.setServerTime(new DateTime(System.currentTimeMillis()));
-            settings.setProperty("NAVIGATION_ENABLED", "false");
         }
     }
 
@@ -219,25 +209,23 @@ public class MapJobsTest {
         try (StandInServer server = StandIns.start()) {
             DateTime.setServerTime(DateTime.parse(today + " 07:40"));
             setPosition(51.0050, 10.0110);
-            TalnolorApp app = start(new Intent("de.talnolor.android.ACTION_SHOW_LIVEMAP"));
-            MapView map = shown(app.getCurrentScreen().getView(), MapView.class).get(0);
+            TalnolorApp app = start(new Intent("de.talnolor.android.ACTION_SHOW_LIVEMAP")).get();
+            MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
             // Tram 3 that left Central Station at 07:32 is three quarters of the way from Town Hall to University.
             waitFor(() -> {
                 if (!texts(app.getCurrentScreen().getView()).contains("Tram 3")) {
-                    tap(map, 51.0070, 10.013375);
+                    touch(map, 51.0070, 10.013375);
                 }
                 return texts(app.getCurrentScreen().getView()).contains("Tram 3");
             });
             String flyout = texts(app.getCurrentScreen().getView()).toString().replace('\u00a0', ' ');
             assertTrue(flyout, flyout.contains("Tram 3 → North Park"));
 
-            app.getCurrentScreen().getView().findViewById(R.id.image_map_flyout_train_more).performClick();
+            view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_more).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof RouteDetailsScreen && texts(app.getCurrentScreen().getView()).contains("North Park"));
             // its first stop, the stops before and after it, and its last stop
             assertEquals("[07:32 Central Station, 07:37 Town Hall, 07:41 University, 07:49 North Park]",
                     texts(app.getCurrentScreen().getView()).toString().replaceAll("[\\s\u00a0]+", " "));
-        } finally {
-            DateTime.setServerTime(new DateTime(System.currentTimeMillis()));
         }
     }
 
@@ -249,7 +237,7 @@ public class MapJobsTest {
             button(app.getCurrentScreen().getView(), "AR").performClick();
             button(app.getCurrentScreen().getView(), "Start augmented reality").performClick();
             Intent started = shadowOf(app).getNextStartedActivity();
-            ARActivity ar = Robolectric.buildActivity(ARActivity.class, started).setup().get();
+            ARActivity ar = run.start(ARActivity.class, started).get();
             setPosition(51.0005, 10.0010);
             waitFor(() -> texts(ar.findViewById(R.id.ar_list)).size() > 2);
 
@@ -261,39 +249,19 @@ public class MapJobsTest {
     }
 
     /** The app started from its launcher, with the drawer entry of the title tapped. */
-    static TalnolorApp fromDrawer(String title) throws InterruptedException {
-        ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+    private TalnolorApp fromDrawer(String title) throws InterruptedException {
+        ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
         TalnolorApp app = controller.get();
-        waitFor(() -> app.getCurrentScreen() != null);
-        View list = app.findViewById(R.id.drawer_list);
-        while (!(list.getParent() instanceof DrawerLayout)) {
-            list = (View) list.getParent();
-        }
-        ((DrawerLayout) list.getParent()).openDrawer(list, false);
-        ListView drawer = app.findViewById(R.id.drawer_list);
-        // scrolled down to the entry
-        waitFor(() -> {
-            if (!texts(drawer).contains(title)) {
-                drawer.scrollListBy(drawer.getHeight() / 2);
-            }
-            return texts(drawer).contains(title);
-        });
-        View row = (View) text(drawer, title).getParent();
-        drawer.performItemClick(row, drawer.getPositionForView(row), 0);
-        Intent sent = shadowOf(app).getNextStartedActivity();
-        if (sent != null) {
-            controller.newIntent(sent);
-        }
         Screen first = app.getCurrentScreen();
+        drawer(controller, title);
         waitFor(() -> app.getCurrentScreen() != first && app.getCurrentScreen().getView() != null);
         return app;
     }
 
-    static TalnolorApp start(Intent intent) throws InterruptedException {
-        intent.setClassName(RuntimeEnvironment.getApplication(), TalnolorApp.class.getName());
-        TalnolorApp app = Robolectric.buildActivity(TalnolorApp.class, intent).setup().get();
-        waitFor(() -> app.getCurrentScreen() != null && app.getCurrentScreen().getView() != null);
-        return app;
+    private ActivityController<TalnolorApp> start(Intent intent) throws InterruptedException {
+        ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, intent);
+        waitFor(() -> controller.get().getCurrentScreen().getView() != null);
+        return controller;
     }
 
     /** A GPS fix at the point. */
@@ -309,7 +277,7 @@ public class MapJobsTest {
     }
 
     /** A finger put down and lifted at the point of the map. */
-    static void tap(MapView map, double latitude, double longitude) {
+    static void touch(MapView map, double latitude, double longitude) {
         Point at = map.toScreenPoint(new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6)), new Point());
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
@@ -328,49 +296,12 @@ public class MapJobsTest {
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    static TextView text(View root, String text) {
-        for (TextView view : shown(root, TextView.class)) {
-            if (view.getText().toString().equals(text)) {
-                return view;
-            }
-        }
-        throw new AssertionError("no text " + text + " in " + texts(root));
-    }
-
     static Button button(View root, String text) {
-        for (Button button : shown(root, Button.class)) {
+        for (Button button : views(root, Button.class)) {
             if (button.getText().toString().equalsIgnoreCase(text)) {
                 return button;
             }
         }
         throw new AssertionError("no button " + text + " in " + texts(root));
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (TextView text : shown(view, TextView.class)) {
-            texts.add(text.getText().toString());
-        }
-        return texts;
-    }
-
-    /** The views of the type in the tree that are shown. */
-    static <T extends View> List<T> shown(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view) && view.isShown()) {
-            found.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(shown(((ViewGroup) view).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,8 @@
 package de.talnolor.emergencycontact.gethelp;
 
+import static de.talnolor.app.Shown.texts;
+import static de.talnolor.app.Shown.view;
+import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,63 +13,38 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.Shown;
 import de.talnolor.emergencycontact.edit.ContactEditFragment;
 import de.talnolor.emergencycontact.overview.EmergencyContactsScreen;
 import de.talnolor.emergencycontact.storage.EmergencyContactRepository;
 import de.talnolor.emergencycontact.storage.room.EmergencyContact;
-import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.utils.ItemList;
 
-import org.junit.After;
-import org.junit.Before;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class GetHelpTest {
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * The contact store and the location provider are kept for the process; each test's app gets its own.
-     */
-    @Before
-    @After
-    public void forgetStores() throws Exception {
-        for (Class<?> type : new Class<?>[]{EmergencyContactRepository.class, LocationProviderFactory.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
+    @Rule
+    public final Shown.App run = new Shown.App();
 
     @Test
     public void aSavedContactIsListedAndGetsTheEmergencySmsWithThePosition() throws Exception {
-        ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+        ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
         TalnolorApp app = controller.get();
-        for (int i = 0; i < 250 && app.getCurrentScreen() == null; i++) {
-            idle();
-        }
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "emergency_contacts"));
-        idle();
+        waitFor(() -> app.getCurrentScreen() instanceof EmergencyContactsScreen);
         EmergencyContactsScreen contacts = (EmergencyContactsScreen) app.getCurrentScreen();
 
         Menu menu = shadowOf(app).getOptionsMenu();
@@ -75,19 +53,19 @@ public class GetHelpTest {
                 shadowOf(app).clickMenuItem(menu.getItem(i).getItemId());
             }
         }
-        idle();
+        waitFor(() -> app.getCurrentScreen() instanceof ContactEditFragment);
         ContactEditFragment edit = (ContactEditFragment) app.getCurrentScreen();
-        ((EditText) edit.getView().findViewById(R.id.emergency_contact_input_name)).setText("Mum");
-        ((EditText) edit.getView().findViewById(R.id.emergency_contact_input_phonenumber)).setText("+49 170 1234");
-        idle();
-        assertTrue(edit.getView().findViewById(R.id.emergency_contact_button_save).isEnabled());
-        edit.getView().findViewById(R.id.emergency_contact_button_save).performClick();
-        idle();
+        ((EditText) view(edit.getView(), R.id.emergency_contact_input_name)).setText("Mum");
+        ((EditText) view(edit.getView(), R.id.emergency_contact_input_phonenumber)).setText("+49 170 1234");
+        waitFor(() -> view(edit.getView(), R.id.emergency_contact_button_save).isEnabled());
+        assertTrue(view(edit.getView(), R.id.emergency_contact_button_save).isEnabled());
+        view(edit.getView(), R.id.emergency_contact_button_save).performClick();
+        waitFor(() -> app.getCurrentScreen() == contacts && texts(contacts.getView()).contains("Mum"));
 
         assertEquals(contacts, app.getCurrentScreen());
-        RecyclerView list = (RecyclerView) contacts.getView();
-        assertEquals("Mum", ((TextView) list.getChildAt(0).findViewById(R.id.emergency_contact_name)).getText().toString());
-        forgetStores();
+        assertEquals("Mum", ((TextView) view(contacts.getView(), R.id.emergency_contact_name)).getText().toString());
+        // a new process reads the contact back
+        Shown.App.newProcess();
         ItemList<EmergencyContact> stored = EmergencyContactRepository.getInstance(app).getContacts().getValue();
         assertEquals(1, stored.getCount());
         assertEquals("+49 170 1234", stored.getItem(0).getPhoneNumber());
@@ -95,19 +73,17 @@ public class GetHelpTest {
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        GetHelpActivity help = Robolectric.buildActivity(GetHelpActivity.class, new Intent(app, GetHelpActivity.class)).setup().get();
+        GetHelpActivity help = run.start(GetHelpActivity.class, new Intent(app, GetHelpActivity.class)).get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(52.52);
         fix.setLongitude(13.405);
         fix.setAccuracy(12);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(fix);
-        ViewGroup row = null;
-        for (int i = 0; i < 250 && (row == null || !row.getChildAt(2).isEnabled()); i++) {
-            idle();
-            row = (ViewGroup) ((RecyclerView) help.findViewById(R.id.emergency_contact_list)).getChildAt(0);
-        }
-        assertEquals("Mum", ((TextView) row.getChildAt(1)).getText().toString());
+        ViewGroup list = view(help.getWindow().getDecorView(), R.id.emergency_contact_list);
+        waitFor(() -> list.getChildCount() > 0 && ((ViewGroup) list.getChildAt(0)).getChildAt(2).isEnabled());
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        assertEquals("Mum", texts(row.getChildAt(1)).get(0));
         assertTrue(row.getChildAt(2).isEnabled());
 
         row.getChildAt(2).performClick();

@@ -1,26 +1,24 @@
 package de.talnolor.ui.groupplanner;
 
+import static de.talnolor.app.Shown.search;
 import static de.talnolor.app.Shown.tap;
 import static de.talnolor.app.Shown.texts;
-import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.Button;
 
+import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
-import de.talnolor.data.Location;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.nav.Screen;
-import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -31,17 +29,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RecordedSearchTest {
 
+    @Rule
+    public final Shown.App run = new Shown.App();
+
     @Test
     public void aSearchIsListedInTheFavouritesAndATapSearchesItAgain() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
-            waitFor(() -> app.getCurrentScreen() != null);
-            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
-            form.getRequest().setStart(new Location("Westfield"));
-            form.getRequest().setTarget(new Location("University"));
-            form.getRequest().setDateTime(DateTime.parse("2026-12-16 07:40"));
-            views(form.getView(), Button.class).get(0).performClick();
+            search(app, "Westfield", "University", DateTime.parse("2026-12-16 07:40"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("08:11"));
             Screen overview = app.getCurrentScreen();
             // the header names the search

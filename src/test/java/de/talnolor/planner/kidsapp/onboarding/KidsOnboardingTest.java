@@ -2,6 +2,8 @@ package de.talnolor.planner.kidsapp.onboarding;
 
 import static de.talnolor.app.Shown.tap;
 import static de.talnolor.app.Shown.texts;
+import static de.talnolor.app.Shown.top;
+import static de.talnolor.app.Shown.view;
 import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,15 +22,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.Shown;
 import de.talnolor.main.TalnolorApp;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,11 +38,13 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class KidsOnboardingTest {
 
+    @Rule
+    public final Shown.App run = new Shown.App();
+
     @Test
     public void theOnboardingTakesTheContactThenAPhotoAsAvatar() throws Exception {
-        ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+        ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
         TalnolorApp app = controller.get();
-        waitFor(() -> app.getCurrentScreen() != null);
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "kidsapp_onboarding"));
         waitFor(() -> app.getCurrentScreen() instanceof OnboardingFragment);
         OnboardingFragment onboarding = (OnboardingFragment) app.getCurrentScreen();
@@ -48,9 +52,9 @@ public class KidsOnboardingTest {
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertTrue(tap(onboarding.getView(), "Next"));
         waitFor(() -> onboarding.pager.getCurrentItem() == 1);
-        ((EditText) onboarding.getView().findViewById(R.id.emergency_contact_input_name)).setText("Mum");
-        ((EditText) onboarding.getView().findViewById(R.id.emergency_contact_input_phonenumber)).setText("+49 170 1234");
-        waitFor(() -> onboarding.getView().findViewById(R.id.button_next_item).isEnabled());
+        ((EditText) view(onboarding.getView(), R.id.emergency_contact_input_name)).setText("Mum");
+        ((EditText) view(onboarding.getView(), R.id.emergency_contact_input_phonenumber)).setText("+49 170 1234");
+        waitFor(() -> view(onboarding.getView(), R.id.button_next_item).isEnabled());
         assertTrue(tap(onboarding.getView(), "Next"));
         waitFor(() -> onboarding.pager.getCurrentItem() == 2);
         assertTrue(texts(onboarding.getView()).contains("Choose your figure"));
@@ -61,9 +65,8 @@ public class KidsOnboardingTest {
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
-        onboarding.getView().findViewById(R.id.avatar_picture_container).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take a photo"));
+        view(onboarding.getView(), R.id.avatar_picture_container).performClick();
+        waitFor(() -> tap(top(app), "Take a photo"));
         ShadowActivity.IntentForResult photo = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, photo.intent.getAction());
         assertTrue(photo.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://de.talnolor.android.arriva.haf_fileprovider/"));

@@ -1,5 +1,13 @@
 package de.talnolor.ui.notification.push;
 
+import static de.talnolor.app.Shown.firstDetails;
+import static de.talnolor.app.Shown.search;
+import static de.talnolor.app.Shown.tap;
+import static de.talnolor.app.Shown.texts;
+import static de.talnolor.app.Shown.top;
+import static de.talnolor.app.Shown.view;
+import static de.talnolor.app.Shown.views;
+import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,27 +20,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
-import de.talnolor.data.Location;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.notification.push.PushStorage;
-import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
-import de.talnolor.ui.view.ConnectionView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,9 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Alarms and reminders from the program's start, answered by the stand-in server: the RE 5 from Central
@@ -53,6 +53,9 @@ public class PushAlertTest {
 
     private static final String LATE = "RE 5 to Airport: 7 min late";
 
+    @Rule
+    public final Shown.App run = new Shown.App();
+
     private StandInServer server;
     private ActivityController<TalnolorApp> controller;
     private TalnolorApp app;
@@ -60,17 +63,11 @@ public class PushAlertTest {
     @Before
     public void openTheConnection() throws Exception {
         server = StandIns.start();
-        controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+        controller = run.start(TalnolorApp.class, null);
         app = controller.get();
-        waitFor(() -> app.getCurrentScreen() != null);
-        ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
-        form.getRequest().setStart(new Location("Central Station"));
-        form.getRequest().setTarget(new Location("Airport"));
-        form.getRequest().setDateTime(new DateTime(new DateTime().getDayNumber() + 1, 1000));
-        shown(form.getView(), Button.class).get(0).performClick();
-        waitFor(() -> !shown(app.getCurrentScreen().getView(), ConnectionView.class).isEmpty());
-        shown(app.getCurrentScreen().getView(), ConnectionView.class).get(0).performClick();
-        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(screen()).contains("RE 5 → Airport"));
+        search(app, "Central Station", "Airport", new DateTime(new DateTime().getDayNumber() + 1, 1000));
+        firstDetails(app);
+        waitFor(() -> texts(screen()).contains("RE 5 → Airport"));
     }
 
     @After
@@ -81,15 +78,14 @@ public class PushAlertTest {
     @Test
     public void anAlarmWithWeekdaysAndDelayShowsThemWhenReopened() throws Exception {
         pushMenu(R.string.haf_pushdialog_individual_alert_settings, PushSubscribeFragment.class);
-        screen().findViewById(R.id.push_subscribe_repeat).performClick();
-        List<CheckBox> days = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CheckBox.class);
-        days.get(5).setChecked(true);
+        view(screen(), R.id.push_subscribe_repeat).performClick();
+        waitFor(() -> !views(top(app), CheckBox.class).isEmpty());
+        views(top(app), CheckBox.class).get(5).setChecked(true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        screen().findViewById(R.id.push_subscribe_delay).performClick();
-        ListView delays = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        delays.performItemClick(delays.getAdapter().getView(2, null, delays), 2, 2);
-        screen().findViewById(R.id.push_interval_save).performClick();
+        view(screen(), R.id.push_subscribe_delay).performClick();
+        waitFor(() -> tap(top(app), "15 minutes"));
+        view(screen(), R.id.push_interval_save).performClick();
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
 
         pushMenu(R.string.haf_pushdialog_individual_alert_settings, PushSubscribeFragment.class);
@@ -104,10 +100,9 @@ public class PushAlertTest {
         subscribeAndHearOfADelay();
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
         waitFor(() -> texts(screen()).contains("Central Station"));
-        View alarm = screen().findViewById(R.id.subscription_entry_texts);
-        ((View) alarm.getParent().getParent()).performClick();
-        waitFor(() -> screen().findViewById(R.id.subscription_entry_messages).isShown());
-        screen().findViewById(R.id.subscription_entry_messages).performClick();
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_messages));
+        view(screen(), R.id.subscription_entry_messages).performClick();
         waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).toString().contains("10:27, RE 5 → Airport"));
@@ -116,11 +111,7 @@ public class PushAlertTest {
     @Test
     public void aDueReminderPostsItsNotification() throws Exception {
         pushMenu(R.string.haf_pushdialog_set_change_reminder, PushSettingsScreen.class);
-        for (Button button : shown(screen(), Button.class)) {
-            if (button.getText().toString().equals(app.getString(R.string.haf_push_reminder_save))) {
-                button.performClick();
-            }
-        }
+        assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(screen()).contains("RE 5 → Airport"));
         assertTrue(texts(screen()).toString(), texts(screen()).contains("RE 5 → Airport"));
 
@@ -156,13 +147,8 @@ public class PushAlertTest {
     }
 
     private void pushMenu(int item, Class<?> next) throws InterruptedException {
-        screen().findViewById(R.id.button_quickaction_push).performClick();
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (items.getAdapter().getItem(i).equals(app.getString(item))) {
-                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
-            }
-        }
+        view(screen(), R.id.button_quickaction_push).performClick();
+        waitFor(() -> tap(top(app), app.getString(item)));
         waitFor(() -> next.isInstance(app.getCurrentScreen()) && app.getCurrentScreen().isResumed());
     }
 
@@ -172,32 +158,5 @@ public class PushAlertTest {
 
     private List<Notification> notifications() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (TextView text : shown(view, TextView.class)) {
-            texts.add(text.getText().toString());
-        }
-        return texts;
-    }
-
-    private static <T extends View> List<T> shown(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view) && view.isShown()) {
-            found.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(shown(((ViewGroup) view).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
