@@ -20,7 +20,7 @@ public class StandInServer implements AutoCloseable {
     private final HttpServer server;
 
     /** The timetable server, for tests that add a server message to the subscriptions it keeps. */
-    public final TimetableService timetable = new TimetableService(Timetable.load("timetable.txt"));
+    public final TimetableService timetable;
 
     /** The files and feeds under /rss/. */
     public final FileService files = new FileService();
@@ -30,8 +30,9 @@ public class StandInServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         // each service: serve("/path", handler);
-        serve("/hci", timetable);
         Timetable data = Timetable.load("timetable.txt");
+        timetable = new TimetableService(data);
+        serve("/hci", timetable);
         serve("/poi", new PoiService(data));
         serve("/plans", new PlanService(data));
         serve("/rss/", files);
