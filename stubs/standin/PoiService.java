@@ -8,7 +8,6 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import standin.Timetable.Line;
 import standin.Timetable.Stop;
 
 import java.io.IOException;
@@ -46,11 +45,7 @@ public class PoiService implements HttpHandler {
             for (Stop stop : "1".equals(query.get("type")) ? timetable.nearest(x, y) : new java.util.ArrayList<Stop>()) {
                 boolean near = box ? stop.x >= num(query, "minx") && stop.x <= num(query, "maxx") && stop.y >= num(query, "miny") && stop.y <= num(query, "maxy")
                         : Timetable.metres(x, y, stop.x, stop.y) <= Timetable.WALK_MAX_METRES;
-                int classes = 0;
-                for (Line line : timetable.lines.values()) {
-                    classes |= line.stops.contains(stop) ? line.productClass : 0;
-                }
-                if (near && (classes & products) != 0 && max-- > 0) {
+                if (near && (timetable.classes(stop) & products) != 0 && max-- > 0) {
                     xml.append("<Location name=\"").append(stop.name).append("\" data=\"A=1@O=").append(stop.name).append("@X=").append(stop.x)
                             .append("@Y=").append(stop.y).append("@L=").append(stop.id).append("@\"/>");
                 }

@@ -323,6 +323,15 @@ public final class Timetable {
         return found != null ? found : new ArrayList<>();
     }
 
+    /** The product class bits of the lines that serve the stop. */
+    public int classes(Stop stop) {
+        int classes = 0;
+        for (Line line : lines.values()) {
+            classes |= line.stops.contains(stop) ? line.productClass : 0;
+        }
+        return classes;
+    }
+
     /** Every trip that runs on the day. */
     public List<Trip> trips(LocalDate date) {
         List<Trip> trips = new ArrayList<>();

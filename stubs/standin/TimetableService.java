@@ -258,11 +258,7 @@ public class TimetableService implements HttpHandler {
         json.addProperty("name", place.name);
         if (place.isStop) {
             json.addProperty("extId", place.stop.id);
-            int classes = 0;
-            for (Line line : timetable.lines.values()) {
-                classes |= line.stops.contains(place.stop) ? line.productClass : 0;
-            }
-            json.addProperty("pCls", classes);
+            json.addProperty("pCls", timetable.classes(place.stop));
         }
         JsonObject crd = new JsonObject();
         crd.addProperty("x", place.x);
