@@ -386,7 +386,8 @@ public class TimetableService implements HttpHandler {
     /**
      * The trains of the line named by input (its number, name or category and number) that run on the date from the
      * time on: those still running then, or with a station those calling there from then, each with all its stops. The
-     * timetable's lines all run in the one country it covers, so a country (UIC) filter keeps them all.
+     * timetable's lines all run in the one country it names, so a country (UIC) filter finds them only if it names that
+     * country.
      */
     private JsonObject journeyMatch(JsonObject req, boolean realtime) {
         String input = str(req, "input") == null ? "" : str(req, "input").trim();
