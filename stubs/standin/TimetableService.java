@@ -418,11 +418,7 @@ public class TimetableService implements HttpHandler {
             Trip trip = (Trip) match[0];
             JsonObject jny = journey(common, trip);
             jny.addProperty("date", Timetable.DAY.format(base));
-            JsonArray stopL = new JsonArray();
-            for (int i = 0; i < trip.size(); i++) {
-                stopL.add(stop(common, trip, i, base, i > 0, i < trip.size() - 1, realtime));
-            }
-            jny.add("stopL", stopL);
+            jny.add("stopL", stops(common, trip, 0, trip.size() - 1, base, realtime));
             jnyL.add(jny);
         }
         JsonObject res = new JsonObject();
@@ -479,11 +475,7 @@ public class TimetableService implements HttpHandler {
                 pos.addProperty("x", x);
                 pos.addProperty("y", y);
                 jny.add("pos", pos);
-                JsonArray stopL = new JsonArray();
-                for (int k = 0; k <= last; k++) {
-                    stopL.add(stop(common, trip, k, day, k > 0, k < last, false));
-                }
-                jny.add("stopL", stopL);
+                jny.add("stopL", stops(common, trip, 0, last, day, false));
                 jnyL.add(jny);
             }
         }
@@ -516,6 +508,15 @@ public class TimetableService implements HttpHandler {
             }
         }
         return json;
+    }
+
+    /** The trip's stops from its stop from to its stop to: no arrival at the first, no departure at the last. */
+    private JsonArray stops(Common common, Trip trip, int from, int to, LocalDate day, boolean realtime) {
+        JsonArray stopL = new JsonArray();
+        for (int i = from; i <= to; i++) {
+            stopL.add(stop(common, trip, i, day, i > from, i < to, realtime));
+        }
+        return stopL;
     }
 
     private JsonObject tripSearch(JsonObject req, boolean realtime) {
@@ -590,11 +591,7 @@ public class TimetableService implements HttpHandler {
                 sec.add("dep", stop(common, leg.trip, leg.from, day, false, true, realtime));
                 sec.add("arr", stop(common, leg.trip, leg.to, day, true, false, realtime));
                 JsonObject jny = journey(common, leg.trip);
-                JsonArray stopL = new JsonArray();
-                for (int i = leg.from; i <= leg.to; i++) {
-                    stopL.add(stop(common, leg.trip, i, day, i > leg.from, i < leg.to, realtime));
-                }
-                jny.add("stopL", stopL);
+                jny.add("stopL", stops(common, leg.trip, leg.from, leg.to, day, realtime));
                 sec.add("jny", jny);
                 for (JsonElement message : jny.getAsJsonArray("msgL")) {
                     if (message.getAsJsonObject().has("himX")) {
