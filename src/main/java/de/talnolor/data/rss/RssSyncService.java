@@ -1,7 +1,5 @@
 package de.talnolor.data.rss;
 
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
@@ -9,11 +7,10 @@ import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.LocalBroadcastManager;
 
 import de.talnolor.android.arriva.R;
-import de.talnolor.notification.channel.ChannelManager;
+import de.talnolor.notification.push.PushNotifier;
 import de.talnolor.push.PushRegistry;
 
 /**
@@ -74,18 +71,7 @@ public class RssSyncService extends JobService {
 
     /** One notification per feed, showing its newest entry. */
     private void notify(RssChannel channel, RssItem item) {
-        new ChannelManager(this).createAlertChannel();
-        Intent show = new Intent("de.talnolor.notification.NotificationAction.SHOW_RSS_NOTIFICATION")
-                .setPackage(getPackageName()).putExtra("sid", channel.getId());
-        NotificationManager notifications = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notifications.notify(channel.getId().hashCode(), new NotificationCompat.Builder(this,
-                "de.talnolor.android.basis.notification.standardchannel")
-                .setSmallIcon(R.drawable.haf_ic_rss)
-                .setContentTitle(channel.getName())
-                .setContentText(item.getTitle())
-                .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(this, channel.getId().hashCode(), show,
-                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
-                .build());
+        PushNotifier.post(this, channel.getId(), R.drawable.haf_ic_rss, channel.getName(), item.getTitle(), "SHOW_RSS_NOTIFICATION",
+                channel.getId());
     }
 }

@@ -38,7 +38,7 @@ public class PushNotifier {
             if (latest >= 0) {
                 told.put(sid, String.valueOf(entry.getMessageTime(latest).getMillis()));
                 if (!PushStorage.isGlobalPaused(context)) {
-                    post(context, sid, entry.getOriginName() + " → " + entry.getDestinationName(),
+                    post(context, sid, R.drawable.haf_menu_push, entry.getOriginName() + " → " + entry.getDestinationName(),
                             entry.getMessageText(context, latest), "SHOW_SUBSCRIPTION_MESSAGES", sid);
                 }
                 LocalBroadcastManager.getInstance(context).sendBroadcast(
@@ -48,10 +48,10 @@ public class PushNotifier {
     }
 
     /**
-     * Posts a notification under the number of {@code id} (or its hash); a tap starts the app with
-     * NotificationAction.{@code action} and the extra "sid".
+     * Posts a notification with the icon under the number of {@code id} (or its hash); a tap starts the app
+     * with NotificationAction.{@code action} and the extra "sid".
      */
-    public static void post(Context context, String id, String title, String text, String action, String sid) {
+    public static void post(Context context, String id, int icon, String title, String text, String action, String sid) {
         new ChannelManager(context).createAlertChannel();
         Intent tap = new Intent("de.talnolor.notification.NotificationAction." + action).setPackage(context.getPackageName())
                 .putExtra("sid", sid).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -62,7 +62,7 @@ public class PushNotifier {
             number = id.hashCode();
         }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(number,
-                new NotificationCompat.Builder(context, CHANNEL_ID).setSmallIcon(R.drawable.haf_menu_push)
+                new NotificationCompat.Builder(context, CHANNEL_ID).setSmallIcon(icon)
                         .setContentTitle(title).setContentText(text).setAutoCancel(true)
                         .setContentIntent(PendingIntent.getActivity(context, number, tap,
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import de.talnolor.android.arriva.R;
 import de.talnolor.notification.push.PushNotifier;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class ReminderAlarmReceiver extends BroadcastReceiver {
         if (reminder != null && reminder.getShowNotification()) {
             List<long[]> due = ReminderManager.getDueTimes(reminder);
             if (index < due.size()) {
-                PushNotifier.post(context, key + "#" + index, context.getString((int) due.get(index)[1]),
+                PushNotifier.post(context, key + "#" + index, R.drawable.haf_menu_push, context.getString((int) due.get(index)[1]),
                         reminder.getOriginName() + " → " + reminder.getDestinationName() + ", " + reminder.formatDescription(context),
                         "SHOW_CONNECTION_DETAILS", key);
             }
