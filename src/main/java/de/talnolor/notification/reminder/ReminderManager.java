@@ -66,7 +66,8 @@ public class ReminderManager {
 
     private void cancelAlarms(String key) {
         ReminderConfig stored = getReminder(key);
-        for (int i = 0; stored != null && i < getDueTimes(stored).size(); i++) {
+        int count = stored != null ? getDueTimes(stored).size() : 0;
+        for (int i = 0; i < count; i++) {
             ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(alarm(key, i));
         }
     }
