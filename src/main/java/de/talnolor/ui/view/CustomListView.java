@@ -67,7 +67,12 @@ public class CustomListView extends LinearLayout implements ListChangeListener {
     public void onDataChanged() {
         // Adapters change from worker threads too (e.g. a refresh); the rows are rebuilt on the UI thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(this::onDataChanged);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    onDataChanged();
+                }
+            });
             return;
         }
         removeAllViews();

@@ -66,6 +66,7 @@ import de.talnolor.notification.reminder.SubscriptionFactory;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.PushRegistry;
 import de.talnolor.reviews.ReviewController;
+import de.talnolor.reviews.view.NavigateScreen;
 import de.talnolor.reviews.view.SmartReviewView;
 import de.talnolor.tariff.TariffBaseAdapter;
 import de.talnolor.tariff.TariffListFactory;
@@ -623,7 +624,12 @@ public class ConnectionDetailsFragment extends Screen {
         // the rating prompt shows here once enough details were seen, until it is answered
         final SmartReviewView reviewView = screenView != null ? (SmartReviewView) screenView.findViewById(R.id.smart_review_view) : null;
         if (reviewView != null) {
-            reviewView.setStateChangedListener(state -> reviewView.setVisibility(reviewView.computeVisibility()));
+            reviewView.setStateChangedListener(new NavigateScreen() {
+                @Override
+                public void onStateChanged(int state) {
+                    reviewView.setVisibility(reviewView.computeVisibility());
+                }
+            });
             reviewView.setVisibility(reviewView.computeVisibility());
         }
 
