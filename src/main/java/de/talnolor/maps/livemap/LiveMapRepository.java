@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import de.talnolor.app.AppConfig;
 import de.talnolor.app.ErrorInfo;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.GeoPoint;
@@ -30,6 +29,7 @@ import de.talnolor.maps.pojo.LiveMap;
 import de.talnolor.maps.pojo.LiveMapProduct;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.hci.HciClient;
+import de.talnolor.push.hci.HciClientProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -106,8 +106,7 @@ public class LiveMapRepository {
     public List<MapOverlayItem> load(GeoPoint southWest, GeoPoint northEast, TalnolorConnection connection) {
         List<MapOverlayItem> items = new ArrayList<>();
         DateTime at = new DateTime(getTime().getMillis());
-        HciRequestBuilder builder = new HciRequestBuilder(AppConfig.getInstance().getString("HCI_AID"),
-                AppConfig.getInstance().getString("HCI_VERSION", "1.1"), null, null, null, null);
+        HciRequestBuilder builder = HciClientProvider.getConnectionRequestBuilder(context);
         HCIServiceRequest_JourneyGeoPos req = new HCIServiceRequest_JourneyGeoPos();
         req.setRect(new HCIServiceRequest_JourneyGeoPos.Rect(coord(southWest), coord(northEast)));
         req.setDate(HciConverter.formatDateCompact(at));

@@ -8,6 +8,7 @@ import de.talnolor.hci.model.HCIRequest;
 import de.talnolor.hci.requests.AlternativeRequestBuilder;
 import de.talnolor.hci.requests.ConnectionRequestBuilder;
 import de.talnolor.hci.requests.SubscriptionRequestBuilder;
+import de.talnolor.hci.requests.TrainSearchRequestBuilder;
 
 /**
  * Creates the request builders with the access id (HCI_AID) and version (HCI_VERSION) of the
@@ -43,6 +44,10 @@ public class HciClientProvider {
 
     public static AlternativeRequestBuilder getAlternativeRequestBuilder(Context context) {
         return new AlternativeRequestBuilder(accessId(), version(), null, null, null);
+    }
+
+    public static TrainSearchRequestBuilder getTrainSearchRequestBuilder(Context context) {
+        return new TrainSearchRequestBuilder(accessId(), version(), null, null, null);
     }
 
     /**

@@ -12,7 +12,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
-import de.talnolor.app.AppConfig;
 import de.talnolor.app.AppContext;
 import de.talnolor.app.AppSettings;
 import de.talnolor.app.ErrorInfo;
@@ -25,6 +24,7 @@ import de.talnolor.hci.requests.TrainSearchRequestBuilder;
 import de.talnolor.nav.Screen;
 import de.talnolor.push.TalnolorConnection;
 import de.talnolor.push.hci.HciClient;
+import de.talnolor.push.hci.HciClientProvider;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.ScreenEventListener;
@@ -134,8 +134,7 @@ public class TrainSearchScreen extends Screen {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                TrainSearchRequestBuilder builder = new TrainSearchRequestBuilder(AppConfig.getInstance().getString("HCI_AID"),
-                        AppConfig.getInstance().getString("HCI_VERSION", "1.1"), null, null, null);
+                TrainSearchRequestBuilder builder = HciClientProvider.getTrainSearchRequestBuilder(getContext());
                 List<Journey> trains = null;
                 String error = null;
                 try {
