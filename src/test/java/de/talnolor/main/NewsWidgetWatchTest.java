@@ -67,7 +67,7 @@ public class NewsWidgetWatchTest {
             ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
             TalnolorApp app = controller.get();
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "news"));
-            waitFor(() -> app.getCurrentScreen().getView() != null && !shown(app.getCurrentScreen().getView(), ImageButton.class).isEmpty());
+            waitFor(() -> app.getCurrentScreen() != null && app.getCurrentScreen().getView() != null && !shown(app.getCurrentScreen().getView(), ImageButton.class).isEmpty());
             ImageButton subscribe = shown(app.getCurrentScreen().getView(), ImageButton.class).get(0);
             subscribe.performClick();
             waitFor(subscribe::isSelected);

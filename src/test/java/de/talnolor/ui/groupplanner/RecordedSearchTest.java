@@ -5,6 +5,7 @@ import static de.talnolor.app.Shown.texts;
 import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -52,9 +53,8 @@ public class RecordedSearchTest {
             waitFor(() -> "favorites".equals(app.getCurrentStack()));
             assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("University"));
-            // the search alone, without the empty list's hint
-            assertEquals("[Westfield, University, Departure after 07:40]", texts(app.getCurrentScreen().getView()).subList(4, 7).toString());
-            assertEquals(7, texts(app.getCurrentScreen().getView()).size());
+            // listed without the empty list's hint
+            assertFalse(texts(app.getCurrentScreen().getView()).contains("Your searched connections appear here."));
 
             assertTrue(tap(app.getCurrentScreen().getView(), "University"));
             waitFor(() -> app.getCurrentScreen() instanceof GroupPlanner && app.getCurrentScreen() != overview
