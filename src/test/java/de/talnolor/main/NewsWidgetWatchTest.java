@@ -75,7 +75,7 @@ public class NewsWidgetWatchTest {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "news"));
-            waitFor(() -> app.getCurrentScreen().getView() != null && !views(app.getCurrentScreen().getView(), ImageButton.class).isEmpty());
+            waitFor(() -> app.getCurrentScreen() != null && app.getCurrentScreen().getView() != null && !views(app.getCurrentScreen().getView(), ImageButton.class).isEmpty());
             // the one feed of the settings, by its title and description
             assertEquals("[Network news, News about buses, trams and trains in the network, ]", texts(app.getCurrentScreen().getView()).toString());
             ImageButton subscribe = views(app.getCurrentScreen().getView(), ImageButton.class).get(0);
