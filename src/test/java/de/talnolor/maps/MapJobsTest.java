@@ -29,6 +29,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppConfig;
@@ -122,6 +123,27 @@ public class MapJobsTest {
             button(app.getCurrentScreen().getView(), "From here").performClick();
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
             assertTrue(app.getCurrentScreen() + " " + texts(app.getCurrentScreen().getView()), texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
+        }
+    }
+
+    @Test
+    public void aStopChosenOnTheBoardFormsMapGetsItsBoard() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = fromDrawer("Departures");
+            waitFor(() -> !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
+            MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
+            waitFor(() -> map.getZoomLevel() == 15f);
+            drag(map, 51.0025, 10.0040);
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("From here"));
+            assertTrue(tap(app.getCurrentScreen().getView(), "From here"));
+            TextView stop = view(app.getCurrentScreen().getView(), R.id.input_station);
+            waitFor(() -> "Market Square".contentEquals(stop.getText()));
+            assertEquals("Market Square", stop.getText().toString());
+
+            view(app.getCurrentScreen().getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            List<String> board = texts(app.getCurrentScreen().getView());
+            assertTrue(board.toString(), board.contains("Market Square") && board.contains("Bus 42"));
         }
     }
 
