@@ -134,7 +134,7 @@ public class MapJobsTest {
             MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
             waitFor(() -> map.getZoomLevel() == 15f);
             drag(map, 51.0025, 10.0040);
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("From here"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Market Square"));
             assertTrue(tap(app.getCurrentScreen().getView(), "From here"));
             TextView stop = view(app.getCurrentScreen().getView(), R.id.input_station);
             waitFor(() -> "Market Square".contentEquals(stop.getText()));
