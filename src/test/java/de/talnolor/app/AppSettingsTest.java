@@ -31,7 +31,7 @@ public class AppSettingsTest {
         assertSame(settings, AppConfig.getInstance());
         assertEquals("connection", settings.getString("MAIN_STACK", ""));
         assertEquals("confirm", settings.getQuitConfirmMode());
-        assertFalse(settings.isNavigationEnabled());
+        assertTrue(settings.isNavigationEnabled());
         assertEquals(ConnectionMode.ONLINE, settings.getConnectionMode());
         assertArrayEquals(new String[]{"STATIONTABLE", "CONNECTION"}, settings.getStringArray("WIDGET_TABS", "STATIONTABLE:CONNECTION"));
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import de.talnolor.data.history.HistoryList;
 import de.talnolor.data.history.RelationHistoryManager;
 import de.talnolor.emergencycontact.storage.EmergencyContactRepository;
 import de.talnolor.location.LocationProviderFactory;
+import de.talnolor.navigation.NavigationService;
 import de.talnolor.reviews.ReviewController;
 import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
@@ -157,6 +159,16 @@ public final class Shown {
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && app.getCurrentScreen().getView() != null);
     }
 
+    /**
+     * Android binds the navigation service that the activity asks for; Robolectric, the host here, hands a bound
+     * service's binder over only when told which.
+     */
+    public static void bindServices() {
+        NavigationService service = Robolectric.buildService(NavigationService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), NavigationService.class), service.onBind(null));
+    }
+
     /** Runs the main looper until the condition holds (at most ten seconds). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -195,6 +207,7 @@ public final class Shown {
         @Override
         protected void before() throws Exception {
             newProcess();
+            bindServices();
         }
 
         @Override

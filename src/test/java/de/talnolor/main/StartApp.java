@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import de.talnolor.app.AppConfig;
+import de.talnolor.app.Shown;
 import standin.StandInServer;
 
 import java.io.File;
@@ -59,6 +60,7 @@ public class StartApp {
             intent.setAction(action.isEmpty() ? Intent.ACTION_VIEW : action).setData(Uri.parse(link));
         }
         intent.setClassName(RuntimeEnvironment.getApplication(), TalnolorApp.class.getName());
+        Shown.bindServices();
         ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class, intent).setup();
         TalnolorApp activity = controller.get();
         // The start runs on a worker thread; wait until it has shown its first screen.

@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,8 +31,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
-import de.talnolor.app.AppConfig;
-import de.talnolor.app.AppSettings;
 import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.ar.ARActivity;
@@ -44,7 +41,6 @@ import de.talnolor.main.TalnolorApp;
 import de.talnolor.maps.screen.MapScreen;
 import de.talnolor.maps.view.MapView;
 import de.talnolor.nav.Screen;
-import de.talnolor.navigation.NavigationService;
 import de.talnolor.navigation.map.NavigateMapScreen;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.screen.RouteDetailsScreen;
@@ -55,7 +51,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,11 +58,9 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.StandInServer;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Properties;
 
 /** The map sections from the program's start, answered by the stand-ins (stubs/standin/timetable.txt). */
 @RunWith(RobolectricTestRunner.class)
@@ -169,17 +162,8 @@ public class MapJobsTest {
     @Test
     public void navigationFollowsThePositionToTheChangeAndEndsAtTheArrival() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Field values = AppConfig.class.getDeclaredField("values");
-        values.setAccessible(true);
-        Properties settings = (Properties) values.get(AppSettings.getInstance());
-        // Navigation is off as shipped: Robolectric binds the navigation service only when a test hands it over.
-        settings.setProperty("NAVIGATION_ENABLED", "true");
         try (StandInServer server = StandIns.start()) {
             DateTime.setServerTime(DateTime.parse(today + " 07:40"));
-            // Robolectric hands a bound service's binder over only when told which one.
-            NavigationService service = Robolectric.buildService(NavigationService.class).create().get();
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName(RuntimeEnvironment.getApplication(), NavigationService.class), service.onBind(null));
             ActivityController<TalnolorApp> controller = start(new Intent(Intent.ACTION_MAIN));
             TalnolorApp app = controller.get();
             search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
