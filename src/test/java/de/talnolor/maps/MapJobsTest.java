@@ -171,10 +171,15 @@ public class MapJobsTest {
             view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Stop")
                     && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
-            // Back on the details, the notification's intent opens the running navigation again.
+            // Back on the details, their navigate button and the notification's intent open the running navigation again.
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
             assertTrue(app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen);
+            assertTrue(app.getCurrentScreen() instanceof NavigateMapScreen);
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
             controller.newIntent(new Intent("de.talnolor.android.action.SHOW_NAVIGATION"));
             waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Stop")
                     && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
