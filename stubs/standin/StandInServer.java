@@ -38,6 +38,7 @@ public class StandInServer implements AutoCloseable {
         serve("/rss/", files);
         serve("/ticket/", new TicketServer());
         serve("/cloud", new SignInService());
+        serve("/weather", new WeatherService());
         server.start();
     }
 

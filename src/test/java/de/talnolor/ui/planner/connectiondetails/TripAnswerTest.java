@@ -1,6 +1,8 @@
 package de.talnolor.ui.planner.connectiondetails;
 
+import static de.talnolor.app.Shown.tap;
 import static de.talnolor.app.Shown.texts;
+import static de.talnolor.app.Shown.top;
 import static de.talnolor.app.Shown.view;
 import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
@@ -65,6 +67,14 @@ public class TripAnswerTest {
             List<String> details = texts(screen(app));
             assertTrue(details.toString(), details.containsAll(List.of("Signal fault at Town Hall", "07:21  Central Station, Pl. 3\n07:32, Pl. A",
                     "07:41 07:43  University, Pl. A", "Tram 3 - Signal fault at Town Hall", "Single ticket", "3.60 EUR")));
+            // the weather at the start, from the weather stand-in; the notices of the whole trip behind "Around the trip"
+            waitFor(() -> texts(screen(app)).stream().anyMatch(t -> t.matches("Humidity: \\d+ %")));
+            assertTrue(texts(screen(app)).stream().anyMatch(t -> t.matches("Temperature: -?\\d+\\.\\d °C")));
+            assertTrue(tap(screen(app), "Around the trip"));
+            waitFor(() -> texts(top(app)).size() > 2);
+            assertEquals("[Notices, Bicycles carried, Step-free access, Signal fault at Town Hall: This tram runs about 2 minutes late from Town Hall on., OK]",
+                    texts(top(app)).toString());
+            ShadowDialog.getLatestDialog().dismiss();
 
             view(screen(app), R.id.button_quickaction_export).performClick();
             String shared = shadowOf(app).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
