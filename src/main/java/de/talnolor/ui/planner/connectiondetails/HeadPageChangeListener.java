@@ -2,7 +2,8 @@ package de.talnolor.ui.planner.connectiondetails;
 
 import android.support.v4.view.ViewPager;
 
-/** Paging the head shows the connection of the new page; pages run backwards in right-to-left layouts, and an "earlier" page may come first. */
+/** Paging the head shows the connection of the new page; pages run backwards in right-to-left layouts, and an "earlier" page may come first and a "later" page
+ * last: paging to one of those searches their connections. */
 class HeadPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final ConnectionDetailsFragment fragment;
@@ -18,7 +19,15 @@ class HeadPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         if (fragment.connectionSet.hasEarlier() && de.talnolor.app.AppSettings.getInstance().hasEarlierConnectionsPage()) {
             index -= 1;
         }
-        if (index >= 0 && index < count && fragment.connectionSet.getConnection(index) != fragment.connection) {
+        if ((index == -1 || index == count) && fragment.searchSession != null) {
+            // the "earlier" / "later" page: its connections are searched, paging waits for them
+            fragment.headPager.setPagingEnabled(false);
+            if (index == -1) {
+                fragment.searchSession.scrollBackward();
+            } else {
+                fragment.searchSession.scrollForward();
+            }
+        } else if (index >= 0 && index < count && fragment.connectionSet.getConnection(index) != fragment.connection) {
             fragment.setConnection(fragment.connectionSet.getConnection(index));
         }
     }

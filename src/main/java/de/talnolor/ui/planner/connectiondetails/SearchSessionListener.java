@@ -11,7 +11,7 @@ import de.talnolor.utils.ErrorFormatter;
 
 /**
  * Results of refreshing the connection in its search session: the refreshed connection is shown, and a
- * journey whose stops were asked for before it had them is opened now.
+ * journey whose stops were asked for before it had them is opened now; earlier or later connections join the head pager.
  */
 class SearchSessionListener extends SearchEventAdapter {
 
@@ -35,6 +35,24 @@ class SearchSessionListener extends SearchEventAdapter {
                     fragment.pendingSection = null;
                     fragment.handleSectionUpdate(fragment.findMatchingSection(pending));
                 }
+            }
+        });
+    }
+
+    @Override
+    public void onSearchEvent(final SearchEvent event, final ConnectionGroups groups) {
+        if (event != SearchEvent.SCROLL_UP && event != SearchEvent.SCROLL_DOWN) {
+            return;
+        }
+        fragment.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // the earlier or later connections join the head pager, which stays on the shown connection
+                fragment.connectionSet = groups;
+                if (fragment.headPager != null) {
+                    fragment.headPager.clearOnPageChangeListeners();
+                }
+                fragment.setupHeadPager();
             }
         });
     }

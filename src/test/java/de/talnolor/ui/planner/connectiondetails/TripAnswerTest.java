@@ -27,6 +27,7 @@ import de.talnolor.ticketing.web.WebShopFragment;
 import de.talnolor.ui.groupplanner.GroupPlanner;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.view.ConnectionView;
+import de.talnolor.ui.view.DisableableViewPager;
 import de.talnolor.ui.view.SimpleProductsView;
 
 import org.junit.Rule;
@@ -106,6 +107,13 @@ public class TripAnswerTest {
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
             assertTrue(app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+            // paging the head to its "earlier" page brings the earlier connections in, the shown one stays
+            DisableableViewPager head = view(screen(app), R.id.connection_detail_head_pager);
+            assertTrue(texts(head).contains("Earlier connections"));
+            head.setCurrentItem(0);
+            waitFor(() -> texts(head).contains("06:44"));
+            assertTrue(texts(head).toString(), texts(head).containsAll(List.of("06:44", "07:11", "07:14", "07:41 07:43")));
+            assertTrue(texts(screen(app)).contains("07:41 07:43  University, Pl. A"));
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() instanceof GroupPlanner);
             assertTrue(app.getCurrentScreen() instanceof GroupPlanner);
