@@ -178,6 +178,19 @@ public class PlannerJobsTest {
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() == board);
             assertTrue(app.getCurrentScreen() == board);
+
+            // the options: by line groups each line's departures, and the form's next board keeps that
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            tap(board.getView(), "By line");
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            String grouped = "07:27, 07:57, 08:27, 08:57, RE 5, →, Airport, Pl. 4, 07:32, 07:42";
+            waitFor(() -> texts(board.getView()).toString().contains(grouped));
+            assertTrue(texts(board.getView()).toString(), texts(board.getView()).toString().contains(grouped));
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() != board && texts(app.getCurrentScreen().getView()).toString().contains(grouped));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).toString().contains(grouped));
         }
     }
 }
