@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -187,7 +188,10 @@ public class PlannerJobsTest {
             waitFor(() -> texts(board.getView()).toString().contains(grouped));
             assertTrue(texts(board.getView()).toString(), texts(board.getView()).toString().contains(grouped));
             app.onBackPressed();
+            // the searched station is listed below the form, and a tap puts it into the form
             waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Central Station"));
+            shadowOf(Looper.getMainLooper()).idle();
             view(form.getView(), R.id.button_search).performClick();
             waitFor(() -> app.getCurrentScreen() != board && texts(app.getCurrentScreen().getView()).toString().contains(grouped));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).toString().contains(grouped));

@@ -2,6 +2,7 @@ package de.talnolor.ui.stationtable.request;
 
 import de.talnolor.data.StationBoard;
 import de.talnolor.data.history.FavoriteManager;
+import de.talnolor.data.history.HistoryEntry;
 import de.talnolor.data.history.RelationHistoryManager;
 import de.talnolor.data.history.StationTableHistoryItem;
 import de.talnolor.data.history.StationTableRequestHistoryItem;
@@ -12,7 +13,7 @@ import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.utils.ErrorFormatter;
 
 /**
- * Answers a board request sent from the request screen: a request typed in goes into the history,
+ * Answers a board request sent from the request screen: a request typed in goes into the histories (its station too),
  * then the result screen opens with the loaded board; an error is shown as a message.
  */
 class SendRequestCallback implements RequestLoadTask.Callback {
@@ -30,6 +31,7 @@ class SendRequestCallback implements RequestLoadTask.Callback {
         if (!loadFromHistory) {
             RelationHistoryManager.getStationTableRelations().add(new StationTableHistoryItem(request));
             FavoriteManager.getStationTableHistory().add(new StationTableRequestHistoryItem(request));
+            FavoriteManager.getStationHistory().add(new HistoryEntry(request.getLocation()));
         }
         StationTableResultView screen = StationTableScreenFactory.createScreen(fragment.appContext, fragment, request);
         if (screen != null) {

@@ -3,12 +3,18 @@ package de.talnolor.ui.stationtable.view;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 
 import de.talnolor.app.AppContext;
 import de.talnolor.app.AppSettings;
 import de.talnolor.core.provider.HistoryProvider;
+import de.talnolor.data.history.HistoryEntry;
+import de.talnolor.data.history.HistoryItem;
+import de.talnolor.input.picker.ResultCallback;
 import de.talnolor.ui.TabDefinition;
-import de.talnolor.ui.history.callback.LocationCallback;
+import de.talnolor.ui.history.callback.LocationFilter;
+import de.talnolor.ui.history.view.HistoryItemView;
 import de.talnolor.ui.history.fragment.HistoryFragment;
 import de.talnolor.ui.view.QuickInputPanel;
 
@@ -39,7 +45,16 @@ public class StationTableQuickInputPanel extends QuickInputPanel {
         for (String tab : AppSettings.getInstance().getStringArray("STATIONTABLE_HISTORY_TABS", "STATION")) {
             switch (tab) {
                 case "STATION":
-                    addStationsTab(appContext, tabs, true, new LocationCallback(appContext));
+                    addStationsTab(appContext, tabs, true, new LocationFilter() {
+                        @Override
+                        public void onItemClick(ViewGroup parent, View view, int position) {
+                            // a searched station goes into the form, as its input helper takes it
+                            HistoryItem item = view instanceof HistoryItemView ? ((HistoryItemView) view).getHistoryItem() : null;
+                            if (item instanceof HistoryEntry) {
+                                ((ResultCallback) historyProvider).onResult(((HistoryEntry) item).getLocation(), 0);
+                            }
+                        }
+                    });
                     break;
                 case "STATIONTABLE":
                     addStationTablesTab(appContext, tabs, true);
