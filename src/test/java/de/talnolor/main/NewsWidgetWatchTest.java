@@ -106,6 +106,12 @@ public class NewsWidgetWatchTest {
             assertEquals("[Tram 3: signal fault at Town Hall, Open article]", texts(app.getCurrentScreen().getView()).toString());
             CharSequence link = views(app.getCurrentScreen().getView(), TextView.class).get(1).getText();
             assertEquals("http://127.0.0.1:" + server.getPort() + "/rss/news", ((Spanned) link).getSpans(0, link.length(), URLSpan.class)[0].getURL());
+
+            // the alarms' message history lists the feed's entries too
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+            waitFor(() -> app.getCurrentScreen().getView() != null && tap(app.getCurrentScreen().getView(), "Messages"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Bus 42 diverted at Stadium"));
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
         }
     }
 

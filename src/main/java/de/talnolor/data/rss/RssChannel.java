@@ -22,7 +22,8 @@ public class RssChannel {
 		this.name = name;
 		this.description = description;
 		this.url = url;
-		this.icon = icon;
+		// a feed without an image has one without an address, which shows none
+		this.icon = icon != null ? icon : new RssImage(null, -1);
 	}
 
 	public String getId() {

@@ -101,6 +101,11 @@ public final class RssUpdater {
 		channel.setSubscriptionId(old.getSubscriptionId());
 		for (RssItem item : items) {
 			RssItem known = RssFeedStore.find(old, item);
+			if (item.getPubDate() == null) {
+				// an entry without a date is dated when it was first read
+				item = new RssItem(old.getId(), item.getTitle(), item.getDescription(), item.getLink(), item.getImageUrl(),
+						known != null && known.getPubDate() != null ? known.getPubDate() : new DateTime());
+			}
 			if (known != null && known.isVisited()) {
 				item.setVisited();
 			}

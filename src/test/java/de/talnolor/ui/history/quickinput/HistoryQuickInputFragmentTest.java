@@ -2,6 +2,7 @@ package de.talnolor.ui.history.quickinput;
 
 import static de.talnolor.app.Shown.tap;
 import static de.talnolor.app.Shown.texts;
+import static de.talnolor.app.Shown.top;
 import static de.talnolor.app.Shown.view;
 import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
@@ -69,6 +70,15 @@ public class HistoryQuickInputFragmentTest {
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment && app.getCurrentScreen().getView() != null);
             assertEquals("Central Station", ((TextView) view(app.getCurrentScreen().getView(), R.id.input_station)).getText().toString());
+
+            // a stored place asks whether it is the trip's start or destination
+            FavoriteManager.setFavorite(new Location("Hospital"), true);
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "favorites"));
+            waitFor(() -> "favorites".equals(app.getCurrentStack()) && tap(app.getCurrentScreen().getView(), "Places"));
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "Hospital"));
+            waitFor(() -> tap(top(app), "Use as start"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start: Hospital"));
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("Destination: "));
         }
     }
 }

@@ -78,6 +78,11 @@ public class PushAlertTest {
     @Test
     public void anAlarmWithWeekdaysAndDelayShowsThemWhenReopened() throws Exception {
         pushMenu(R.string.haf_pushdialog_individual_alert_settings, PushSubscribeFragment.class);
+        // the channels it goes to: this device's
+        view(screen(), R.id.push_subscribe_channel).performClick();
+        waitFor(() -> texts(top(app)).contains("Android"));
+        assertTrue(views(top(app), CheckBox.class).get(0).isChecked());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         view(screen(), R.id.push_subscribe_repeat).performClick();
         waitFor(() -> !views(top(app), CheckBox.class).isEmpty());
         views(top(app), CheckBox.class).get(5).setChecked(true);
@@ -93,6 +98,7 @@ public class PushAlertTest {
         assertEquals("15 minutes", form.get(form.indexOf(app.getString(R.string.haf_push_delay_time)) + 1));
         assertEquals("Sa", form.get(form.indexOf(app.getString(R.string.haf_push_repeat)) + 1));
         assertTrue(form.toString(), form.contains(app.getString(R.string.haf_push_delete)));
+        assertEquals("Android", form.get(form.indexOf(app.getString(R.string.haf_push_channels)) + 1));
     }
 
     @Test
