@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -178,6 +179,22 @@ public class PlannerJobsTest {
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() == board);
             assertTrue(app.getCurrentScreen() == board);
+
+            // the options: by line groups each line's departures, and the form's next board keeps that
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            tap(board.getView(), "By line");
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            String grouped = "07:27, 07:57, 08:27, 08:57, RE 5, →, Airport, Pl. 4, 07:32, 07:42";
+            waitFor(() -> texts(board.getView()).toString().contains(grouped));
+            assertTrue(texts(board.getView()).toString(), texts(board.getView()).toString().contains(grouped));
+            app.onBackPressed();
+            // the searched station is listed below the form, and a tap puts it into the form
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Central Station"));
+            shadowOf(Looper.getMainLooper()).idle();
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() != board && texts(app.getCurrentScreen().getView()).toString().contains(grouped));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).toString().contains(grouped));
         }
     }
 }
