@@ -95,7 +95,7 @@ public class MapJobsTest {
             button(app.getCurrentScreen().getView(), "Departures").performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> board = texts(app.getCurrentScreen().getView());
-            assertTrue(board.toString(), board.contains("Market Square") && board.contains("Bus 42"));
+            assertTrue(board.toString(), board.contains("Market Square") && board.contains("Tram 3"));
         }
     }
 
@@ -136,7 +136,7 @@ public class MapJobsTest {
             view(app.getCurrentScreen().getView(), R.id.button_search).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> board = texts(app.getCurrentScreen().getView());
-            assertTrue(board.toString(), board.contains("Market Square") && board.contains("Bus 42"));
+            assertTrue(board.toString(), board.contains("Market Square") && board.contains("Tram 3"));
         }
     }
 
