@@ -67,6 +67,8 @@ public class NavigateItemCallbacks implements Runnable {
                 : ((ConnectionRequest) request).getStart().getName() + " " + context.getString(R.string.haf_arrow_right)
                 + " " + ((ConnectionRequest) request).getTarget().getName());
         try {
+            // the update is applied to the widget as drawn before: its rows are replaced, not added to
+            views.removeAllViews(R.id.widget_rows);
             for (String text : board ? departures((JourneyRequest) request) : connections((ConnectionRequest) request)) {
                 RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.haf_widget_row);
                 row.setTextViewText(R.id.widget_row, text);

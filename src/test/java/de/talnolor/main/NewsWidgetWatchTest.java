@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -133,7 +134,8 @@ public class NewsWidgetWatchTest {
             assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
             Jobs.run();
             // the home screen shows the widget
-            run.start(Activity.class, null).get().setContentView(shadowOf(widgets).getViewFor(id));
+            Activity home = run.start(Activity.class, null).get();
+            home.setContentView(shadowOf(widgets).getViewFor(id));
             List<String> widget = texts(shadowOf(widgets).getViewFor(id));
             assertEquals(widget.toString(), 6, widget.size());
             assertEquals("Central Station", widget.get(0));
@@ -145,6 +147,11 @@ public class NewsWidgetWatchTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().stream()
                     .filter(job -> job.getExtras().getIntArray("appWidgetId") != null).count());
+            // drawn again, the rows show once (Robolectric applies the update on the job's thread: the home screen holds no view meanwhile)
+            home.setContentView(new View(home));
+            Jobs.run();
+            home.setContentView(shadowOf(widgets).getViewFor(id));
+            assertEquals(texts(shadowOf(widgets).getViewFor(id)).toString(), 6, texts(shadowOf(widgets).getViewFor(id)).size());
         }
     }
 
