@@ -107,6 +107,10 @@ public class NewsWidgetWatchTest {
             assertEquals("[Tram 3: signal fault at Town Hall, Open article]", texts(app.getCurrentScreen().getView()).toString());
             CharSequence link = views(app.getCurrentScreen().getView(), TextView.class).get(1).getText();
             assertEquals("http://127.0.0.1:" + server.getPort() + "/rss/news", ((Spanned) link).getSpans(0, link.length(), URLSpan.class)[0].getURL());
+            // back returns to the feed's entries
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
 
             // the alarms' message history lists the feed's entries too
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import de.talnolor.ui.adapter.CustomListAdapter;
@@ -95,6 +96,8 @@ public class CustomListView extends LinearLayout implements ListChangeListener {
 
     private View itemView(final int position) {
         final View view = adapter.getView(position, this);
+        // Adapters that keep their rows (CachedViewAdapter) hand them again to a new list, e.g. when a screen shows again.
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         // Rows that handle their own taps keep them.
         if (itemClickListener != null && !view.hasOnClickListeners()) {
             view.setOnClickListener(new OnClickListener() {
