@@ -85,6 +85,8 @@ public class ConnectionMapper {
         json.addProperty("impAttrAvail", false);
         if (con.getCtxRecon() != null) {
             json.addProperty("recKey", con.getCtxRecon());
+            // the id that tells stored connections apart (the server's cid only numbers a result's connections)
+            json.addProperty("id", con.getCtxRecon());
         }
         if (con.getCksum() != null) {
             json.addProperty("checksum", con.getCksum());
