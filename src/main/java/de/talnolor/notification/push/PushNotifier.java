@@ -13,9 +13,13 @@ import de.talnolor.notification.channel.ChannelManager;
 import de.talnolor.storage.PreferenceManager;
 import de.talnolor.storage.PreferenceStore;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
 /**
- * Takes the part of the push receiver: after the server's messages are stored, each alarm with messages
- * newer than the ones told before gets a notification (a tap opens its messages through
+ * Takes the part of the push receiver: after the server's messages are stored, each alarm with unread messages
+ * not told before gets a notification (a tap opens its messages through
  * NotificationAction.SHOW_SUBSCRIPTION_MESSAGES) and the UI is told (UPDATE_UI with its sid). Nothing is
  * posted while all alarms are paused or for silent alarms.
  */
@@ -27,16 +31,22 @@ public class PushNotifier {
         PreferenceStore told = PreferenceManager.getStore("pushnotified");
         for (String sid : PushStorage.getActiveIds(context)) {
             PushSubscription entry = PushStorage.loadEntry(context, sid);
-            long last = Long.parseLong(told.get(sid) != null ? told.get(sid) : "0");
+            // the unread messages told before, by time and text (times have minute resolution: a time alone may be shared)
+            List<String> last = Arrays.asList((told.get(sid) != null ? told.get(sid) : "").split("\n"));
+            StringBuilder unread = new StringBuilder();
             int latest = -1;
             for (int i = 0; i < entry.getMessageCount(); i++) {
-                if (entry.isMessageUnread(i) && entry.getMessageTime(i).getMillis() > last
+                String key = entry.getMessageTime(i).getMillis() + " " + Objects.hashCode(entry.getMessageText(context, i));
+                if (entry.isMessageUnread(i)) {
+                    unread.append(key).append('\n');
+                }
+                if (entry.isMessageUnread(i) && !last.contains(key)
                         && (latest < 0 || entry.getMessageTime(i).getMillis() >= entry.getMessageTime(latest).getMillis())) {
                     latest = i;
                 }
             }
             if (latest >= 0) {
-                told.put(sid, String.valueOf(entry.getMessageTime(latest).getMillis()));
+                told.put(sid, unread.toString());
                 if (!PushStorage.isGlobalPaused(context)) {
                     post(context, sid, R.drawable.haf_menu_push, entry.getOriginName() + " → " + entry.getDestinationName(),
                             entry.getMessageText(context, latest), "SHOW_SUBSCRIPTION_MESSAGES", sid);
