@@ -62,9 +62,14 @@ public class PushNotifier {
      * with NotificationAction.{@code action} and the extra "sid".
      */
     public static void post(Context context, String id, int icon, String title, String text, String action, String sid) {
+        post(context, id, icon, title, text, new Intent("de.talnolor.notification.NotificationAction." + action)
+                .setPackage(context.getPackageName()).putExtra("sid", sid));
+    }
+
+    /** Posts a notification whose tap starts the app with the intent. */
+    public static void post(Context context, String id, int icon, String title, String text, Intent tap) {
         new ChannelManager(context).createAlertChannel();
-        Intent tap = new Intent("de.talnolor.notification.NotificationAction." + action).setPackage(context.getPackageName())
-                .putExtra("sid", sid).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        tap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         int number;
         try {
             number = Integer.parseInt(id);
