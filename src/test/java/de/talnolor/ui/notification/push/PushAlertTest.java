@@ -9,6 +9,7 @@ import static de.talnolor.app.Shown.view;
 import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import de.talnolor.data.DateTime;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.notification.push.PushStorage;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
+import de.talnolor.ui.view.ConnectionView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +54,7 @@ import java.util.List;
 public class PushAlertTest {
 
     private static final String LATE = "RE 5 to Airport: 7 min late";
+    private static final String LATER = "RE 5 to Airport: 9 min late";
 
     @Rule
     public final Shown.App run = new Shown.App();
@@ -115,11 +118,28 @@ public class PushAlertTest {
     }
 
     @Test
-    public void aDueReminderPostsItsNotification() throws Exception {
-        pushMenu(R.string.haf_pushdialog_set_change_reminder, PushSettingsScreen.class);
-        assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
-        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(screen()).contains("RE 5 → Airport"));
-        assertTrue(texts(screen()).toString(), texts(screen()).contains("RE 5 → Airport"));
+    public void thePushMenuOffersNoCommuterAlarmThatCouldNotBeSaved() throws Exception {
+        view(screen(), R.id.button_quickaction_push).performClick();
+        waitFor(() -> texts(top(app)).contains(app.getString(R.string.haf_pushdialog_set_connection_alert)));
+        assertFalse(texts(top(app)).toString(), texts(top(app)).contains(app.getString(R.string.haf_pushdialog_set_commuter_alert)));
+    }
+
+    @Test
+    public void twoRemindersAreListedAsTwoRows() throws Exception {
+        saveReminder();
+        app.onBackPressed();
+        waitFor(() -> views(screen(), ConnectionView.class).size() > 1);
+        views(screen(), ConnectionView.class).get(1).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && app.getCurrentScreen().getView() != null);
+        saveReminder();
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> views(screen(), View.class).stream().filter(shown -> shown.getId() == R.id.subscription_entry_texts).count() == 2);
+        assertEquals(texts(screen()).toString(), 2, views(screen(), View.class).stream().filter(shown -> shown.getId() == R.id.subscription_entry_texts).count());
+    }
+
+    @Test
+    public void aDueReminderPostsItsNotificationWhoseTapOpensTheConnection() throws Exception {
+        saveReminder();
 
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
@@ -128,6 +148,12 @@ public class PushAlertTest {
         assertEquals(app.getString(R.string.haf_push_reminder_board), shadowOf(reminder).getContentTitle());
         assertTrue(String.valueOf(shadowOf(reminder).getContentText()), shadowOf(reminder).getContentText().toString().startsWith("Central Station → Airport"));
         assertTrue(String.valueOf(shadowOf(reminder).getContentText()), shadowOf(reminder).getContentText().toString().endsWith("10:27"));
+
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> app.getCurrentScreen() instanceof PushCenterLoadTask);
+        controller.newIntent(shadowOf(reminder.contentIntent).getSavedIntent());
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(screen()).contains("RE 5 → Airport"));
+        assertTrue(texts(screen()).toString(), texts(screen()).contains("RE 5 → Airport") && texts(screen()).contains("10:27"));
     }
 
     @Test
@@ -136,6 +162,11 @@ public class PushAlertTest {
         assertEquals(1, notifications().size());
         assertEquals("Central Station → Airport", shadowOf(notifications().get(0)).getContentTitle());
         assertEquals(LATE, shadowOf(notifications().get(0)).getContentText());
+        // a second message of the same minute is told too
+        server.timetable.addMessage(LATER);
+        controller.pause().resume();
+        waitFor(() -> LATER.equals(shadowOf(notifications().get(0)).getContentText()));
+        assertEquals(LATER, shadowOf(notifications().get(0)).getContentText());
 
         controller.newIntent(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
         waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
@@ -150,6 +181,13 @@ public class PushAlertTest {
         server.timetable.addMessage(LATE);
         controller.pause().resume();
         waitFor(() -> !notifications().isEmpty());
+    }
+
+    private void saveReminder() throws InterruptedException {
+        pushMenu(R.string.haf_pushdialog_set_change_reminder, PushSettingsScreen.class);
+        assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(screen()).contains("RE 5 → Airport"));
+        assertTrue(texts(screen()).toString(), texts(screen()).contains("RE 5 → Airport"));
     }
 
     private void pushMenu(int item, Class<?> next) throws InterruptedException {
