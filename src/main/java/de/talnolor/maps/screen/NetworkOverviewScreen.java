@@ -183,7 +183,7 @@ public class NetworkOverviewScreen extends Screen {
                 selectedIndex = position;
                 appContext.getActivity().updateTabletScreen(screen);
             } else {
-                appContext.getActivity().showScreenInStack(screen, this, "networkmaps", 7);
+                appContext.getActivity().showScreenWithMode(screen, this, 7);
             }
         } else {
             // download the plan (and its map file) in background and show progress
