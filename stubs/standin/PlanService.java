@@ -1,7 +1,8 @@
 // Stand-in for the server of the network and fare zone plans (NETWORKMAP_PLANS_URL): /plans lists the plans as JSON
 // (name, type as the plan sections filter it, title, url of the tile package), /plans/NAME.zip is the plan's tile
 // package, drawn from the Timetable: Web-Mercator tiles z/x/y.png at zoom 13 over the area of the stops, with the
-// lines between their stops (network plan) or the stops coloured by fare zone (fare zone plan).
+// lines between their stops (network plan), the stops coloured by fare zone (fare zone plan), or, for each notice of the
+// timetable, its line marked among the others (construction plan, titled by the notice's head).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,6 +19,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
@@ -40,13 +44,23 @@ public class PlanService implements HttpHandler {
         byte[] out = null;
         if (name.isEmpty()) {
             StringBuilder list = new StringBuilder("[");
-            for (String[] plan : PLANS) {
+            List<String[]> plans = new ArrayList<>(List.of(PLANS));
+            for (Timetable.Notice notice : timetable.notices.values()) {
+                plans.add(new String[]{notice.id, "construction", notice.head});
+            }
+            for (String[] plan : plans) {
                 list.append(list.length() > 1 ? "," : "").append("{\"name\":\"").append(plan[0]).append("\",\"type\":\"").append(plan[1])
                         .append("\",\"title\":\"").append(plan[2]).append("\",\"url\":\"plans/").append(plan[0]).append(".zip\"}");
             }
             out = list.append("]").toString().getBytes(StandardCharsets.UTF_8);
         } else if (name.equals("network.zip") || name.equals("zones.zip")) {
-            out = tiles(name.startsWith("zones"));
+            out = tiles(name.startsWith("zones"), null);
+        } else {
+            for (Map.Entry<String, Timetable.Notice> notice : timetable.notices.entrySet()) {
+                if (name.equals(notice.getValue().id + ".zip")) {
+                    out = tiles(false, timetable.lines.get(notice.getKey().split("\\|")[0]));
+                }
+            }
         }
         exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
         try (OutputStream body = exchange.getResponseBody()) {
@@ -63,7 +77,7 @@ public class PlanService implements HttpHandler {
         return new double[]{(x / 1e6 + 180) / 360 * size, (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * size};
     }
 
-    private byte[] tiles(boolean zones) throws IOException {
+    private byte[] tiles(boolean zones, Line works) throws IOException {
         double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = 0, maxY = 0;
         for (Stop stop : timetable.stops.values()) {
             double[] p = pixel(stop.x, stop.y);
@@ -81,7 +95,7 @@ public class PlanService implements HttpHandler {
         g.translate(-tx * TILE, -ty * TILE);
         g.setStroke(new BasicStroke(5));
         for (Line line : timetable.lines.values()) {
-            g.setColor(zones ? Color.LIGHT_GRAY : line.productClass == 4 ? Color.RED : line.productClass == 128 ? Color.BLUE : new Color(0x2E7D32));
+            g.setColor(zones || works != null && works != line ? Color.LIGHT_GRAY : works == line ? Color.ORANGE : line.productClass == 4 ? Color.RED : line.productClass == 128 ? Color.BLUE : new Color(0x2E7D32));
             for (int i = 1; i < line.stops.size(); i++) {
                 double[] a = pixel(line.stops.get(i - 1).x, line.stops.get(i - 1).y), b = pixel(line.stops.get(i).x, line.stops.get(i).y);
                 g.drawLine((int) a[0], (int) a[1], (int) b[0], (int) b[1]);
