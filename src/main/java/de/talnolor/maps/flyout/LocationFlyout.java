@@ -13,17 +13,22 @@ import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.location.CurrentLocation;
 import de.talnolor.location.LocationProviderFactory;
+import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.maps.view.LocationFlyoutHeaderView;
+import de.talnolor.nav.Screen;
+import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
+
+import java.util.Stack;
 
 /**
  * Map flyout for one location tapped on the map: its name and distance in the header, and buttons
- * that take it as the start or destination of a trip search or show its departures.
+ * that take it as the start or destination of the planner's trip search (closing the flyout) or show its departures.
  */
 public class LocationFlyout extends MapFlyout {
     private final LocationFlyoutHeaderView headerView;
     private final LinearLayout buttonBarView;
 
-    public LocationFlyout(final AppContext appContext, final Location location) {
+    public LocationFlyout(final AppContext appContext, final Location location, final BasicMapScreen mapScreen) {
         super(appContext.getContext());
         headerView = new LocationFlyoutHeaderView(context);
         headerView.setLocation(location);
@@ -35,13 +40,19 @@ public class LocationFlyout extends MapFlyout {
         addButton(R.string.haf_descr_map_take_as_start, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appContext.getActivity().openConnection(new ConnectionRequest(location, null, null), true, null, false, false);
+                ConnectionRequest request = formRequest(appContext);
+                request.setStart(location);
+                mapScreen.setFlyout((MapFlyout) null);
+                appContext.getActivity().openConnection(request, true, null, false, false);
             }
         });
         addButton(R.string.haf_descr_map_take_as_destination, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appContext.getActivity().openConnection(new ConnectionRequest(null, location, null), true, null, false, false);
+                ConnectionRequest request = formRequest(appContext);
+                request.setTarget(location);
+                mapScreen.setFlyout((MapFlyout) null);
+                appContext.getActivity().openConnection(request, true, null, false, false);
             }
         });
         if (location.getType() == Location.TYPE_STATION) {
@@ -52,6 +63,13 @@ public class LocationFlyout extends MapFlyout {
                 }
             });
         }
+    }
+
+    /** A copy of the request in the planner's form, so that the other end picked before stays; a new one without a form. */
+    private static ConnectionRequest formRequest(AppContext appContext) {
+        Stack<Screen> planner = appContext.getActivity().getStack("connection");
+        return planner != null && !planner.isEmpty() && planner.get(0) instanceof ConnectionContext
+                ? new ConnectionRequest(((ConnectionContext) planner.get(0)).getRequest()) : new ConnectionRequest(null, null, null);
     }
 
     private void addButton(int text, View.OnClickListener listener) {

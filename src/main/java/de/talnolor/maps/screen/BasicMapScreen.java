@@ -870,7 +870,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         }
         MapOverlayItem vehicle = vehicles.get(nearest);
         showFlyout(vehicle != null ? new JourneyFlyout(app, vehicle, this, liveMapLayer, followMode)
-                : nearest != null ? new LocationFlyout(app, nearest.getLocation()) : null);
+                : nearest != null ? new LocationFlyout(app, nearest.getLocation(), this) : null);
     }
 
     /**
