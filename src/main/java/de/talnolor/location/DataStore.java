@@ -61,7 +61,7 @@ public class DataStore implements android.location.LocationListener {
      */
     public synchronized CurrentLocation getLastLocation() {
         String provider = getProvider();
-        if (last == null && provider != null && isPermitted()) {
+        if (provider != null && isPermitted()) {
             try {
                 Location fix = manager.getLastKnownLocation(provider);
                 if (fix != null) {
