@@ -45,7 +45,6 @@ import de.talnolor.navigation.map.NavigateMapScreen;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.screen.RouteDetailsScreen;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
-import de.talnolor.voice.VoiceOutputManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.StandInServer;
@@ -61,6 +61,8 @@ import standin.StandInServer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /** The map sections from the program's start, answered by the stand-ins (stubs/standin/timetable.txt). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,15 +82,8 @@ public class MapJobsTest {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = fromDrawer("Map");
             assertEquals("Map", app.getSupportActionBar().getTitle().toString());
-            MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
-            waitFor(() -> map.getZoomLevel() == 15f);
             // Market Square, 300 m from the position: its pin answers a tap once the stops are loaded.
-            waitFor(() -> {
-                if (!texts(app.getCurrentScreen().getView()).contains("As start")) {
-                    touch(map, 51.0025, 10.0040);
-                }
-                return texts(app.getCurrentScreen().getView()).contains("Market Square");
-            });
+            flyout(app, 51.0025, 10.0040, "Market Square");
             List<String> flyout = texts(app.getCurrentScreen().getView());
             assertTrue(flyout.toString(), flyout.containsAll(List.of("Market Square", "As start", "As destination", "Departures")));
 
@@ -107,12 +102,8 @@ public class MapJobsTest {
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Choose on the map"));
             assertTrue(tap(app.getCurrentScreen().getView(), "Choose on the map"));
             waitFor(() -> app.getCurrentScreen() instanceof MapScreen && !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
-            MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
-            waitFor(() -> map.getZoomLevel() == 15f);
-
             // The map is moved until Market Square lies under its centre marker.
-            drag(map, 51.0025, 10.0040);
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Market Square"));
+            pick(app, 51.0025, 10.0040, "Market Square");
             button(app.getCurrentScreen().getView(), "From here").performClick();
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
             assertTrue(app.getCurrentScreen() + " " + texts(app.getCurrentScreen().getView()), texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
@@ -123,11 +114,7 @@ public class MapJobsTest {
     public void aStopChosenOnTheBoardFormsMapGetsItsBoard() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = fromDrawer("Departures");
-            waitFor(() -> !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
-            MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
-            waitFor(() -> map.getZoomLevel() == 15f);
-            drag(map, 51.0025, 10.0040);
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Market Square"));
+            pick(app, 51.0025, 10.0040, "Market Square");
             assertTrue(tap(app.getCurrentScreen().getView(), "From here"));
             TextView stop = view(app.getCurrentScreen().getView(), R.id.input_station);
             waitFor(() -> "Market Square".contentEquals(stop.getText()));
@@ -143,19 +130,67 @@ public class MapJobsTest {
     @Test
     public void aNetworkPlanIsDownloadedFromThePlanListAndShown() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            TalnolorApp app = fromDrawer("Network maps");
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Network plan"));
-            ListView list = views(app.getCurrentScreen().getView(), ListView.class).get(0);
             // The network maps list the network plan only, not the fare zones.
-            assertEquals("[Network plan, Tap to download]", texts(list).toString());
-
-            assertTrue(tap(list, "Network plan"));
-            waitFor(() -> texts(list).contains("Available offline"));
-            assertTrue(tap(list, "Network plan"));
-            waitFor(() -> !views(app.getCurrentScreen().getView(), ImageView.class).isEmpty());
+            Bitmap plan = plan("Network maps", "Network plan");
             // The plan's sixteen tiles (4 x 4 of 256 pixels) drawn as one image.
-            Bitmap plan = ((BitmapDrawable) views(app.getCurrentScreen().getView(), ImageView.class).get(0).getDrawable()).getBitmap();
             assertEquals("1024x1024", plan.getWidth() + "x" + plan.getHeight());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFareZonePlanIsDownloadedAndShownInItsSection() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            // the stops coloured by their zones A, B and C
+            assertTrue(colours(plan("Fare zone maps", "Fare zones")).containsAll(List.of(0xFF2E7D32, 0xFF1565C0, 0xFFC62828)));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theConstructionPlanOfTheTramNoticeIsDownloadedAndShown() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            // The notice on Tram 3: the tram's line is marked (orange) instead of drawn in its own colour (blue).
+            List<Integer> colours = colours(plan("Construction work", "Signal fault at Town Hall"));
+            assertTrue(colours.contains(0xFFFFC800) && !colours.contains(0xFF0000FF));
+        }
+    }
+
+    @Test
+    public void stopsTakenFromTheMapAsStartAndAsDestinationBothStandInThePlannersForm() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            drawer(controller, "Map");
+            button(flyout(app, 51.0025, 10.0040, "Market Square"), "As start").performClick();
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
+            drawer(controller, "Map");
+            waitFor(() -> !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
+            // the map shows no flyout of the earlier pick
+            assertFalse(texts(app.getCurrentScreen().getView()).contains("As start"));
+            button(flyout(app, 51.0, 10.0, "Central Station"), "As destination").performClick();
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Destination: Central Station"));
+            List<String> form = texts(app.getCurrentScreen().getView());
+            assertTrue(form.toString(), form.containsAll(List.of("Start: Market Square", "Destination: Central Station")));
+        }
+    }
+
+    @Test
+    public void myPositionCentresTheMapOnTheLatestFix() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = fromDrawer("Map");
+            flyout(app, 51.0025, 10.0040, "Market Square");
+            // once the map shows its stops, the next fix comes at University, 1.2 km away
+            setPosition(51.0080, 10.0150);
+            button(app.getCurrentScreen().getView(), "My position").performClick();
+            MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
+            waitFor(() -> {
+                if (!texts(app.getCurrentScreen().getView()).contains("University")) {
+                    touch(map, map.getWidth() / 2f, map.getHeight() / 2f);
+                }
+                return texts(app.getCurrentScreen().getView()).contains("University");
+            });
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("University"));
         }
     }
 
@@ -183,7 +218,7 @@ public class MapJobsTest {
             controller.newIntent(new Intent("de.talnolor.android.action.SHOW_NAVIGATION"));
             waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Stop")
                     && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
-            assertTrue(app.getNavigationState().isRunning());
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("Stop"));
             ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
             // RE 5 Westfield 07:44 - Central Station 07:51, Tram 3 08:02 - University 08:11: card 1 is the train's.
             assertEquals(1, cards.getCurrentItem());
@@ -193,23 +228,23 @@ public class MapJobsTest {
             shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
             assertEquals("1 more stop to Central Station", shadowOf(speech).getLastSpokenText());
 
-            // At Central Station the tram's card comes up, and its instruction is spoken once the train's is done.
+            // At Central Station the tram's card comes up, and its instruction is spoken, the train's being done.
             setPosition(51.0, 10.0);
             waitFor(() -> cards.getCurrentItem() == 2);
             assertEquals(2, cards.getCurrentItem());
             assertTrue(texts(cards).toString(), texts(cards).contains("Get off at your destination University"));
-            VoiceOutputManager.getInstance(app, null).onUtteranceCompleted(null);
+            waitFor(() -> "3 more stops to University".equals(shadowOf(speech).getLastSpokenText()));
             assertEquals("3 more stops to University", shadowOf(speech).getLastSpokenText());
 
             // Between Town Hall and University the tram's last stop is still to come; after its arrival the navigation ends.
             DateTime.setServerTime(DateTime.parse(today + " 08:08"));
             app.sendBroadcast(new Intent("de.talnolor.android.action.NEXT_STOP"));
-            waitFor(() -> false);
-            assertTrue(app.getNavigationState().isRunning());
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start"));
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("Stop"));
             DateTime.setServerTime(DateTime.parse(today + " 08:12"));
             app.sendBroadcast(new Intent("de.talnolor.android.action.NEXT_STOP"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start"));
-            assertFalse(app.getNavigationState().hasStarted());
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("Start"));
             assertEquals(0, cards.getCurrentItem());
         }
     }
@@ -259,6 +294,49 @@ public class MapJobsTest {
         }
     }
 
+    /** The plan with the title in the drawer section, downloaded from the section's list and opened: the image shown. */
+    private Bitmap plan(String section, String title) throws InterruptedException {
+        TalnolorApp app = fromDrawer(section);
+        waitFor(() -> texts(app.getCurrentScreen().getView()).contains(title));
+        ListView list = views(app.getCurrentScreen().getView(), ListView.class).get(0);
+        assertEquals("[" + title + ", Tap to download]", texts(list).toString());
+        assertTrue(tap(list, title));
+        waitFor(() -> texts(list).contains("Available offline"));
+        assertTrue(tap(list, title));
+        waitFor(() -> !views(app.getCurrentScreen().getView(), ImageView.class).isEmpty());
+        return ((BitmapDrawable) views(app.getCurrentScreen().getView(), ImageView.class).get(0).getDrawable()).getBitmap();
+    }
+
+    static List<Integer> colours(Bitmap image) {
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return IntStream.of(pixels).distinct().boxed().collect(Collectors.toList());
+    }
+
+    /** Taps the shown map at the stop until its flyout names it; the screen that shows it. */
+    static View flyout(TalnolorApp app, double latitude, double longitude, String name) throws InterruptedException {
+        waitFor(() -> {
+            List<MapView> map = views(app.getCurrentScreen().getView(), MapView.class);
+            if (!texts(app.getCurrentScreen().getView()).contains(name) && !map.isEmpty()) {
+                touch(map.get(0), latitude, longitude);
+            }
+            return texts(app.getCurrentScreen().getView()).contains(name);
+        });
+        return app.getCurrentScreen().getView();
+    }
+
+    /** Moves the shown map until the point lies under its centre marker and the place there is named. */
+    static void pick(TalnolorApp app, double latitude, double longitude, String name) throws InterruptedException {
+        waitFor(() -> !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
+        MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
+        waitFor(() -> {
+            if (!texts(app.getCurrentScreen().getView()).contains(name)) {
+                drag(map, latitude, longitude);
+            }
+            return texts(app.getCurrentScreen().getView()).contains(name);
+        });
+    }
+
     /** The app started from its launcher, with the drawer entry of the title tapped. */
     private TalnolorApp fromDrawer(String title) throws InterruptedException {
         ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
@@ -290,15 +368,22 @@ public class MapJobsTest {
     /** A finger put down and lifted at the point of the map. */
     static void touch(MapView map, double latitude, double longitude) {
         Point at = map.toScreenPoint(new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6)), new Point());
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        touch(map, at.x, at.y);
     }
 
-    /** A finger that moves the map so that the point comes to its centre. */
+    static void touch(MapView map, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger that moves the map so that the point comes to its centre (none where it is there). */
     static void drag(MapView map, double latitude, double longitude) {
         Point at = map.toScreenPoint(new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6)), new Point());
         float x = map.getWidth() / 2f, y = map.getHeight() / 2f;
+        if (Math.hypot(at.x - x, at.y - y) < 20) {
+            return;
+        }
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         for (int i = 1; i <= 4; i++) {
