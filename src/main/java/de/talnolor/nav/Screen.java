@@ -1,12 +1,15 @@
 package de.talnolor.nav;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
@@ -309,6 +312,12 @@ public class Screen extends DialogFragment {
 
     public View getContentView() {
         return getView();
+    }
+
+    /** A screen that hands its content through getContentView shows it as its view. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return getContentView();
     }
 
     /**

@@ -3,9 +3,11 @@ package de.talnolor.ticketing;
 import static de.talnolor.app.Shown.texts;
 import static de.talnolor.app.Shown.views;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +44,25 @@ public class TicketDialogTest {
             assertTrue(shown(app).toString(), shown(app).stream().anyMatch(text -> text.startsWith("Not paid: the purchase of Single ticket, 2 travellers (4.80 EUR)")));
             tap(app, "Back to the ticket");
             waitFor(app, "Buy");
+            app.onBackPressed();
+            waitFor(app, "Show price");
+            assertTrue(shown(app).toString(), shown(app).containsAll(Arrays.asList("2", "Main Station", "Airport")));
+            tap(app, "Show price");
+            waitFor(app, "Price: 4.80 EUR");
+        }
+    }
+
+    @Test
+    public void aTicketBoughtInTheTicketsSectionShowsItsPage() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TicketServer.setPaid(true);
+            TalnolorApp app = order("ticket_dlg", "2");
+            tap(app, "Buy");
+            waitFor(app, "Show ticket");
+            tap(app, "Show ticket");
+            assertTrue(ticketPage(app).contains("Single ticket, 2 travellers"));
+        } finally {
+            TicketServer.setPaid(false);
         }
     }
 
@@ -51,6 +72,12 @@ public class TicketDialogTest {
             TicketServer.setPaid(true);
             TalnolorApp app = order("ticket_fav", "1");
             tap(app, "Buy");
+            waitFor(app, "Show ticket");
+            tap(app, "Show ticket");
+            assertTrue(ticketPage(app).contains("Main Station – Airport"));
+            app.onBackPressed();
+            Shown.waitFor(() -> views(app.getWindow().getDecorView(), WebView.class).isEmpty());
+            app.onBackPressed();
             waitFor(app, "Show ticket");
             tap(app, "My tickets");
             Shown.waitFor(() -> !shown(app).contains("Show ticket"));
@@ -83,6 +110,13 @@ public class TicketDialogTest {
         waitFor(app, "Main Station – Airport");
         assertTrue(shown(app).toString(), shown(app).contains(persons.equals("1") ? "Price: 2.40 EUR" : "Price: 4.80 EUR"));
         return app;
+    }
+
+    /** The page of the ticket that shows. */
+    private static String ticketPage(TalnolorApp app) throws InterruptedException {
+        Shown.waitFor(() -> !views(app.getWindow().getDecorView(), WebView.class).isEmpty());
+        assertTrue(shown(app).toString(), !views(app.getWindow().getDecorView(), WebView.class).isEmpty());
+        return shadowOf(views(app.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadDataWithBaseURL().data;
     }
 
     /** The texts of the visible text views, in screen order. */

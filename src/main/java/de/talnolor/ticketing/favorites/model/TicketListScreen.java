@@ -105,8 +105,8 @@ extends Screen {
             if (timeServerPath != null) {
                 ticketText = ticketText.replace("%SRV_TIME_PATH%", timeServerPath);
             }
-            this.appContext.getActivity().pushScreen(this, this.returnScreen, "ticket_dlg", 7);
-            this.appContext.getActivity().showScreenInStack(new TicketViewScreen(this.appContext, ticketText, this), this, "ticket_dlg", 7);
+            this.appContext.getActivity().pushScreen(this, this.returnScreen, null, 7);
+            this.appContext.getActivity().showScreenInStack(new TicketViewScreen(this.appContext, ticketText, this), this, null, 7);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.appContext.getActivity());
             builder.setMessage("Ticket mit id=" + ticketId + " existiert nicht").setTitle(this.appContext.getContext().getResources().getString(R.string.haf_error_caption)).setNegativeButton(R.string.haf_back, new TicketListErrorDialogListener(this));
