@@ -2096,6 +2096,10 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                 }
 
                 setTitle(screen.getTitle());
+                // The bar: a section's root shows the section's title, a screen opened in it its own.
+                if (drawerMenu != null) {
+                    drawerMenu.setCustomTitle(screen == getRootScreen(currentStack) ? null : screen.getTitle());
+                }
             }
         }
     }

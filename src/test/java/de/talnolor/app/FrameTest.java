@@ -21,7 +21,6 @@ import de.talnolor.main.TalnolorApp;
 import de.talnolor.ticketing.web.LoadState;
 import de.talnolor.ticketing.web.Ticket;
 import de.talnolor.ticketing.web.TicketStore;
-import de.talnolor.ticketing.web.ui.TicketOverviewFragment;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.TimeFormatStyle;
 
@@ -73,10 +72,15 @@ public class FrameTest {
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Settings", "Info", "My train", "Tutorial", "News",
                 app.getString(R.string.haf_quit), app.getString(R.string.haf_action_dial_emergency))));
 
+        menuClick("News");
+        assertEquals(app.getString(R.string.haf_push_group_rss), title());
+        menuClick("Info");
+        assertEquals(app.getString(R.string.haf_info), title());
         menuClick("My train");
         assertEquals("my_train", app.getCurrentStack());
         menuClick("Settings");
         assertTrue(texts().contains(app.getString(R.string.haf_settings_main_stack)));
+        assertEquals("Settings", title());
         menuClick(app.getString(R.string.haf_quit));
         click(app.getString(R.string.haf_yes));
         assertTrue(app.isFinishing());
@@ -93,11 +97,11 @@ public class FrameTest {
         controller.pause().stop().destroy();
         start();
         assertEquals("departure", app.getCurrentStack());
-        assertEquals("Departures", app.getSupportActionBar().getTitle().toString());
+        assertEquals("Departures", title());
 
         open("Settings");
         click(app.getString(R.string.haf_settings_about));
-        assertTrue(texts().containsAll(Arrays.asList(app.getString(R.string.haf_app_name), app.getString(R.string.haf_info_legal))));
+        assertTrue(texts().containsAll(Arrays.asList(app.getString(R.string.haf_app_name), de.talnolor.android.BuildConfig.VERSION_NAME, app.getString(R.string.haf_info_legal))));
     }
 
     @Test
@@ -110,9 +114,11 @@ public class FrameTest {
             click(app.getString(R.string.haf_register));
             waitFor(app.getString(R.string.haf_login_signed_in, "alice"));
 
+            assertTrue(texts().contains(app.getString(R.string.haf_message_login_successful)));
             open("Log out");
             click(app.getString(R.string.haf_yes));
             waitFor(app.getString(R.string.haf_register));
+            assertFalse(texts().contains(app.getString(R.string.haf_message_login_successful)));
             type(R.string.haf_hint_username, "alice");
             type(R.string.haf_hint_password, "wrong");
             click(app.getString(R.string.haf_login));
@@ -152,8 +158,7 @@ public class FrameTest {
         ticket.setValidUntil(now + 86400000);
         for (Ticket old : new ArrayList<>(TicketStore.getInstance().getTickets())) TicketStore.getInstance().removeTicket(old.getTicketId());
         TicketStore.getInstance().addTicket(ticket);
-        app.showScreenWithMode(new TicketOverviewFragment(app, null), null, 7);
-        idle();
+        open("Ticket shop");
 
         assertTrue(texts().toString(), texts().containsAll(Arrays.asList(validity(R.string.haf_ticket_valid_from, now - 1800000),
                 validity(R.string.haf_ticket_valid_until, now + 86400000))));
@@ -195,6 +200,10 @@ public class FrameTest {
             }
         }
         throw new AssertionError("no menu entry " + title);
+    }
+
+    private String title() {
+        return app.getSupportActionBar().getTitle().toString();
     }
 
     private List<String> texts() {

@@ -86,6 +86,7 @@ public class WebShopFragment extends Screen implements IntentHandler
         this.bridge = new WebsiteDataStore();
         this.confirmLeave = confirmLeave;
         setScreenEventListener(new ShopNavigationHandler(this, parent));
+        setTitle(R.string.haf_nav_title_ticket_shop);
         externalBrowserManager = ExternalBrowserFactory.createExternalBrowserManager();
 
     }

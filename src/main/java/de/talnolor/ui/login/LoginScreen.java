@@ -94,13 +94,17 @@ public class LoginScreen extends Screen {
     }
 
     /**
-     * Shows the form while nobody is signed in, the user and the log out button otherwise.
+     * Shows the form while nobody is signed in (without the message of an earlier sign-in), the
+     * user and the log out button otherwise.
      */
     public void update() {
         if (account == null) {
             return;
         }
         String name = LoginClient.getUser();
+        if (name == null) {
+            message.setText("");
+        }
         account.setText(name == null ? "" : getContext().getString(R.string.haf_login_signed_in, name));
         account.setVisibility(name == null ? View.GONE : View.VISIBLE);
         form.setVisibility(name == null ? View.VISIBLE : View.GONE);
@@ -133,6 +137,7 @@ public class LoginScreen extends Screen {
                 AndroidUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        update();
                         if (LoginClient.getUser() != null) {
                             message.setText(R.string.haf_message_login_successful);
                             password.setText("");
@@ -140,7 +145,6 @@ public class LoginScreen extends Screen {
                             String failed = getContext().getString(R.string.haf_message_login_failed);
                             message.setText(result.getMessage() == null ? failed : failed + " (" + result.getMessage() + ")");
                         }
-                        update();
                     }
                 });
             }

@@ -98,6 +98,7 @@ public class TripAnswerTest {
             views(screen(app), TariffEntryView.class).get(1).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof WebShopFragment);
             assertTrue(app.getCurrentScreen() instanceof WebShopFragment);
+            assertEquals("Ticket shop", app.getSupportActionBar().getTitle().toString());
 
             // back leads the way it came: (leaving the shop confirmed) fares, details, overview
             app.onBackPressed();
