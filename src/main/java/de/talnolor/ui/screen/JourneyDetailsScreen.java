@@ -77,11 +77,16 @@ public class JourneyDetailsScreen extends Screen {
                 && stop.getLocation().getName().equals(selectedStop.getLocation().getName());
     }
 
-    /** "arrival - departure  name"; a missing time is left out. */
+    /** "arrival - departure  name", each planned time followed by the real-time one where that differs; a missing time is left out. */
     String stopText(RouteEntry stop) {
-        String arrival = DisplayFormatter.formatTime(getContext(), stop.getArrivalTime(), false);
-        String departure = DisplayFormatter.formatTime(getContext(), stop.getDepartureTime(), false);
+        String arrival = times(stop.getArrivalTime(), stop.getRealtimeArrivalTime());
+        String departure = times(stop.getDepartureTime(), stop.getRealtimeDepartureTime());
         String times = arrival.isEmpty() ? departure : departure.isEmpty() || departure.equals(arrival) ? arrival : arrival + " – " + departure;
         return times + "  " + stop.getLocation().getName();
+    }
+
+    private String times(int planned, int realTime) {
+        String text = DisplayFormatter.formatTime(getContext(), planned, false);
+        return realTime >= 0 && realTime != planned ? text + " " + DisplayFormatter.formatTime(getContext(), realTime, false) : text;
     }
 }

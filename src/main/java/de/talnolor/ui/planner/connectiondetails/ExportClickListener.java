@@ -37,7 +37,10 @@ class ExportClickListener implements View.OnClickListener {
 
     private static String stop(Context context, RouteEntry stop, boolean arrival) {
         String platform = DisplayFormatter.formatPlatform(context, arrival ? stop.getArrivalPlatform() : stop.getDeparturePlatform());
-        return DisplayFormatter.formatTime(context, arrival ? stop.getArrivalTime() : stop.getDepartureTime(), false) + " "
+        int planned = arrival ? stop.getArrivalTime() : stop.getDepartureTime();
+        int realTime = arrival ? stop.getRealtimeArrivalTime() : stop.getRealtimeDepartureTime();
+        return DisplayFormatter.formatTime(context, planned, false)
+                + (realTime >= 0 && realTime != planned ? " " + DisplayFormatter.formatTime(context, realTime, false) : "") + " "
                 + stop.getLocation().getName() + (platform != null ? ", " + platform : "");
     }
 }

@@ -80,6 +80,7 @@ public class TripAnswerTest {
             view(screen(app), R.id.button_quickaction_export).performClick();
             String shared = shadowOf(app).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
             assertTrue(shared, shared.contains("07:14 Westfield, Pl. 2\n  RE 5\n07:21 Central Station, Pl. 3\n07:32 Central Station, Pl. A"));
+            assertTrue(shared, shared.contains("\n07:41 07:43 University, Pl. A"));
 
             for (TextView line : views(screen(app), TextView.class)) {
                 if (line.getText().toString().startsWith("Tram 3 →")) {
@@ -87,7 +88,7 @@ public class TripAnswerTest {
                 }
             }
             waitFor(() -> app.getCurrentScreen() instanceof JourneyDetailsScreen);
-            assertEquals("[07:32  Central Station, 07:35  Market Square, 07:37  Town Hall, 07:41  University]", texts(screen(app)).toString());
+            assertEquals("[07:32  Central Station, 07:35  Market Square, 07:37 07:39  Town Hall, 07:41 07:43  University]", texts(screen(app)).toString());
 
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
