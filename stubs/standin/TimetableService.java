@@ -375,6 +375,7 @@ public class TimetableService implements HttpHandler {
             JsonObject jny = journey(common, trip);
             jny.addProperty("date", Timetable.DAY.format(base));
             jny.add("stbStop", stop(common, trip, i, base, !departures, departures, realtime));
+            jny.add("stopL", stops(common, trip, 0, trip.size() - 1, base, realtime));
             jnyL.add(jny);
         }
         JsonObject res = new JsonObject();

@@ -197,4 +197,28 @@ public class PlannerJobsTest {
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).toString().contains(grouped));
         }
     }
+
+    @Test
+    public void anArrivalBoardNamesWhereEachJourneyComesFrom() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
+            StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
+            view(form.getView(), R.id.input_station).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Univ");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "University"));
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            JourneyRequest request = form.buildRequest();
+            request.setDateTime(DateTime.parse("2026-12-16 07:40"));
+            form.setRequest(request);
+            view(form.getView(), R.id.radio_arrival).performClick();
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            List<String> arrivals = texts(view(app.getCurrentScreen().getView(), R.id.list_station));
+            assertEquals("[07:40, Tram 3, 3 ←, ← North Park, Pl. B, 07:41 07:43, Tram 3, 3 ←, ← Central Station]", arrivals.subList(0, 9).toString().replace('\u00a0', ' '));
+        }
+    }
 }

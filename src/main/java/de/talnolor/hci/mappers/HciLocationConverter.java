@@ -141,6 +141,10 @@ public class HciLocationConverter {
                 json.addProperty("prodCls", product.getCls());
             }
             putIfSet(json, "dest", jny.getDirTxt());
+            // the journey's first stop is where an arrival comes from
+            if (!jny.getStopL().isEmpty() && jny.getStopL().get(0).getLocX() >= 0 && common != null && common.getLocL() != null) {
+                putIfSet(json, "org", common.getLocL().get(jny.getStopL().get(0).getLocX()).getName());
+            }
             if (jny.getStbStop() != null) {
                 putIfSet(json, "platform", jny.getStbStop().getDPlatfS());
                 json.add("stbStop", toStopJson(jny.getStbStop(), common));
