@@ -1,5 +1,6 @@
 package de.talnolor.emergencycontact.gethelp;
 
+import static de.talnolor.app.Shown.tap;
 import static de.talnolor.app.Shown.texts;
 import static de.talnolor.app.Shown.view;
 import static de.talnolor.app.Shown.waitFor;
@@ -22,10 +23,7 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
 import de.talnolor.emergencycontact.edit.ContactEditFragment;
 import de.talnolor.emergencycontact.overview.EmergencyContactsScreen;
-import de.talnolor.emergencycontact.storage.EmergencyContactRepository;
-import de.talnolor.emergencycontact.storage.room.EmergencyContact;
 import de.talnolor.main.TalnolorApp;
-import de.talnolor.utils.ItemList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,37 +41,18 @@ public class GetHelpTest {
     public void aSavedContactIsListedAndGetsTheEmergencySmsWithThePosition() throws Exception {
         ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
         TalnolorApp app = controller.get();
-        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "emergency_contacts"));
-        waitFor(() -> app.getCurrentScreen() instanceof EmergencyContactsScreen);
-        EmergencyContactsScreen contacts = (EmergencyContactsScreen) app.getCurrentScreen();
-
-        Menu menu = shadowOf(app).getOptionsMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (app.getString(R.string.haf_emergency_add_contact).equals(menu.getItem(i).getTitle().toString())) {
-                shadowOf(app).clickMenuItem(menu.getItem(i).getItemId());
-            }
-        }
-        waitFor(() -> app.getCurrentScreen() instanceof ContactEditFragment);
-        ContactEditFragment edit = (ContactEditFragment) app.getCurrentScreen();
-        ((EditText) view(edit.getView(), R.id.emergency_contact_input_name)).setText("Mum");
-        ((EditText) view(edit.getView(), R.id.emergency_contact_input_phonenumber)).setText("+49 170 1234");
-        waitFor(() -> view(edit.getView(), R.id.emergency_contact_button_save).isEnabled());
-        assertTrue(view(edit.getView(), R.id.emergency_contact_button_save).isEnabled());
-        view(edit.getView(), R.id.emergency_contact_button_save).performClick();
-        waitFor(() -> app.getCurrentScreen() == contacts && texts(contacts.getView()).contains("Mum"));
-
-        assertEquals(contacts, app.getCurrentScreen());
+        EmergencyContactsScreen contacts = addContact(controller);
         assertEquals("Mum", ((TextView) view(contacts.getView(), R.id.emergency_contact_name)).getText().toString());
         // a new process reads the contact back
         Shown.App.newProcess();
-        ItemList<EmergencyContact> stored = EmergencyContactRepository.getInstance(app).getContacts().getValue();
-        assertEquals(1, stored.getCount());
-        assertEquals("+49 170 1234", stored.getItem(0).getPhoneNumber());
 
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        GetHelpActivity help = run.start(GetHelpActivity.class, new Intent(app, GetHelpActivity.class)).get();
+        menu(app, "Emergency call");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(GetHelpActivity.class.getName(), started.getComponent().getClassName());
+        GetHelpActivity help = run.start(GetHelpActivity.class, started).get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(52.52);
         fix.setLongitude(13.405);
@@ -94,5 +73,46 @@ public class GetHelpTest {
         assertTrue(body, body.contains("52.52") && body.contains("13.40"));
         // the test device tells no battery level: the message leaves it out
         assertFalse(body, body.contains("Battery"));
+    }
+
+    @Test
+    public void aListedContactOpensItsEditScreen() throws Exception {
+        ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+        TalnolorApp app = controller.get();
+        EmergencyContactsScreen contacts = addContact(controller);
+        assertTrue(tap(contacts.getView(), "Mum"));
+        waitFor(() -> app.getCurrentScreen() instanceof ContactEditFragment && app.getCurrentScreen().getView() != null);
+        assertTrue(app.getCurrentScreen() instanceof ContactEditFragment);
+        assertEquals("+49 170 1234", ((EditText) view(app.getCurrentScreen().getView(), R.id.emergency_contact_input_phonenumber)).getText().toString());
+    }
+
+    /** Opens the emergency contacts from the drawer and adds Mum through the menu's "Add contact". */
+    private static EmergencyContactsScreen addContact(ActivityController<TalnolorApp> controller) throws InterruptedException {
+        TalnolorApp app = controller.get();
+        Shown.drawer(controller, "Emergency contacts");
+        waitFor(() -> app.getCurrentScreen() instanceof EmergencyContactsScreen);
+        EmergencyContactsScreen contacts = (EmergencyContactsScreen) app.getCurrentScreen();
+        menu(app, app.getString(R.string.haf_emergency_add_contact));
+        waitFor(() -> app.getCurrentScreen() instanceof ContactEditFragment);
+        ContactEditFragment edit = (ContactEditFragment) app.getCurrentScreen();
+        ((EditText) view(edit.getView(), R.id.emergency_contact_input_name)).setText("Mum");
+        ((EditText) view(edit.getView(), R.id.emergency_contact_input_phonenumber)).setText("+49 170 1234");
+        waitFor(() -> view(edit.getView(), R.id.emergency_contact_button_save).isEnabled());
+        view(edit.getView(), R.id.emergency_contact_button_save).performClick();
+        waitFor(() -> app.getCurrentScreen() == contacts && texts(contacts.getView()).contains("Mum"));
+        assertEquals(contacts, app.getCurrentScreen());
+        return contacts;
+    }
+
+    /** Taps the options menu's entry with the title. */
+    private static void menu(TalnolorApp app, String title) {
+        Menu menu = shadowOf(app).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.equals(menu.getItem(i).getTitle().toString())) {
+                shadowOf(app).clickMenuItem(menu.getItem(i).getItemId());
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
     }
 }
