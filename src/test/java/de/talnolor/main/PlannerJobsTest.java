@@ -203,22 +203,60 @@ public class PlannerJobsTest {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
-            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
-            StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
-            view(form.getView(), R.id.input_station).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
-            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Univ");
-            waitFor(() -> tap(app.getCurrentScreen().getView(), "University"));
-            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
-            JourneyRequest request = form.buildRequest();
-            request.setDateTime(DateTime.parse("2026-12-16 07:40"));
-            form.setRequest(request);
+            StationTableRequestFragment form = boardForm(controller, "Univ", "University");
             view(form.getView(), R.id.radio_arrival).performClick();
             view(form.getView(), R.id.button_search).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> arrivals = texts(view(app.getCurrentScreen().getView(), R.id.list_station));
             assertEquals("[07:40, Tram 3, 3 ←, ← North Park, Pl. B, 07:41 07:43, Tram 3, 3 ←, ← Central Station]", arrivals.subList(0, 9).toString().replace('\u00a0', ' '));
         }
+    }
+
+    @Test
+    public void aRenamedStationKeepsItsNewNameInTheFormsListAndStillGivesItsBoard() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            StationTableRequestFragment form = boardForm(controller, "Univ", "University");
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Edit"));
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Rename"));
+            views(Shown.top(app), EditText.class).get(0).setText("Campus");
+            assertTrue(tap(Shown.top(app), "OK"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(texts(view(form.getView(), R.id.tabhost_history)).toString(), texts(view(form.getView(), R.id.tabhost_history)).contains("Campus"));
+
+            // a new process reads the name back, and the entry still stands for its stop
+            Shown.App.newProcess();
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            assertEquals("[Stations, Edit, Delete all, Campus]", texts(view(form.getView(), R.id.tabhost_history)).toString());
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Campus"));
+            shadowOf(Looper.getMainLooper()).idle();
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Campus"));
+        }
+    }
+
+    /** Opens the board form from its section and puts the stop picked from the server's matches of the typed text into it, for a board at a fixed time. */
+    private static StationTableRequestFragment boardForm(ActivityController<TalnolorApp> controller, String typed, String stop) throws InterruptedException {
+        TalnolorApp app = controller.get();
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+        waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
+        StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
+        view(form.getView(), R.id.input_station).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
+        views(app.getCurrentScreen().getView(), EditText.class).get(0).setText(typed);
+        waitFor(() -> tap(app.getCurrentScreen().getView(), stop));
+        waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+        JourneyRequest request = form.buildRequest();
+        request.setDateTime(DateTime.parse("2026-12-16 07:40"));
+        form.setRequest(request);
+        return form;
     }
 }

@@ -13,8 +13,9 @@ public class HistoryEntry extends HistoryItem {
 		this.location = location;
 	}
 
+	/** The place, under the name the user gave the entry where there is one; it stays the same place (same data). */
 	public Location getLocation() {
-		return location;
+		return getAlias() == null ? location : new NamedLocation(location, getAlias());
 	}
 
 	/** Whether the entry can be handed to other devices: a fixed place, not "current position". */
@@ -30,5 +31,23 @@ public class HistoryEntry extends HistoryItem {
 	@Override
 	public String getData() {
 		return location.getData();
+	}
+
+	/** A place shown under another name. */
+	private static final class NamedLocation extends Location {
+
+		private final String alias;
+
+		NamedLocation(Location place, String alias) {
+			super(place.getName(), place.getData());
+			setDescription(place.getDescription());
+			setProducts(place.getProducts());
+			this.alias = alias;
+		}
+
+		@Override
+		public String getName() {
+			return alias;
+		}
 	}
 }

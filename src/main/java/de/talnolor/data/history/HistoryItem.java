@@ -28,6 +28,9 @@ public abstract class HistoryItem {
 	public void setAlias(String alias) {
 		boolean changed = alias == null ? this.alias != null : !alias.equals(this.alias);
 		this.alias = alias;
+		if (changed && list != null) {
+			list.save();
+		}
 		if (changed && callback != null) {
 			callback.onItemChanged(this);
 		}

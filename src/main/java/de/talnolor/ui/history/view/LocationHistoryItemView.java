@@ -18,6 +18,7 @@ import de.talnolor.app.AppSettings;
 import de.talnolor.data.Location;
 import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.history.HistoryEntry;
+import de.talnolor.data.history.HistoryItem;
 import de.talnolor.location.CurrentLocation;
 import de.talnolor.tracking.Tracker;
 import de.talnolor.ui.view.LocationProductsView;
@@ -125,6 +126,12 @@ public class LocationHistoryItemView extends HistoryItemView {
 
         LocationIcon icon = new LocationIcon(getContext(), location);
         iconView.setImageDrawable(icon.getDrawable());
+    }
+
+    /** A rebind (e.g. after a rename) shows the entry again. */
+    @Override
+    protected void bindHistoryItem(HistoryItem item) {
+        setHistoryItem((HistoryEntry) item);
     }
 
     @Override
