@@ -36,6 +36,7 @@ import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
+import de.talnolor.ui.view.FavoriteAndDistanceView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -240,6 +241,32 @@ public class PlannerJobsTest {
             view(form.getView(), R.id.button_search).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Campus"));
+        }
+    }
+
+    @Test
+    public void aStopStarredInItsInfoIsAPlaceInTheFavouritesAndTheSuggestions() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            StationTableRequestFragment form = boardForm(controller, "Univ", "University");
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            view(app.getCurrentScreen().getView(), R.id.location_name).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            views(app.getCurrentScreen().getView(), FavoriteAndDistanceView.class).get(0).getFavoriteButton().performClick();
+            assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
+
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> places = texts(app.getCurrentScreen().getView());
+            assertEquals("[Departure boards, Connections, Places, Saved trips, University]", places.toString());
+            // the planner's place input offers it before anything is typed
+            Shown.drawer(controller, "Journey planner");
+            views(app.getCurrentScreen().getView(), TextView.class).get(0).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("University"));
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("University"));
         }
     }
 
