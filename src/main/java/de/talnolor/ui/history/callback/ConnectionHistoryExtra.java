@@ -1,8 +1,11 @@
 package de.talnolor.ui.history.callback;
 
 import de.talnolor.app.AppContext;
+import de.talnolor.data.Location;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.takemethere.TakeMeThereItem;
+import de.talnolor.input.picker.ResultCallback;
+import de.talnolor.nav.AppUtils;
 import de.talnolor.ui.takemethere.view.TakeMeThereListener;
 import de.talnolor.utils.TagUtils;
 
@@ -16,8 +19,22 @@ public class ConnectionHistoryExtra implements TakeMeThereListener {
     }
 
     @Override
-    public void onTakeMeThere(TakeMeThereItem item) {
-        ConnectionRequest request = new ConnectionRequest(TagUtils.createCurrentPositionLocation(appContext.getContext()), item.getLocation(), null);
+    public void onTakeMeThere(final TakeMeThereItem item) {
+        // The current position is searched from as the position found; without a fix yet the search runs once it arrives.
+        Location start = AppUtils.resolveLocation(appContext, TagUtils.createCurrentPositionLocation(appContext.getContext()),
+                appContext.getActivity().getCurrentScreen(), appContext.getActivity().getCurrentStack(), new ResultCallback() {
+                    @Override
+                    public void onResult(Location position, int requestCode) {
+                        search(position, item);
+                    }
+                }, 0);
+        if (start != null) {
+            search(start, item);
+        }
+    }
+
+    private void search(Location start, TakeMeThereItem item) {
+        ConnectionRequest request = new ConnectionRequest(start, item.getLocation(), null);
         appContext.getActivity().openConnection(request, true, null, true, false);
     }
 }

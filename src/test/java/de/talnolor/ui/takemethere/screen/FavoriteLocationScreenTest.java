@@ -8,32 +8,38 @@ import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
-import de.talnolor.data.Location;
-import de.talnolor.data.history.HistoryEntry;
-import de.talnolor.data.takemethere.FavoriteManager;
-import de.talnolor.data.takemethere.TakeMeThereItem;
+import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.nav.Screen;
 import de.talnolor.ui.input.InputScreen;
+import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.DialTakeMeThereItemView;
-import de.talnolor.utils.TakeMeThereIconProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteLocationScreenTest {
@@ -43,46 +49,96 @@ public class FavoriteLocationScreenTest {
 
     @Test
     public void renamingAPlaceToATakenNameAsksBeforeReplacingIt() throws Exception {
-        // the other place is offered from the place history; the server answers the searches the input screen starts on its own
-        de.talnolor.data.history.FavoriteManager.getLocationHistory().add(new HistoryEntry(new Location("Airport", "A=1@O=Airport@L=200@")));
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
-            String[] icons = new TakeMeThereIconProvider(app).getIconIds();
-            FavoriteManager places = FavoriteManager.getInstance();
-            places.add(new TakeMeThereItem("Home", icons[0], new Location("Main Station", "A=1@O=Main Station@L=100@"), 0));
-            places.add(new TakeMeThereItem("Work", icons[1], new Location("Harbour Gate", "A=1@O=Harbour Gate@L=300@"), 1));
+            addPlace(controller, "Home", "Central Station");
+            addPlace(controller, "Work", "Hospital");
 
-            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "favorites"));
-            waitFor(() -> "favorites".equals(app.getCurrentStack()));
+            Shown.drawer(controller, "Favourites");
             assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
             waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
-            for (DialTakeMeThereItemView place : views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class)) {
-                if ("Work".equals(String.valueOf(place.getContentDescription()))) place.performLongClick();
-            }
+            place(app, "Work").performLongClick();
             waitFor(() -> app.getCurrentScreen() instanceof FavoriteLocationScreen);
             FavoriteLocationScreen editor = (FavoriteLocationScreen) app.getCurrentScreen();
             ((EditText) view(editor.getView(), R.id.input_takemethere_name)).setText("Home");
-
             // another place, picked on the input screen, before saving
-            view(editor.getView(), R.id.button_takemethere_location).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
-            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("");
-            waitFor(() -> tap(app.getCurrentScreen().getView(), "Airport"));
-            waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
+            pick(app, editor, "Airport");
             assertEquals("Airport", ((TextView) view(editor.getView(), R.id.button_takemethere_location)).getText().toString());
-            assertEquals("Work", places.get(1).getName());
 
             assertTrue(tap(editor.getView(), "Save"));
             waitFor(() -> texts(top(app)).contains("A favourite named Home already exists. Replace it?"));
             assertTrue(texts(top(app)).contains("A favourite named Home already exists. Replace it?"));
-            assertEquals(2, places.size());
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            waitFor(() -> places.size() == 1);
-
-            assertEquals(1, places.size());
-            assertEquals("Home", places.get(0).getName());
-            assertEquals("Airport", places.get(0).getLocation().getName());
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
+            waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            // one place is left (beside the strip's add button)
+            List<String> strip = new ArrayList<>();
+            for (DialTakeMeThereItemView place : views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class)) strip.add(String.valueOf(place.getContentDescription()));
+            assertEquals("[Home, null]", strip.toString());
+            place(app, "Home").performLongClick();
+            waitFor(() -> app.getCurrentScreen() instanceof FavoriteLocationScreen);
+            assertEquals("Airport", ((TextView) view(app.getCurrentScreen().getView(), R.id.button_takemethere_location)).getText().toString());
         }
+    }
+
+    @Test
+    public void aPlaceInTheStripSearchesTheTripFromTheCurrentPosition() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(50.9935); // some 100 m from Westfield
+        fix.setLongitude(9.9730);
+        fix.setTime(System.currentTimeMillis());
+        LocationProviderFactory.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            addPlace(controller, "Home", "Hospital");
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
+            waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            place(app, "Home").performClick();
+            waitFor(() -> !views(app.getCurrentScreen().getView(), ConnectionView.class).isEmpty());
+            List<String> first = texts(views(app.getCurrentScreen().getView(), ConnectionView.class).get(0));
+            assertTrue(first.toString(), first.get(1).startsWith("Current position (50.9935° N 9.973° E)"));
+            assertEquals("Hospital", first.get(3));
+        }
+    }
+
+    /** Adds a place from the drawer's "Take me there": its name, and the stop picked on the input screen. */
+    private static void addPlace(ActivityController<TalnolorApp> controller, String name, String stop) throws InterruptedException {
+        TalnolorApp app = controller.get();
+        Shown.drawer(controller, "Take me there");
+        waitFor(() -> app.getCurrentScreen().getView() != null);
+        ((EditText) view(app.getCurrentScreen().getView(), R.id.input_takemethere_name)).setText(name);
+        pick(app, app.getCurrentScreen(), stop);
+        // a picture: the first icon of the picker
+        Screen editor = app.getCurrentScreen();
+        assertTrue(tap(editor.getView(), "Choose picture"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Choose icon"));
+        waitFor(() -> app.getCurrentScreen() instanceof IconPickerScreen && app.getCurrentScreen().getView() != null);
+        GridView icons = views(app.getCurrentScreen().getView(), GridView.class).get(0);
+        icons.performItemClick(icons.getChildAt(0), 0, icons.getItemIdAtPosition(0));
+        waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
+        assertTrue(tap(editor.getView(), "Save"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the place button of the screen and picks the stop from the server's matches of its name. */
+    private static void pick(TalnolorApp app, Screen screen, String stop) throws InterruptedException {
+        view(screen.getView(), R.id.button_takemethere_location).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
+        views(app.getCurrentScreen().getView(), EditText.class).get(0).setText(stop);
+        waitFor(() -> tap(app.getCurrentScreen().getView(), stop));
+        waitFor(() -> app.getCurrentScreen() == screen && screen.getView() != null);
+    }
+
+    private static DialTakeMeThereItemView place(TalnolorApp app, String name) {
+        for (DialTakeMeThereItemView place : views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class)) {
+            if (name.equals(String.valueOf(place.getContentDescription()))) return place;
+        }
+        throw new AssertionError("no place " + name);
     }
 }
