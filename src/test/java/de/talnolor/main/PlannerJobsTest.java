@@ -36,6 +36,7 @@ import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
+import de.talnolor.ui.view.FavoriteAndDistanceView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -196,5 +197,93 @@ public class PlannerJobsTest {
             waitFor(() -> app.getCurrentScreen() != board && texts(app.getCurrentScreen().getView()).toString().contains(grouped));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).toString().contains(grouped));
         }
+    }
+
+    @Test
+    public void anArrivalBoardNamesWhereEachJourneyComesFrom() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            StationTableRequestFragment form = boardForm(controller, "Univ", "University");
+            view(form.getView(), R.id.radio_arrival).performClick();
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            List<String> arrivals = texts(view(app.getCurrentScreen().getView(), R.id.list_station));
+            assertEquals("[07:40, Tram 3, 3 ←, ← North Park, Pl. B, 07:41 07:43, Tram 3, 3 ←, ← Central Station]", arrivals.subList(0, 9).toString().replace('\u00a0', ' '));
+        }
+    }
+
+    @Test
+    public void aRenamedStationKeepsItsNewNameInTheFormsListAndStillGivesItsBoard() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            StationTableRequestFragment form = boardForm(controller, "Univ", "University");
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Edit"));
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Rename"));
+            views(Shown.top(app), EditText.class).get(0).setText("Campus");
+            assertTrue(tap(Shown.top(app), "OK"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(texts(view(form.getView(), R.id.tabhost_history)).toString(), texts(view(form.getView(), R.id.tabhost_history)).contains("Campus"));
+
+            // a new process reads the name back, and the entry still stands for its stop
+            Shown.App.newProcess();
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            assertEquals("[Stations, Edit, Delete all, Campus]", texts(view(form.getView(), R.id.tabhost_history)).toString());
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Campus"));
+            shadowOf(Looper.getMainLooper()).idle();
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Campus"));
+        }
+    }
+
+    @Test
+    public void aStopStarredInItsInfoIsAPlaceInTheFavouritesAndTheSuggestions() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            StationTableRequestFragment form = boardForm(controller, "Univ", "University");
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            view(app.getCurrentScreen().getView(), R.id.location_name).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            views(app.getCurrentScreen().getView(), FavoriteAndDistanceView.class).get(0).getFavoriteButton().performClick();
+            assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
+
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> places = texts(app.getCurrentScreen().getView());
+            assertEquals("[Departure boards, Connections, Places, Saved trips, University]", places.toString());
+            // the planner's place input offers it before anything is typed
+            Shown.drawer(controller, "Journey planner");
+            views(app.getCurrentScreen().getView(), TextView.class).get(0).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("University"));
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("University"));
+        }
+    }
+
+    /** Opens the board form from its section and puts the stop picked from the server's matches of the typed text into it, for a board at a fixed time. */
+    private static StationTableRequestFragment boardForm(ActivityController<TalnolorApp> controller, String typed, String stop) throws InterruptedException {
+        TalnolorApp app = controller.get();
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+        waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
+        StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
+        view(form.getView(), R.id.input_station).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
+        views(app.getCurrentScreen().getView(), EditText.class).get(0).setText(typed);
+        waitFor(() -> tap(app.getCurrentScreen().getView(), stop));
+        waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+        JourneyRequest request = form.buildRequest();
+        request.setDateTime(DateTime.parse("2026-12-16 07:40"));
+        form.setRequest(request);
+        return form;
     }
 }
