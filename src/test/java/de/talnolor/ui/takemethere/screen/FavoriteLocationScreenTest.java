@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
-import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.nav.Screen;
 import de.talnolor.ui.input.InputScreen;
@@ -90,7 +90,9 @@ public class FavoriteLocationScreenTest {
         fix.setLatitude(50.9935); // some 100 m from Westfield
         fix.setLongitude(9.9730);
         fix.setTime(System.currentTimeMillis());
-        LocationProviderFactory.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
