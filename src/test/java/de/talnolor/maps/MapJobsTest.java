@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.StandInServer;
@@ -91,6 +92,18 @@ public class MapJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> board = texts(app.getCurrentScreen().getView());
             assertTrue(board.toString(), board.contains("Market Square") && board.contains("Tram 3"));
+        }
+    }
+
+    @Test
+    public void theLiveMapSwitchedOnInTheOptionsIsOfferedOffByTheMapsButton() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = fromDrawer("Map");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Options"));
+            waitFor(() -> tap(Shown.top(app), "Live map off"));
+            ShadowDialog.getLatestDialog().onBackPressed();
+            List<String> bar = texts(app.getCurrentScreen().getView());
+            assertTrue(bar.toString(), bar.contains("Live map off") && !bar.contains("Live map on"));
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.maps.listener.QuickSelectionListener;
 import de.talnolor.maps.request.MapRequest;
 import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.maps.screen.MapPresenter;
@@ -110,6 +111,12 @@ public class DefaultMapContent extends BasicMapContent {
             mapView.addMapStateListener(new MapStateScreenListener(screen));
             mapView.addMapPositionListener(new ArrowOrientationListener(screen, compass));
             shortcuts.bind(screen);
+            screen.getControls().addQuickSelectionListener(new QuickSelectionListener() {
+                @Override
+                public void onQuickSelectionChanged(String reason) {
+                    liveMapButton.refresh();
+                }
+            });
             if (!screen.getSettings().getMap().getModes().isEmpty()) {
                 bar.addView(new ModeImageButton(getContext(), screen.getControls(), screen.getSettings().getMap(), mapView));
             }
