@@ -24,7 +24,7 @@ public class StoredConnectionCallback implements HistoryCallback {
         if (item instanceof ConnectionHistoryItem) {
             ConnectionDetailsFragment details = new ConnectionDetailsFragment(appContext, null,
                     ((ConnectionHistoryItem) item).getConnection(), null, null, true);
-            appContext.getActivity().showScreenInStack(details, null, "saved_connections", 7);
+            appContext.getActivity().showScreenWithMode(details, null, 7);
         }
     }
 }

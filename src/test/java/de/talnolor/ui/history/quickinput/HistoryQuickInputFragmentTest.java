@@ -16,11 +16,13 @@ import android.widget.TextView;
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
+import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.nav.Screen;
+import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.FavoriteAndDistanceView;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryQuickInputFragmentTest {
@@ -79,6 +83,27 @@ public class HistoryQuickInputFragmentTest {
             waitFor(() -> tap(top(app), "Use as start"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start: Hospital"));
             assertTrue(texts(app.getCurrentScreen().getView()).contains("Destination: "));
+        }
+    }
+
+    @Test
+    public void aSavedTripOpensFromTheFavouritesAndBackReturnsThere() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.search(app, "Westfield", "University", DateTime.parse("2026-12-16 07:10"));
+            Shown.firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_save).performClick();
+
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "favorites"));
+            waitFor(() -> "favorites".equals(app.getCurrentStack()) && tap(app.getCurrentScreen().getView(), "Saved trips"));
+            Screen favourites = app.getCurrentScreen();
+            waitFor(() -> tap(favourites.getView(), "07:14"));
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && app.getCurrentScreen().getView() != null);
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("07:41 07:43  University, Pl. A"));
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() == favourites);
+            assertTrue(texts(app.getCurrentScreen().getView()).containsAll(List.of("Departure boards", "Connections", "Places", "Saved trips")));
         }
     }
 }
