@@ -200,7 +200,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void anArrivalBoardNamesWhereEachJourneyComesFrom() throws Exception {
+    public void anArrivalBoardNamesWhereEachJourneyComesFromAndARowOpensItsStops() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
@@ -210,6 +210,12 @@ public class PlannerJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> arrivals = texts(view(app.getCurrentScreen().getView(), R.id.list_station));
             assertEquals("[07:40, Tram 3, 3 ←, ← North Park, Pl. B, 07:41 07:43, Tram 3, 3 ←, ← Central Station]", arrivals.subList(0, 9).toString().replace('\u00a0', ' '));
+            // a row opens its journey's stops
+            assertTrue(tap(view(app.getCurrentScreen().getView(), R.id.list_station), "07:40"));
+            waitFor(() -> app.getCurrentScreen() instanceof JourneyDetailsScreen);
+            assertEquals("Tram 3", app.getSupportActionBar().getTitle().toString());
+            assertEquals("[07:32  North Park, 07:36  Hospital, 07:40  University, 07:44  Town Hall, 07:46  Market Square, 07:49  Central Station]",
+                    texts(app.getCurrentScreen().getView()).toString());
         }
     }
 

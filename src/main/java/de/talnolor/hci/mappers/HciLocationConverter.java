@@ -1,5 +1,6 @@
 package de.talnolor.hci.mappers;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.talnolor.data.Icon;
@@ -149,6 +150,14 @@ public class HciLocationConverter {
                 putIfSet(json, "platform", jny.getStbStop().getDPlatfS());
                 json.add("stbStop", toStopJson(jny.getStbStop(), common));
             }
+            // all the journey's stops, as JsonJourney.getAllStops reads them
+            JsonArray stops = new JsonArray();
+            for (HCIJourneyStop stop : jny.getStopL()) {
+                stops.add(toStopJson(stop, common));
+            }
+            JsonObject allStops = new JsonObject();
+            allStops.add("stops", stops);
+            json.add("allstops", allStops);
             journeys.add(new JsonStationBoardEntry(json));
         }
         return journeys;

@@ -34,7 +34,7 @@ public class JourneyDetailsScreen extends Screen {
         this(appContext, parent, DisplayFormatter.formatJourneyName(appContext.getContext(), journey), stopsOf(journey), selectedStop);
     }
 
-    protected JourneyDetailsScreen(AppContext appContext, Screen parent, String title, List<RouteEntry> stops, RouteEntry selectedStop) {
+    public JourneyDetailsScreen(AppContext appContext, Screen parent, String title, List<RouteEntry> stops, RouteEntry selectedStop) {
         super(appContext);
         this.stops = stops;
         this.selectedStop = selectedStop;

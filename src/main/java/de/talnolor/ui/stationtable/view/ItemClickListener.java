@@ -3,10 +3,12 @@ package de.talnolor.ui.stationtable.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import de.talnolor.data.Journey;
+import de.talnolor.data.RouteEntry;
+import de.talnolor.data.RouteSection;
 import de.talnolor.data.StationBoardEntry;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,9 +26,12 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Object item = parent.getItemAtPosition(position);
         if (item instanceof List && !((List<?>) item).isEmpty()) item = ((List<?>) item).get(0);
-        if (!(item instanceof StationBoardEntry) || !(((StationBoardEntry) item).getJourney() instanceof Journey)) return;
+        if (!(item instanceof StationBoardEntry) || ((StationBoardEntry) item).getJourney().getAllStops() == null) return;
         StationBoardEntry entry = (StationBoardEntry) item;
-        JourneyDetailsScreen screen = new JourneyDetailsScreen(fragment.appContext, fragment, (Journey) entry.getJourney(), entry.getStop());
+        RouteSection section = entry.getJourney().getAllStops();
+        List<RouteEntry> stops = new ArrayList<>();
+        for (int i = 0; i < section.getStopCount(); i++) stops.add(section.getStop(i));
+        JourneyDetailsScreen screen = new JourneyDetailsScreen(fragment.appContext, fragment, entry.getLongName(), stops, entry.getStop());
         fragment.appContext.getActivity().showScreenWithMode(screen, fragment, 7);
     }
 }
