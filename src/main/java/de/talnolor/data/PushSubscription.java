@@ -347,7 +347,7 @@ public abstract class PushSubscription {
 		int time = connection != null ? connection.getDepartureStop().getDepartureTime() : base.getTimeOfDay();
 		for (int day = from.getDayNumber(); day < from.getDayNumber() + 8; day++) {
 			DateTime candidate = new DateTime(day, time);
-			boolean activeDay = weekdays[candidate.getDayIndex()] || !anyWeekday();
+			boolean activeDay = anyWeekday() ? weekdays[candidate.getDayIndex()] : day == base.getDayNumber();
 			if (activeDay && candidate.getMillis() >= from.getMillis() - 60000L) {
 				return candidate;
 			}

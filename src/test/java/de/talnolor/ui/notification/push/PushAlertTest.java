@@ -29,6 +29,7 @@ import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.notification.push.PushStorage;
+import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.view.ConnectionView;
 
@@ -115,6 +116,25 @@ public class PushAlertTest {
         waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).toString().contains("10:27, RE 5 → Airport"));
+    }
+
+    @Test
+    public void anAlarmsAlternativesAreSearchedOnItsOwnDay() throws Exception {
+        // the same trip two days on: tomorrow's would be its next occurrence from noon on
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionContext && app.getCurrentScreen().isResumed());
+        search(app, "Central Station", "Airport", new DateTime(new DateTime().getDayNumber() + 2, 1000));
+        firstDetails(app);
+        subscribeAndHearOfADelay();
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> texts(screen()).toString().contains("10:27"));
+        // the alarm's day and time as its row shows them
+        String row = texts(screen()).stream().filter(text -> text.contains("10:27")).findFirst().get();
+        String time = row.substring(0, row.indexOf("10:27") + 5);
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> tap(screen(), app.getString(R.string.haf_push_entry_alternatives)));
+        waitFor(() -> texts(screen()).toString().contains("10:27"));
+        assertTrue(time + " in " + texts(screen()), texts(screen()).toString().contains(time));
     }
 
     @Test
