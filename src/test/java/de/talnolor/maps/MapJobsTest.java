@@ -289,6 +289,55 @@ public class MapJobsTest {
     }
 
     @Test
+    public void aFollowedVehicleStaysInTheMapsCentreAsTheReplayMovesItUntilItsButtonIsTappedAgain() throws Exception {
+        // yesterday: the replay runs until it reaches the present
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(day + " 08:40"));
+            setPosition(51.0050, 10.0110);
+            TalnolorApp app = fromDrawer("Live map");
+            View screen = app.getCurrentScreen().getView();
+            MapView map = views(screen, MapView.class).get(0);
+            // the replay starts an hour back: at 07:40 Tram 3 is three quarters of the way from Town Hall to University
+            assertTrue(tap(screen, "Replay"));
+            waitFor(() -> {
+                if (!texts(screen).contains("Tram 3")) {
+                    touch(map, 51.0070, 10.013375);
+                }
+                return texts(screen).contains("Tram 3");
+            });
+            view(screen, R.id.button_map_flyout_livemap_train_position).performClick();
+            replayUntil(app, "07:44");
+            String centre = tapCentre(map, screen);
+            assertTrue(centre, centre.contains("Tram 3 → North Park"));
+
+            view(screen, R.id.button_map_flyout_livemap_train_position).performClick();
+            replayUntil(app, "07:47");
+            centre = tapCentre(map, screen);
+            assertFalse(centre, centre.contains("Tram 3 → North Park"));
+        }
+    }
+
+    /** What shows after a tap at the map's centre. */
+    private static String tapCentre(MapView map, View screen) {
+        touch(map, map.getWidth() / 2f, map.getHeight() / 2f);
+        return texts(screen).toString().replace('\u00a0', ' ');
+    }
+
+    /** Runs the replay fast until its clock shows the time, then at its own pace again. */
+    private static void replayUntil(TalnolorApp app, String time) throws InterruptedException {
+        View screen = app.getCurrentScreen().getView();
+        TextView clock = view(screen, R.id.text_livemap_historic_date_time);
+        view(screen, R.id.button_livemap_historic_speed).performClick();
+        waitFor(() -> tap(Shown.top(app), "64x"));
+        waitFor(() -> clock.getText().toString().replaceAll(".* ", "").compareTo(time) >= 0);
+        view(screen, R.id.button_livemap_historic_speed).performClick();
+        waitFor(() -> tap(Shown.top(app), "1x"));
+        long until = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    @Test
     public void augmentedRealityFromTheMapListsTheDeparturesOfTheNearestStation() throws Exception {
         try (StandInServer server = StandIns.start()) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -14,11 +14,11 @@ class FollowClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        // When follow mode is enabled, a tap restarts following with the zoom level if it is
-        // following, else stops it. Either way the button then shows the off state. When not
-        // enabled, following starts without a zoom level and the button shows on.
+        // When follow mode is enabled, a tap stops following (or, if none is followed, restarts it
+        // with the zoom level); the button then shows the off state. When not enabled, following
+        // starts without a zoom level and the button shows on.
         if (flyout.followMode.isEnabled()) {
-            if (flyout.followMode.isFollowing()){
+            if (!flyout.followMode.isFollowing()){
                 flyout.followMode.startFollowing(flyout.journey.getItem(), flyout.minZoomLevel);
                 Tracker.trackEvent("mapflyout-followmode-enabled");
             }

@@ -898,9 +898,13 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
                     public void run() {
                         if (request == vehiclesRequest && liveMap) {
                             MapOverlay overlay = new MapOverlay();
+                            GeoPoint followed = null;
                             vehicles.clear();
                             for (MapOverlayItem vehicle : found) {
                                 LiveJourney journey = (LiveJourney) vehicle.getItem();
+                                if (followMode.isFollowing(journey)) {
+                                    followed = journey.getPosition();
+                                }
                                 Location at = journey.getPosition().toLocation(Location.TYPE_CURRENT_POSITION);
                                 at.setName(journey.getName());
                                 MapItem item = new MapItem(at, vehicle.getIcon(), MapPinType.NORMAL).setZIndex(vehicle.getZOrder());
@@ -910,6 +914,10 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
                             removeOverlay(vehiclesOverlay);
                             vehiclesOverlay = overlay;
                             addOverlay(overlay);
+                            // the followed vehicle stays in the centre
+                            if (followed != null && !followed.equals(mapView.getCenter())) {
+                                centerOn(new MapPolylineOptions().zoom(Math.max(mapView.getZoomLevel(), followMode.getMinZoom())).points(new GeoPoint[]{followed}));
+                            }
                         }
                     }
                 });
