@@ -123,6 +123,21 @@ public class TripAnswerTest {
     }
 
     @Test
+    public void theMapActionShowsTheTripOnTheMapAndItsSecondTapTheDetailsAgain() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = search("2026-12-16 07:10", null);
+            Shown.firstDetails(app);
+            String change = "07:21  Central Station, Pl. 3\n07:32, Pl. A";
+            view(screen(app), R.id.button_quickaction_map).performClick();
+            waitFor(() -> texts(screen(app)).contains("My position"));
+            assertTrue(texts(screen(app)).toString(), texts(screen(app)).contains("My position") && !texts(screen(app)).contains(change));
+            view(screen(app), R.id.button_quickaction_map).performClick();
+            waitFor(() -> texts(screen(app)).contains(change));
+            assertTrue(texts(screen(app)).contains(change) && !texts(screen(app)).contains("My position"));
+        }
+    }
+
+    @Test
     public void aSearchWithoutAnyConnectionSaysSo() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = search("2026-12-16 07:10", "00000000");
