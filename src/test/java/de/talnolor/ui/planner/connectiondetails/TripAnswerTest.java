@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
@@ -34,7 +35,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -135,6 +138,37 @@ public class TripAnswerTest {
             waitFor(() -> texts(screen(app)).contains(change));
             assertTrue(texts(screen(app)).contains(change) && !texts(screen(app)).contains("My position"));
         }
+    }
+
+    @Test
+    public void theOverviewsStarOffersTheSearchWithItsTimeAndItsPlacesAsFavourites() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.search(app, "Westfield", "University", DateTime.parse("2026-12-16 07:10"));
+            waitFor(() -> !views(screen(app), ConnectionView.class).isEmpty());
+            view(screen(app), R.id.button_conn_header_favorite).performClick();
+            waitFor(() -> texts(popup()).contains("Save destination"));
+            assertEquals("[Save connection, Save connection with time, Save start, Save destination]", texts(popup()).toString());
+            assertTrue(tap(popup(), "Save destination"));
+            view(screen(app), R.id.button_conn_header_favorite).performClick();
+            waitFor(() -> texts(popup()).contains("Save connection with time"));
+            assertTrue(tap(popup(), "Save connection with time"));
+
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(screen(app), "Connections"));
+            waitFor(() -> texts(screen(app)).contains("Departure after 07:10"));
+            assertTrue(texts(screen(app)).toString(), texts(screen(app)).contains("Departure after 07:10"));
+            assertTrue(tap(screen(app), "Places"));
+            waitFor(() -> texts(screen(app)).contains("University"));
+            assertTrue(texts(screen(app)).toString(), texts(screen(app)).contains("University"));
+        }
+    }
+
+    /** The window of the popup menu shown last. */
+    private static View popup() {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        return windows.get(windows.size() - 1);
     }
 
     @Test
