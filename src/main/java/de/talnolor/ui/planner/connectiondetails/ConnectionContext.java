@@ -12,14 +12,17 @@ import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
+import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.data.request.SearchRequest;
 import de.talnolor.data.request.connection.ConnectionProvider;
 import de.talnolor.data.request.connection.ConnectionRequest;
+import de.talnolor.main.DataChangeListener;
 import de.talnolor.nav.Screen;
 import de.talnolor.ui.groupplanner.GroupPlanner;
 import de.talnolor.planner.request.TimeInfoFormatter;
 import de.talnolor.ui.input.InputScreen;
+import de.talnolor.ui.screen.ProductFilterDialog;
 import de.talnolor.ui.locationsearch.ResultCallback;
 
 /**
@@ -95,6 +98,12 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
         departureView = addText(layout, PICK_DEPARTURE);
         arrivalView = addText(layout, PICK_ARRIVAL);
         timeView = addText(layout, 0);
+        timeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickTime();
+            }
+        });
         Button search = new Button(inflater.getContext());
         search.setText(R.string.haf_search);
         search.setOnClickListener(new View.OnClickListener() {
@@ -123,6 +132,18 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
         }
         layout.addView(view);
         return view;
+    }
+
+    /** The time row opens the date and time dialog; the picked time and departure flag go into the request. */
+    private void pickTime() {
+        appContext.getActivity().showDialog(new ProductFilterDialog(appContext, this, new DataChangeListener() {
+            @Override
+            public void onDataChanged(DateTime time, boolean departure) {
+                request.setDateTime(time);
+                request.setDeparture(departure);
+                updateViews();
+            }
+        }, request.getDateTime() != null ? request.getDateTime() : new DateTime(), request.getProducts()));
     }
 
     private void pickLocation(int pickCode) {

@@ -10,17 +10,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
+import de.talnolor.data.Location;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.tariff.TariffEntryView;
 import de.talnolor.tariff.TariffScreen;
@@ -162,6 +167,29 @@ public class TripAnswerTest {
             assertTrue(tap(screen(app), "Places"));
             waitFor(() -> texts(screen(app)).contains("University"));
             assertTrue(texts(screen(app)).toString(), texts(screen(app)).contains("University"));
+        }
+    }
+
+    @Test
+    public void theFormsTimeRowSetsTheTimeTheTripsAreSearchedAt() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = run.start(TalnolorApp.class, null).get();
+            assertTrue(tap(screen(app), "dep. now"));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            views(dialog.getWindow().getDecorView(), DatePicker.class).get(0).updateDate(2026, 11, 16);
+            views(dialog.getWindow().getDecorView(), TimePicker.class).get(0).setHour(7);
+            views(dialog.getWindow().getDecorView(), TimePicker.class).get(0).setMinute(10);
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> texts(screen(app)).toString().contains("07:10"));
+            assertTrue(texts(screen(app)).toString(), texts(screen(app)).toString().contains("16.12.2026, 07:10"));
+
+            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+            form.getRequest().setStart(new Location("Westfield"));
+            form.getRequest().setTarget(new Location("University"));
+            views(screen(app), Button.class).get(0).performClick();
+            waitFor(() -> !views(screen(app), ConnectionView.class).isEmpty());
+            assertTrue(texts(screen(app)).toString(), texts(screen(app)).contains("07:14"));
         }
     }
 
