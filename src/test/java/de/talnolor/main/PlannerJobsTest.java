@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
@@ -26,7 +25,6 @@ import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.data.request.stationtable.JourneyRequest;
-import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.nav.Screen;
 import de.talnolor.tariff.TariffScreen;
 import de.talnolor.trainsearch.ui.TrainSearchScreen;
@@ -84,12 +82,7 @@ public class PlannerJobsTest {
     @Test
     public void aTripFromTheCurrentPositionStartsAtTheDevicesPosition() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(50.9935); // some 100 m from Westfield
-        fix.setLongitude(9.9730);
-        fix.setTime(System.currentTimeMillis());
-        // the device's fix reaches the app's location provider
-        LocationProviderFactory.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
+        Shown.setPosition(50.9935, 9.9730); // some 100 m from Westfield
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = run.start(TalnolorApp.class, null).get();
             ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
@@ -162,8 +155,7 @@ public class PlannerJobsTest {
             JourneyRequest request = form.buildRequest();
             request.setDateTime(DateTime.parse("2026-12-16 07:25"));
             form.setRequest(request);
-            view(form.getView(), R.id.button_search).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("RE 5"));
+            searchBoard(app, form, "RE 5");
             List<String> departures = texts(view(app.getCurrentScreen().getView(), R.id.list_station));
             assertEquals("[07:27, RE 5, 5 →, → Airport, Pl. 4]", departures.subList(0, 5).toString().replace('\u00a0', ' '));
             assertTrue(departures.toString(), departures.toString().replace('\u00a0', ' ').contains(
@@ -206,8 +198,7 @@ public class PlannerJobsTest {
             TalnolorApp app = controller.get();
             StationTableRequestFragment form = boardForm(controller, "Univ", "University");
             view(form.getView(), R.id.radio_arrival).performClick();
-            view(form.getView(), R.id.button_search).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            searchBoard(app, form, "Tram 3");
             List<String> arrivals = texts(view(app.getCurrentScreen().getView(), R.id.list_station));
             assertEquals("[07:40, Tram 3, 3 ←, ← North Park, Pl. B, 07:41 07:43, Tram 3, 3 ←, ← Central Station]", arrivals.subList(0, 9).toString().replace('\u00a0', ' '));
             // a row opens its journey's stops
@@ -225,8 +216,7 @@ public class PlannerJobsTest {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
             StationTableRequestFragment form = boardForm(controller, "Univ", "University");
-            view(form.getView(), R.id.button_search).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            searchBoard(app, form, "Tram 3");
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
             assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Edit"));
@@ -244,8 +234,7 @@ public class PlannerJobsTest {
             assertEquals("[Stations, Edit, Delete all, Campus]", texts(view(form.getView(), R.id.tabhost_history)).toString());
             assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Campus"));
             shadowOf(Looper.getMainLooper()).idle();
-            view(form.getView(), R.id.button_search).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            searchBoard(app, form, "Tram 3");
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Campus"));
         }
     }
@@ -256,8 +245,7 @@ public class PlannerJobsTest {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
             StationTableRequestFragment form = boardForm(controller, "Univ", "University");
-            view(form.getView(), R.id.button_search).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            searchBoard(app, form, "Tram 3");
             view(app.getCurrentScreen().getView(), R.id.location_name).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             views(app.getCurrentScreen().getView(), FavoriteAndDistanceView.class).get(0).getFavoriteButton().performClick();
@@ -274,6 +262,12 @@ public class PlannerJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("University"));
             assertTrue(texts(app.getCurrentScreen().getView()).contains("University"));
         }
+    }
+
+    /** Searches the form's board and waits until it lists the line. */
+    private static void searchBoard(TalnolorApp app, StationTableRequestFragment form, String line) throws InterruptedException {
+        view(form.getView(), R.id.button_search).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains(line));
     }
 
     /** Opens the board form from its section and puts the stop picked from the server's matches of the typed text into it, for a board at a fixed time. */

@@ -1,5 +1,6 @@
 package de.talnolor.maps;
 
+import static de.talnolor.app.Shown.setPosition;
 import static de.talnolor.app.Shown.drawer;
 import static de.talnolor.app.Shown.firstDetails;
 import static de.talnolor.app.Shown.search;
@@ -14,12 +15,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
@@ -413,18 +412,6 @@ public class MapJobsTest {
         ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, intent);
         waitFor(() -> controller.get().getCurrentScreen().getView() != null);
         return controller;
-    }
-
-    /** A GPS fix at the point. */
-    static void setPosition(double latitude, double longitude) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
     }
 
     /** A finger put down and lifted at the point of the map. */

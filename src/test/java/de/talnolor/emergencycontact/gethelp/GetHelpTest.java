@@ -10,10 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,18 +44,11 @@ public class GetHelpTest {
         Shown.App.newProcess();
 
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         menu(app, "Emergency call");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(GetHelpActivity.class.getName(), started.getComponent().getClassName());
         GetHelpActivity help = run.start(GetHelpActivity.class, started).get();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(52.52);
-        fix.setLongitude(13.405);
-        fix.setAccuracy(12);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(fix);
+        Shown.setPosition(52.52, 13.405);
         ViewGroup list = view(help.getWindow().getDecorView(), R.id.emergency_contact_list);
         waitFor(() -> list.getChildCount() > 0 && ((ViewGroup) list.getChildAt(0)).getChildAt(2).isEnabled());
         ViewGroup row = (ViewGroup) list.getChildAt(0);
