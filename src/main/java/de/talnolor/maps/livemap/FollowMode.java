@@ -20,7 +20,7 @@ public class FollowMode {
      * Whether the follow toggle is on: a journey is followed.
      */
     public boolean isEnabled() {
-        return followed != null;
+        return isFollowing();
     }
 
     /**
