@@ -288,6 +288,32 @@ public class MapJobsTest {
     }
 
     @Test
+    public void aVehicleOfTheLiveMapSwitchedOffInTheOptionsOpensNoFlyout() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            setPosition(51.0050, 10.0110);
+            TalnolorApp app = fromDrawer("Live map");
+            View screen = app.getCurrentScreen().getView();
+            MapView map = views(screen, MapView.class).get(0);
+            waitFor(() -> {
+                if (!texts(screen).contains("Tram 3")) {
+                    touch(map, 51.0070, 10.013375);
+                }
+                return texts(screen).contains("Tram 3");
+            });
+            assertTrue(tap(screen, "Options"));
+            waitFor(() -> tap(Shown.top(app), "Live map on"));
+            ShadowDialog.getLatestDialog().onBackPressed();
+            // a tap beside the map's stops closes the flyout; one where Tram 3 was drawn opens none
+            touch(map, 0, 0);
+            touch(map, 51.0070, 10.013375);
+            waitFor(() -> texts(screen).contains("Tram 3"));
+            assertFalse(texts(screen).toString(), texts(screen).contains("Tram 3"));
+        }
+    }
+
+    @Test
     public void aFollowedVehicleStaysInTheMapsCentreAsTheReplayMovesItUntilItsButtonIsTappedAgain() throws Exception {
         // yesterday: the replay runs until it reaches the present
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));

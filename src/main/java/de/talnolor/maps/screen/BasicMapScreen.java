@@ -883,6 +883,8 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         }
         if (!liveMap || mapView == null || mapView.getWidth() == 0) {
             removeOverlay(vehiclesOverlay);
+            vehiclesOverlay = null;
+            vehicles.clear();
             return;
         }
         final GeoPoint southWest = mapView.toGeoPoint(new android.graphics.Point(0, mapView.getHeight()));
