@@ -1,8 +1,10 @@
 package de.talnolor.data;
 
+import java.util.List;
+
 /**
  * A vehicle seen running on the live map or near the user: its line, where it is between stops,
- * and its run's first and last stop.
+ * and its run's stops.
  */
 public interface Journey2 extends Product {
 
@@ -23,6 +25,9 @@ public interface Journey2 extends Product {
 	RouteEntry getPrevStop();
 
 	RouteEntry getNextStop();
+
+	/** The run's stops, from its first to its last. */
+	List<RouteEntry> getStops();
 
 	/** The stop nearest to the user, with its distance. */
 	RouteEntry getNearbyStop();

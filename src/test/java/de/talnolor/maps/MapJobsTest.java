@@ -281,8 +281,8 @@ public class MapJobsTest {
 
             view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_more).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof RouteDetailsScreen && texts(app.getCurrentScreen().getView()).contains("North Park"));
-            // its first stop, the stops before and after it, and its last stop
-            assertEquals("[07:32 Central Station, 07:37 Town Hall, 07:41 University, 07:49 North Park]",
+            // all the stops that the timetable gives its line
+            assertEquals("[07:32 Central Station, 07:35 Market Square, 07:37 Town Hall, 07:41 University, 07:45 Hospital, 07:49 North Park]",
                     texts(app.getCurrentScreen().getView()).toString().replaceAll("[\\s\u00a0]+", " "));
         }
     }

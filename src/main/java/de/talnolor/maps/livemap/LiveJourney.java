@@ -123,6 +123,11 @@ public class LiveJourney implements Journey2 {
     }
 
     @Override
+    public List<RouteEntry> getStops() {
+        return stops;
+    }
+
+    @Override
     public RouteEntry getNearbyStop() {
         return null;
     }
