@@ -1,6 +1,8 @@
 package de.talnolor.ui.view;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
 import android.util.AttributeSet;
@@ -71,6 +73,24 @@ public class TabHostView extends LinearLayout implements TabLayout.OnTabSelected
     /** Id of the selected tab, or null without tabs. */
     public String getCurrentTabTag() {
         return currentTab == null ? null : currentTab.getId();
+    }
+
+    /** The selected tab is kept with the view's state, so a panel built again (back to its screen) selects it again. */
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("view", super.onSaveInstanceState());
+        state.putString("tab", getCurrentTabTag());
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("view"));
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            if (tabLayout.getTabAt(i).getTag().equals(bundle.getString("tab"))) tabLayout.getTabAt(i).select();
+        }
     }
 
     private void showCurrentTab() {

@@ -103,7 +103,9 @@ public class HistoryQuickInputFragmentTest {
             assertTrue(texts(app.getCurrentScreen().getView()).contains("07:41 07:43  University, Pl. A"));
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() == favourites);
-            assertTrue(texts(app.getCurrentScreen().getView()).containsAll(List.of("Departure boards", "Connections", "Places", "Saved trips")));
+            // back on the Saved trips tab: the saved trip shows again
+            waitFor(() -> texts(favourites.getView()).contains("07:14"));
+            assertTrue(texts(app.getCurrentScreen().getView()).containsAll(List.of("Departure boards", "Connections", "Places", "Saved trips", "07:14")));
         }
     }
 }
