@@ -1,13 +1,18 @@
 package de.talnolor.data.takemethere;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import de.talnolor.data.Location;
 import de.talnolor.storage.PreferenceManager;
 import de.talnolor.storage.PreferenceStore;
+import de.talnolor.utils.ByteArrayTools;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +98,10 @@ public class FavoriteManager {
 				TakeMeThereItem item = new TakeMeThereItem(json.optString("name", null), json.optString("icon", null),
 						json.has("loc") ? new Location(null, json.getString("loc")) : null, i);
 				item.setInitials(json.optString("initials", null));
+				if (json.has("photo")) {
+					byte[] png = ByteArrayTools.decodeBase64(json.getString("photo"));
+					item.setBitmap(BitmapFactory.decodeByteArray(png, 0, png.length));
+				}
 				items.add(item);
 			}
 		} catch (JSONException e) {
@@ -109,6 +118,11 @@ public class FavoriteManager {
 				json.put("icon", item.getIconId());
 				json.put("loc", item.getLocation() != null ? item.getLocation().getData() : null);
 				json.put("initials", item.getInitials());
+				if (item.getBitmap() != null) {
+					ByteArrayOutputStream png = new ByteArrayOutputStream();
+					item.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, png);
+					json.put("photo", ByteArrayTools.encodeBase64(png.toByteArray()));
+				}
 				array.put(json);
 			}
 		} catch (JSONException e) {

@@ -82,7 +82,7 @@ public class TakeMeThereItem {
 		this.imagePath = imagePath;
 	}
 
-	/** The photo once loaded or picked; not stored. */
+	/** The photo once loaded or picked. */
 	public Bitmap getBitmap() {
 		return bitmap;
 	}

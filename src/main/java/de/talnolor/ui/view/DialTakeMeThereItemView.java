@@ -1,9 +1,9 @@
 package de.talnolor.ui.view;
 
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
 
 import de.talnolor.data.takemethere.TakeMeThereItem;
+import de.talnolor.utils.TakeMeThereIconProvider;
 
 /**
  * A favourite place on the dial: its picture (or initials) and name. A null or unnamed item is an empty place.
@@ -29,11 +29,7 @@ public class DialTakeMeThereItemView extends DialCenterView {
         }
         setTitle(item.getBitmap() == null && item.getInitials() != null
                 ? item.getInitials() + "\n" + item.getName() : item.getName());
-        if (item.getBitmap() != null) {
-            setImage(new BitmapDrawable(getResources(), item.getBitmap()));
-        } else {
-            setImage(android.R.drawable.ic_menu_myplaces);
-        }
+        setImage(new TakeMeThereIconProvider(getContext()).getDrawable(item));
         setContentDescription(item.getName());
     }
 }

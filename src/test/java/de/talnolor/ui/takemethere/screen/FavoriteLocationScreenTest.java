@@ -11,10 +11,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
@@ -32,10 +44,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,24 +118,92 @@ public class FavoriteLocationScreenTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStripShowsTheChosenIconAndTheCameraPhotoAlsoAfterANewStart() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            addPlace(controller, "Home", "Central Station");
+            // a camera app is installed
+            ComponentName camera = new ComponentName("camera.app", "camera.app.Camera");
+            shadowOf(controller.get().getPackageManager()).addActivityIfNotPresent(camera);
+            IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+            capture.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(controller.get().getPackageManager()).addIntentFilterForActivity(camera, capture);
+            addPlace(controller, "Gran", "Hospital", Color.RED);
+            controller.close();
+            // a new start reads the stored places
+            Shown.App.newProcess();
+            controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
+            waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            // in the middle of its picture, Home shows the colour of the icon chosen (the picker's first), Gran that of the photo
+            Drawable icon = ContextCompat.getDrawable(app, R.drawable.haf_emoji_home);
+            Bitmap chosen = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            icon.setBounds(0, 0, chosen.getWidth(), chosen.getHeight());
+            icon.draw(new Canvas(chosen));
+            assertEquals(Integer.toHexString(middle(chosen)), Integer.toHexString(middle(drawn(place(app, "Home")))));
+            int photo = middle(drawn(place(app, "Gran")));
+            assertTrue(Integer.toHexString(photo), Color.red(photo) > 230 && Color.green(photo) < 25 && Color.blue(photo) < 25);
+        }
+    }
+
     /** Adds a place from the drawer's "Take me there": its name, and the stop picked on the input screen. */
-    private static void addPlace(ActivityController<TalnolorApp> controller, String name, String stop) throws InterruptedException {
+    private static void addPlace(ActivityController<TalnolorApp> controller, String name, String stop) throws Exception {
+        addPlace(controller, name, stop, null);
+    }
+
+    /** As above, with a photo of the colour from the camera (a camera app answers) instead of the first icon of the picker. */
+    private static void addPlace(ActivityController<TalnolorApp> controller, String name, String stop, Integer photo) throws Exception {
         TalnolorApp app = controller.get();
         Shown.drawer(controller, "Take me there");
         waitFor(() -> app.getCurrentScreen().getView() != null);
         ((EditText) view(app.getCurrentScreen().getView(), R.id.input_takemethere_name)).setText(name);
         pick(app, app.getCurrentScreen(), stop);
-        // a picture: the first icon of the picker
+        // a picture: the first icon of the picker, or the photo
         Screen editor = app.getCurrentScreen();
         assertTrue(tap(editor.getView(), "Choose picture"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Choose icon"));
-        waitFor(() -> app.getCurrentScreen() instanceof IconPickerScreen && app.getCurrentScreen().getView() != null);
-        GridView icons = views(app.getCurrentScreen().getView(), GridView.class).get(0);
-        icons.performItemClick(icons.getChildAt(0), 0, icons.getItemIdAtPosition(0));
+        assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), photo == null ? "Choose icon" : "Take photo"));
+        if (photo == null) {
+            waitFor(() -> app.getCurrentScreen() instanceof IconPickerScreen && app.getCurrentScreen().getView() != null);
+            GridView icons = views(app.getCurrentScreen().getView(), GridView.class).get(0);
+            icons.performItemClick(icons.getChildAt(0), 0, icons.getItemIdAtPosition(0));
+        } else {
+            camera(app, photo);
+        }
         waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
         assertTrue(tap(editor.getView(), "Save"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The camera app answers the app's request with a photo of the colour. */
+    private static void camera(TalnolorApp app, int colour) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(app).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
+        // the camera writes its JPEG where the request's content uri points (the app's cache-path "cache"), and answers OK
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("cache", output.getPathSegments().get(0));
+        Bitmap shot = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(colour);
+        try (OutputStream out = new FileOutputStream(new File(app.getCacheDir(), output.getPath().substring("/cache/".length())))) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app).receiveResult(request.intent, Activity.RESULT_OK, null);
+    }
+
+    /** The picture of the place as the strip draws it. */
+    private static Bitmap drawn(DialTakeMeThereItemView place) {
+        ImageView picture = views(place, ImageView.class).get(0);
+        Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static int middle(Bitmap image) {
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /** Taps the place button of the screen and picks the stop from the server's matches of its name. */
