@@ -345,7 +345,8 @@ public abstract class PushSubscription {
 		DateTime base = connection != null ? connection.getDepartureDate()
 				: request != null && request.getDateTime() != null ? request.getDateTime() : from;
 		int time = connection != null ? connection.getDepartureStop().getDepartureTime() : base.getTimeOfDay();
-		for (int day = from.getDayNumber(); day < from.getDayNumber() + 8; day++) {
+		int last = anyWeekday() ? from.getDayNumber() + 7 : base.getDayNumber();
+		for (int day = from.getDayNumber(); day <= last; day++) {
 			DateTime candidate = new DateTime(day, time);
 			boolean activeDay = anyWeekday() ? weekdays[candidate.getDayIndex()] : day == base.getDayNumber();
 			if (activeDay && candidate.getMillis() >= from.getMillis() - 60000L) {

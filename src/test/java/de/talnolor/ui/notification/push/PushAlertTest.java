@@ -120,10 +120,10 @@ public class PushAlertTest {
 
     @Test
     public void anAlarmsAlternativesAreSearchedOnItsOwnDay() throws Exception {
-        // the same trip two days on: tomorrow's would be its next occurrence from noon on
+        // the same trip ten days on, more than a week ahead
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionContext && app.getCurrentScreen().isResumed());
-        search(app, "Central Station", "Airport", new DateTime(new DateTime().getDayNumber() + 2, 1000));
+        search(app, "Central Station", "Airport", new DateTime(new DateTime().getDayNumber() + 10, 1000));
         firstDetails(app);
         subscribeAndHearOfADelay();
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
