@@ -121,20 +121,26 @@ public class PushSettingsScreen extends Screen {
         return getContext().getString(name) + " (" + getContext().getString(R.string.haf_push_reminder_minutes, minutes) + ")";
     }
 
-    /** Takes the ticked reminders. */
+    /** Takes the ticked reminders; the others keep no minutes, as a reminder that is not given has none. */
     void confirmPush() {
         config.setBoardEnabled(boardBox.isChecked());
+        config.setBoardMinutes(boardBox.isChecked() ? config.getBoardMinutes() : 0);
         config.setChangeEnabled(changeBox.isChecked());
+        config.setChangeMinutes(changeBox.isChecked() ? config.getChangeMinutes() : 0);
         config.setLeaveEnabled(leaveBox.isChecked());
+        config.setLeaveMinutes(leaveBox.isChecked() ? config.getLeaveMinutes() : 0);
         config.setCheckOutEnabled(checkOutBox.isChecked());
         config.setShowNotification(true);
     }
 
-    /** Switches every reminder off. */
+    /** Switches every reminder off, with no minutes. */
     void cancelPush() {
         config.setBoardEnabled(false);
+        config.setBoardMinutes(0);
         config.setChangeEnabled(false);
+        config.setChangeMinutes(0);
         config.setLeaveEnabled(false);
+        config.setLeaveMinutes(0);
         config.setCheckOutEnabled(false);
         config.setShowNotification(false);
     }

@@ -158,6 +158,19 @@ public class PushAlertTest {
     }
 
     @Test
+    public void theReminderRowNamesOnlyTheRemindersLeftTicked() throws Exception {
+        pushMenu(R.string.haf_pushdialog_set_change_reminder, PushSettingsScreen.class);
+        tap(screen(), "Change (2 min)");
+        tap(screen(), "Leave (5 min)");
+        assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> texts(screen()).contains("Central Station"));
+        String row = texts(view(screen(), R.id.subscription_entry_texts)).toString();
+        assertTrue(row, row.endsWith("10:27, Boarding]"));
+    }
+
+    @Test
     public void aDueReminderPostsItsNotificationWhoseTapOpensTheConnection() throws Exception {
         saveReminder();
 
