@@ -34,6 +34,28 @@ public class DataStore implements android.location.LocationListener {
     private final Map<LocationRequest, Integer> lasting = new HashMap<>();
     private int nextToken = 1;
     private CurrentLocation last;
+    /**
+     * Takes the single updates: asked for with this DataStore as listener, a single update would replace its
+     * continuous updates, and the fixes after it would reach no one.
+     */
+    private final android.location.LocationListener single = new android.location.LocationListener() {
+        @Override
+        public void onLocationChanged(Location fix) {
+            DataStore.this.onLocationChanged(fix);
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
 
     DataStore(Context context) {
         this.context = context;
@@ -115,7 +137,7 @@ public class DataStore implements android.location.LocationListener {
 
     private void requestSingleUpdate() {
         try {
-            manager.requestSingleUpdate(getProvider(), this, Looper.getMainLooper());
+            manager.requestSingleUpdate(getProvider(), single, Looper.getMainLooper());
         } catch (SecurityException | IllegalArgumentException e) {
             // no permission or provider any more: the timeout answers
         }

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import standin.StandInServer;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -257,6 +259,33 @@ public class MapJobsTest {
             app.sendBroadcast(new Intent("de.talnolor.android.action.NEXT_STOP"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start"));
             assertTrue(texts(app.getCurrentScreen().getView()).contains("Start"));
+            assertEquals(0, cards.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void navigationGoesOnWithEachFixAfterAnOffRouteOne() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
+                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            // A fix every ten seconds: at Hillcrest, off the route, the train's card stays.
+            setPosition(51.0500, 10.0900);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(1, cards.getCurrentItem());
+            // At Central Station the tram's card comes up; at University the navigation ends.
+            setPosition(51.0, 10.0);
+            waitFor(() -> cards.getCurrentItem() == 2);
+            assertEquals(2, cards.getCurrentItem());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            setPosition(51.0080, 10.0150);
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start"));
             assertEquals(0, cards.getCurrentItem());
         }
     }
