@@ -121,16 +121,24 @@ public class PushSettingsScreen extends Screen {
         return getContext().getString(name) + " (" + getContext().getString(R.string.haf_push_reminder_minutes, minutes) + ")";
     }
 
-    /** Takes the ticked reminders; the others keep no minutes, as a reminder that is not given has none. */
+    /**
+     * Takes the ticked reminders; the others keep no minutes, as a reminder that is not given has none, and one ticked
+     * again takes its default minutes.
+     */
     void confirmPush() {
+        ReminderConfig defaults = ReminderConfig.createConnectionReminder(getContext(), config.getConnection(), null);
         config.setBoardEnabled(boardBox.isChecked());
-        config.setBoardMinutes(boardBox.isChecked() ? config.getBoardMinutes() : 0);
+        config.setBoardMinutes(minutes(boardBox, config.getBoardMinutes(), defaults.getBoardMinutes()));
         config.setChangeEnabled(changeBox.isChecked());
-        config.setChangeMinutes(changeBox.isChecked() ? config.getChangeMinutes() : 0);
+        config.setChangeMinutes(minutes(changeBox, config.getChangeMinutes(), defaults.getChangeMinutes()));
         config.setLeaveEnabled(leaveBox.isChecked());
-        config.setLeaveMinutes(leaveBox.isChecked() ? config.getLeaveMinutes() : 0);
+        config.setLeaveMinutes(minutes(leaveBox, config.getLeaveMinutes(), defaults.getLeaveMinutes()));
         config.setCheckOutEnabled(checkOutBox.isChecked());
         config.setShowNotification(true);
+    }
+
+    private static int minutes(CheckBox box, int minutes, int defaultMinutes) {
+        return !box.isChecked() ? 0 : minutes > 0 ? minutes : defaultMinutes;
     }
 
     /** Switches every reminder off, with no minutes. */

@@ -168,6 +168,16 @@ public class PushAlertTest {
         waitFor(() -> texts(screen()).contains("Central Station"));
         String row = texts(view(screen(), R.id.subscription_entry_texts)).toString();
         assertTrue(row, row.endsWith("10:27, Boarding]"));
+        // ticked again, a reminder is given with its default minutes
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> tap(screen(), app.getString(R.string.haf_history_edit)));
+        waitFor(() -> app.getCurrentScreen() instanceof PushSettingsScreen && app.getCurrentScreen().isResumed());
+        tap(screen(), "Change (0 min)");
+        assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> texts(screen()).contains("Central Station"));
+        row = texts(view(screen(), R.id.subscription_entry_texts)).toString();
+        assertTrue(row, row.contains("10:27, Boarding, Change, Details"));
     }
 
     @Test
