@@ -276,7 +276,11 @@ public class TimetableService implements HttpHandler {
 
         int loc(Place place) {
             Object key = place.isStop ? place.stop : place.x + ":" + place.y + ":" + place.name;
-            return index.computeIfAbsent(key, k -> add(locL, location(place)));
+            if (!index.containsKey(key)) {
+                // with the products serving the stop (products adds to the index: not inside computeIfAbsent)
+                index.put(key, add(locL, products(location(place), place.isStop ? place.stop : null)));
+            }
+            return index.get(key);
         }
 
         int loc(Stop stop) {

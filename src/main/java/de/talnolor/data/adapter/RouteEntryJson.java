@@ -1,6 +1,8 @@
 package de.talnolor.data.adapter;
 
+import de.talnolor.data.Icon;
 import de.talnolor.data.Location;
+import de.talnolor.data.Product;
 import de.talnolor.data.RouteEntry;
 import de.talnolor.data.Message2;
 import com.google.gson.Gson;
@@ -8,9 +10,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 /**
- * A stop stored as JSON: its location, planned and real-time times and platforms, and whether it is
- * cancelled. Times absent from the tree read as -1.
+ * A stop stored as JSON: its location, the products serving it ("prods", as the location keeps only
+ * name and data), planned and real-time times and platforms, and whether it is cancelled. Times
+ * absent from the tree read as -1.
  */
 public class RouteEntryJson implements RouteEntry {
 
@@ -20,6 +25,9 @@ public class RouteEntryJson implements RouteEntry {
 	public RouteEntryJson(RouteEntry base) {
 		json = new JsonObject();
 		json.add("loc", gson.toJsonTree(base.getLocation(), Location.class));
+		if (base.getLocation() != null) {
+			json.add("prods", toJson(base.getLocation().getProducts()));
+		}
 		json.addProperty("arrTime", base.getArrivalTime());
 		json.addProperty("depTime", base.getDepartureTime());
 		json.addProperty("rtArrTime", base.getRealtimeArrivalTime());
@@ -60,7 +68,72 @@ public class RouteEntryJson implements RouteEntry {
 
 	@Override
 	public Location getLocation() {
-		return gson.fromJson(json.get("loc"), Location.class);
+		Location location = gson.fromJson(json.get("loc"), Location.class);
+		for (int i = 0; location != null && json.has("prods") && i < json.getAsJsonArray("prods").size(); i++) {
+			location.getProducts().add(new StoredProduct(json.getAsJsonArray("prods").get(i).getAsJsonObject()));
+		}
+		return location;
+	}
+
+	/** The products serving a stop, as "prods" keeps them. */
+	public static JsonArray toJson(List<Product> products) {
+		JsonArray json = new JsonArray();
+		for (Product product : products) {
+			JsonObject entry = new JsonObject();
+			JsonHelper.putString(entry, "name", product.getName());
+			JsonHelper.putString(entry, "shortName", product.getShortName());
+			JsonHelper.putString(entry, "longName", product.getLongName());
+			JsonHelper.putString(entry, "lineName", product.getLineName());
+			JsonHelper.putString(entry, "cat", product.getCategory());
+			entry.addProperty("cls", product.getProductClass());
+			json.add(entry);
+		}
+		return json;
+	}
+
+	/** A product serving a stop, read from "prods". */
+	private static final class StoredProduct implements Product {
+
+		private final JsonObject json;
+
+		StoredProduct(JsonObject json) {
+			this.json = json;
+		}
+
+		@Override
+		public String getName() {
+			return JsonHelper.getString(json, "name");
+		}
+
+		@Override
+		public String getShortName() {
+			return JsonHelper.getString(json, "shortName");
+		}
+
+		@Override
+		public String getLongName() {
+			return JsonHelper.getString(json, "longName");
+		}
+
+		@Override
+		public String getLineName() {
+			return JsonHelper.getString(json, "lineName");
+		}
+
+		@Override
+		public String getCategory() {
+			return JsonHelper.getString(json, "cat");
+		}
+
+		@Override
+		public int getProductClass() {
+			return JsonHelper.getInt(json, "cls", 0);
+		}
+
+		@Override
+		public Icon getIcon() {
+			return null;
+		}
 	}
 
 	@Override

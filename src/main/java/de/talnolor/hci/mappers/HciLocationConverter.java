@@ -9,6 +9,7 @@ import de.talnolor.data.Product;
 import de.talnolor.data.RequestRepository;
 import de.talnolor.data.adapter.ConnectionJsonConverter;
 import de.talnolor.data.adapter.JsonStationBoardEntry;
+import de.talnolor.data.adapter.RouteEntryJson;
 import de.talnolor.data.convert.HciConverter;
 import de.talnolor.hci.model.HCICommon;
 import de.talnolor.hci.model.HCICoord;
@@ -164,13 +165,15 @@ public class HciLocationConverter {
     }
 
     /**
-     * A stop as RouteEntryJson stores it: its location from the common table, times as time codes
-     * (HciConverter.parseTime), planned platforms and cancellations.
+     * A stop as RouteEntryJson stores it: its location from the common table with the products serving it,
+     * times as time codes (HciConverter.parseTime), planned platforms and cancellations.
      */
     public JsonObject toStopJson(HCIJourneyStop stop, HCICommon common) {
         JsonObject json = new JsonObject();
         if (stop.getLocX() >= 0 && common != null && common.getLocL() != null) {
-            json.add("loc", ConnectionJsonConverter.getGson().toJsonTree(convertLocation(common.getLocL().get(stop.getLocX()), common), Location.class));
+            Location location = convertLocation(common.getLocL().get(stop.getLocX()), common);
+            json.add("loc", ConnectionJsonConverter.getGson().toJsonTree(location, Location.class));
+            json.add("prods", RouteEntryJson.toJson(location.getProducts()));
         }
         json.addProperty("arrTime", HciConverter.parseTime(stop.getATimeS()));
         json.addProperty("depTime", HciConverter.parseTime(stop.getDTimeS()));

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.nav.Screen;
+import de.talnolor.planner.details.ConnectionDetailsScreen;
 import de.talnolor.ui.input.InputScreen;
 import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.DialTakeMeThereItemView;
@@ -44,6 +46,29 @@ public class FavoriteLocationScreenTest {
 
     @Rule
     public final Shown.App run = new Shown.App();
+
+    @Test
+    public void aPlaceOnTheKidsDialLeadsToAWalkPageNamingTheProductsAtTheStop() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shown.setPosition(50.9990, 10.0000); // some 110 m from Central Station
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            addPlace(controller, "School", "Hospital");
+            Shown.drawer(controller, "Where do you want to go?");
+            waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            place(app, "School").performLongClick();
+            waitFor(() -> !views(app.getCurrentScreen().getView(), RecyclerView.class).isEmpty()
+                    && views(app.getCurrentScreen().getView(), RecyclerView.class).get(0).getChildCount() > 0);
+            views(app.getCurrentScreen().getView(), RecyclerView.class).get(0).getChildAt(0).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsScreen && texts(app.getCurrentScreen().getView()).contains("Central Station"));
+            view(app.getCurrentScreen().getView(), R.id.fab_start_navigation).performClick();
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Walk to the stop"));
+            // the walk to Central Station for the Tram 3; the RE 5 and the Tram 3 stop there (by their short names)
+            List<String> page = texts(app.getCurrentScreen().getView());
+            assertTrue(page.toString(), page.contains("Tram 3 There you take: 5, 3"));
+        }
+    }
 
     @Test
     public void renamingAPlaceToATakenNameAsksBeforeReplacingIt() throws Exception {
