@@ -8,10 +8,11 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppSettings;
 
 /**
  * Decides when the rating prompt shows: once per app version, after enough trigger events in that version. Opens the
- * store page or a feedback mail for the prompt's answers.
+ * store page or a feedback mail (to the app's feedback address, FEEDBACK_EMAIL_TO) for the prompt's answers.
  */
 public class ReviewController {
 
@@ -68,7 +69,7 @@ public class ReviewController {
     }
 
     public static void openFeedback(Context context) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + AppSettings.getInstance().getString("FEEDBACK_EMAIL_TO", "")))
                 .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.haf_smartreview_feedback_mail_subject))
                 .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.haf_smartreview_feedback_mail_content))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -38,19 +38,7 @@ public class RatingPromptTest {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
-            search(app, "Westfield", "University", DateTime.parse("2026-12-16 07:40"));
-            firstDetails(app);
-            Screen details = app.getCurrentScreen();
-            // the details seen again after a look at the favourites, until the third time
-            for (int seen = 1; seen <= 3; seen++) {
-                if (seen > 1) {
-                    controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "favorites"));
-                    waitFor(() -> "favorites".equals(app.getCurrentStack()));
-                    controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
-                    waitFor(() -> app.getCurrentScreen() == details && details.getView() != null);
-                }
-                assertEquals(seen == 3, texts(details.getView()).contains("Do you like the app?"));
-            }
+            promptOnTheThirdDetails(controller);
 
             assertTrue(tap(app.getCurrentScreen().getView(), "Yes!"));
             assertTrue(texts(app.getCurrentScreen().getView()).contains("Would you rate the app in the store?"));
@@ -60,6 +48,39 @@ public class RatingPromptTest {
             assertEquals("market://details?id=de.talnolor.android.arriva", store.getDataString());
             assertFalse(texts(app.getCurrentScreen().getView()).contains("Would you rate the app in the store?"));
             assertFalse(ReviewController.getInstance(app).shouldShowPrompt());
+        }
+    }
+
+    @Test
+    public void aDislikeSendsTheFeedbackMailToTheAppsFeedbackAddress() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            promptOnTheThirdDetails(controller);
+
+            assertTrue(tap(app.getCurrentScreen().getView(), "Not really"));
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("Would you tell us what we can do better?"));
+            assertTrue(tap(app.getCurrentScreen().getView(), "Send feedback"));
+            Intent mail = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+            assertEquals("mailto:feedback@localhost", mail.getDataString());
+        }
+    }
+
+    /** A search's first details, seen again after a look at the favourites until the third time, which shows the prompt. */
+    private static void promptOnTheThirdDetails(ActivityController<TalnolorApp> controller) throws InterruptedException {
+        TalnolorApp app = controller.get();
+        search(app, "Westfield", "University", DateTime.parse("2026-12-16 07:40"));
+        firstDetails(app);
+        Screen details = app.getCurrentScreen();
+        for (int seen = 1; seen <= 3; seen++) {
+            if (seen > 1) {
+                controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "favorites"));
+                waitFor(() -> "favorites".equals(app.getCurrentStack()));
+                controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
+                waitFor(() -> app.getCurrentScreen() == details && details.getView() != null);
+            }
+            assertEquals(seen == 3, texts(details.getView()).contains("Do you like the app?"));
         }
     }
 }
