@@ -82,9 +82,11 @@ public class FavoriteLocationScreenTest {
             waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsScreen && texts(app.getCurrentScreen().getView()).contains("Central Station"));
             view(app.getCurrentScreen().getView(), R.id.fab_start_navigation).performClick();
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Walk to the stop"));
-            // the walk to Central Station for the Tram 3; the RE 5 and the Tram 3 stop there (by their short names)
+            // the walk to Central Station for the Tram 3; the RE 5 and the Tram 3 stop there (by their short names); the time
+            // follows the colon's space, the platform has its own line
             List<String> page = texts(app.getCurrentScreen().getView());
             assertTrue(page.toString(), page.contains("Tram 3 There you take: 5, 3"));
+            assertTrue(page.toString(), page.stream().anyMatch(text -> text.matches("(?s)The Tram 3 leaves at: \\d\\d:\\d\\d.*\nPlatform A")));
         }
     }
 
