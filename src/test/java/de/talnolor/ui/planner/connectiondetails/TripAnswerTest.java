@@ -136,13 +136,31 @@ public class TripAnswerTest {
             TalnolorApp app = search("2026-12-16 07:10", null);
             Shown.firstDetails(app);
             String change = "07:21  Central Station, Pl. 3\n07:32, Pl. A";
+            assertDrawnAboveTheActions(app, R.id.view_connection_detail_container);
             view(screen(app), R.id.button_quickaction_map).performClick();
             waitFor(() -> texts(screen(app)).contains("My position"));
             assertTrue(texts(screen(app)).toString(), texts(screen(app)).contains("My position") && !texts(screen(app)).contains(change));
+            assertDrawnAboveTheActions(app, R.id.fragment_connection_detail);
             view(screen(app), R.id.button_quickaction_map).performClick();
             waitFor(() -> texts(screen(app)).contains(change));
             assertTrue(texts(screen(app)).contains(change) && !texts(screen(app)).contains("My position"));
+            assertDrawnAboveTheActions(app, R.id.view_connection_detail_container);
         }
+    }
+
+    /** The shown view fills the screen above the quick actions, a row of an ordinary button's height. */
+    private static void assertDrawnAboveTheActions(TalnolorApp app, int id) {
+        View shown = view(screen(app), id);
+        View actions = view(screen(app), R.id.connection_detail_navigation_quickactions);
+        int[] top = new int[2];
+        int[] bottom = new int[2];
+        screen(app).getLocationOnScreen(top);
+        actions.getLocationOnScreen(bottom);
+        float dp = app.getResources().getDisplayMetrics().density;
+        String sizes = "screen " + screen(app).getHeight() + ", shown " + shown.getHeight() + ", actions " + actions.getHeight();
+        assertTrue(sizes, actions.getHeight() > 24 * dp && actions.getHeight() < 96 * dp);
+        assertEquals(sizes, top[1] + screen(app).getHeight(), bottom[1] + actions.getHeight());
+        assertEquals(sizes, bottom[1] - top[1], shown.getHeight());
     }
 
     @Test
