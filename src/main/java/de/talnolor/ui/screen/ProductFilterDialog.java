@@ -31,11 +31,18 @@ public class ProductFilterDialog extends DialogScreen implements DialogInterface
     private DatePicker datePicker;
     private TimePicker timePicker;
     private CheckBox departure;
+    private boolean departureTicked = true;
 
     public ProductFilterDialog(AppContext appContext, Screen parent, DataChangeListener listener, DateTime time, Object products) {
         super(appContext);
         this.listener = listener;
         calendar.setTimeInMillis(time.getMillis());
+    }
+
+    /** The direction the dialog starts from: a departure (else an arrival) time. */
+    public ProductFilterDialog setDeparture(boolean departure) {
+        this.departureTicked = departure;
+        return this;
     }
 
     @NonNull
@@ -51,7 +58,7 @@ public class ProductFilterDialog extends DialogScreen implements DialogInterface
         timePicker.setMinute(calendar.get(Calendar.MINUTE));
         departure = new CheckBox(getActivity());
         departure.setText(R.string.haf_title_stationtable_dep);
-        departure.setChecked(true);
+        departure.setChecked(departureTicked);
         content.addView(datePicker);
         content.addView(timePicker);
         content.addView(departure);

@@ -134,7 +134,7 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
         return view;
     }
 
-    /** The time row opens the date and time dialog; the picked time and departure flag go into the request. */
+    /** The time row opens the date and time dialog on the request's time and direction; the picked time and departure flag go into the request. */
     private void pickTime() {
         appContext.getActivity().showDialog(new ProductFilterDialog(appContext, this, new DataChangeListener() {
             @Override
@@ -143,7 +143,7 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
                 request.setDeparture(departure);
                 updateViews();
             }
-        }, request.getDateTime() != null ? request.getDateTime() : new DateTime(), request.getProducts()));
+        }, request.getDateTime() != null ? request.getDateTime() : new DateTime(), request.getProducts()).setDeparture(request.isDeparture()));
     }
 
     private void pickLocation(int pickCode) {

@@ -17,6 +17,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -189,26 +190,44 @@ public class TripAnswerTest {
     }
 
     @Test
-    public void theFormsTimeRowSetsTheTimeTheTripsAreSearchedAt() throws Exception {
+    public void theFormsTimeRowSetsTheTimeAndTheArrivalTheTripsAreSearchedBy() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = run.start(TalnolorApp.class, null).get();
             assertTrue(tap(screen(app), "dep. now"));
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = timeDialog();
             views(dialog.getWindow().getDecorView(), DatePicker.class).get(0).updateDate(2026, 11, 16);
             views(dialog.getWindow().getDecorView(), TimePicker.class).get(0).setHour(7);
-            views(dialog.getWindow().getDecorView(), TimePicker.class).get(0).setMinute(10);
+            views(dialog.getWindow().getDecorView(), TimePicker.class).get(0).setMinute(50);
+            views(dialog.getWindow().getDecorView(), CheckBox.class).get(0).performClick();
             ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> texts(screen(app)).toString().contains("07:10"));
-            assertTrue(texts(screen(app)).toString(), texts(screen(app)).toString().contains("16.12.2026, 07:10"));
+            waitFor(() -> texts(screen(app)).toString().contains("07:50"));
+            String row = texts(screen(app)).get(2);
+            assertTrue(row, row.startsWith("arr. ") && row.endsWith("16.12.2026, 07:50"));
+
+            // the dialog opens on the arrival chosen; a new minute alone keeps it
+            assertTrue(tap(screen(app), row));
+            dialog = timeDialog();
+            assertTrue(!views(dialog.getWindow().getDecorView(), CheckBox.class).get(0).isChecked());
+            views(dialog.getWindow().getDecorView(), TimePicker.class).get(0).setMinute(45);
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> texts(screen(app)).toString().contains("07:45"));
+            assertEquals(row.replace("07:50", "07:45"), texts(screen(app)).get(2));
 
             ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
             form.getRequest().setStart(new Location("Westfield"));
             form.getRequest().setTarget(new Location("University"));
             views(screen(app), Button.class).get(0).performClick();
             waitFor(() -> !views(screen(app), ConnectionView.class).isEmpty());
-            assertTrue(texts(screen(app)).toString(), texts(screen(app)).contains("07:14"));
+            // the trips that arrive by 07:45, the last of them listed last
+            List<ConnectionView> rows = views(screen(app), ConnectionView.class);
+            assertEquals("[07:14, Westfield, 07:41 07:43, University]", texts(rows.get(rows.size() - 1)).subList(0, 4).toString());
         }
+    }
+
+    /** Waits for the date and time dialog. */
+    private static Dialog timeDialog() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The window of the popup menu shown last. */
