@@ -12,8 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -192,7 +197,8 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void anArrivalBoardNamesWhereEachJourneyComesFromAndARowOpensItsStops() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anArrivalBoardNamesWhereEachJourneyComesFromAndARowOpensItsReadableStops() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
@@ -207,6 +213,16 @@ public class PlannerJobsTest {
             assertEquals("Tram 3", app.getSupportActionBar().getTitle().toString());
             assertEquals("[07:32  North Park, 07:36  Hospital, 07:40  University, 07:44  Town Hall, 07:46  Market Square, 07:49  Central Station]",
                     texts(app.getCurrentScreen().getView()).toString());
+            // each stop's text stands out from the ground drawn behind it (4.5:1, as for body text)
+            View window = app.getWindow().getDecorView();
+            Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(drawn));
+            for (TextView row : views(app.getCurrentScreen().getView(), TextView.class)) {
+                int[] at = new int[2];
+                row.getLocationInWindow(at);
+                double contrast = ColorUtils.calculateContrast(row.getCurrentTextColor(), drawn.getPixel(at[0] + 1, at[1] + 1));
+                assertTrue(row.getText() + ": " + contrast, contrast >= 4.5);
+            }
         }
     }
 

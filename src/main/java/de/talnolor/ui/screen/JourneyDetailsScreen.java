@@ -2,6 +2,7 @@ package de.talnolor.ui.screen;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Journey;
@@ -58,6 +60,8 @@ public class JourneyDetailsScreen extends Screen {
         for (final RouteEntry stop : stops) {
             TextView row = new TextView(getContext());
             row.setPadding(padding, padding, padding, padding);
+            // the app's text colour: the theme's may be a dark style's light one, put on it by the board's compact form
+            row.setTextColor(ContextCompat.getColor(getContext(), R.color.haf_text_normal));
             row.setText(stopText(stop));
             if (isSelected(stop)) row.setTypeface(Typeface.DEFAULT_BOLD);
             row.setOnClickListener(new View.OnClickListener() {
