@@ -280,6 +280,42 @@ public class PlannerJobsTest {
         }
     }
 
+    @Test
+    public void thePlacesOfATripSearchAreListedInTheFavouritesAndSuggested() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+            pickPlace(app, 0, "Westf", "Westfield");
+            pickPlace(app, 1, "Univ", "University");
+            form.getRequest().setDateTime(DateTime.parse("2026-12-16 07:10"));
+            views(form.getView(), Button.class).get(0).performClick();
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("07:14"));
+
+            // back on the form, its place input offers them before anything is typed
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            views(form.getView(), TextView.class).get(1).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Westfield"));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), app.getCurrentScreen() instanceof InputScreen
+                    && texts(app.getCurrentScreen().getView()).containsAll(List.of("University", "Westfield")));
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[Departure boards, Connections, Places, Saved trips, University, Westfield]", texts(app.getCurrentScreen().getView()).toString());
+        }
+    }
+
+    /** Puts the stop picked from the server's matches of the typed text into the planner form's row (0 start, 1 destination). */
+    private static void pickPlace(TalnolorApp app, int row, String typed, String stop) throws InterruptedException {
+        Screen form = app.getCurrentScreen();
+        views(form.getView(), TextView.class).get(row).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
+        views(app.getCurrentScreen().getView(), EditText.class).get(0).setText(typed);
+        waitFor(() -> tap(app.getCurrentScreen().getView(), stop));
+        waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+    }
+
     /** Searches the form's board and waits until it lists the line. */
     private static void searchBoard(TalnolorApp app, StationTableRequestFragment form, String line) throws InterruptedException {
         view(form.getView(), R.id.button_search).performClick();

@@ -15,6 +15,7 @@ import de.talnolor.app.AppContext;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.history.ConnectionRequestHistoryItem;
 import de.talnolor.data.history.FavoriteManager;
+import de.talnolor.data.history.HistoryEntry;
 import de.talnolor.data.request.connection.ConnectionRequest;
 import de.talnolor.data.request.connection.ConnectionRequestBuilder2;
 import de.talnolor.data.request.connection.SearchEvent;
@@ -55,8 +56,10 @@ public class GroupPlanner extends Screen {
     public GroupPlanner(AppContext app, ConnectionRequest request) {
         super(app);
         this.request = request;
-        // each search goes to the history that the favourites list
+        // each search goes to the history that the favourites list, its start and destination to the places that they and the place input offer
         FavoriteManager.getConnectionHistory().add(new ConnectionRequestHistoryItem(new ConnectionRequest(request)));
+        FavoriteManager.getLocationHistory().add(new HistoryEntry(request.getStart()));
+        FavoriteManager.getLocationHistory().add(new HistoryEntry(request.getTarget()));
         resultAdapter = new GroupResultAdapter(this);
         listView = new GroupResultListView(app.getContext(), this);
         setTitle(R.string.haf_title_conn_overview);
