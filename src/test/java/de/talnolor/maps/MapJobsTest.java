@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import standin.StandInServer;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -262,6 +264,33 @@ public class MapJobsTest {
     }
 
     @Test
+    public void navigationGoesOnWithEachFixAfterAnOffRouteOne() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
+                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            // A fix every ten seconds: at Hillcrest, off the route, the train's card stays.
+            setPosition(51.0500, 10.0900);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(1, cards.getCurrentItem());
+            // At Central Station the tram's card comes up; at University the navigation ends.
+            setPosition(51.0, 10.0);
+            waitFor(() -> cards.getCurrentItem() == 2);
+            assertEquals(2, cards.getCurrentItem());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            setPosition(51.0080, 10.0150);
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start"));
+            assertEquals(0, cards.getCurrentItem());
+        }
+    }
+
+    @Test
     public void theLiveMapShowsTheVehiclesWhereTheTimetableHasThemAndATapOpensTheJourney() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
@@ -281,9 +310,35 @@ public class MapJobsTest {
 
             view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_more).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof RouteDetailsScreen && texts(app.getCurrentScreen().getView()).contains("North Park"));
-            // its first stop, the stops before and after it, and its last stop
-            assertEquals("[07:32 Central Station, 07:37 Town Hall, 07:41 University, 07:49 North Park]",
+            // all the stops that the timetable gives its line
+            assertEquals("[07:32 Central Station, 07:35 Market Square, 07:37 Town Hall, 07:41 University, 07:45 Hospital, 07:49 North Park]",
                     texts(app.getCurrentScreen().getView()).toString().replaceAll("[\\s\u00a0]+", " "));
+        }
+    }
+
+    @Test
+    public void aVehicleOfTheLiveMapSwitchedOffInTheOptionsOpensNoFlyout() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            setPosition(51.0050, 10.0110);
+            TalnolorApp app = fromDrawer("Live map");
+            View screen = app.getCurrentScreen().getView();
+            MapView map = views(screen, MapView.class).get(0);
+            waitFor(() -> {
+                if (!texts(screen).contains("Tram 3")) {
+                    touch(map, 51.0070, 10.013375);
+                }
+                return texts(screen).contains("Tram 3");
+            });
+            assertTrue(tap(screen, "Options"));
+            waitFor(() -> tap(Shown.top(app), "Live map on"));
+            ShadowDialog.getLatestDialog().onBackPressed();
+            // a tap beside the map's stops closes the flyout; one where Tram 3 was drawn opens none
+            touch(map, 0, 0);
+            touch(map, 51.0070, 10.013375);
+            waitFor(() -> texts(screen).contains("Tram 3"));
+            assertFalse(texts(screen).toString(), texts(screen).contains("Tram 3"));
         }
     }
 

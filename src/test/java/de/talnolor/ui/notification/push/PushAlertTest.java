@@ -120,10 +120,10 @@ public class PushAlertTest {
 
     @Test
     public void anAlarmsAlternativesAreSearchedOnItsOwnDay() throws Exception {
-        // the same trip two days on: tomorrow's would be its next occurrence from noon on
+        // the same trip ten days on, more than a week ahead
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionContext && app.getCurrentScreen().isResumed());
-        search(app, "Central Station", "Airport", new DateTime(new DateTime().getDayNumber() + 2, 1000));
+        search(app, "Central Station", "Airport", new DateTime(new DateTime().getDayNumber() + 10, 1000));
         firstDetails(app);
         subscribeAndHearOfADelay();
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
@@ -155,6 +155,19 @@ public class PushAlertTest {
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
         waitFor(() -> views(screen(), View.class).stream().filter(shown -> shown.getId() == R.id.subscription_entry_texts).count() == 2);
         assertEquals(texts(screen()).toString(), 2, views(screen(), View.class).stream().filter(shown -> shown.getId() == R.id.subscription_entry_texts).count());
+    }
+
+    @Test
+    public void theReminderRowNamesOnlyTheRemindersLeftTicked() throws Exception {
+        pushMenu(R.string.haf_pushdialog_set_change_reminder, PushSettingsScreen.class);
+        tap(screen(), "Change (2 min)");
+        tap(screen(), "Leave (5 min)");
+        assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> texts(screen()).contains("Central Station"));
+        String row = texts(view(screen(), R.id.subscription_entry_texts)).toString();
+        assertTrue(row, row.endsWith("10:27, Boarding]"));
     }
 
     @Test
