@@ -150,7 +150,7 @@ public class PlannerController {
     public void showProductFilter(Screen currentScreen, boolean performRefresh) {
         if (requestParams != null) {
             DateTime date = requestParams.getDateTime() == null ? new DateTime() : requestParams.getDateTime();
-            ProductFilterDialog filter = new ProductFilterDialog(app, currentScreen, new ResultUpdateListener(this, performRefresh), date, requestParams.getProducts());
+            ProductFilterDialog filter = new ProductFilterDialog(app, currentScreen, new ResultUpdateListener(this, performRefresh), date, requestParams.getProducts()).setDeparture(requestParams.isDeparture());
             app.getActivity().showDialog(filter);
         }
     }

@@ -20,7 +20,7 @@ class ResultUpdateListener implements DataChangeListener {
     @Override
     public void onDataChanged(DateTime date, boolean forward) {
         planner.requestParams.setDateTime(date);
-        planner.requestParams.setSearchForward(forward);
+        planner.requestParams.setDeparture(forward);
         planner.factory.getRequestModel().updateFromConnection(planner.requestParams);
         if (refreshAfter) {
             planner.restartSearch();

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -25,10 +26,12 @@ import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
@@ -87,6 +90,42 @@ public class FavoriteLocationScreenTest {
             List<String> page = texts(app.getCurrentScreen().getView());
             assertTrue(page.toString(), page.contains("Tram 3 There you take: 5, 3"));
             assertTrue(page.toString(), page.stream().anyMatch(text -> text.matches("(?s)The Tram 3 leaves at: \\d\\d:\\d\\d.*\nPlatform A")));
+        }
+    }
+
+    @Test
+    public void theKidsTripsTimeButtonSearchesByTheArrivalChosenAndReopensOnIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shown.setPosition(50.9990, 10.0000); // some 110 m from Central Station
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            addPlace(controller, "Gran", "Hospital");
+            Shown.drawer(controller, "Where do you want to go?");
+            waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            place(app, "Gran").performLongClick();
+            waitFor(() -> !views(app.getCurrentScreen().getView(), RecyclerView.class).isEmpty()
+                    && views(app.getCurrentScreen().getView(), RecyclerView.class).get(0).getChildCount() > 0);
+            // the trips' time button: arrival by 12:00
+            view(app.getCurrentScreen().getView(), R.id.button_datetime).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            views(dialog.getWindow().getDecorView(), TimePicker.class).get(0).setHour(12);
+            views(dialog.getWindow().getDecorView(), TimePicker.class).get(0).setMinute(0);
+            views(dialog.getWindow().getDecorView(), CheckBox.class).get(0).performClick();
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            RecyclerView trips = views(app.getCurrentScreen().getView(), RecyclerView.class).get(0);
+            waitFor(() -> texts(trips).contains("11:15") || texts(trips).contains("12:15"));
+            String time = ((TextView) view(app.getCurrentScreen().getView(), R.id.button_datetime)).getText().toString();
+            assertTrue(time, time.startsWith("arr. ") && time.endsWith("12:00"));
+            // the first of the trips that arrive by 12:00 (a departure at 12:00 would arrive at 12:15)
+            List<String> first = texts(trips.getChildAt(0));
+            assertEquals("[11:00, 11:15]", List.of(first.get(0), first.get(2)).toString());
+
+            // the button opens the dialog on the arrival chosen
+            view(app.getCurrentScreen().getView(), R.id.button_datetime).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(!views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CheckBox.class).get(0).isChecked());
         }
     }
 
