@@ -180,12 +180,12 @@ public class ConnectionRequest extends SearchRequest {
 		vias.set(index, via);
 	}
 
-	/** Whether the time is a departure time (else an arrival time). */
 	/** Length in milliseconds of the time span searched from the request time; 0, as requests here search from one point in time. */
 	public long getIntervalDuration() {
 		return 0;
 	}
 
+	/** Whether the time is a departure time (else an arrival time). */
 	public boolean isDeparture() {
 		return departure;
 	}
