@@ -27,10 +27,11 @@ public class ResponseParser implements ActionCallback {
 
     /**
      * The locations of the answer; errors are kept for getErrorCode. checkInside is answered by the
-     * server, which sends only locations inside the asked area.
+     * server, which sends only locations inside the asked area. No answer (null: the request failed
+     * or was cancelled) has none.
      */
     public Vector<Location> parseLocations(String response, boolean checkInside) {
-        new ResponseParser2(this).parse(response);
+        new ResponseParser2(this).parse(response != null ? response : "");
         return locations;
     }
 

@@ -142,6 +142,12 @@ public class TalnolorConnection {
             return readAll(connection.getInputStream());
         } catch (IOException e) {
             throw new ErrorInfo(-1, cancelled ? "cancelled" : String.valueOf(e.getMessage()));
+        } catch (RuntimeException e) {
+            // cancel()'s disconnect can break the HTTP client's own state under way (an NPE)
+            if (cancelled) {
+                throw new ErrorInfo(-1, "cancelled");
+            }
+            throw e;
         } finally {
             active = null;
             if (connection != null) {

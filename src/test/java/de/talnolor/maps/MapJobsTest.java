@@ -15,6 +15,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -91,6 +93,24 @@ public class MapJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> board = texts(app.getCurrentScreen().getView());
             assertTrue(board.toString(), board.contains("Market Square") && board.contains("Tram 3"));
+        }
+    }
+
+    @Test
+    public void aMapMovedQuicklyToAndFroStillShowsItsStopsAndOffersNoCrashReport() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = fromDrawer("Map");
+            waitFor(() -> !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
+            MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
+            // each move asks for the stops anew and cancels those still under way; a crash of the app
+            // would offer its report in a notification
+            for (int i = 0; i < 20; i++) {
+                drag(map, 51.0025 - i % 2 * 0.002, 10.0040);
+            }
+            flyout(app, 51.0025, 10.0040, "Market Square");
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(0, shadowOf(notifications).getAllNotifications().stream()
+                    .filter(shown -> "Send Crash Report".equals(String.valueOf(shadowOf(shown).getContentText()))).count());
         }
     }
 
