@@ -2029,7 +2029,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                 if (drawerMenu.isDrawerLocked()) {
                     getSupportActionBar().setDisplayHomeAsUpEnabled(!atRoot);
                 } else {
-                    drawerMenu.setIndicatorVisible(!atRoot && currentScreen.allowsUp());
+                    drawerMenu.setIndicatorVisible(atRoot || !currentScreen.allowsUp());
                 }
             }
         }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import de.talnolor.android.JNICallback;
 import de.talnolor.android.arriva.R;
@@ -98,10 +99,21 @@ public class FrameTest {
         start();
         assertEquals("departure", app.getCurrentStack());
         assertEquals("Departures", title());
+        // at a section's root the bar's button is the drawer's
+        assertEquals(app.getString(R.string.haf_nav_descr_showdrawer), upButton().getContentDescription());
 
         open("Settings");
         click(app.getString(R.string.haf_settings_about));
         assertTrue(texts().containsAll(Arrays.asList(app.getString(R.string.haf_app_name), de.talnolor.android.BuildConfig.VERSION_NAME, app.getString(R.string.haf_info_legal))));
+        // the bar's button leads up to the section's root
+        upButton().performClick();
+        idle();
+        assertEquals("Settings", title());
+        assertTrue(texts().contains(app.getString(R.string.haf_settings_main_stack)));
+    }
+
+    private ImageButton upButton() {
+        return views(app.findViewById(R.id.toolbar), ImageButton.class).get(0);
     }
 
     @Test
