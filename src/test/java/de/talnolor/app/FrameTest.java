@@ -10,13 +10,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ListView;
 
 import de.talnolor.android.JNICallback;
 import de.talnolor.android.arriva.R;
+import de.talnolor.arriva.ArrivaAreaEntryView;
 import de.talnolor.data.DateTime;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.ticketing.web.LoadState;
@@ -33,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,6 +66,36 @@ public class FrameTest {
         open("Service updates");
         WebView page = views(app.getWindow().getDecorView(), WebView.class).get(0);
         assertEquals("http://127.0.0.1:8080/url/arriva/updates/2", shadowOf(page).getLastLoadedUrl());
+
+        // the region list marks the chosen region; a finger on another row chooses that one
+        open("My region");
+        assertEquals("Region 3", marked());
+        ListView list = views(top(app), ListView.class).get(0);
+        for (ArrivaAreaEntryView row : views(list, ArrivaAreaEntryView.class)) {
+            if (Shown.texts(row).contains("Region 5")) {
+                long now = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getWidth() / 4f, row.getY() + row.getHeight() / 2f, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getWidth() / 4f, row.getY() + row.getHeight() / 2f, 0));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Region 5", marked());
+        open("Service updates");
+        page = views(app.getWindow().getDecorView(), WebView.class).get(0);
+        assertEquals("http://127.0.0.1:8080/url/arriva/updates/4", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The region whose row shows its check mark. */
+    private String marked() {
+        String marked = null;
+        for (ArrivaAreaEntryView row : views(top(app), ArrivaAreaEntryView.class)) {
+            CheckBox mark = views(row, CheckBox.class).get(0);
+            if (mark.isChecked() && mark.getWidth() > 0) {
+                assertEquals(null, marked);
+                marked = Shown.texts(row).get(0);
+            }
+        }
+        return marked;
     }
 
     @Test
