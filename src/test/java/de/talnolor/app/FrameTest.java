@@ -141,6 +141,11 @@ public class FrameTest {
         open("Settings");
         click(app.getString(R.string.haf_settings_about));
         assertTrue(texts().containsAll(Arrays.asList(app.getString(R.string.haf_app_name), de.talnolor.android.BuildConfig.VERSION_NAME, app.getString(R.string.haf_info_legal))));
+        // the legal notices, each on a line of its own
+        click(app.getString(R.string.haf_info_legal));
+        String notices = shadowOf(views(top(app), WebView.class).get(0)).getLastLoadDataWithBaseURL().data;
+        assertTrue(notices, notices.contains("Version 2.0.<br>" + app.getString(R.string.haf_map_legal_text)));
+        click(app.getString(R.string.haf_back));
         // the bar's button leads up to the section's root
         upButton().performClick();
         idle();
