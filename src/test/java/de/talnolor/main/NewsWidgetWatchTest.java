@@ -111,6 +111,12 @@ public class NewsWidgetWatchTest {
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
             assertTrue(texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
+            // the entry read has lost its "new" mark, the others keep it
+            List<String> marked = new ArrayList<>();
+            for (View mark : views(app.getCurrentScreen().getView(), View.class)) {
+                if (mark.getId() == R.id.new_messages_badge) marked.add(texts((View) mark.getParent()).get(1));
+            }
+            assertTrue(marked.toString(), !marked.contains("Tram 3: signal fault at Town Hall") && marked.contains("New low-floor trams on line 3"));
 
             // the alarms' message history lists the feed's entries too
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));

@@ -36,6 +36,8 @@ public class NewsDetailScreen extends Screen {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final HafScreenNewsFeedBinding binding = HafScreenNewsFeedBinding.inflate(inflater, container, false);
+        // the rows are built again, so an entry read meanwhile shows as read
+        model.getNewsFeedAdapter().resetViews();
         binding.setActions(Actions.getInstance());
         binding.setModel(model);
         binding.setChannel(new RssChannelViewModel(appContext.getContext(), channel, true));
