@@ -106,7 +106,7 @@ public class NewsWidgetWatchTest {
             waitFor(() -> app.getCurrentScreen() instanceof NewsItemScreen);
             assertEquals("[Tram 3: signal fault at Town Hall, Open article]", texts(app.getCurrentScreen().getView()).toString());
             CharSequence link = views(app.getCurrentScreen().getView(), TextView.class).get(1).getText();
-            assertEquals("http://127.0.0.1:" + server.getPort() + "/rss/news", ((Spanned) link).getSpans(0, link.length(), URLSpan.class)[0].getURL());
+            assertEquals("http://127.0.0.1:" + server.getPort() + "/rss/news#tram-3-signal", ((Spanned) link).getSpans(0, link.length(), URLSpan.class)[0].getURL());
             // back returns to the feed's entries
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
