@@ -39,6 +39,7 @@ import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.FavoriteAndDistanceView;
+import de.talnolor.ui.view.ProductSignetView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +52,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The planner's and the board's inputs and entry points from the program's start, answered by the timetable stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,7 +202,7 @@ public class PlannerJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void anArrivalBoardNamesWhereEachJourneyComesFromAndARowOpensItsReadableStops() throws Exception {
+    public void aReadableArrivalBoardNamesWhereEachJourneyComesFromAndARowOpensItsReadableStops() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
@@ -207,22 +211,34 @@ public class PlannerJobsTest {
             searchBoard(app, form, "Tram 3");
             List<String> arrivals = texts(view(app.getCurrentScreen().getView(), R.id.list_station));
             assertEquals("[07:40, Tram 3, 3 ←, ← North Park, Pl. B, 07:41 07:43, Tram 3, 3 ←, ← Central Station]", arrivals.subList(0, 9).toString().replace('\u00a0', ' '));
+            // the board, after the board's dark compact form, is readable as the stops it opens
+            assertReadable(app);
             // a row opens its journey's stops
             assertTrue(tap(view(app.getCurrentScreen().getView(), R.id.list_station), "07:40"));
             waitFor(() -> app.getCurrentScreen() instanceof JourneyDetailsScreen);
             assertEquals("Tram 3", app.getSupportActionBar().getTitle().toString());
             assertEquals("[07:32  North Park, 07:36  Hospital, 07:40  University, 07:44  Town Hall, 07:46  Market Square, 07:49  Central Station]",
                     texts(app.getCurrentScreen().getView()).toString());
-            // each stop's text stands out from the ground drawn behind it (4.5:1, as for body text)
-            View window = app.getWindow().getDecorView();
-            Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-            window.draw(new Canvas(drawn));
-            for (TextView row : views(app.getCurrentScreen().getView(), TextView.class)) {
-                int[] at = new int[2];
-                row.getLocationInWindow(at);
-                double contrast = ColorUtils.calculateContrast(row.getCurrentTextColor(), drawn.getPixel(at[0] + 1, at[1] + 1));
-                assertTrue(row.getText() + ": " + contrast, contrast >= 4.5);
+            assertReadable(app);
+        }
+    }
+
+    /** Each text of the current screen stands out from the ground drawn behind it (4.5:1, as for body text). */
+    private static void assertReadable(TalnolorApp app) {
+        View window = app.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        for (TextView row : views(app.getCurrentScreen().getView(), TextView.class)) {
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            // the ground: the colour drawn most along the text's top line (an icon in the text takes some of it)
+            Map<Integer, Integer> drawnAlong = new HashMap<>();
+            for (int x = at[0]; x < at[0] + row.getWidth(); x++) {
+                drawnAlong.merge(drawn.getPixel(x, at[1] + 1), 1, Integer::sum);
             }
+            double contrast = ColorUtils.calculateContrast(row.getCurrentTextColor(), Collections.max(drawnAlong.entrySet(), Map.Entry.comparingByValue()).getKey());
+            // (a line's signet draws its own colours)
+            assertTrue(row.getText() + ": " + contrast, row.length() == 0 || row instanceof ProductSignetView || contrast >= 4.5);
         }
     }
 

@@ -60,7 +60,7 @@ public class JourneyDetailsScreen extends Screen {
         for (final RouteEntry stop : stops) {
             TextView row = new TextView(getContext());
             row.setPadding(padding, padding, padding, padding);
-            // the app's text colour: the theme's may be a dark style's light one, put on it by the board's compact form
+            // the app's text colour
             row.setTextColor(ContextCompat.getColor(getContext(), R.color.haf_text_normal));
             row.setText(stopText(stop));
             if (isSelected(stop)) row.setTypeface(Typeface.DEFAULT_BOLD);
