@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -207,6 +208,9 @@ public class PlannerJobsTest {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
             StationTableRequestFragment form = boardForm(controller, "Univ", "University");
+            // the form's texts stand out from its blue ground and from its history's light one
+            View fields = view(form.getView(), R.id.container);
+            assertReadable(fields, fields);
             view(form.getView(), R.id.radio_arrival).performClick();
             searchBoard(app, form, "Tram 3");
             List<String> arrivals = texts(view(app.getCurrentScreen().getView(), R.id.list_station));
@@ -223,22 +227,36 @@ public class PlannerJobsTest {
         }
     }
 
-    /** Each text of the current screen stands out from the ground drawn behind it (4.5:1, as for body text). */
+    /** Each text of the current screen stands out from the ground drawn behind it in the window. */
     private static void assertReadable(TalnolorApp app) {
-        View window = app.getWindow().getDecorView();
-        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(drawn));
-        for (TextView row : views(app.getCurrentScreen().getView(), TextView.class)) {
+        assertReadable(app.getWindow().getDecorView(), app.getCurrentScreen().getView());
+    }
+
+    /** Each text of the parts stands out from the ground drawn behind it when the view is drawn (4.5:1, as for body text). */
+    private static void assertReadable(View drawnView, View... parts) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap drawn = Bitmap.createBitmap(drawnView.getWidth(), drawnView.getHeight(), Bitmap.Config.ARGB_8888);
+        drawnView.draw(new Canvas(drawn));
+        int[] origin = new int[2];
+        drawnView.getLocationInWindow(origin);
+        List<TextView> shown = new ArrayList<>();
+        for (View part : parts) {
+            shown.addAll(views(part, TextView.class));
+        }
+        for (TextView row : shown) {
+            // (a line's signet draws its own colours)
+            if (row.length() == 0 || row instanceof ProductSignetView) {
+                continue;
+            }
             int[] at = new int[2];
             row.getLocationInWindow(at);
             // the ground: the colour drawn most along the text's top line (an icon in the text takes some of it)
             Map<Integer, Integer> drawnAlong = new HashMap<>();
-            for (int x = at[0]; x < at[0] + row.getWidth(); x++) {
-                drawnAlong.merge(drawn.getPixel(x, at[1] + 1), 1, Integer::sum);
+            for (int x = at[0] - origin[0]; x < at[0] - origin[0] + row.getWidth(); x++) {
+                drawnAlong.merge(drawn.getPixel(x, at[1] - origin[1] + 1), 1, Integer::sum);
             }
             double contrast = ColorUtils.calculateContrast(row.getCurrentTextColor(), Collections.max(drawnAlong.entrySet(), Map.Entry.comparingByValue()).getKey());
-            // (a line's signet draws its own colours)
-            assertTrue(row.getText() + ": " + contrast, row.length() == 0 || row instanceof ProductSignetView || contrast >= 4.5);
+            assertTrue(row.getText() + ": " + contrast, contrast >= 4.5);
         }
     }
 
