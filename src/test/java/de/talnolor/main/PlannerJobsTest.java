@@ -227,9 +227,9 @@ public class PlannerJobsTest {
         }
     }
 
-    /** Each text of the current screen stands out from the ground drawn behind it in the window. */
+    /** Each text of the toolbar and the current screen stands out from the ground drawn behind it in the window. */
     private static void assertReadable(TalnolorApp app) {
-        assertReadable(app.getWindow().getDecorView(), app.getCurrentScreen().getView());
+        assertReadable(app.getWindow().getDecorView(), app.findViewById(R.id.toolbar), app.getCurrentScreen().getView());
     }
 
     /** Each text of the parts stands out from the ground drawn behind it when the view is drawn (4.5:1, as for body text). */
