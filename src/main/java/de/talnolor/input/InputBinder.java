@@ -80,7 +80,7 @@ public class InputBinder implements DateTimeSelector, DepartureSelector, DataCha
         if (time != null) {
             time.setText(request.getDateTime() == null ? appContext.getContext().getString(R.string.haf_now)
                     : DisplayFormatter.formatDateStyled(appContext.getContext(), request.getDateTime(), true,
-                    compact ? TimeFormatStyle.SHORT : TimeFormatStyle.NORMAL));
+                    compact ? TimeFormatStyle.SHORT : TimeFormatStyle.NORMAL) + ", " + DisplayFormatter.formatTimeNoSeconds(appContext.getContext(), request.getDateTime()));
             time.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -165,6 +165,8 @@ public class PlannerJobsTest {
             JourneyRequest request = form.buildRequest();
             request.setDateTime(DateTime.parse("2026-12-16 07:25"));
             form.setRequest(request);
+            // its time row names the day and the time the board starts at
+            assertEquals("Wed, 16.12., 07:25", ((TextView) view(form.getView(), R.id.button_request_time)).getText().toString());
             searchBoard(app, form, "RE 5");
             List<String> departures = texts(view(app.getCurrentScreen().getView(), R.id.list_station));
             assertEquals("[07:27, RE 5, 5 →, → Airport, Pl. 4]", departures.subList(0, 5).toString().replace('\u00a0', ' '));
