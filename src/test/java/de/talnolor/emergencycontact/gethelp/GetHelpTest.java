@@ -55,7 +55,8 @@ public class GetHelpTest {
         assertEquals("Mum", texts(row.getChildAt(1)).get(0));
         assertTrue(row.getChildAt(2).isEnabled());
 
-        row.getChildAt(2).performClick();
+        // the row's buttons name their actions
+        assertTrue(tap(row, "Send message"));
         Intent sms = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:+49 170 1234", sms.getDataString());
@@ -63,6 +64,8 @@ public class GetHelpTest {
         assertTrue(body, body.contains("52.52") && body.contains("13.40"));
         // the test device tells no battery level: the message leaves it out
         assertFalse(body, body.contains("Battery"));
+        assertTrue(tap(row, "Call now"));
+        assertEquals("tel:+49 170 1234", shadowOf(help).getNextStartedActivity().getDataString());
     }
 
     @Test
