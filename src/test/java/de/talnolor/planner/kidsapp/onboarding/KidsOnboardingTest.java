@@ -18,8 +18,10 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class KidsOnboardingTest {
@@ -76,6 +79,29 @@ public class KidsOnboardingTest {
         shadowOf(app).receiveResult(photo.intent, Activity.RESULT_OK, null);
         waitFor(() -> avatar(onboarding).getDrawable() instanceof BitmapDrawable);
         assertTrue(avatar(onboarding).getDrawable() instanceof BitmapDrawable);
+
+        // the home page: a tap on the place's picture offers the pictures to choose from
+        assertTrue(tap(onboarding.getView(), "Next"));
+        waitFor(() -> onboarding.pager.getCurrentItem() == 3);
+        assertTrue(tapOn(placePicture(onboarding, "Where do you live?")));
+        waitFor(() -> texts(top(app)).contains("Choose icon"));
+        assertTrue(texts(top(app)).toString(), texts(top(app)).containsAll(List.of("Choose icon", "Take photo", "Choose photo")));
+    }
+
+    /** The picture of the place on the page that asks the question. */
+    private static View placePicture(OnboardingFragment onboarding, String question) {
+        for (TextView text : views(onboarding.getView(), TextView.class)) {
+            View page = text;
+            while (question.contentEquals(text.getText()) && page.findViewById(R.id.kidsapp_avatar_icon) == null) page = (View) page.getParent();
+            if (question.contentEquals(text.getText())) return page.findViewById(R.id.kidsapp_avatar_icon);
+        }
+        throw new AssertionError("no page asks " + question);
+    }
+
+    /** A tap on the view: the view, or the nearest around it, that takes taps takes it (false if none does). */
+    private static boolean tapOn(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        return view.isClickable() && view.performClick();
     }
 
     private static ImageView avatar(OnboardingFragment onboarding) {
