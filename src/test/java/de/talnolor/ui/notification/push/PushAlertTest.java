@@ -119,6 +119,23 @@ public class PushAlertTest {
     }
 
     @Test
+    public void anAlarmIsDeletedFromItsRowInTheAlarmList() throws Exception {
+        pushMenu(R.string.haf_pushdialog_set_connection_alert, ConnectionDetailsFragment.class);
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> texts(screen()).contains("Central Station"));
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> texts(screen()).contains(app.getString(R.string.haf_history_delete_item)));
+        // the row's actions all have room: Edit and Delete are drawn beside Messages, Details and Alternatives
+        assertTrue(view(screen(), R.id.subscription_entry_edit).getWidth() > 0);
+        assertTrue(view(screen(), R.id.subscription_entry_delete).getWidth() > 0);
+        assertTrue(tap(screen(), app.getString(R.string.haf_history_delete_item)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(screen()).contains(app.getString(R.string.haf_push_no_subscriptions)));
+        assertFalse(texts(screen()).toString(), texts(screen()).contains("Central Station"));
+    }
+
+    @Test
     public void anAlarmsAlternativesAreSearchedOnItsOwnDay() throws Exception {
         // the same trip ten days on, more than a week ahead
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
