@@ -142,8 +142,10 @@ public final class Shown {
         if (sent != null) {
             controller.newIntent(sent);
         }
-        // the drawer slides shut
+        // the drawer slides shut: its slide moves on as a frame draws it, which the host here draws not
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((DrawerLayout) drawer.getParent()).computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A search on the planner form that the app shows, from the stop to the stop at the time. */
