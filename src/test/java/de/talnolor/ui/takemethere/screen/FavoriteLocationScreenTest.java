@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
@@ -87,6 +88,13 @@ public class FavoriteLocationScreenTest {
             List<String> page = texts(app.getCurrentScreen().getView());
             assertTrue(page.toString(), page.contains("Tram 3 There you take: 5, 3"));
             assertTrue(page.toString(), page.stream().anyMatch(text -> text.matches("(?s)The Tram 3 leaves at: \\d\\d:\\d\\d.*\nPlatform A")));
+            // on the last page, "Done" ends the navigation and returns to the trip
+            ViewPager pages = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Done"));
+            assertTrue(tap(app.getCurrentScreen().getView(), "Done"));
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsScreen);
+            assertTrue(app.getCurrentScreen().toString(), app.getCurrentScreen() instanceof ConnectionDetailsScreen);
         }
     }
 
