@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 
 import de.talnolor.android.arriva.R;
@@ -116,6 +117,12 @@ public class PushAlertTest {
         waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).toString().contains("10:27, RE 5 → Airport"));
+        // below them, Alternatives has room and opens the trip's search at the alarm's time
+        String alternatives = app.getString(R.string.haf_push_entry_alternatives);
+        assertTrue(views(screen(), Button.class).stream().anyMatch(button -> alternatives.contentEquals(button.getText()) && button.getHeight() > 0));
+        assertTrue(tap(screen(), alternatives));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionContext && texts(screen()).contains("Start: Central Station"));
+        assertTrue(texts(screen()).toString(), texts(screen()).contains("Destination: Airport") && texts(screen()).toString().contains("10:27"));
     }
 
     @Test
