@@ -308,7 +308,10 @@ public class MapJobsTest {
             String flyout = texts(app.getCurrentScreen().getView()).toString().replace('\u00a0', ' ');
             assertTrue(flyout, flyout.contains("Tram 3 → North Park"));
 
-            view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_more).performClick();
+            // the flyout's buttons are drawn (its "more" among them)
+            View more = view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_more);
+            assertTrue(more.getHeight() > 0 && view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_close).getHeight() > 0);
+            more.performClick();
             waitFor(() -> app.getCurrentScreen() instanceof RouteDetailsScreen && texts(app.getCurrentScreen().getView()).contains("North Park"));
             // all the stops that the timetable gives its line
             assertEquals("[07:32 Central Station, 07:35 Market Square, 07:37 Town Hall, 07:41 University, 07:45 Hospital, 07:49 North Park]",
