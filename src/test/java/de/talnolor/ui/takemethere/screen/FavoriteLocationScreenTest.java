@@ -26,6 +26,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -88,8 +89,16 @@ public class FavoriteLocationScreenTest {
             List<String> page = texts(app.getCurrentScreen().getView());
             assertTrue(page.toString(), page.contains("Tram 3 There you take: 5, 3"));
             assertTrue(page.toString(), page.stream().anyMatch(text -> text.matches("(?s)The Tram 3 leaves at: \\d\\d:\\d\\d.*\nPlatform A")));
-            // on the last page, "Done" ends the navigation and returns to the trip
+            // the walk page's arrow (drawn, as its expand mark) turns to the boarding page
             ViewPager pages = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            View walk = views(app.getCurrentScreen().getView(), TextView.class).stream().filter(text -> "Walk to the stop".contentEquals(text.getText())).findFirst().get();
+            while (walk.findViewById(R.id.kids_navigate_button_right) == null) walk = (View) walk.getParent();
+            View next = walk.findViewById(R.id.kids_navigate_button_right);
+            assertTrue(next.getHeight() > 0 && walk.findViewById(R.id.kids_navigate_expand_indicator).getHeight() > 0);
+            next.performClick();
+            waitFor(() -> pages.getCurrentItem() == 1);
+            assertEquals(1, pages.getCurrentItem());
+            // on the last page, "Done" ends the navigation and returns to the trip
             pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Done"));
             assertTrue(tap(app.getCurrentScreen().getView(), "Done"));
