@@ -3,6 +3,7 @@ package de.talnolor.emergencycontact.gethelp;
 import static de.talnolor.app.Shown.tap;
 import static de.talnolor.app.Shown.texts;
 import static de.talnolor.app.Shown.view;
+import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +52,10 @@ public class GetHelpTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(GetHelpActivity.class.getName(), started.getComponent().getClassName());
         GetHelpActivity help = run.start(GetHelpActivity.class, started).get();
+        // its bar's title stands out from the bar's red
+        View bar = view(help.getWindow().getDecorView(), R.id.toolbar);
+        TextView title = views(bar, TextView.class).get(0);
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), ((ColorDrawable) bar.getBackground()).getColor()) >= 4.5);
         Shown.setPosition(52.52, 13.405);
         ViewGroup list = view(help.getWindow().getDecorView(), R.id.emergency_contact_list);
         waitFor(() -> list.getChildCount() > 0 && ((ViewGroup) list.getChildAt(0)).getChildAt(2).isEnabled());
