@@ -19,7 +19,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +30,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,13 +42,16 @@ import de.talnolor.ar.ARActivity;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Location;
+import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.maps.screen.MapScreen;
 import de.talnolor.maps.view.MapView;
 import de.talnolor.nav.Screen;
 import de.talnolor.navigation.map.NavigateMapScreen;
+import de.talnolor.ui.input.InputScreen;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.screen.RouteDetailsScreen;
+import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 
 import org.junit.Before;
@@ -158,6 +164,48 @@ public class MapJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> board = texts(app.getCurrentScreen().getView());
             assertTrue(board.toString(), board.contains("Market Square") && board.contains("Tram 3"));
+        }
+    }
+
+    @Test
+    public void theBoardFormShowsItsFieldsAboveItsMapWhichATouchExpandsUntilBackAndItsShownSearchButtonGetsTheBoard() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = fromDrawer("Departures");
+            StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
+            waitFor(() -> !views(form.getView(), MapView.class).isEmpty());
+            MapView map = views(form.getView(), MapView.class).get(0);
+            // the station field, shown in full, opens the stop search where it is tapped
+            tapShown(app, view(form.getView(), R.id.input_station));
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Univ");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "University"));
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            JourneyRequest request = form.buildRequest();
+            request.setDateTime(DateTime.parse("2026-12-16 07:40"));
+            form.setRequest(request);
+
+            // the map shows the device's position below the form
+            Rect mapShown = new Rect();
+            assertTrue(map.getGlobalVisibleRect(mapShown));
+            Rect search = new Rect();
+            view(form.getView(), R.id.button_search).getGlobalVisibleRect(search);
+            Point position = map.toScreenPoint(new GeoPoint(51000500, 10001000), new Point());
+            position.offset(mapShown.left, mapShown.top);
+            assertTrue(position + " " + search + " " + mapShown, position.y > search.bottom && mapShown.contains(position.x, position.y));
+
+            // a touch on the map below the form expands the map: the form slides out of sight
+            tapWindow(app, mapShown.centerX(), mapShown.bottom - 20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(view(form.getView(), R.id.input_station).getGlobalVisibleRect(new Rect()));
+            assertFalse(view(form.getView(), R.id.button_search).getGlobalVisibleRect(new Rect()));
+            // back brings the form back, and its search button, tapped where it is shown, gets the board
+            app.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(app.getCurrentScreen() == form);
+            tapShown(app, view(form.getView(), R.id.button_search));
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            List<String> board = texts(app.getCurrentScreen().getView());
+            assertTrue(board.toString(), board.contains("University") && board.contains("07:40"));
         }
     }
 
@@ -501,10 +549,11 @@ public class MapJobsTest {
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** A finger that moves the map so that the point comes to its centre (none where it is there). */
+    /** A finger that moves the map so that the point comes to its centre, where the map shows it (none where it is there). */
     static void drag(MapView map, double latitude, double longitude) {
         Point at = map.toScreenPoint(new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6)), new Point());
-        float x = map.getWidth() / 2f, y = map.getHeight() / 2f;
+        Point centre = map.toScreenPoint(map.getCenter(), new Point());
+        float x = centre.x, y = centre.y;
         if (Math.hypot(at.x - x, at.y - y) < 20) {
             return;
         }
@@ -514,6 +563,27 @@ public class MapJobsTest {
             map.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, at.x + (x - at.x) * i / 4, at.y + (y - at.y) * i / 4, 0));
         }
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A tap through the window at the point, after a second in which the window drew its frames (they move its slides on, e.g. the drawer's). */
+    private static void tapWindow(TalnolorApp app, float x, float y) {
+        View window = app.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap through the window at the middle of the view, which the window shows in full. */
+    private static void tapShown(TalnolorApp app, View view) {
+        Rect shown = new Rect();
+        assertTrue(view + " is not shown in full", view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        tapWindow(app, shown.exactCenterX(), shown.exactCenterY());
     }
 
     static Button button(View root, String text) {

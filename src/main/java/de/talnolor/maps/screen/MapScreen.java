@@ -48,7 +48,7 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
     private View requestView;
 
     public MapScreen(AppContext app, Screen caller) {
-        this(app, caller, true, true);
+        this(app, caller, true, false);
     }
 
     /**

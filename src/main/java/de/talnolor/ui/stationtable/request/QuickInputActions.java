@@ -45,6 +45,12 @@ class QuickInputActions extends ScreenEventListener {
         }
     }
 
+    /** The back key is the form's back button, so that it first collapses an expanded map. */
+    @Override
+    public void onBackPressed() {
+        onButtonClick(inputAction, fragment);
+    }
+
     @Override
     public void onButtonClick(ScreenButton button, Screen screen) {
         super.onButtonClick(button, screen);
