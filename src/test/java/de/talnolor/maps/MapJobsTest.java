@@ -433,6 +433,8 @@ public class MapJobsTest {
             });
             view(screen, R.id.button_map_flyout_livemap_train_position).performClick();
             replayUntil(app, "07:44");
+            // (the map centres on the vehicle as the live map loads it anew)
+            waitFor(() -> tapCentre(map, screen).contains("Tram 3 → North Park"));
             String centre = tapCentre(map, screen);
             assertTrue(centre, centre.contains("Tram 3 → North Park"));
 
