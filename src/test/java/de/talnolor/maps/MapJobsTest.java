@@ -433,8 +433,10 @@ public class MapJobsTest {
             });
             view(screen, R.id.button_map_flyout_livemap_train_position).performClick();
             replayUntil(app, "07:44");
-            // (the map centres on the vehicle as the live map loads it anew)
-            waitFor(() -> tapCentre(map, screen).contains("Tram 3 → North Park"));
+            // the map centres on the vehicle as the live map loads it anew (a tap beside it would close its flyout and
+            // so stop following it)
+            GeoPoint before = map.getCenter();
+            waitFor(() -> !map.getCenter().equals(before));
             String centre = tapCentre(map, screen);
             assertTrue(centre, centre.contains("Tram 3 → North Park"));
 
