@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -100,16 +101,20 @@ public class Screen extends DialogFragment {
             return false;
         }
         for (ScreenButton button : buttons) {
-            if (button.getType() == ScreenButton.TYPE_BACK || button.getLabel() == null
-                    || button.getLabel().length() == 0 || menu.findItem(button.getMenuId()) != null) {
+            // An add button without a label (its type is its look) shows the word Add and the add icon.
+            boolean plainAdd = button.getType() == ScreenButton.TYPE_ADD && TextUtils.isEmpty(button.getLabel());
+            String label = plainAdd ? context.getContext().getString(R.string.haf_push_group_add) : button.getLabel();
+            int icon = plainAdd ? android.R.drawable.ic_menu_add : button.getIcon();
+            if (button.getType() == ScreenButton.TYPE_BACK || label == null
+                    || label.length() == 0 || menu.findItem(button.getMenuId()) != null) {
                 continue;
             }
-            MenuItem item = menu.add(Menu.NONE, button.getMenuId(), button.getId(), button.getLabel());
+            MenuItem item = menu.add(Menu.NONE, button.getMenuId(), button.getId(), label);
             item.setEnabled(button.isEnabled());
-            if (button.getIcon() != 0) {
-                item.setIcon(button.getIcon());
+            if (icon != 0) {
+                item.setIcon(icon);
             }
-            item.setShowAsAction(button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION
+            item.setShowAsAction(plainAdd || button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION
                     ? MenuItem.SHOW_AS_ACTION_IF_ROOM : MenuItem.SHOW_AS_ACTION_NEVER);
         }
         for (Screen child : children) {

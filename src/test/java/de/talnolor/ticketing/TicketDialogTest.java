@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -96,6 +98,25 @@ public class TicketDialogTest {
             waitFor(app, "Price: 2.40 EUR");
         } finally {
             TicketServer.setPaid(false);
+        }
+    }
+
+    @Test
+    public void theFavouriteTicketsListsAddOpensTheTicketForm() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = run.start(TalnolorApp.class, new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "ticket_fav")).get();
+            waitFor(app, "Show price");
+            tap(app, "Favourite tickets");
+            Shown.waitFor(() -> !shown(app).contains("Show price"));
+            assertTrue(shown(app).toString(), !shown(app).contains("Show price"));
+            Menu menu = shadowOf(app).getOptionsMenu();
+            MenuItem add = null;
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).isVisible() && "Add".contentEquals(menu.getItem(i).getTitle())) add = menu.getItem(i);
+            }
+            assertTrue("no Add in the menu", add != null);
+            assertTrue(app.onOptionsItemSelected(add));
+            waitFor(app, "Show price");
         }
     }
 
