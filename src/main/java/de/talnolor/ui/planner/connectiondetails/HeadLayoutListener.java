@@ -3,7 +3,7 @@ package de.talnolor.ui.planner.connectiondetails;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-/** Once the hidden head view is laid out, the head pager takes its height. */
+/** Each time the hidden head view is laid out (its texts are filled after its first layout), the head pager takes its height. */
 class HeadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     final ConnectionDetailsFragment fragment;
@@ -15,11 +15,10 @@ class HeadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         int height = fragment.connectionHeadView.getHeight();
-        if (height > 0 && fragment.headPager != null) {
+        if (height > 0 && fragment.headPager != null && fragment.headPager.getLayoutParams().height != height) {
             ViewGroup.LayoutParams params = fragment.headPager.getLayoutParams();
             params.height = height;
             fragment.headPager.setLayoutParams(params);
-            fragment.connectionHeadView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 }

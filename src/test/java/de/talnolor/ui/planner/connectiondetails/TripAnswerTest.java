@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,6 +61,7 @@ public class TripAnswerTest {
     public final Shown.App run = new Shown.App();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTripWithAChangeADelayANoticeAndFaresIsShownWhole() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = search("2026-12-16 07:10", null);
@@ -75,6 +77,10 @@ public class TripAnswerTest {
             first.performClick();
             waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && screen(app) != null);
             List<String> details = texts(screen(app));
+            // each line of the head's pages is drawn whole, in real text widths where the times and summary wrap
+            for (TextView line : views(view(screen(app), R.id.connection_detail_head_pager), TextView.class)) {
+                assertTrue(line.getText() + ": " + line.getHeight(), line.getHeight() >= line.getLineCount() * line.getLineHeight());
+            }
             assertTrue(details.toString(), details.containsAll(List.of("Signal fault at Town Hall", "07:21  Central Station, Pl. 3\n07:32, Pl. A",
                     "07:41 07:43  University, Pl. A", "Tram 3 - Signal fault at Town Hall", "Single ticket", "3.60 EUR")));
             // the weather at the start, from the weather stand-in; the notices of the whole trip behind "Around the trip"
