@@ -372,12 +372,7 @@ public class MapJobsTest {
             TalnolorApp app = start(new Intent("de.talnolor.android.ACTION_SHOW_LIVEMAP")).get();
             MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
             // Tram 3 that left Central Station at 07:32 is three quarters of the way from Town Hall to University.
-            waitFor(() -> {
-                if (!texts(app.getCurrentScreen().getView()).contains("Tram 3")) {
-                    touch(map, 51.0070, 10.013375);
-                }
-                return texts(app.getCurrentScreen().getView()).contains("Tram 3");
-            });
+            tapTram3(map, app.getCurrentScreen().getView());
             String flyout = texts(app.getCurrentScreen().getView()).toString().replace('\u00a0', ' ');
             assertTrue(flyout, flyout.contains("Tram 3 → North Park"));
 
@@ -401,12 +396,7 @@ public class MapJobsTest {
             TalnolorApp app = fromDrawer("Live map");
             View screen = app.getCurrentScreen().getView();
             MapView map = views(screen, MapView.class).get(0);
-            waitFor(() -> {
-                if (!texts(screen).contains("Tram 3")) {
-                    touch(map, 51.0070, 10.013375);
-                }
-                return texts(screen).contains("Tram 3");
-            });
+            tapTram3(map, screen);
             assertTrue(tap(screen, "Options"));
             waitFor(() -> tap(Shown.top(app), "Live map on"));
             ShadowDialog.getLatestDialog().onBackPressed();
@@ -430,12 +420,7 @@ public class MapJobsTest {
             MapView map = views(screen, MapView.class).get(0);
             // the replay starts an hour back: at 07:40 Tram 3 is three quarters of the way from Town Hall to University
             assertTrue(tap(screen, "Replay"));
-            waitFor(() -> {
-                if (!texts(screen).contains("Tram 3")) {
-                    touch(map, 51.0070, 10.013375);
-                }
-                return texts(screen).contains("Tram 3");
-            });
+            tapTram3(map, screen);
             view(screen, R.id.button_map_flyout_livemap_train_position).performClick();
             replayUntil(app, "07:44");
             // the map centres on the vehicle as the live map loads it anew (a tap beside it would close its flyout and
@@ -450,6 +435,16 @@ public class MapJobsTest {
             centre = tapCentre(map, screen);
             assertFalse(centre, centre.contains("Tram 3 → North Park"));
         }
+    }
+
+    /** Taps where Tram 3 runs at 07:40 until its flyout shows (the vehicles load after the map is laid out). */
+    private static void tapTram3(MapView map, View screen) throws InterruptedException {
+        waitFor(() -> {
+            if (!texts(screen).contains("Tram 3")) {
+                touch(map, 51.0070, 10.013375);
+            }
+            return texts(screen).contains("Tram 3");
+        });
     }
 
     /** What shows after a tap at the map's centre. */

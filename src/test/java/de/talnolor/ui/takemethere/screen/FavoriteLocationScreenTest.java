@@ -75,14 +75,7 @@ public class FavoriteLocationScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Shown.setPosition(50.9990, 10.0000); // some 110 m from Central Station
         try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
-            TalnolorApp app = controller.get();
-            addPlace(controller, "School", "Hospital");
-            Shown.drawer(controller, "Where do you want to go?");
-            waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
-            place(app, "School").performLongClick();
-            waitFor(() -> !views(app.getCurrentScreen().getView(), RecyclerView.class).isEmpty()
-                    && views(app.getCurrentScreen().getView(), RecyclerView.class).get(0).getChildCount() > 0);
+            TalnolorApp app = kidsTrips(run.start(TalnolorApp.class, null), "School");
             views(app.getCurrentScreen().getView(), RecyclerView.class).get(0).getChildAt(0).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsScreen && texts(app.getCurrentScreen().getView()).contains("Central Station"));
             view(app.getCurrentScreen().getView(), R.id.fab_start_navigation).performClick();
@@ -115,14 +108,7 @@ public class FavoriteLocationScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Shown.setPosition(50.9990, 10.0000); // some 110 m from Central Station
         try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
-            TalnolorApp app = controller.get();
-            addPlace(controller, "Gran", "Hospital");
-            Shown.drawer(controller, "Where do you want to go?");
-            waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
-            place(app, "Gran").performLongClick();
-            waitFor(() -> !views(app.getCurrentScreen().getView(), RecyclerView.class).isEmpty()
-                    && views(app.getCurrentScreen().getView(), RecyclerView.class).get(0).getChildCount() > 0);
+            TalnolorApp app = kidsTrips(run.start(TalnolorApp.class, null), "Gran");
             // the trips' time button: arrival by 12:00
             view(app.getCurrentScreen().getView(), R.id.button_datetime).performClick();
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -234,6 +220,18 @@ public class FavoriteLocationScreenTest {
     }
 
     /** Adds a place from the drawer's "Take me there": its name, and the stop picked on the input screen. */
+    /** A new place to Hospital, long-pressed on the kids' dial: the trips to it are listed. */
+    private static TalnolorApp kidsTrips(ActivityController<TalnolorApp> controller, String name) throws Exception {
+        TalnolorApp app = controller.get();
+        addPlace(controller, name, "Hospital");
+        Shown.drawer(controller, "Where do you want to go?");
+        waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+        place(app, name).performLongClick();
+        waitFor(() -> !views(app.getCurrentScreen().getView(), RecyclerView.class).isEmpty()
+                && views(app.getCurrentScreen().getView(), RecyclerView.class).get(0).getChildCount() > 0);
+        return app;
+    }
+
     private static void addPlace(ActivityController<TalnolorApp> controller, String name, String stop) throws Exception {
         addPlace(controller, name, stop, null);
     }
