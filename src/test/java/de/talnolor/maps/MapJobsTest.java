@@ -420,6 +420,11 @@ public class MapJobsTest {
             MapView map = views(screen, MapView.class).get(0);
             // the replay starts an hour back: at 07:40 Tram 3 is three quarters of the way from Town Hall to University
             assertTrue(tap(screen, "Replay"));
+            // the present's vehicles stay until the replay's have loaded; the 08:32 tram runs where the 07:32 one ran
+            TextView clock = view(screen, R.id.text_livemap_historic_date_time);
+            waitFor(() -> clock.getText().toString().contains(" 07:4"));
+            long loaded = System.currentTimeMillis() + 2000;
+            waitFor(() -> System.currentTimeMillis() > loaded);
             tapTram3(map, screen);
             view(screen, R.id.button_map_flyout_livemap_train_position).performClick();
             replayUntil(app, "07:44");
