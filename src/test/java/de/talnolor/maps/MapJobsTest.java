@@ -55,11 +55,9 @@ import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -78,9 +76,6 @@ import java.util.stream.IntStream;
 
 /** The map sections from the program's start, answered by the stand-ins (stubs/standin/timetable.txt). */
 @RunWith(RobolectricTestRunner.class)
-// by name: the follow test runs before the live map is switched off in another test, which leaves the host so that a
-// later follow never centres the map (seen only in this order; the app starts anew for each test)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MapJobsTest {
 
     @Rule
