@@ -155,6 +155,20 @@ public class TripAnswerTest {
         }
     }
 
+    @Test
+    public void theTripsHeadShowsAtTheTopOfItsDetailsWithNoBandAbove() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = search("2026-12-16 07:10", null);
+            Shown.firstDetails(app);
+            waitFor(() -> texts(view(screen(app), R.id.connection_detail_head_pager)).contains("07:41 07:43"));
+            int[] top = new int[2];
+            int[] head = new int[2];
+            view(screen(app), R.id.view_connection_detail_container).getLocationOnScreen(top);
+            view(screen(app), R.id.connection_detail_head_pager).getLocationOnScreen(head);
+            assertEquals(top[1], head[1]);
+        }
+    }
+
     /** The shown view fills the screen above the quick actions, a row of an ordinary button's height. */
     private static void assertDrawnAboveTheActions(TalnolorApp app, int id) {
         View shown = view(screen(app), id);
