@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.text.Layout;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.Button;
@@ -166,6 +167,23 @@ public class TripAnswerTest {
             view(screen(app), R.id.view_connection_detail_container).getLocationOnScreen(top);
             view(screen(app), R.id.connection_detail_head_pager).getLocationOnScreen(head);
             assertEquals(top[1], head[1]);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachQuickActionsLabelIsDrawnWithItsWordsWhole() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = search("2026-12-16 07:10", null);
+            Shown.firstDetails(app);
+            List<Button> labels = views(view(screen(app), R.id.connection_detail_navigation_quickactions), Button.class);
+            assertEquals(8, labels.size());
+            for (Button label : labels) {
+                Layout lines = label.getLayout();
+                for (int i = 0; i < lines.getLineCount() - 1; i++) {
+                    assertTrue(label.getText() + " broken at " + lines.getLineEnd(i), Character.isWhitespace(lines.getText().charAt(lines.getLineEnd(i) - 1)));
+                }
+            }
         }
     }
 
