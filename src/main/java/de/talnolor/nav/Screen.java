@@ -111,11 +111,13 @@ public class Screen extends DialogFragment {
             }
             MenuItem item = menu.add(Menu.NONE, button.getMenuId(), button.getId(), label);
             item.setEnabled(button.isEnabled());
-            if (icon != 0) {
+            boolean inBar = plainAdd || button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION;
+            // The app's own pictures are plain placeholders: in the bar a button shows its title in place of one
+            // (the bar of a narrow screen shows no title beside a picture); the add icon is the framework's.
+            if (icon != 0 && (!inBar || plainAdd)) {
                 item.setIcon(icon);
             }
-            item.setShowAsAction(plainAdd || button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION
-                    ? MenuItem.SHOW_AS_ACTION_IF_ROOM : MenuItem.SHOW_AS_ACTION_NEVER);
+            item.setShowAsAction(inBar ? MenuItem.SHOW_AS_ACTION_IF_ROOM : MenuItem.SHOW_AS_ACTION_NEVER);
         }
         for (Screen child : children) {
             child.onCreateOptionsMenu(context, menu);

@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import de.talnolor.android.JNICallback;
 import de.talnolor.android.arriva.R;
@@ -121,6 +122,19 @@ public class FrameTest {
         menuClick(app.getString(R.string.haf_quit));
         click(app.getString(R.string.haf_yes));
         assertTrue(app.isFinishing());
+    }
+
+    @Test
+    public void theBarsMyTrainButtonShowsItsWordAndOpensMyTrain() throws Exception {
+        start();
+        List<String> words = new ArrayList<>();
+        for (TextView word : views(app.findViewById(R.id.toolbar), TextView.class)) {
+            if (word.getWidth() > 0 && word.getHeight() > 0) words.add(word.getText().toString());
+        }
+        assertTrue(words.toString(), words.contains("My train"));
+        assertTrue(tap(app.findViewById(R.id.toolbar), "My train"));
+        idle();
+        assertEquals("my_train", app.getCurrentStack());
     }
 
     @Test
