@@ -342,6 +342,24 @@ public class PlannerJobsTest {
         }
     }
 
+    @Test
+    public void homeFromTheDrawerShowsThePlannersFormWhoseSearchListsTrips() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.drawer(controller, "Home");
+            assertEquals("[Start: , Destination: , dep. now, Search]", texts(app.getCurrentScreen().getView()).toString());
+            pickPlace(app, 0, "Market", "Market Square");
+            pickPlace(app, 1, "Hosp", "Hospital");
+            ((ConnectionContext) app.getCurrentScreen()).getRequest().setDateTime(DateTime.parse("2026-12-16 09:00"));
+            assertTrue(tap(app.getCurrentScreen().getView(), "Search"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("09:05"));
+            List<String> shown = texts(app.getCurrentScreen().getView());
+            int first = shown.indexOf("09:05");
+            assertEquals("[09:05, Market Square, 09:15, Hospital]", shown.subList(first, first + 4).toString());
+        }
+    }
+
     /** Puts the stop picked from the server's matches of the typed text into the planner form's row (0 start, 1 destination). */
     private static void pickPlace(TalnolorApp app, int row, String typed, String stop) throws InterruptedException {
         Screen form = app.getCurrentScreen();
