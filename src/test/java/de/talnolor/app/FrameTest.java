@@ -42,6 +42,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app's frame from its start: drawer tags, the screen menu, a stored setting, sign-in.
@@ -112,7 +114,8 @@ public class FrameTest {
         menuClick("News");
         assertEquals(app.getString(R.string.haf_push_group_rss), title());
         menuClick("Info");
-        assertEquals(app.getString(R.string.haf_info), title());
+        assertEquals("[Info, Back]", texts().toString());
+        click(app.getString(R.string.haf_back));
         menuClick("My train");
         assertEquals("my_train", app.getCurrentStack());
         menuClick("Settings");
@@ -121,6 +124,26 @@ public class FrameTest {
         menuClick(app.getString(R.string.haf_quit));
         click(app.getString(R.string.haf_yes));
         assertTrue(app.isFinishing());
+    }
+
+    @Test
+    public void infoFromTheDrawerShowsTheAppsInfoWhoseLinkOpensTheLegalNotices() throws Exception {
+        start();
+        open("Info");
+        assertEquals("[Info, Back]", texts().toString());
+        WebView page = views(top(app), WebView.class).get(0);
+        String info = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(info, info.contains(app.getString(R.string.haf_info_version) + " " + de.talnolor.android.BuildConfig.VERSION_NAME)
+                && info.contains(app.getString(R.string.haf_info_liability))
+                && info.contains(app.getString(R.string.haf_info_copyright, de.talnolor.android.BuildConfig.BUILD_YEAR)));
+        // a tap on the link hands its address to the page's client, as WebView does
+        Matcher link = Pattern.compile("<a href='([^']+)'>" + app.getString(R.string.haf_info_legal) + "</a>").matcher(info);
+        assertTrue(info, link.find());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
+        idle();
+        assertEquals("[" + app.getString(R.string.haf_info_legal) + ", Back]", texts().toString());
+        String notices = shadowOf(views(top(app), WebView.class).get(0)).getLastLoadDataWithBaseURL().data;
+        assertTrue(notices, notices.contains(app.getString(R.string.haf_map_legal_text)));
     }
 
     @Test
