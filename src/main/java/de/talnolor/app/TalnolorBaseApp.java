@@ -187,8 +187,8 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
     private boolean finishing = false;
     Screen currentScreen = null;
     /**
-     * pendingDialog counts as the top screen. It is cleared on every stack change and by back
-     * handling.
+     * pendingDialog counts as the top screen. It is cleared on every stack change, by back
+     * handling and when it closes.
      */
     Screen pendingScreen, pendingDialog;
     private Screen lastShownScreen = null;
@@ -1369,6 +1369,13 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
 
     public Screen getPendingDialog() {
         return pendingDialog;
+    }
+
+    /** A closed dialog no longer counts as the top screen. */
+    public void onDialogClosed(Screen dialog) {
+        if (pendingDialog == dialog) {
+            pendingDialog = null;
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package de.talnolor.nav;
 
+import android.content.DialogInterface;
+
 import de.talnolor.app.AppContext;
 
 /**
@@ -10,5 +12,11 @@ public class DialogScreen extends Screen {
     public DialogScreen(AppContext appContext) {
         super(appContext);
         setShowsDialog(true);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        appContext.getActivity().onDialogClosed(this);
     }
 }

@@ -210,6 +210,38 @@ public class MapJobsTest {
     }
 
     @Test
+    public void backAfterTheBoardFormsTimeDialogBringsTheFormBackOverItsExpandedMap() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            drawer(controller, "Departures");
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment && !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
+            Screen form = app.getCurrentScreen();
+            tapShown(app, view(form.getView(), R.id.input_station));
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Univ");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "University"));
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            // the time row's dialog, closed with Cancel
+            tapShown(app, view(form.getView(), R.id.button_request_time));
+            assertTrue(tap(Shown.top(app), "Cancel"));
+
+            Rect mapShown = new Rect();
+            views(form.getView(), MapView.class).get(0).getGlobalVisibleRect(mapShown);
+            tapWindow(app, mapShown.centerX(), mapShown.bottom - 20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(app.getCurrentScreen() + "", app.getCurrentScreen() == form);
+            assertTrue(view(form.getView(), R.id.input_station).getGlobalVisibleRect(new Rect()));
+            // Departures again shows the form
+            drawer(controller, "Departures");
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment && app.getCurrentScreen().getView() != null);
+            assertTrue(view(app.getCurrentScreen().getView(), R.id.input_station).getGlobalVisibleRect(new Rect()));
+        }
+    }
+
+    @Test
     public void aNetworkPlanIsDownloadedFromThePlanListAndShown() throws Exception {
         try (StandInServer server = StandIns.start()) {
             // The network maps list the network plan only, not the fare zones.
