@@ -46,6 +46,7 @@ import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.maps.screen.MapScreen;
 import de.talnolor.maps.view.MapView;
+import de.talnolor.maps.view.render.PlainMapRenderer;
 import de.talnolor.nav.Screen;
 import de.talnolor.navigation.map.NavigateMapScreen;
 import de.talnolor.ui.input.InputScreen;
@@ -238,6 +239,29 @@ public class MapJobsTest {
             drawer(controller, "Departures");
             waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment && app.getCurrentScreen().getView() != null);
             assertTrue(view(app.getCurrentScreen().getView(), R.id.input_station).getGlobalVisibleRect(new Rect()));
+        }
+    }
+
+    @Test
+    public void theExpandedBoardMapIsDrawnUpToItsTopAndBackPadsItForTheFormAgain() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = fromDrawer("Departures");
+            Screen form = app.getCurrentScreen();
+            waitFor(() -> !views(form.getView(), MapView.class).isEmpty());
+            MapView map = views(form.getView(), MapView.class).get(0);
+            View drawn = views(map, PlainMapRenderer.class).get(0);
+            Rect mapShown = new Rect(), drawnShown = new Rect(), formShown = new Rect();
+            map.getGlobalVisibleRect(mapShown);
+            tapWindow(app, mapShown.centerX(), mapShown.bottom - 20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            drawn.getGlobalVisibleRect(drawnShown);
+            assertEquals(mapShown, drawnShown);
+
+            app.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            view(form.getView(), R.id.container).getGlobalVisibleRect(formShown);
+            drawn.getGlobalVisibleRect(drawnShown);
+            assertEquals(formShown.bottom, drawnShown.top);
         }
     }
 

@@ -121,7 +121,7 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
 
     /**
      * The request form that shares the screen with the map; it slides out while the map is
-     * expanded.
+     * expanded, and the map pads its top for the form only while collapsed.
      */
     public void setRequestView(View requestView) {
         this.requestView = requestView;
@@ -132,6 +132,7 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
         if (expanded != isExpanded() && requestView != null) {
             (expanded ? new RestoreExitAnimation(this, requestView) : new RestoreEnterAnimation(this, requestView))
                     .createAnimator().start();
+            setOverlayHeight(expanded ? 0 : requestView.getHeight());
         }
         super.setExpanded(expanded);
     }
