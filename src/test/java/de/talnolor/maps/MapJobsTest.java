@@ -439,6 +439,22 @@ public class MapJobsTest {
     }
 
     @Test
+    public void aVehiclesFlyoutButtonsSayWhatTheyDoBeforeAnyIsTapped() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            setPosition(51.0050, 10.0110);
+            TalnolorApp app = start(new Intent("de.talnolor.android.ACTION_SHOW_LIVEMAP")).get();
+            View screen = app.getCurrentScreen().getView();
+            tapTram3(views(screen, MapView.class).get(0), screen);
+            List<String> descriptions = IntStream.of(R.id.image_map_flyout_train_close, R.id.image_map_flyout_train_more, R.id.image_map_flyout_train_filter,
+                    R.id.image_map_flyout_train_highlight, R.id.button_map_flyout_livemap_train_position)
+                    .mapToObj(id -> String.valueOf(view(screen, id).getContentDescription())).collect(Collectors.toList());
+            assertEquals("[Close, Journey details, Showing only this vehicle, Route highlighting on, Following vehicle on]", descriptions.toString());
+        }
+    }
+
+    @Test
     public void aVehicleOfTheLiveMapSwitchedOffInTheOptionsOpensNoFlyout() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
