@@ -46,6 +46,7 @@ import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.maps.screen.MapScreen;
 import de.talnolor.maps.view.MapView;
+import de.talnolor.maps.view.render.PlainMapRenderer;
 import de.talnolor.nav.Screen;
 import de.talnolor.navigation.map.NavigateMapScreen;
 import de.talnolor.ui.input.InputScreen;
@@ -206,6 +207,61 @@ public class MapJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> board = texts(app.getCurrentScreen().getView());
             assertTrue(board.toString(), board.contains("University") && board.contains("07:40"));
+        }
+    }
+
+    @Test
+    public void backAfterTheBoardFormsTimeDialogBringsTheFormBackOverItsExpandedMap() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            drawer(controller, "Departures");
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment && !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
+            Screen form = app.getCurrentScreen();
+            tapShown(app, view(form.getView(), R.id.input_station));
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Univ");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "University"));
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            // the time row's dialog, closed with Cancel
+            tapShown(app, view(form.getView(), R.id.button_request_time));
+            assertTrue(tap(Shown.top(app), "Cancel"));
+
+            Rect mapShown = new Rect();
+            views(form.getView(), MapView.class).get(0).getGlobalVisibleRect(mapShown);
+            tapWindow(app, mapShown.centerX(), mapShown.bottom - 20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(app.getCurrentScreen() + "", app.getCurrentScreen() == form);
+            assertTrue(view(form.getView(), R.id.input_station).getGlobalVisibleRect(new Rect()));
+            // Departures again shows the form
+            drawer(controller, "Departures");
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment && app.getCurrentScreen().getView() != null);
+            assertTrue(view(app.getCurrentScreen().getView(), R.id.input_station).getGlobalVisibleRect(new Rect()));
+        }
+    }
+
+    @Test
+    public void theExpandedBoardMapIsDrawnUpToItsTopAndBackPadsItForTheFormAgain() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = fromDrawer("Departures");
+            Screen form = app.getCurrentScreen();
+            waitFor(() -> !views(form.getView(), MapView.class).isEmpty());
+            MapView map = views(form.getView(), MapView.class).get(0);
+            View drawn = views(map, PlainMapRenderer.class).get(0);
+            Rect mapShown = new Rect(), drawnShown = new Rect(), formShown = new Rect();
+            map.getGlobalVisibleRect(mapShown);
+            tapWindow(app, mapShown.centerX(), mapShown.bottom - 20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            drawn.getGlobalVisibleRect(drawnShown);
+            assertEquals(mapShown, drawnShown);
+
+            app.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            view(form.getView(), R.id.container).getGlobalVisibleRect(formShown);
+            drawn.getGlobalVisibleRect(drawnShown);
+            assertEquals(formShown.bottom, drawnShown.top);
         }
     }
 
@@ -379,6 +435,22 @@ public class MapJobsTest {
             // all the stops that the timetable gives its line
             assertEquals("[07:32 Central Station, 07:35 Market Square, 07:37 Town Hall, 07:41 University, 07:45 Hospital, 07:49 North Park]",
                     texts(app.getCurrentScreen().getView()).toString().replaceAll("[\\s\u00a0]+", " "));
+        }
+    }
+
+    @Test
+    public void aVehiclesFlyoutButtonsSayWhatTheyDoBeforeAnyIsTapped() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            setPosition(51.0050, 10.0110);
+            TalnolorApp app = start(new Intent("de.talnolor.android.ACTION_SHOW_LIVEMAP")).get();
+            View screen = app.getCurrentScreen().getView();
+            tapTram3(views(screen, MapView.class).get(0), screen);
+            List<String> descriptions = IntStream.of(R.id.image_map_flyout_train_close, R.id.image_map_flyout_train_more, R.id.image_map_flyout_train_filter,
+                    R.id.image_map_flyout_train_highlight, R.id.button_map_flyout_livemap_train_position)
+                    .mapToObj(id -> String.valueOf(view(screen, id).getContentDescription())).collect(Collectors.toList());
+            assertEquals("[Close, Journey details, Showing only this vehicle, Route highlighting on, Following vehicle on]", descriptions.toString());
         }
     }
 
