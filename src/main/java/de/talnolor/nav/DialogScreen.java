@@ -1,7 +1,5 @@
 package de.talnolor.nav;
 
-import android.content.DialogInterface;
-
 import de.talnolor.app.AppContext;
 
 /**
@@ -12,11 +10,5 @@ public class DialogScreen extends Screen {
     public DialogScreen(AppContext appContext) {
         super(appContext);
         setShowsDialog(true);
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
-        appContext.getActivity().onDialogClosed(this);
     }
 }

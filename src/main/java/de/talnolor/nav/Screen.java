@@ -1,6 +1,7 @@
 package de.talnolor.nav;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,6 +45,13 @@ public class Screen extends DialogFragment {
     public Context getContext() {
         Context context = super.getContext();
         return context != null || appContext == null ? context : appContext.getContext();
+    }
+
+    /** A dialog closed no longer counts as the top screen. */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        appContext.getActivity().onDialogClosed(this);
     }
 
     public void setScreenEventListener(EventDispatcher listener) {
