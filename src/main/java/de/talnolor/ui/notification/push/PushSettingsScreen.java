@@ -21,7 +21,7 @@ import de.talnolor.notification.reminder.ReminderManager;
 /**
  * The local reminders of a connection: before boarding, changing, leaving and checking out, each with its
  * lead time in minutes. Confirming keeps the reminders switched on here, cancelling switches them all off;
- * both store the result on the device.
+ * both store the result on the device, where a reminder with none switched on is removed.
  */
 public class PushSettingsScreen extends Screen {
 
@@ -153,12 +153,16 @@ public class PushSettingsScreen extends Screen {
         config.setShowNotification(false);
     }
 
-    /** Stores the reminders on the device and returns to the caller. */
+    /** Stores the reminders on the device, or removes them when none is switched on, and returns to the caller. */
     void saveReminder() {
         if (boardBox != null && config.getShowNotification()) {
             confirmPush();
         }
-        ReminderManager.getInstance(getContext()).saveReminder(config);
+        if (config.getBoardEnabled() || config.getChangeEnabled() || config.getLeaveEnabled() || config.getCheckOutEnabled()) {
+            ReminderManager.getInstance(getContext()).saveReminder(config);
+        } else {
+            ReminderManager.getInstance(getContext()).deleteReminder(config.getConnection());
+        }
         goBack();
     }
 }

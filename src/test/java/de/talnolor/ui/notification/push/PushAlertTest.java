@@ -205,6 +205,26 @@ public class PushAlertTest {
     }
 
     @Test
+    public void remindersDeletedFromTheirRowsEditAreGoneFromTheListAndTheAlertMenu() throws Exception {
+        saveReminder();
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> texts(screen()).contains("Central Station"));
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> tap(screen(), app.getString(R.string.haf_history_edit)));
+        waitFor(() -> app.getCurrentScreen() instanceof PushSettingsScreen && app.getCurrentScreen().isResumed());
+        assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_delete)));
+        waitFor(() -> app.getCurrentScreen() instanceof PushCenterLoadTask && app.getCurrentScreen().isResumed());
+        assertFalse(texts(screen()).toString(), texts(screen()).contains("Central Station"));
+        // the trip's Alert menu offers to set reminders again
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && app.getCurrentScreen().isResumed());
+        view(screen(), R.id.button_quickaction_push).performClick();
+        waitFor(() -> texts(top(app)).contains(app.getString(R.string.haf_pushdialog_set_connection_alert)));
+        assertFalse(texts(top(app)).toString(), texts(top(app)).contains(app.getString(R.string.haf_pushdialog_delete_reminders)));
+        assertTrue(texts(top(app)).toString(), texts(top(app)).contains(app.getString(R.string.haf_pushdialog_set_change_reminder)));
+    }
+
+    @Test
     public void aDueReminderPostsItsNotificationWhoseTapOpensTheConnection() throws Exception {
         saveReminder();
 
