@@ -186,6 +186,7 @@ public class PushAlertTest {
         pushMenu(R.string.haf_pushdialog_set_change_reminder, PushSettingsScreen.class);
         tap(screen(), "Change (2 min)");
         tap(screen(), "Leave (5 min)");
+        tap(screen(), "Check out (2 min)");
         assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
@@ -193,9 +194,7 @@ public class PushAlertTest {
         String row = texts(view(screen(), R.id.subscription_entry_texts)).toString();
         assertTrue(row, row.endsWith("10:27, Boarding]"));
         // ticked again, a reminder is given with its default minutes
-        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
-        waitFor(() -> tap(screen(), app.getString(R.string.haf_history_edit)));
-        waitFor(() -> app.getCurrentScreen() instanceof PushSettingsScreen && app.getCurrentScreen().isResumed());
+        editTheReminder();
         tap(screen(), "Change (0 min)");
         assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
@@ -207,11 +206,7 @@ public class PushAlertTest {
     @Test
     public void remindersDeletedFromTheirRowsEditAreGoneFromTheListAndTheAlertMenu() throws Exception {
         saveReminder();
-        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> texts(screen()).contains("Central Station"));
-        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
-        waitFor(() -> tap(screen(), app.getString(R.string.haf_history_edit)));
-        waitFor(() -> app.getCurrentScreen() instanceof PushSettingsScreen && app.getCurrentScreen().isResumed());
+        editTheReminder();
         assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_delete)));
         waitFor(() -> app.getCurrentScreen() instanceof PushCenterLoadTask && app.getCurrentScreen().isResumed());
         assertFalse(texts(screen()).toString(), texts(screen()).contains("Central Station"));
@@ -222,6 +217,22 @@ public class PushAlertTest {
         waitFor(() -> texts(top(app)).contains(app.getString(R.string.haf_pushdialog_set_connection_alert)));
         assertFalse(texts(top(app)).toString(), texts(top(app)).contains(app.getString(R.string.haf_pushdialog_delete_reminders)));
         assertTrue(texts(top(app)).toString(), texts(top(app)).contains(app.getString(R.string.haf_pushdialog_set_change_reminder)));
+    }
+
+    @Test
+    public void theMinuteDialogsOfferOnlyMinutesAReminderCanHaveAndTheChoiceIsSaved() throws Exception {
+        pushMenu(R.string.haf_pushdialog_set_change_reminder, PushSettingsScreen.class);
+        for (String reminder : List.of("Leave", "Check out")) {
+            views(screen(), CheckBox.class).stream().filter(box -> box.getText().toString().startsWith(reminder)).findFirst().get().performLongClick();
+            waitFor(() -> texts(top(app)).contains("5 min"));
+            List<String> choices = texts(top(app));
+            assertFalse(choices.toString(), choices.contains("0 min"));
+            assertTrue(tap(top(app), choices.get(choices.size() - 1)));
+        }
+        assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+        editTheReminder();
+        assertTrue(texts(screen()).toString(), texts(screen()).containsAll(List.of("Leave (10 min)", "Check out (5 min)")));
     }
 
     @Test
@@ -275,6 +286,15 @@ public class PushAlertTest {
         assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(screen()).contains("RE 5 → Airport"));
         assertTrue(texts(screen()).toString(), texts(screen()).contains("RE 5 → Airport"));
+    }
+
+    /** Opens the Edit of the reminder's row in the push centre. */
+    private void editTheReminder() throws InterruptedException {
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> texts(screen()).contains("Central Station"));
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> tap(screen(), app.getString(R.string.haf_history_edit)));
+        waitFor(() -> app.getCurrentScreen() instanceof PushSettingsScreen && app.getCurrentScreen().isResumed());
     }
 
     private void pushMenu(int item, Class<?> next) throws InterruptedException {
