@@ -79,6 +79,9 @@ public class NewsWidgetWatchTest {
             waitFor(() -> app.getCurrentScreen() != null && app.getCurrentScreen().getView() != null && !views(app.getCurrentScreen().getView(), ImageButton.class).isEmpty());
             // the one feed of the settings, by its title and description
             assertEquals("[Network news, News about buses, trams and trains in the network, ]", texts(app.getCurrentScreen().getView()).toString());
+            // its entries are unread: its badge is drawn
+            View badge = view(app.getCurrentScreen().getView(), R.id.new_channel_messages_badge);
+            assertTrue(badge.getWidth() + "x" + badge.getHeight(), badge.getWidth() > 0 && badge.getHeight() > 0);
             ImageButton subscribe = views(app.getCurrentScreen().getView(), ImageButton.class).get(0);
             subscribe.performClick();
             waitFor(subscribe::isSelected);
@@ -111,12 +114,23 @@ public class NewsWidgetWatchTest {
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
             assertTrue(texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
-            // the entry read has lost its "new" mark, the others keep it
+            // the entry read has lost its "new" mark, the others keep it, drawn
             List<String> marked = new ArrayList<>();
             for (View mark : views(app.getCurrentScreen().getView(), View.class)) {
-                if (mark.getId() == R.id.new_messages_badge) marked.add(texts((View) mark.getParent()).get(1));
+                if (mark.getId() == R.id.new_messages_badge && mark.getWidth() > 0 && mark.getHeight() > 0) marked.add(texts((View) mark.getParent()).get(1));
             }
             assertTrue(marked.toString(), !marked.contains("Tram 3: signal fault at Town Hall") && marked.contains("New low-floor trams on line 3"));
+            // each entry read, the feed has lost its badge in the news overview
+            for (String entry : marked) {
+                assertTrue(entry, tap(app.getCurrentScreen().getView(), entry));
+                waitFor(() -> app.getCurrentScreen() instanceof NewsItemScreen);
+                app.onBackPressed();
+                waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && texts(app.getCurrentScreen().getView()).contains(entry));
+            }
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "news"));
+            waitFor(() -> !(app.getCurrentScreen() instanceof NewsDetailScreen) && texts(app.getCurrentScreen().getView()).contains("Network news"));
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("Network news"));
+            assertTrue(views(app.getCurrentScreen().getView(), View.class).stream().noneMatch(shown -> shown.getId() == R.id.new_channel_messages_badge));
 
             // the alarms' message history lists the feed's entries too
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));

@@ -117,12 +117,20 @@ public class PushAlertTest {
         waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).toString().contains("10:27, RE 5 → Airport"));
+        // the unread message has its badge drawn
+        View badge = view(screen(), R.id.push_badge);
+        assertTrue(badge.getWidth() + "x" + badge.getHeight(), badge.getWidth() > 0 && badge.getHeight() > 0);
         // below them, Alternatives has room and opens the trip's search at the alarm's time
         String alternatives = app.getString(R.string.haf_push_entry_alternatives);
         assertTrue(views(screen(), Button.class).stream().anyMatch(button -> alternatives.contentEquals(button.getText()) && button.getHeight() > 0));
         assertTrue(tap(screen(), alternatives));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionContext && texts(screen()).contains("Start: Central Station"));
         assertTrue(texts(screen()).toString(), texts(screen()).contains("Destination: Airport") && texts(screen()).toString().contains("10:27"));
+        // back at the messages, the message read has no badge
+        app.onBackPressed();
+        waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
+        assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
+        assertTrue(views(screen(), View.class).stream().noneMatch(shown -> shown.getId() == R.id.push_badge));
     }
 
     @Test
