@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import de.talnolor.ui.view.ErasableEditText;
 
-/** Stores the entered name as the item's alias and shows the row again with it. */
+/** Stores the entered name as the item's alias (an empty name none, so the item keeps its own) and shows the row again with it. */
 class RenameOkListener implements DialogInterface.OnClickListener {
 
     final HistoryItemView view;
@@ -17,7 +17,7 @@ class RenameOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        view.historyItem.setAlias(editText.getTextAsString());
+        view.historyItem.setAlias(editText.getTextAsString().isEmpty() ? null : editText.getTextAsString());
         view.bindHistoryItem(view.historyItem);
         dialog.dismiss();
     }

@@ -9,8 +9,11 @@ import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
@@ -23,6 +26,7 @@ import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.nav.Screen;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
+import de.talnolor.ui.history.view.HistoryItemView;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.FavoriteAndDistanceView;
@@ -31,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
@@ -106,6 +111,29 @@ public class HistoryQuickInputFragmentTest {
             // back on the Saved trips tab: the saved trip shows again
             waitFor(() -> texts(favourites.getView()).contains("07:14"));
             assertTrue(texts(app.getCurrentScreen().getView()).containsAll(List.of("Departure boards", "Connections", "Places", "Saved trips", "07:14")));
+        }
+    }
+
+    @Test
+    public void aPlaceRenamedToNothingKeepsItsOwnName() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.search(app, "Westfield", "University", DateTime.parse("2026-12-16 07:10"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("07:14"));
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "favorites"));
+            waitFor(() -> "favorites".equals(app.getCurrentStack()) && tap(app.getCurrentScreen().getView(), "Places"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Westfield"));
+            // Westfield's menu: Rename, the name emptied
+            for (HistoryItemView row : views(app.getCurrentScreen().getView(), HistoryItemView.class)) {
+                if (texts(row).contains("Westfield")) row.performLongClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Rename"));
+            views(top(app), EditText.class).get(0).setText("");
+            assertTrue(tap(top(app), "OK"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[Departure boards, Connections, Places, Saved trips, University, Westfield]", texts(app.getCurrentScreen().getView()).toString());
         }
     }
 }
