@@ -246,6 +246,11 @@ public class Location implements LocationItem {
 		this.exact = exact;
 	}
 
+	/** Whether the place is the device's position as positioning found it. */
+	public boolean isFromGps() {
+		return fromGps;
+	}
+
 	public void setFromGps(boolean fromGps) {
 		this.fromGps = fromGps;
 	}

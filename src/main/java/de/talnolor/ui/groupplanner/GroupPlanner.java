@@ -13,6 +13,7 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppConfig;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.DateTime;
+import de.talnolor.data.Location;
 import de.talnolor.data.history.ConnectionRequestHistoryItem;
 import de.talnolor.data.history.FavoriteManager;
 import de.talnolor.data.history.HistoryEntry;
@@ -55,11 +56,14 @@ public class GroupPlanner extends Screen {
 
     public GroupPlanner(AppContext app, ConnectionRequest request) {
         super(app);
-        this.request = request;
-        // each search goes to the history that the favourites list, its start and destination to the places that they and the place input offer
+        this.request = new ConnectionRequest(request);
+        // each search goes to the history that the favourites list, its start and destination (not a current position found by positioning) to the places that they and the place input offer
         FavoriteManager.getConnectionHistory().add(new ConnectionRequestHistoryItem(new ConnectionRequest(request)));
-        FavoriteManager.getLocationHistory().add(new HistoryEntry(request.getStart()));
-        FavoriteManager.getLocationHistory().add(new HistoryEntry(request.getTarget()));
+        for (Location place : new Location[] {request.getStart(), request.getTarget()}) {
+            if (!place.isFromGps()) {
+                FavoriteManager.getLocationHistory().add(new HistoryEntry(place));
+            }
+        }
         resultAdapter = new GroupResultAdapter(this);
         listView = new GroupResultListView(app.getContext(), this);
         setTitle(R.string.haf_title_conn_overview);

@@ -80,7 +80,7 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
             appContext.getActivity().showMessage(appContext.getContext().getString(missing), false);
             return;
         }
-        appContext.getActivity().showScreenWithMode(new GroupPlanner(appContext, new ConnectionRequest(request)), this, 7);
+        appContext.getActivity().showScreenWithMode(new GroupPlanner(appContext, request), this, 7);
     }
 
     /** Runs the search as a live search, which follows the current position. */

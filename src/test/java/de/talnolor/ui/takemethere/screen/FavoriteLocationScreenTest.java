@@ -41,6 +41,7 @@ import de.talnolor.app.StandIns;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.nav.Screen;
 import de.talnolor.planner.details.ConnectionDetailsScreen;
+import de.talnolor.ui.groupplanner.GroupPlanner;
 import de.talnolor.ui.input.InputScreen;
 import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.DialTakeMeThereItemView;
@@ -184,6 +185,30 @@ public class FavoriteLocationScreenTest {
             List<String> first = texts(views(app.getCurrentScreen().getView(), ConnectionView.class).get(0));
             assertTrue(first.toString(), first.get(1).startsWith("Current position (50.9935° N 9.973° E)"));
             assertEquals("Hospital", first.get(3));
+        }
+    }
+
+    @Test
+    public void stripSearchesFromTheCurrentPositionPutOnlyTheSearchedPlaceInThePlaces() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            addPlace(controller, "Home", "Hospital");
+            // two trips home, from near Westfield and from near Central Station
+            for (double longitude : new double[] {9.9730, 9.9990}) {
+                Shown.setPosition(50.9935, longitude);
+                Shown.drawer(controller, "Favourites");
+                assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
+                waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+                place(app, "Home").performClick();
+                waitFor(() -> app.getCurrentScreen() instanceof GroupPlanner);
+            }
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Hospital"));
+            List<String> places = texts(app.getCurrentScreen().getView());
+            assertTrue(places.toString(), places.contains("Hospital") && places.stream().noneMatch(text -> text.startsWith("Current position")));
         }
     }
 
