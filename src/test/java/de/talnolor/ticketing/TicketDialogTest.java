@@ -69,6 +69,19 @@ public class TicketDialogTest {
     }
 
     @Test
+    public void theBoughtPageLeadsToNoFavouriteTicketsList() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TicketServer.setPaid(true);
+            TalnolorApp app = order("ticket_dlg", "2");
+            tap(app, "Buy");
+            waitFor(app, "Show ticket");
+            assertTrue(shown(app).toString(), !shown(app).contains("Favourite tickets"));
+        } finally {
+            TicketServer.setPaid(false);
+        }
+    }
+
+    @Test
     public void aBoughtTicketIsListedAndItsFavouriteReopensTheDialog() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TicketServer.setPaid(true);
@@ -86,8 +99,13 @@ public class TicketDialogTest {
             assertTrue(shown(app).toString(), shown(app).containsAll(Arrays.asList("Single ticket", "Main Station – Airport")));
             app.onBackPressed();
             waitFor(app, "Show ticket");
+            // the favourites from the start page (the bought page offers none)
+            app.onBackPressed();
+            waitFor(app, "Buy");
+            app.onBackPressed();
+            waitFor(app, "Show price");
             tap(app, "Favourite tickets");
-            Shown.waitFor(() -> !shown(app).contains("Show ticket"));
+            Shown.waitFor(() -> !shown(app).contains("Show price"));
             assertTrue(shown(app).toString(), shown(app).containsAll(Arrays.asList("Single ticket", "Main Station – Airport")));
             tap(app, "Single ticket");
             waitFor(app, "Buy");
