@@ -1,5 +1,6 @@
 // Stand-in for the web server of the files that the settings name at 127.0.0.1:8080 (the news feed of RSS_FEEDS
-// and its image): answers a path with the file of that name beside this class (NAME.xml for a NAME without extension). In text files
+// and its image, the pages under url/): answers a path with the file of that name beside this class (NAME.html, else
+// NAME.xml, for a NAME without extension). In text files
 // the shipped address 127.0.0.1:8080 becomes the address the request came to, so links lead back here.
 package standin;
 
@@ -26,7 +27,7 @@ public class FileService implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(1);
-        name += name.substring(name.lastIndexOf('/') + 1).contains(".") ? "" : ".xml";
+        name += name.substring(name.lastIndexOf('/') + 1).contains(".") ? "" : FileService.class.getResource(name + ".html") != null ? ".html" : ".xml";
         InputStream in = name.contains("..") ? null : FileService.class.getResourceAsStream(name);
         if (in == null) {
             exchange.sendResponseHeaders(404, -1);
@@ -44,7 +45,7 @@ public class FileService implements HttpHandler {
             data = feed.replace("127.0.0.1:" + StandInServer.PORT, host != null ? host : "127.0.0.1:" + StandInServer.PORT)
                     .getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().add("Content-Type", text ? "application/rss+xml; charset=utf-8" : name.endsWith(".png") ? "image/png" : "application/octet-stream");
+        exchange.getResponseHeaders().add("Content-Type", text ? "application/rss+xml; charset=utf-8" : name.endsWith(".html") ? "text/html; charset=utf-8" : name.endsWith(".png") ? "image/png" : "application/octet-stream");
         exchange.sendResponseHeaders(200, data.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(data);

@@ -27,7 +27,7 @@ public class StandInServer implements AutoCloseable {
     /** The timetable server, for tests that add a server message to the subscriptions it keeps. */
     public final TimetableService timetable;
 
-    /** The files and feeds under /rss/. */
+    /** The files and feeds under /rss/ and the pages under /url/. */
     public final FileService files = new FileService();
 
     /** Starts the stand-ins on the given port of this machine (0: any free port). */
@@ -41,6 +41,7 @@ public class StandInServer implements AutoCloseable {
         serve("/poi", new PoiService(data));
         serve("/plans", new PlanService(data));
         serve("/rss/", files);
+        serve("/url/", files);
         serve("/ticket/", new TicketServer());
         serve("/cloud", new SignInService());
         serve("/weather", new WeatherService());

@@ -39,6 +39,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,6 +104,74 @@ public class FrameTest {
             }
         }
         return marked;
+    }
+
+    @Test
+    public void serviceUpdatesShowTheUpdatesPageOfTheRegionPicked() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            start();
+            open("Service updates");
+            click("Region 3");
+            assertTrue(shownPage().contains("Service updates — Region 3"));
+        }
+    }
+
+    @Test
+    public void ticketHelpShowsTheHelpPageForTheRegionPicked() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            start();
+            open("Ticket help");
+            click("Region 3");
+            assertTrue(shownPage().contains("Ticket help"));
+        }
+    }
+
+    @Test
+    public void theContactsQuestionsAndAnswersShowTheirPage() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            start();
+            open("Contact");
+            click("Region 3");
+            click(app.getString(R.string.haf_arriva_contact_faq));
+            assertTrue(shownPage().contains("Questions and answers"));
+        }
+    }
+
+    @Test
+    public void faqFromTheDrawerShowsItsPage() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            start();
+            open("FAQ");
+            assertTrue(shownPage().contains("FAQ"));
+        }
+    }
+
+    @Test
+    public void travelInfoFromTheDrawerShowsItsPage() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            start();
+            open("Travel info");
+            assertTrue(shownPage().contains("Travel info"));
+        }
+    }
+
+    @Test
+    public void ontimeFromTheDrawerShowsTheTrafficSituationPage() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            start();
+            open("Ontime");
+            assertTrue(shownPage().contains("Ontime — traffic situation"));
+        }
+    }
+
+    /** The page the shown web view loaded, as its server answers it. */
+    private String shownPage() throws IOException {
+        String url = shadowOf(views(top(app), WebView.class).get(0)).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
