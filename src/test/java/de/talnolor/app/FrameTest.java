@@ -107,60 +107,23 @@ public class FrameTest {
     }
 
     @Test
-    public void serviceUpdatesShowTheUpdatesPageOfTheRegionPicked() throws Exception {
+    public void eachPageOpenedInTheAppShowsAsItsServerAnswersIt() throws Exception {
         try (StandInServer server = StandIns.start()) {
             start();
             open("Service updates");
             click("Region 3");
             assertTrue(shownPage().contains("Service updates — Region 3"));
-        }
-    }
-
-    @Test
-    public void ticketHelpShowsTheHelpPageForTheRegionPicked() throws Exception {
-        try (StandInServer server = StandIns.start()) {
-            start();
             open("Ticket help");
             click("Region 3");
             assertTrue(shownPage().contains("Ticket help"));
-        }
-    }
-
-    @Test
-    public void theContactsQuestionsAndAnswersShowTheirPage() throws Exception {
-        try (StandInServer server = StandIns.start()) {
-            start();
             open("Contact");
             click("Region 3");
             click(app.getString(R.string.haf_arriva_contact_faq));
             assertTrue(shownPage().contains("Questions and answers"));
-        }
-    }
-
-    @Test
-    public void faqFromTheDrawerShowsItsPage() throws Exception {
-        try (StandInServer server = StandIns.start()) {
-            start();
-            open("FAQ");
-            assertTrue(shownPage().contains("FAQ"));
-        }
-    }
-
-    @Test
-    public void travelInfoFromTheDrawerShowsItsPage() throws Exception {
-        try (StandInServer server = StandIns.start()) {
-            start();
-            open("Travel info");
-            assertTrue(shownPage().contains("Travel info"));
-        }
-    }
-
-    @Test
-    public void ontimeFromTheDrawerShowsTheTrafficSituationPage() throws Exception {
-        try (StandInServer server = StandIns.start()) {
-            start();
-            open("Ontime");
-            assertTrue(shownPage().contains("Ontime — traffic situation"));
+            for (String[] entry : new String[][] {{"FAQ", "FAQ"}, {"Travel info", "Travel info"}, {"Ontime", "Ontime — traffic situation"}}) {
+                open(entry[0]);
+                assertTrue(entry[0], shownPage().contains(entry[1]));
+            }
         }
     }
 
