@@ -134,6 +134,21 @@ public class FavoriteLocationScreenTest {
     }
 
     @Test
+    public void eachKidsTripRowLabelsItsArrival() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shown.setPosition(50.9990, 10.0000); // some 110 m from Central Station
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = kidsTrips(run.start(TalnolorApp.class, null), "School");
+            RecyclerView trips = views(app.getCurrentScreen().getView(), RecyclerView.class).get(0);
+            for (int i = 0; i < trips.getChildCount(); i++) {
+                TextView arrival = view(trips.getChildAt(i), R.id.text_arrival);
+                assertEquals("Arrival", arrival.getText().toString());
+                assertTrue(arrival.getWidth() > 0);
+            }
+        }
+    }
+
+    @Test
     public void renamingAPlaceToATakenNameAsksBeforeReplacingIt() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
