@@ -1,5 +1,5 @@
 // Stand-in for the web server of the files that the settings name at 127.0.0.1:8080 (the news feed of RSS_FEEDS
-// and its image, the pages under url/): answers a path with the file of that name beside this class (NAME.html, else
+// and its image, the pages under url/ and the web ticket shop's under ticketing/): answers a path with the file of that name beside this class (NAME.html, else
 // NAME.xml, for a NAME without extension). In text files
 // the shipped address 127.0.0.1:8080 becomes the address the request came to, so links lead back here.
 package standin;

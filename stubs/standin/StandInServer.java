@@ -27,7 +27,7 @@ public class StandInServer implements AutoCloseable {
     /** The timetable server, for tests that add a server message to the subscriptions it keeps. */
     public final TimetableService timetable;
 
-    /** The files and feeds under /rss/ and the pages under /url/. */
+    /** The files and feeds under /rss/ and the pages under /url/ and /ticketing/. */
     public final FileService files = new FileService();
 
     /** Starts the stand-ins on the given port of this machine (0: any free port). */
@@ -42,6 +42,8 @@ public class StandInServer implements AutoCloseable {
         serve("/plans", new PlanService(data));
         serve("/rss/", files);
         serve("/url/", files);
+        serve("/ticketing/", files);
+        serve("/ticketing/web/shop/order", new WebShop(data));
         serve("/ticket/", new TicketServer());
         serve("/cloud", new SignInService());
         serve("/weather", new WeatherService());

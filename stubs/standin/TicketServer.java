@@ -25,10 +25,10 @@ public class TicketServer implements HttpHandler {
 
     private static final Pattern ATTRIBUTE = Pattern.compile("(\\w+)=\"([^\"]*)\"");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static volatile boolean paid;
+    static volatile boolean paid;
     private static int sold;
 
-    /** Only a test calls this: purchases are paid from then on (false: unpaid again). */
+    /** Only a test calls this: purchases (the web shop's too) are paid from then on (false: unpaid again). */
     public static void setPaid(boolean value) {
         paid = value;
     }
@@ -123,7 +123,7 @@ public class TicketServer implements HttpHandler {
         return "<" + name + ">" + escape(text) + "</" + name + ">";
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

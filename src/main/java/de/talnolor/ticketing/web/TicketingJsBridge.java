@@ -65,14 +65,22 @@ class TicketingJsBridge
 
     @JavascriptInterface
     @Keep
-    public void showDialog(String title, String message, String ok)
+    public void showDialog(final String title, final String message, final String ok)
     {
-        new AlertDialog.Builder(shop.getContext())
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(ok, null)
-                .setCancelable(true)
-                .show();
+        // the page calls on the web view's own thread
+        shop.runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                new AlertDialog.Builder(shop.getContext())
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setPositiveButton(ok, null)
+                        .setCancelable(true)
+                        .show();
+            }
+        });
     }
 
     @JavascriptInterface

@@ -17,6 +17,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.Layout;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppSettings;
 import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
@@ -38,6 +40,7 @@ import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.DisableableViewPager;
 import de.talnolor.ui.view.SimpleProductsView;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +51,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
+import standin.TicketServer;
 
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 /**
  * A trip from the planner, answered by the timetable stand-in: RE 5 Westfield 07:14 - Central Station 07:21, change,
@@ -136,6 +147,64 @@ public class TripAnswerTest {
             waitFor(() -> app.getCurrentScreen() instanceof GroupPlanner);
             assertTrue(app.getCurrentScreen() instanceof GroupPlanner);
         }
+    }
+
+    @Test
+    public void aFareBoughtInTheWebShopIsAnsweredUnpaidAndOncePaidListedInTheTicketShop() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = search("2026-12-16 07:10", null);
+            Shown.firstDetails(app);
+            assertTrue(tap(screen(app), "Single ticket"));
+            waitFor(() -> app.getCurrentScreen() instanceof WebShopFragment);
+            WebView shop = views(screen(app), WebView.class).get(0);
+            String url = AppSettings.getInstance().getString("TICKETING_WEB_SHOP_URL");
+            assertEquals(url, shadowOf(shop).getLastLoadedUrl());
+            assertTrue(page(url).contains("<button onclick=\"buy()\">Buy</button>"));
+            // The host's web view runs no script: what the page's script sends goes to the bridge the app gave the
+            // web view, on a thread of its own as a web view calls it; Buy orders the shop context's fare at the shop.
+            Object bridge = shadowOf(shop).getJavascriptInterface("WebViewTicketing");
+            assertEquals("zones=A,B&fare=Single+ticket", js(bridge, "getShopContext"));
+            String order = url.replace("/url", "/order?") + js(bridge, "getShopContext") + "&trip="
+                    + URLEncoder.encode((String) js(bridge, "getReconstructionKey"), "UTF-8") + "&name=";
+            JSONObject answer = new JSONObject(page(order));
+            js(bridge, "showDialog", "Ticket shop", answer.getString("message"), "OK");
+            waitFor(() -> texts(top(app)).contains("OK"));
+            assertEquals("[Ticket shop, Not paid: the purchase of Single ticket (3.60 EUR) was not completed, no ticket was sold., OK]", texts(top(app)).toString());
+            assertTrue(tap(top(app), "OK"));
+
+            TicketServer.setPaid(true);
+            JSONObject ticket = new JSONObject(page(order));
+            js(bridge, "fetchTicket", ticket.getString("url"), ticket.getString("subtitle"), ticket.getString("id"), ticket.getString("caption"),
+                    ticket.getString("ref"), ticket.getString("desc"), ticket.getString("from"), ticket.getString("until"), ticket.getString("purchased"));
+            js(bridge, "showTicketList");
+            waitFor(() -> texts(screen(app)).contains("Valid"));
+            assertEquals("Ticket shop", app.getSupportActionBar().getTitle().toString());
+            assertTrue(texts(screen(app)).toString(), texts(screen(app)).containsAll(List.of("Single ticket", "3.60 EUR", "Valid")));
+        } finally {
+            TicketServer.setPaid(false);
+        }
+    }
+
+    /** The page at the address, as its server answers it. */
+    private static String page(String url) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Calls the method of a page's JavaScript interface as the web view does: on its own thread. */
+    private static Object js(Object bridge, String name, Object... args) throws Exception {
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name)) {
+                method.setAccessible(true);
+                FutureTask<Object> call = new FutureTask<>(() -> method.invoke(bridge, args));
+                new Thread(call).start();
+                return call.get();
+            }
+        }
+        throw new AssertionError("no " + name);
     }
 
     @Test
