@@ -293,6 +293,25 @@ public class FrameTest {
                 DisplayFormatter.formatDateStyled(app, until, true, TimeFormatStyle.SHORT_NODAY), DisplayFormatter.formatTimeNoSeconds(app, until))));
     }
 
+    @Test
+    public void aWebTicketThatFailedToLoadOpensInTheShopWithTheStatusItGot() throws Exception {
+        start();
+        Ticket ticket = new Ticket();
+        ticket.setTicketId("W1");
+        ticket.setTitle("Single ticket");
+        ticket.setLoadState(LoadState.FAILED);
+        ticket.setHttpStatus(404);
+        // the address the shop (the stand-in's WebShop) sends for it, with the place of the status
+        ticket.setSubtitle("http://127.0.0.1:8080/ticketing/web/shop/order?zones=A&fare=Single+ticket&id=W1&status={status}");
+        for (Ticket old : new ArrayList<>(TicketStore.getInstance().getTickets())) TicketStore.getInstance().removeTicket(old.getTicketId());
+        TicketStore.getInstance().addTicket(ticket);
+        open("Ticket shop");
+        click(app.getString(R.string.haf_ticket_reload));
+        assertEquals("Ticket shop", title());
+        assertEquals("http://127.0.0.1:8080/ticketing/web/shop/order?zones=A&fare=Single+ticket&id=W1&status=404",
+                shadowOf(views(top(app), WebView.class).get(0)).getLastLoadedUrl());
+    }
+
     private String validity(int text, long millis) {
         DateTime time = new DateTime().withMillis(millis);
         return app.getString(text, DisplayFormatter.formatDateStyled(app, time, true, TimeFormatStyle.SHORT_NODAY),
