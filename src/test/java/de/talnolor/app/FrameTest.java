@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import de.talnolor.data.DateTime;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.ticketing.web.LoadState;
 import de.talnolor.ticketing.web.Ticket;
+import de.talnolor.ticketing.web.TicketFragment;
 import de.talnolor.ticketing.web.TicketStore;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.TimeFormatStyle;
@@ -291,6 +294,26 @@ public class FrameTest {
         DateTime until = new DateTime().withMillis(now + 86400000);
         assertTrue(texts().contains(app.getResources().getQuantityString(R.plurals.haf_ticket_footer_text, 1, 1,
                 DisplayFormatter.formatDateStyled(app, until, true, TimeFormatStyle.SHORT_NODAY), DisplayFormatter.formatTimeNoSeconds(app, until))));
+    }
+
+    @Test
+    public void aTapAtTheFarSideOfAWebTicketsRowOpensTheTicket() throws Exception {
+        start();
+        Ticket ticket = new Ticket();
+        ticket.setTicketId("day");
+        ticket.setTitle("Day ticket");
+        ticket.setLoadState(LoadState.LOADED);
+        for (Ticket old : new ArrayList<>(TicketStore.getInstance().getTickets())) TicketStore.getInstance().removeTicket(old.getTicketId());
+        TicketStore.getInstance().addTicket(ticket);
+        open("Ticket shop");
+        RecyclerView list = views(top(app), RecyclerView.class).get(0);
+        View row = list.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        float x = list.getWidth() - 10, y = row.getY() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertTrue(String.valueOf(app.getCurrentScreen()), app.getCurrentScreen() instanceof TicketFragment);
     }
 
     @Test

@@ -33,6 +33,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketViewHolder> {
     @Override
     public TicketViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TicketWebTicketView item = new TicketWebTicketView(activity);
+        item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TicketViewHolder holder = new TicketViewHolder(this, item);
 
