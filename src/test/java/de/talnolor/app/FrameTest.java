@@ -9,12 +9,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -227,6 +229,20 @@ public class FrameTest {
         idle();
         assertEquals("Settings", title());
         assertTrue(texts().contains(app.getString(R.string.haf_settings_main_stack)));
+    }
+
+    @Test
+    public void theSettingsPermissionRowsAreSetOffFromEachOtherByALine() throws Exception {
+        start();
+        open("Settings");
+        List<View> icons = new ArrayList<>();
+        for (View view : views(top(app), View.class)) if (view.getId() == R.id.permission_button_icon) icons.add(view);
+        assertEquals(4, icons.size());
+        for (View icon : icons.subList(0, 3)) {
+            ViewGroup row = (ViewGroup) icon.getParent();
+            View line = row.getChildAt(row.getChildCount() - 1);
+            assertTrue(line.isShown() && line.getHeight() >= 1 && line.getBackground() instanceof ColorDrawable);
+        }
     }
 
     private ImageButton upButton() {
