@@ -110,7 +110,7 @@ public class PushAlertTest {
     public void theMessagesOfAnAlarmOpenFromTheAlarmList() throws Exception {
         subscribeAndHearOfADelay();
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> texts(screen()).contains("Central Station"));
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
         ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
         waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_messages));
         view(screen(), R.id.subscription_entry_messages).performClick();
@@ -137,7 +137,7 @@ public class PushAlertTest {
     public void anAlarmIsDeletedFromItsRowInTheAlarmList() throws Exception {
         pushMenu(R.string.haf_pushdialog_set_connection_alert, ConnectionDetailsFragment.class);
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> texts(screen()).contains("Central Station"));
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
         ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
         waitFor(() -> texts(screen()).contains(app.getString(R.string.haf_history_delete_item)));
         // the row's actions all have room: Edit and Delete are drawn beside Messages, Details and Alternatives
@@ -198,7 +198,7 @@ public class PushAlertTest {
         assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> texts(screen()).contains("Central Station"));
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
         String row = texts(view(screen(), R.id.subscription_entry_texts)).toString();
         assertTrue(row, row.endsWith("10:27, Boarding]"));
         // ticked again, a reminder is given with its default minutes
@@ -206,7 +206,7 @@ public class PushAlertTest {
         tap(screen(), "Change (0 min)");
         assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> texts(screen()).contains("Central Station"));
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
         row = texts(view(screen(), R.id.subscription_entry_texts)).toString();
         assertTrue(row, row.contains("10:27, Boarding, Change, Details"));
     }
@@ -299,7 +299,7 @@ public class PushAlertTest {
     /** Opens the Edit of the reminder's row in the push centre. */
     private void editTheReminder() throws InterruptedException {
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> texts(screen()).contains("Central Station"));
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
         ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
         waitFor(() -> tap(screen(), app.getString(R.string.haf_history_edit)));
         waitFor(() -> app.getCurrentScreen() instanceof PushSettingsScreen && app.getCurrentScreen().isResumed());
