@@ -226,7 +226,7 @@ public class TripAnswerTest {
     }
 
     @Test
-    public void theTripsHeadShowsAtTheTopOfItsDetailsWithNoBandAbove() throws Exception {
+    public void theTripsDetailsShowNoBlankBandAboveTheHeadOrEmptyLine() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = search("2026-12-16 07:10", null);
             Shown.firstDetails(app);
@@ -236,6 +236,9 @@ public class TripAnswerTest {
             view(screen(app), R.id.view_connection_detail_container).getLocationOnScreen(top);
             view(screen(app), R.id.connection_detail_head_pager).getLocationOnScreen(head);
             assertEquals(top[1], head[1]);
+            for (TextView line : views(screen(app), TextView.class)) {
+                assertTrue((line.getId() > 0 ? line.getResources().getResourceEntryName(line.getId()) : line.toString()) + " shown empty", line.getText().length() > 0 || line.getHeight() == 0);
+            }
         }
     }
 
