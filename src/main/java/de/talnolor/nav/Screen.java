@@ -108,6 +108,7 @@ public class Screen extends DialogFragment {
         if (!hasMenu()) {
             return false;
         }
+        boolean wordInBar = false;
         for (ScreenButton button : buttons) {
             // An add button without a label (its type is its look) shows the word Add and the add icon.
             boolean plainAdd = button.getType() == ScreenButton.TYPE_ADD && TextUtils.isEmpty(button.getLabel());
@@ -119,9 +120,11 @@ public class Screen extends DialogFragment {
             }
             MenuItem item = menu.add(Menu.NONE, button.getMenuId(), button.getId(), label);
             item.setEnabled(button.isEnabled());
-            boolean inBar = plainAdd || button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION;
+            boolean inBar = plainAdd || !wordInBar && (button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION);
+            wordInBar |= inBar && !plainAdd;
             // The app's own pictures are plain placeholders: in the bar a button shows its title in place of one
             // (the bar of a narrow screen shows no title beside a picture); the add icon is the framework's.
+            // One word goes into the bar, the others into the menu: two leave a 360dp bar no room for the screen's title.
             if (icon != 0 && (!inBar || plainAdd)) {
                 item.setIcon(icon);
             }

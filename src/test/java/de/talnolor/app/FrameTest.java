@@ -24,6 +24,7 @@ import de.talnolor.android.JNICallback;
 import de.talnolor.android.arriva.R;
 import de.talnolor.arriva.ArrivaAreaEntryView;
 import de.talnolor.data.DateTime;
+import de.talnolor.emergencycontact.gethelp.GetHelpActivity;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.ticketing.web.LoadState;
 import de.talnolor.ticketing.web.Ticket;
@@ -36,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
 
@@ -158,6 +161,20 @@ public class FrameTest {
         assertEquals("[" + app.getString(R.string.haf_info_legal) + ", Back]", texts().toString());
         String notices = shadowOf(views(top(app), WebView.class).get(0)).getLastLoadDataWithBaseURL().data;
         assertTrue(notices, notices.contains(app.getString(R.string.haf_map_legal_text)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCommonPhonesBarShowsTheSectionsTitleWholeBesideOneWord() throws Exception {
+        start();
+        List<String> words = new ArrayList<>();
+        for (TextView word : views(app.findViewById(R.id.toolbar), TextView.class)) {
+            if (word.getLayout().getEllipsisCount(0) == 0) words.add(word.getText().toString());
+        }
+        assertEquals("[Journey planner, My train]", words.toString());
+        menuClick("Emergency call");
+        assertEquals(GetHelpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
