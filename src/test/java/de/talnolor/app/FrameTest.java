@@ -48,10 +48,6 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,12 +133,7 @@ public class FrameTest {
 
     /** The page the shown web view loaded, as its server answers it. */
     private String shownPage() throws IOException {
-        String url = shadowOf(views(top(app), WebView.class).get(0)).getLastLoadedUrl();
-        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(url, 200, page.getResponseCode());
-        try (InputStream in = page.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return Shown.page(shadowOf(views(top(app), WebView.class).get(0)).getLastLoadedUrl());
     }
 
     @Test
@@ -311,15 +302,11 @@ public class FrameTest {
     public void theWebTicketListShowsEachTicketsValidityAndCountsTheBoughtOnes() throws Exception {
         start();
         long now = System.currentTimeMillis();
-        Ticket ticket = new Ticket();
-        ticket.setTicketId("day");
-        ticket.setTitle("Day ticket");
-        ticket.setLoadState(LoadState.LOADED);
+        Ticket ticket = ticket("day", "Day ticket", LoadState.LOADED);
         ticket.setPurchasedAt(now - 3600000);
         ticket.setValidFrom(now - 1800000);
         ticket.setValidUntil(now + 86400000);
-        for (Ticket old : new ArrayList<>(TicketStore.getInstance().getTickets())) TicketStore.getInstance().removeTicket(old.getTicketId());
-        TicketStore.getInstance().addTicket(ticket);
+        listOnly(ticket);
         open("Ticket shop");
 
         assertTrue(texts().toString(), texts().containsAll(Arrays.asList(validity(R.string.haf_ticket_valid_from, now - 1800000),
@@ -332,12 +319,8 @@ public class FrameTest {
     @Test
     public void aTapAtTheFarSideOfAWebTicketsRowOpensTheTicket() throws Exception {
         start();
-        Ticket ticket = new Ticket();
-        ticket.setTicketId("day");
-        ticket.setTitle("Day ticket");
-        ticket.setLoadState(LoadState.LOADED);
-        for (Ticket old : new ArrayList<>(TicketStore.getInstance().getTickets())) TicketStore.getInstance().removeTicket(old.getTicketId());
-        TicketStore.getInstance().addTicket(ticket);
+        Ticket ticket = ticket("day", "Day ticket", LoadState.LOADED);
+        listOnly(ticket);
         open("Ticket shop");
         RecyclerView list = views(top(app), RecyclerView.class).get(0);
         View row = list.getChildAt(0);
@@ -352,20 +335,30 @@ public class FrameTest {
     @Test
     public void aWebTicketThatFailedToLoadOpensInTheShopWithTheStatusItGot() throws Exception {
         start();
-        Ticket ticket = new Ticket();
-        ticket.setTicketId("W1");
-        ticket.setTitle("Single ticket");
-        ticket.setLoadState(LoadState.FAILED);
+        Ticket ticket = ticket("W1", "Single ticket", LoadState.FAILED);
         ticket.setHttpStatus(404);
         // the address the shop (the stand-in's WebShop) sends for it, with the place of the status
         ticket.setSubtitle("http://127.0.0.1:8080/ticketing/web/shop/order?zones=A&fare=Single+ticket&id=W1&status={status}");
-        for (Ticket old : new ArrayList<>(TicketStore.getInstance().getTickets())) TicketStore.getInstance().removeTicket(old.getTicketId());
-        TicketStore.getInstance().addTicket(ticket);
+        listOnly(ticket);
         open("Ticket shop");
         click(app.getString(R.string.haf_ticket_reload));
         assertEquals("Ticket shop", title());
         assertEquals("http://127.0.0.1:8080/ticketing/web/shop/order?zones=A&fare=Single+ticket&id=W1&status=404",
                 shadowOf(views(top(app), WebView.class).get(0)).getLastLoadedUrl());
+    }
+
+    private static Ticket ticket(String id, String title, LoadState state) {
+        Ticket ticket = new Ticket();
+        ticket.setTicketId(id);
+        ticket.setTitle(title);
+        ticket.setLoadState(state);
+        return ticket;
+    }
+
+    /** The web ticket store holds this ticket alone. */
+    private static void listOnly(Ticket ticket) {
+        for (Ticket old : new ArrayList<>(TicketStore.getInstance().getTickets())) TicketStore.getInstance().removeTicket(old.getTicketId());
+        TicketStore.getInstance().addTicket(ticket);
     }
 
     private String validity(int text, long millis) {

@@ -1,5 +1,6 @@
 package de.talnolor.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +42,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +96,15 @@ public final class Shown {
             }
         }
         throw new AssertionError("not shown: " + RuntimeEnvironment.getApplication().getResources().getResourceName(id));
+    }
+
+    /** The page at the address, as its server answers it; fails unless it answers 200. */
+    public static String page(String url) throws IOException {
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The root of what is on top of the activity: the latest dialog while it shows, else the activity's window. */

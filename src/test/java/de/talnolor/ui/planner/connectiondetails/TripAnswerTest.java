@@ -1,5 +1,6 @@
 package de.talnolor.ui.planner.connectiondetails;
 
+import static de.talnolor.app.Shown.page;
 import static de.talnolor.app.Shown.tap;
 import static de.talnolor.app.Shown.texts;
 import static de.talnolor.app.Shown.top;
@@ -53,12 +54,8 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.StandInServer;
 import standin.TicketServer;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 
@@ -182,15 +179,6 @@ public class TripAnswerTest {
             assertTrue(texts(screen(app)).toString(), texts(screen(app)).containsAll(List.of("Single ticket", "3.60 EUR", "Valid")));
         } finally {
             TicketServer.setPaid(false);
-        }
-    }
-
-    /** The page at the address, as its server answers it. */
-    private static String page(String url) throws Exception {
-        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(url, 200, page.getResponseCode());
-        try (InputStream in = page.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
