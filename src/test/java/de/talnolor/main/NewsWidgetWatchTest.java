@@ -127,6 +127,8 @@ public class NewsWidgetWatchTest {
                 app.onBackPressed();
                 waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && texts(app.getCurrentScreen().getView()).contains(entry));
             }
+            // back from the last, the feed's own head has lost its badge too
+            assertTrue(views(app.getCurrentScreen().getView(), View.class).stream().noneMatch(shown -> shown.getId() == R.id.new_channel_messages_badge));
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "news"));
             waitFor(() -> !(app.getCurrentScreen() instanceof NewsDetailScreen) && texts(app.getCurrentScreen().getView()).contains("Network news"));
             assertTrue(texts(app.getCurrentScreen().getView()).contains("Network news"));

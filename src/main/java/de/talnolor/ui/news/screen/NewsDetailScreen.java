@@ -17,12 +17,10 @@ import de.talnolor.ui.news.viewmodel.RssChannelViewModel;
 /** One news feed: its header with the subscribe button and its items. */
 public class NewsDetailScreen extends Screen {
 
-    private final RssChannel channel;
     private final NewsFeed model;
 
     public NewsDetailScreen(AppContext app, Screen caller, RssChannel channel) {
         super(app);
-        this.channel = channel;
         Actions.createInstance(app);
         model = new NewsFeed(app.getContext(), channel);
         setTitle(channel.getName());
@@ -40,7 +38,7 @@ public class NewsDetailScreen extends Screen {
         model.getNewsFeedAdapter().resetViews();
         binding.setActions(Actions.getInstance());
         binding.setModel(model);
-        binding.setChannel(new RssChannelViewModel(appContext.getContext(), channel, true));
+        binding.setChannel(new RssChannelViewModel(appContext.getContext(), model.getNewsFeedAdapter().getItem(), true));
         binding.swipeRefreshNewsItems.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
