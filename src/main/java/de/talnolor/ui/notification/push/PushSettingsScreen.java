@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import de.talnolor.android.arriva.R;
@@ -84,6 +85,12 @@ public class PushSettingsScreen extends Screen {
     private CheckBox addBox(LinearLayout layout, boolean checked) {
         CheckBox box = new CheckBox(layout.getContext());
         box.setChecked(checked);
+        box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                updateViews();
+            }
+        });
         layout.addView(box);
         return box;
     }
@@ -106,14 +113,15 @@ public class PushSettingsScreen extends Screen {
         config.setCheckOutMinutes(minutes);
     }
 
-    /** Shows each reminder with its lead time. */
+    /** Shows each reminder with the lead time saving gives it. */
     void updateViews() {
         if (boardBox == null) {
             return;
         }
-        boardBox.setText(label(R.string.haf_push_reminder_board, config.getBoardMinutes()));
-        changeBox.setText(label(R.string.haf_push_reminder_change, config.getChangeMinutes()));
-        leaveBox.setText(label(R.string.haf_push_reminder_leave, config.getLeaveMinutes()));
+        ReminderConfig defaults = ReminderConfig.createConnectionReminder(getContext(), config.getConnection(), null);
+        boardBox.setText(label(R.string.haf_push_reminder_board, minutes(boardBox, config.getBoardMinutes(), defaults.getBoardMinutes())));
+        changeBox.setText(label(R.string.haf_push_reminder_change, minutes(changeBox, config.getChangeMinutes(), defaults.getChangeMinutes())));
+        leaveBox.setText(label(R.string.haf_push_reminder_leave, minutes(leaveBox, config.getLeaveMinutes(), defaults.getLeaveMinutes())));
         checkOutBox.setText(label(R.string.haf_push_reminder_check_out, config.getCheckOutMinutes()));
     }
 

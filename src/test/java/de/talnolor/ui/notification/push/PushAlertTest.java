@@ -244,6 +244,17 @@ public class PushAlertTest {
     }
 
     @Test
+    public void aReminderTickedAgainShowsTheDefaultMinutesSavingGivesIt() throws Exception {
+        pushMenu(R.string.haf_pushdialog_set_change_reminder, PushSettingsScreen.class);
+        tap(screen(), "Change (2 min)");
+        assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+        editTheReminder();
+        tap(screen(), "Change (0 min)");
+        assertTrue(texts(screen()).toString(), texts(screen()).contains("Change (2 min)"));
+    }
+
+    @Test
     public void aDueReminderPostsItsNotificationWhoseTapOpensTheConnection() throws Exception {
         saveReminder();
 
