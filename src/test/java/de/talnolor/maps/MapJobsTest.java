@@ -79,6 +79,9 @@ import java.util.stream.IntStream;
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
 
+    /** The colour of the trams' icon on the map. */
+    private static final int TRAM = 0xFF6A1B9A;
+
     @Rule
     public final Shown.App run = new Shown.App();
 
@@ -509,6 +512,33 @@ public class MapJobsTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVehicleFilterShowsOnlyTheFlyoutsVehicleUntilItIsTappedAgainOrTheFlyoutCloses() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            setPosition(51.0050, 10.0110);
+            TalnolorApp app = fromDrawer("Live map");
+            View screen = app.getCurrentScreen().getView();
+            MapView map = views(screen, MapView.class).get(0);
+            tapTram3(map, screen);
+            // the trams' icons are purple: Tram 3 to North Park and the one to Central Station at University
+            Point at = map.toScreenPoint(new GeoPoint(51007000, 10013375), new Point());
+            Rect tram3 = new Rect(at.x - 30, at.y - 30, at.x + 30, at.y + 30), all = new Rect(0, 0, map.getWidth(), map.getHeight());
+            int trams = drawn(map, TRAM, all);
+            View filter = view(screen, R.id.image_map_flyout_train_filter);
+            tapShown(app, filter);
+            int alone = drawn(map, TRAM, all);
+            assertTrue(alone + " of " + trams, alone > 0 && alone < trams && drawn(map, TRAM, tram3) == alone);
+            tapShown(app, filter);
+            assertTrue(drawn(map, TRAM, all) > alone);
+            tapShown(app, filter);
+            tapShown(app, view(screen, R.id.image_map_flyout_train_close));
+            assertTrue(drawn(map, TRAM, all) > alone);
+        }
+    }
+
     /** Taps where Tram 3 runs at 07:40 until its flyout shows (the vehicles load after the map is laid out). */
     private static void tapTram3(MapView map, View screen) throws InterruptedException {
         waitFor(() -> {
@@ -568,6 +598,16 @@ public class MapJobsTest {
         assertTrue(tap(list, title));
         waitFor(() -> !views(app.getCurrentScreen().getView(), ImageView.class).isEmpty());
         return ((BitmapDrawable) views(app.getCurrentScreen().getView(), ImageView.class).get(0).getDrawable()).getBitmap();
+    }
+
+    /** How many pixels of the colour the map draws inside the rect. */
+    private static int drawn(MapView map, int colour, Rect inside) {
+        View drawn = views(map, PlainMapRenderer.class).get(0);
+        Bitmap image = Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.draw(new Canvas(image));
+        int[] pixels = new int[inside.width() * inside.height()];
+        image.getPixels(pixels, 0, inside.width(), inside.left, inside.top, inside.width(), inside.height());
+        return (int) IntStream.of(pixels).filter(pixel -> pixel == colour).count();
     }
 
     static List<Integer> colours(Bitmap image) {

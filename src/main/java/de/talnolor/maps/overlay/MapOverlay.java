@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A group of pins and lines shown on a map view together. An exclusive overlay hides all others.
+ * A group of pins and lines shown on a map view together. Exclusive overlays hide all others.
  */
 public class MapOverlay {
     private final List<MapItem> items = new ArrayList<>();

@@ -122,6 +122,21 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     private MapOverlay vehiclesOverlay;
     private final java.util.Map<MapItem, MapOverlayItem> vehicles = new java.util.HashMap<>();
     private TalnolorConnection vehiclesRequest;
+    /** The route id of the journey whose flyout was opened last. */
+    private String shownRoute;
+    /** The journey flyout's overlay: its filter makes it exclusive, and then it holds that journey's vehicle as last loaded. */
+    private final MapOverlay journeyOverlay = new MapOverlay() {
+        @Override
+        public List<MapItem> getItems() {
+            List<MapItem> items = new ArrayList<>();
+            for (java.util.Map.Entry<MapItem, MapOverlayItem> vehicle : vehicles.entrySet()) {
+                if (isExclusive() && vehicle.getValue().getItem().getRouteId().equals(shownRoute)) {
+                    items.add(vehicle.getKey());
+                }
+            }
+            return items;
+        }
+    };
     private FollowMode followMode;
 
     public BasicMapScreen(AppContext app, Screen caller) {
@@ -160,6 +175,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
             }
         });
         overlays.add(baseOverlay);
+        overlays.add(journeyOverlay);
     }
 
     /**
@@ -534,7 +550,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     // ---- overlays
 
     public MapOverlay getOverlay() {
-        return baseOverlay;
+        return journeyOverlay;
     }
 
     public MapOverlay createOverlay(Location location) {
@@ -586,7 +602,13 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
      * The route of the journey as a line through its stops, added to the map.
      */
     public MapOverlay createRouteOverlay(RequestRepository journey, boolean show) {
-        MapOverlay overlay = new MapOverlay();
+        MapOverlay overlay = new MapOverlay() {
+            @Override
+            public boolean isExclusive() {
+                // the route stays drawn with the vehicle that the journey flyout's filter shows alone
+                return journeyOverlay.isExclusive();
+            }
+        };
         RouteSection route = journey.getAllStops();
         if (route != null) {
             List<GeoPoint> points = new ArrayList<>();
@@ -869,6 +891,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
             }
         }
         MapOverlayItem vehicle = vehicles.get(nearest);
+        shownRoute = vehicle != null ? vehicle.getItem().getRouteId() : null;
         showFlyout(vehicle != null ? new JourneyFlyout(app, vehicle, this, liveMapLayer, followMode)
                 : nearest != null ? new LocationFlyout(app, nearest.getLocation(), this) : null);
     }
