@@ -1,7 +1,7 @@
 // Stand-in for the timetable server (HCI JSON over HTTP) that the app posts to at URL_HCI_SERVER + URL_HCI_DOCUMENT.
 // Each frame of the posted svcReqL is answered in svcResL with its meth, err and res; the answers are computed from
 // the Timetable (timetable.txt). Methods: LocMatch, LocDetails, StationBoard, JourneyMatch (train search), TripSearch,
-// Reconstruction, JourneyGeoPos (the vehicles of the live map) and the Subscr* methods, whose users and subscriptions live in memory while the server runs.
+// Reconstruction, JourneyGeoPos (the vehicles of the live map), JourneyDetails (a journey by its jid) and the Subscr* methods, whose users and subscriptions live in memory while the server runs.
 package standin;
 
 import com.google.gson.Gson;
@@ -151,6 +151,8 @@ public class TimetableService implements HttpHandler {
                 return subscriptionDetails(req);
             case "JourneyGeoPos":
                 return journeyPositions(req);
+            case "JourneyDetails":
+                return journeyDetails(req, realtime);
             default:
                 throw new Failure("METHOD", "Unknown method: " + meth);
         }
@@ -487,6 +489,22 @@ public class TimetableService implements HttpHandler {
         JsonObject res = new JsonObject();
         res.add("common", common.json());
         res.add("jnyL", jnyL);
+        return res;
+    }
+
+    /** JourneyDetails: the trip of the jid (as the other answers give it) with all its stops. */
+    private JsonObject journeyDetails(JsonObject req, boolean realtime) {
+        Trip trip = timetable.trip(str(req, "jid"));
+        if (trip == null) {
+            throw new Failure("PARAMETER", "Unknown journey: " + str(req, "jid"));
+        }
+        Common common = new Common();
+        JsonObject jny = journey(common, trip);
+        jny.addProperty("date", Timetable.DAY.format(trip.date));
+        jny.add("stopL", stops(common, trip, 0, trip.size() - 1, trip.date, realtime));
+        JsonObject res = new JsonObject();
+        res.add("common", common.json());
+        res.add("journey", jny);
         return res;
     }
 

@@ -72,6 +72,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -81,6 +82,8 @@ public class MapJobsTest {
 
     /** The colour of the trams' icon on the map. */
     private static final int TRAM = 0xFF6A1B9A;
+    /** The colour of a highlighted route on the map. */
+    private static final int ROUTE = 0xFFC01020;
 
     @Rule
     public final Shown.App run = new Shown.App();
@@ -539,6 +542,37 @@ public class MapJobsTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRouteHighlightDrawsTheVehiclesRouteAlongItsStopsUntilItIsTappedAgain() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            setPosition(51.0050, 10.0110);
+            TalnolorApp app = fromDrawer("Live map");
+            View screen = app.getCurrentScreen().getView();
+            MapView map = views(screen, MapView.class).get(0);
+            tapTram3(map, screen);
+            // Tram 3's line runs from Market Square to Town Hall and on to University
+            Rect all = new Rect(0, 0, map.getWidth(), map.getHeight());
+            Rect first = between(map, 51.0025, 10.0040, 51.0040, 10.0085), next = between(map, 51.0040, 10.0085, 51.0080, 10.0150);
+            BooleanSupplier along = () -> drawn(map, ROUTE, first) > 0 && drawn(map, ROUTE, next) > 0;
+            assertEquals(0, drawn(map, ROUTE, all));
+            View highlight = view(screen, R.id.image_map_flyout_train_highlight);
+            tapShown(app, highlight);
+            waitFor(along);
+            assertTrue(along.getAsBoolean());
+            // shown with the vehicle alone too
+            tapShown(app, view(screen, R.id.image_map_flyout_train_filter));
+            assertTrue(along.getAsBoolean() && drawn(map, TRAM, all) > 0);
+            tapShown(app, view(screen, R.id.image_map_flyout_train_filter));
+            tapShown(app, highlight);
+            assertEquals(0, drawn(map, ROUTE, all));
+            tapShown(app, highlight);
+            assertTrue(along.getAsBoolean());
+        }
+    }
+
     /** Taps where Tram 3 runs at 07:40 until its flyout shows (the vehicles load after the map is laid out). */
     private static void tapTram3(MapView map, View screen) throws InterruptedException {
         waitFor(() -> {
@@ -608,6 +642,12 @@ public class MapJobsTest {
         int[] pixels = new int[inside.width() * inside.height()];
         image.getPixels(pixels, 0, inside.width(), inside.left, inside.top, inside.width(), inside.height());
         return (int) IntStream.of(pixels).filter(pixel -> pixel == colour).count();
+    }
+
+    /** A few pixels around the middle between the two points on the map. */
+    private static Rect between(MapView map, double latitude, double longitude, double toLatitude, double toLongitude) {
+        Point at = map.toScreenPoint(new GeoPoint((int) ((latitude + toLatitude) / 2 * 1E6), (int) ((longitude + toLongitude) / 2 * 1E6)), new Point());
+        return new Rect(at.x - 2, at.y - 2, at.x + 3, at.y + 3);
     }
 
     static List<Integer> colours(Bitmap image) {

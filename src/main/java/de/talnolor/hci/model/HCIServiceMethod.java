@@ -34,5 +34,7 @@ public enum HCIServiceMethod {
     @SerializedName("SubscrDetails")
     SUBSCRIPTION_DETAILS,
     @SerializedName("JourneyGeoPos")
-    JOURNEY_GEO_POS
+    JOURNEY_GEO_POS,
+    @SerializedName("JourneyDetails")
+    JOURNEY_DETAILS
 }
