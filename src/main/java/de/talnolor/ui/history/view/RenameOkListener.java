@@ -1,10 +1,11 @@
 package de.talnolor.ui.history.view;
 
 import android.content.DialogInterface;
+import android.text.TextUtils;
 
 import de.talnolor.ui.view.ErasableEditText;
 
-/** Stores the entered name as the item's alias (an empty name none, so the item keeps its own) and shows the row again with it. */
+/** Stores the entered name as the item's alias (an empty name none, so the item keeps its own) and shows the row again with it; an unchanged name leaves the row as shown (in edit mode too). */
 class RenameOkListener implements DialogInterface.OnClickListener {
 
     final HistoryItemView view;
@@ -17,8 +18,11 @@ class RenameOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        view.historyItem.setAlias(editText.getTextAsString().isEmpty() ? null : editText.getTextAsString());
-        view.bindHistoryItem(view.historyItem);
+        String alias = editText.getTextAsString().isEmpty() ? null : editText.getTextAsString();
+        if (!TextUtils.equals(alias, view.historyItem.getAlias())) {
+            view.historyItem.setAlias(alias);
+            view.bindHistoryItem(view.historyItem);
+        }
         dialog.dismiss();
     }
 }

@@ -136,4 +136,29 @@ public class HistoryQuickInputFragmentTest {
             assertEquals("[Departure boards, Connections, Places, Saved trips, University, Westfield]", texts(app.getCurrentScreen().getView()).toString());
         }
     }
+
+    @Test
+    public void aStationRenamedToNothingStaysInEditModeWithItsButtons() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Location station = new Location("Central Station");
+            station.setType(Location.TYPE_STATION);
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
+            StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
+            form.setRequest(new JourneyRequest(station, null, true));
+            view(form.getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("RE 5"));
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            // the stations list in edit mode: the station's Rename, the name emptied
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Edit"));
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Rename"));
+            views(top(app), EditText.class).get(0).setText("");
+            assertTrue(tap(top(app), "OK"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[Stations, Done, Delete all, Central Station, Rename, Delete]", texts(view(form.getView(), R.id.tabhost_history)).toString());
+        }
+    }
 }
