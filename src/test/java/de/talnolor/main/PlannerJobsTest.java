@@ -235,7 +235,7 @@ public class PlannerJobsTest {
     }
 
     /** Each text of the parts stands out from the ground drawn behind it when the view is drawn (4.5:1, as for body text). */
-    private static void assertReadable(View drawnView, View... parts) {
+    public static void assertReadable(View drawnView, View... parts) {
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap drawn = Bitmap.createBitmap(drawnView.getWidth(), drawnView.getHeight(), Bitmap.Config.ARGB_8888);
         drawnView.draw(new Canvas(drawn));

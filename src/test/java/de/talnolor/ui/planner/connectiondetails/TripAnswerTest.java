@@ -31,6 +31,7 @@ import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
+import de.talnolor.main.PlannerJobsTest;
 import de.talnolor.main.TalnolorApp;
 import de.talnolor.tariff.TariffEntryView;
 import de.talnolor.tariff.TariffScreen;
@@ -244,6 +245,24 @@ public class TripAnswerTest {
                     assertTrue(label.getText() + " broken at " + lines.getLineEnd(i), Character.isWhitespace(lines.getText().charAt(lines.getLineEnd(i) - 1)));
                 }
             }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReviewPromptInTheDetailsIsReadable() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = search("2026-12-16 07:10", null);
+            // the third details seen show the prompt
+            for (int seen = 1; seen <= 3; seen++) {
+                Shown.firstDetails(app);
+                if (seen < 3) {
+                    app.onBackPressed();
+                    waitFor(() -> app.getCurrentScreen() instanceof GroupPlanner);
+                }
+            }
+            assertTrue(texts(view(screen(app), R.id.smart_review_view)).contains("Do you like the app?"));
+            PlannerJobsTest.assertReadable(app.getWindow().getDecorView(), view(screen(app), R.id.smart_review_view));
         }
     }
 
