@@ -196,6 +196,18 @@ public class FrameTest {
     }
 
     @Test
+    public void aboutGivesTheBuildsYearAsInfoDoes() throws Exception {
+        start();
+        open("Info");
+        Matcher year = Pattern.compile("© (\\d+) ").matcher(shadowOf(views(top(app), WebView.class).get(0)).getLastLoadDataWithBaseURL().data);
+        assertTrue(year.find());
+        click(app.getString(R.string.haf_back));
+        menuClick("Settings");
+        click("About this app");
+        assertTrue(texts().toString(), texts().contains(app.getString(R.string.haf_info_copyright, year.group(1))));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCommonPhonesBarShowsTheSectionsTitleWholeBesideOneWord() throws Exception {

@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.utils.AndroidUtils;
 
-import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -39,7 +39,7 @@ public class AppInfoViewModel {
     }
 
     public String getCopyrightString() {
-        return context.getString(R.string.haf_info_copyright, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
+        return context.getString(R.string.haf_info_copyright, AndroidUtils.getBuildYear());
     }
 
     public boolean isSystemInfoVisible() {
