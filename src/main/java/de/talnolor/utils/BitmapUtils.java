@@ -3,6 +3,7 @@ package de.talnolor.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -60,7 +61,7 @@ public final class BitmapUtils {
 
 	/**
 	 * Returns a bitmap of the mask's size that shows the image (scaled to cover it), or the text
-	 * centred when there is no image, only where the mask is opaque.
+	 * centred in white on the mask when there is no image, only where the mask is opaque.
 	 */
 	public static Bitmap createMaskedBitmap(Context context, Bitmap image, Bitmap mask, String text) {
 		int width = mask.getWidth();
@@ -78,6 +79,7 @@ public final class BitmapUtils {
 			int top = (image.getHeight() - srcHeight) / 2;
 			canvas.drawBitmap(image, new Rect(left, top, left + srcWidth, top + srcHeight), new Rect(0, 0, width, height), paint);
 		} else if (text != null) {
+			paint.setColor(Color.WHITE);
 			paint.setTextSize(height * 0.6f);
 			paint.setTextAlign(Paint.Align.CENTER);
 			canvas.drawText(text, width / 2f, height / 2f - (paint.descent() + paint.ascent()) / 2f, paint);

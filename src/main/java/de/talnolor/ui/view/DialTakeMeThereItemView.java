@@ -27,8 +27,7 @@ public class DialTakeMeThereItemView extends DialCenterView {
             setTitle("");
             return;
         }
-        setTitle(item.getBitmap() == null && item.getInitials() != null
-                ? item.getInitials() + "\n" + item.getName() : item.getName());
+        setTitle(item.getName());
         setImage(new TakeMeThereIconProvider(getContext()).getDrawable(item));
         setContentDescription(item.getName());
     }

@@ -27,6 +27,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -63,7 +64,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteLocationScreenTest {
@@ -259,7 +262,34 @@ public class FavoriteLocationScreenTest {
         }
     }
 
-    /** Adds a place from the drawer's "Take me there": its name, and the stop picked on the input screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPlaceGivenInitialsShowsThemReadableOnItsPictureAndItsNameAsLabel() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Screen editor = newPlace(controller, "School", "Hospital", "Initials");
+            waitFor(() -> app.getCurrentScreen() instanceof InitialsScreen && app.getCurrentScreen().getView() != null);
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("SC");
+            shadowOf(Looper.getMainLooper()).idle();
+            // light letters on the dark disc in the initials editor; the same picture in the place's editor and, in its middle, in the Favourites' strip
+            Bitmap initials = drawn(app.getCurrentScreen().getView());
+            assertLettersOnTheDisc(initials);
+            // OK, in the bar's menu
+            Menu menu = shadowOf(app).getOptionsMenu();
+            for (int i = 0; i < menu.size(); i++) if ("OK".contentEquals(menu.getItem(i).getTitle())) app.onOptionsItemSelected(menu.getItem(i));
+            waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
+            assertTrue(initials.sameAs(drawn(view(editor.getView(), R.id.imageview_takemethere_customicon))));
+            assertTrue(tap(editor.getView(), "Save"));
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
+            waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            Bitmap strip = drawn(place(app, "School"));
+            assertTrue(initials.sameAs(Bitmap.createBitmap(strip, (strip.getWidth() - strip.getHeight()) / 2, 0, strip.getHeight(), strip.getHeight())));
+            assertEquals("[School]", texts(place(app, "School")).toString());
+        }
+    }
+
     /** A new place to Hospital, long-pressed on the kids' dial: the trips to it are listed. */
     private static TalnolorApp kidsTrips(ActivityController<TalnolorApp> controller, String name) throws Exception {
         TalnolorApp app = controller.get();
@@ -272,6 +302,7 @@ public class FavoriteLocationScreenTest {
         return app;
     }
 
+    /** Adds a place from the drawer's "Take me there": its name, and the stop picked on the input screen. */
     private static void addPlace(ActivityController<TalnolorApp> controller, String name, String stop) throws Exception {
         addPlace(controller, name, stop, null);
     }
@@ -279,15 +310,8 @@ public class FavoriteLocationScreenTest {
     /** As above, with a photo of the colour from the camera (a camera app answers) instead of the first icon of the picker. */
     private static void addPlace(ActivityController<TalnolorApp> controller, String name, String stop, Integer photo) throws Exception {
         TalnolorApp app = controller.get();
-        Shown.drawer(controller, "Take me there");
-        waitFor(() -> app.getCurrentScreen().getView() != null);
-        ((EditText) view(app.getCurrentScreen().getView(), R.id.input_takemethere_name)).setText(name);
-        pick(app, app.getCurrentScreen(), stop);
         // a picture: the first icon of the picker, or the photo
-        Screen editor = app.getCurrentScreen();
-        assertTrue(tap(editor.getView(), "Choose picture"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), photo == null ? "Choose icon" : "Take photo"));
+        Screen editor = newPlace(controller, name, stop, photo == null ? "Choose icon" : "Take photo");
         if (photo == null) {
             waitFor(() -> app.getCurrentScreen() instanceof IconPickerScreen && app.getCurrentScreen().getView() != null);
             GridView icons = views(app.getCurrentScreen().getView(), GridView.class).get(0);
@@ -298,6 +322,20 @@ public class FavoriteLocationScreenTest {
         waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
         assertTrue(tap(editor.getView(), "Save"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts a place from the drawer's "Take me there": its name, the stop picked on the input screen, and the choice of its picture menu; returns its editor. */
+    private static Screen newPlace(ActivityController<TalnolorApp> controller, String name, String stop, String picture) throws Exception {
+        TalnolorApp app = controller.get();
+        Shown.drawer(controller, "Take me there");
+        waitFor(() -> app.getCurrentScreen().getView() != null);
+        ((EditText) view(app.getCurrentScreen().getView(), R.id.input_takemethere_name)).setText(name);
+        pick(app, app.getCurrentScreen(), stop);
+        Screen editor = app.getCurrentScreen();
+        assertTrue(tap(editor.getView(), "Choose picture"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), picture));
+        return editor;
     }
 
     /** The camera app answers the app's request with a photo of the colour. */
@@ -315,12 +353,24 @@ public class FavoriteLocationScreenTest {
         shadowOf(app).receiveResult(request.intent, Activity.RESULT_OK, null);
     }
 
-    /** The picture of the place as the strip draws it. */
-    private static Bitmap drawn(DialTakeMeThereItemView place) {
-        ImageView picture = views(place, ImageView.class).get(0);
+    /** The (first) picture in the view as it is drawn, e.g. a place's in the strip. */
+    private static Bitmap drawn(View view) {
+        ImageView picture = views(view, ImageView.class).get(0);
         Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
         picture.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** Among the opaque pixels of the picture are both light (the letters) and dark ones (their disc). */
+    private static void assertLettersOnTheDisc(Bitmap picture) {
+        Set<Boolean> light = new HashSet<>();
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                int pixel = picture.getPixel(x, y);
+                if (Color.alpha(pixel) == 255) light.add(Color.red(pixel) + Color.green(pixel) + Color.blue(pixel) > 3 * 128);
+            }
+        }
+        assertEquals(Set.of(false, true), light);
     }
 
     private static int middle(Bitmap image) {
