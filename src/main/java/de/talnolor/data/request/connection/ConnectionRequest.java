@@ -77,6 +77,12 @@ public class ConnectionRequest extends SearchRequest {
 			blind = flags.contains("v");
 			pushEnabled = flags.contains("p");
 			liveSearch = flags.contains("l");
+			if (start != null) {
+				start.setFromGps(flags.contains("S"));
+			}
+			if (target != null) {
+				target.setFromGps(flags.contains("Z"));
+			}
 		}
 	}
 
@@ -131,7 +137,8 @@ public class ConnectionRequest extends SearchRequest {
 		}
 		params.put("mode", searchMode.name());
 		params.put("F", (onlineOnly ? "o" : "") + (bicycle ? "b" : "") + (wheelchair ? "w" : "") + (sloped ? "s" : "")
-				+ (blind ? "v" : "") + (pushEnabled ? "p" : "") + (liveSearch ? "l" : ""));
+				+ (blind ? "v" : "") + (pushEnabled ? "p" : "") + (liveSearch ? "l" : "")
+				+ (start != null && start.isFromGps() ? "S" : "") + (target != null && target.isFromGps() ? "Z" : ""));
 		return params;
 	}
 

@@ -207,7 +207,7 @@ public class FavoriteLocationScreenTest {
     }
 
     @Test
-    public void stripSearchesFromTheCurrentPositionPutOnlyTheSearchedPlaceInThePlaces() throws Exception {
+    public void stripSearchesFromTheCurrentPositionPutOnlyTheSearchedPlaceInThePlacesAlsoWhenRunAgain() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
@@ -222,6 +222,11 @@ public class FavoriteLocationScreenTest {
                 place(app, "Home").performClick();
                 waitFor(() -> app.getCurrentScreen() instanceof GroupPlanner);
             }
+            // the first run again from the saved searches
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "Current position (50.9935° N 9.973° E)"));
+            waitFor(() -> app.getCurrentScreen() instanceof GroupPlanner);
             Shown.drawer(controller, "Favourites");
             assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Hospital"));
