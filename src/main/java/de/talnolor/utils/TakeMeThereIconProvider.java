@@ -52,8 +52,8 @@ public class TakeMeThereIconProvider {
     }
 
     /**
-     * Fallback order is configured icon, then item bitmap, then masked initials (else name); null
-     * only when all three fail.
+     * Fallback order is configured icon, then item bitmap, then masked initials (else, when they
+     * are unset or empty, name); null only when all fail.
      */
     public Drawable getDrawable(@NonNull TakeMeThereItem item)
     {
@@ -61,7 +61,9 @@ public class TakeMeThereIconProvider {
         if (drawable == null)
             drawable = getBitmapDrawable(item);
         if (drawable == null)
-            drawable = getMaskedDrawable(item.getInitials() != null ? item.getInitials() : item.getName());
+            drawable = getMaskedDrawable(item.getInitials());
+        if (drawable == null)
+            drawable = getMaskedDrawable(item.getName());
         return drawable;
     }
 

@@ -295,6 +295,28 @@ public class FavoriteLocationScreenTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPlaceWhoseInitialsAreClearedShowsItsNameReadableOnItsPicture() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Screen editor = newPlace(controller, "Gran", "Hospital", "Initials");
+            waitFor(() -> app.getCurrentScreen() instanceof InitialsScreen && app.getCurrentScreen().getView() != null);
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("");
+            Menu menu = shadowOf(app).getOptionsMenu();
+            for (int i = 0; i < menu.size(); i++) if ("OK".contentEquals(menu.getItem(i).getTitle())) app.onOptionsItemSelected(menu.getItem(i));
+            waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
+            assertTrue(tap(editor.getView(), "Save"));
+            Shown.drawer(controller, "Favourites");
+            assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
+            waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            // its picture has a height, and shows light letters on the dark disc
+            assertTrue(views(place(app, "Gran"), ImageView.class).get(0).getHeight() > 0);
+            assertLettersOnTheDisc(drawn(place(app, "Gran")));
+        }
+    }
+
     /** A new place to Hospital, long-pressed on the kids' dial: the trips to it are listed. */
     private static TalnolorApp kidsTrips(ActivityController<TalnolorApp> controller, String name) throws Exception {
         TalnolorApp app = controller.get();
