@@ -573,6 +573,30 @@ public class MapJobsTest {
         }
     }
 
+    @Test
+    public void aVehicleHiddenByTheFilterOpensNoFlyout() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:42"));
+            setPosition(51.0050, 10.0110);
+            TalnolorApp app = fromDrawer("Live map");
+            View screen = app.getCurrentScreen().getView();
+            MapView map = views(screen, MapView.class).get(0);
+            // at 07:42 the tram to Central Station is halfway from University to Town Hall, Tram 3 to North Park a quarter
+            // of the way from University to Hospital
+            waitFor(() -> {
+                if (!texts(screen).contains("Tram 3")) {
+                    touch(map, 51.0060, 10.01175);
+                }
+                return texts(screen).contains("Tram 3");
+            });
+            tapShown(app, view(screen, R.id.image_map_flyout_train_filter));
+            touch(map, 51.0090, 10.0165);
+            String shown = texts(screen).toString().replace('\u00a0', ' ');
+            assertFalse(shown, shown.contains("Tram 3 → North Park"));
+        }
+    }
+
     /** Taps where Tram 3 runs at 07:40 until its flyout shows (the vehicles load after the map is laid out). */
     private static void tapTram3(MapView map, View screen) throws InterruptedException {
         waitFor(() -> {

@@ -879,8 +879,9 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
             android.graphics.Point at = mapView.toScreenPoint(tap, new android.graphics.Point());
             android.graphics.Point pin = new android.graphics.Point();
             double best = snap;
-            for (MapOverlay overlay : new MapOverlay[]{stopsOverlay, vehiclesOverlay}) {
-                for (MapItem item : overlay != null ? overlay.getItems() : new ArrayList<MapItem>()) {
+            // only drawn items answer: with the vehicle filter on, the journey flyout's vehicle alone
+            for (MapOverlay overlay : new MapOverlay[]{stopsOverlay, vehiclesOverlay, journeyOverlay}) {
+                for (MapItem item : overlay != null && mapView.getVisibleOverlays().contains(overlay) ? overlay.getItems() : new ArrayList<MapItem>()) {
                     mapView.toScreenPoint(item.getLocation().getGeoPoint(), pin);
                     double distance = Math.hypot(pin.x - at.x, pin.y - at.y);
                     if (distance <= best) {
