@@ -597,6 +597,30 @@ public class MapJobsTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHighlightedRouteIsDrawnAgainBackFromTheJourneyDetails() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            setPosition(51.0050, 10.0110);
+            TalnolorApp app = fromDrawer("Live map");
+            View screen = app.getCurrentScreen().getView();
+            MapView map = views(screen, MapView.class).get(0);
+            tapTram3(map, screen);
+            Rect first = between(map, 51.0025, 10.0040, 51.0040, 10.0085);
+            tapShown(app, view(screen, R.id.image_map_flyout_train_highlight));
+            waitFor(() -> drawn(map, ROUTE, first) > 0);
+            tapShown(app, view(screen, R.id.image_map_flyout_train_more));
+            waitFor(() -> app.getCurrentScreen() instanceof RouteDetailsScreen);
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() instanceof MapScreen && app.getCurrentScreen().getView() != null);
+            // the flyout is shown again with its highlight on, and so is the route
+            assertTrue(view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_highlight).isSelected());
+            assertTrue(drawn(map, ROUTE, first) > 0);
+        }
+    }
+
     /** Taps where Tram 3 runs at 07:40 until its flyout shows (the vehicles load after the map is laid out). */
     private static void tapTram3(MapView map, View screen) throws InterruptedException {
         waitFor(() -> {

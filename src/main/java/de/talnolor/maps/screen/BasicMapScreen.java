@@ -267,7 +267,8 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         if (footer != null) {
             root.addView(footer);
         }
-        showFlyout(flyout);
+        // the flyout shown before comes back as it was: activating it again would drop its filter and route
+        flyoutContainer.setFlyout(flyout);
         mapView.post(applyCamera);
         return root;
     }
