@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,7 +30,6 @@ import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.data.DateTime;
 import de.talnolor.main.TalnolorApp;
-import de.talnolor.notification.push.PushStorage;
 import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.view.ConnectionView;
@@ -135,7 +135,7 @@ public class PushAlertTest {
 
     @Test
     public void anAlarmIsDeletedFromItsRowInTheAlarmList() throws Exception {
-        pushMenu(R.string.haf_pushdialog_set_connection_alert, ConnectionDetailsFragment.class);
+        setAlarm();
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
         waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
         ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
@@ -282,11 +282,16 @@ public class PushAlertTest {
 
     /** Sets the alarm, the server has a message for it, and the app is left and opened again (it asks then). */
     private void subscribeAndHearOfADelay() throws Exception {
-        pushMenu(R.string.haf_pushdialog_set_connection_alert, ConnectionDetailsFragment.class);
-        waitFor(() -> !PushStorage.getIds(app).isEmpty());
+        setAlarm();
         server.timetable.addMessage(LATE);
         controller.pause().resume();
         waitFor(() -> !notifications().isEmpty());
+    }
+
+    /** Sets the trip's alarm from its Alert menu and waits, as a user does, until the app's progress dialog has closed. */
+    private void setAlarm() throws InterruptedException {
+        pushMenu(R.string.haf_pushdialog_set_connection_alert, ConnectionDetailsFragment.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void saveReminder() throws InterruptedException {
