@@ -20,6 +20,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -109,8 +110,7 @@ public class PushAlertTest {
     @Test
     public void theMessagesOfAnAlarmOpenFromTheAlarmList() throws Exception {
         subscribeAndHearOfADelay();
-        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
+        openAlarmList();
         ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
         waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_messages));
         view(screen(), R.id.subscription_entry_messages).performClick();
@@ -136,8 +136,7 @@ public class PushAlertTest {
     @Test
     public void anAlarmIsDeletedFromItsRowInTheAlarmList() throws Exception {
         setAlarm();
-        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
+        openAlarmList();
         ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
         waitFor(() -> texts(screen()).contains(app.getString(R.string.haf_history_delete_item)));
         // the row's actions all have room: Edit and Delete are drawn beside Messages, Details and Alternatives
@@ -158,14 +157,13 @@ public class PushAlertTest {
         search(app, "Central Station", "Airport", new DateTime(new DateTime().getDayNumber() + 10, 1000));
         firstDetails(app);
         subscribeAndHearOfADelay();
-        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> texts(screen()).toString().contains("10:27"));
+        openAlarmList();
         // the alarm's day and time as its row shows them
         String row = texts(screen()).stream().filter(text -> text.contains("10:27")).findFirst().get();
         String time = row.substring(0, row.indexOf("10:27") + 5);
         ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
         waitFor(() -> tap(screen(), app.getString(R.string.haf_push_entry_alternatives)));
-        waitFor(() -> texts(screen()).toString().contains("10:27"));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionContext && texts(screen()).toString().contains("10:27"));
         assertTrue(time + " in " + texts(screen()), texts(screen()).toString().contains(time));
     }
 
@@ -197,16 +195,14 @@ public class PushAlertTest {
         tap(screen(), "Check out (2 min)");
         assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
-        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
+        openAlarmList();
         String row = texts(view(screen(), R.id.subscription_entry_texts)).toString();
         assertTrue(row, row.endsWith("10:27, Boarding]"));
         // ticked again, a reminder is given with its default minutes
         editTheReminder();
         tap(screen(), "Change (0 min)");
         assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
-        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
+        openAlarmList();
         row = texts(view(screen(), R.id.subscription_entry_texts)).toString();
         assertTrue(row, row.contains("10:27, Boarding, Change, Details"));
     }
@@ -216,7 +212,7 @@ public class PushAlertTest {
         saveReminder();
         editTheReminder();
         assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_delete)));
-        waitFor(() -> app.getCurrentScreen() instanceof PushCenterLoadTask && app.getCurrentScreen().isResumed());
+        waitFor(() -> app.getCurrentScreen() instanceof PushCenterLoadTask && texts(screen()).contains(app.getString(R.string.haf_push_no_subscriptions)));
         assertFalse(texts(screen()).toString(), texts(screen()).contains("Central Station"));
         // the trip's Alert menu offers to set reminders again
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
@@ -301,10 +297,16 @@ public class PushAlertTest {
         assertTrue(texts(screen()).toString(), texts(screen()).contains("RE 5 → Airport"));
     }
 
+    /** Opens the alarm list and waits, as a user does, until it has loaded: its spinner gone and a row shown. */
+    private void openAlarmList() throws InterruptedException {
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts)
+                && !((SwipeRefreshLayout) view(screen(), R.id.swipe_refresh)).isRefreshing());
+    }
+
     /** Opens the Edit of the reminder's row in the push centre. */
     private void editTheReminder() throws InterruptedException {
-        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
-        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts));
+        openAlarmList();
         ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
         waitFor(() -> tap(screen(), app.getString(R.string.haf_history_edit)));
         waitFor(() -> app.getCurrentScreen() instanceof PushSettingsScreen && app.getCurrentScreen().isResumed());
