@@ -28,6 +28,7 @@ import de.talnolor.data.history.HistoryList;
 import de.talnolor.data.history.RelationHistoryManager;
 import de.talnolor.emergencycontact.storage.EmergencyContactRepository;
 import de.talnolor.location.LocationProviderFactory;
+import de.talnolor.maps.utils.PlanLoader;
 import de.talnolor.navigation.NavigationService;
 import de.talnolor.reviews.ReviewController;
 import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
@@ -270,7 +271,8 @@ public final class Shown {
             }
             for (Field field : List.of(LocationProviderFactory.class.getDeclaredField("instance"), VoiceOutputManager.class.getDeclaredField("instance"),
                     EmergencyContactRepository.class.getDeclaredField("instance"), de.talnolor.data.takemethere.FavoriteManager.class.getDeclaredField("instance"),
-                    ReviewController.class.getDeclaredField("instance"), ProfilePresetManager.class.getDeclaredField("presetDialog"))) {
+                    ReviewController.class.getDeclaredField("instance"), ProfilePresetManager.class.getDeclaredField("presetDialog"),
+                    PlanLoader.class.getDeclaredField("plans"))) {
                 field.setAccessible(true);
                 field.set(null, null);
             }
