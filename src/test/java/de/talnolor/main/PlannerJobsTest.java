@@ -278,16 +278,19 @@ public class PlannerJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(texts(view(form.getView(), R.id.tabhost_history)).toString(), texts(view(form.getView(), R.id.tabhost_history)).contains("Campus"));
 
-            // a new process reads the name back, and the entry still stands for its stop
+            // a new process reads the name back, and the entry still stands for its stop; its settings name the stand-ins anew
             Shown.App.newProcess();
-            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
-            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
-            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
-            assertEquals("[Stations, Edit, Delete all, Campus]", texts(view(form.getView(), R.id.tabhost_history)).toString());
-            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Campus"));
-            shadowOf(Looper.getMainLooper()).idle();
-            searchBoard(app, form, "Tram 3");
-            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Campus"));
+            try (StandInServer again = StandIns.start()) {
+                controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "connection"));
+                controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+                waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+                assertEquals("[Stations, Edit, Delete all, Campus]", texts(view(form.getView(), R.id.tabhost_history)).toString());
+                assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Campus"));
+                shadowOf(Looper.getMainLooper()).idle();
+                searchBoard(app, form, "Tram 3");
+                assertTrue(texts(app.getCurrentScreen().getView()).toString(), app.getCurrentScreen() instanceof StationTableResultView
+                        && texts(app.getCurrentScreen().getView()).containsAll(List.of("University", "Tram 3")));
+            }
         }
     }
 
