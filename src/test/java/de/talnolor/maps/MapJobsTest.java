@@ -437,7 +437,7 @@ public class MapJobsTest {
             View more = view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_more);
             assertTrue(more.getHeight() > 0 && view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_close).getHeight() > 0);
             more.performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof RouteDetailsScreen && texts(app.getCurrentScreen().getView()).contains("North Park"));
+            waitFor(() -> app.getCurrentScreen() instanceof RouteDetailsScreen && texts(app.getCurrentScreen().getView()).toString().contains("North Park"));
             // all the stops that the timetable gives its line
             assertEquals("[07:32 Central Station, 07:35 Market Square, 07:37 Town Hall, 07:41 University, 07:45 Hospital, 07:49 North Park]",
                     texts(app.getCurrentScreen().getView()).toString().replaceAll("[\\s\u00a0]+", " "));
