@@ -134,7 +134,9 @@ public class MapJobsTest {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = fromDrawer("Map");
             assertTrue(tap(app.getCurrentScreen().getView(), "Options"));
-            waitFor(() -> tap(Shown.top(app), "Live map off"));
+            // the sheet's toggle says the live map's state; a tap switches it (its tap reports no click listener, so it is not the wait)
+            waitFor(() -> texts(Shown.top(app)).contains("Live map off"));
+            tap(Shown.top(app), "Live map off");
             ShadowDialog.getLatestDialog().onBackPressed();
             List<String> bar = texts(app.getCurrentScreen().getView());
             assertTrue(bar.toString(), bar.contains("Live map off") && !bar.contains("Live map on"));
@@ -471,7 +473,9 @@ public class MapJobsTest {
             MapView map = views(screen, MapView.class).get(0);
             tapTram3(map, screen);
             assertTrue(tap(screen, "Options"));
-            waitFor(() -> tap(Shown.top(app), "Live map on"));
+            // the sheet's toggle says the live map's state; a tap switches it (its tap reports no click listener, so it is not the wait)
+            waitFor(() -> texts(Shown.top(app)).contains("Live map on"));
+            tap(Shown.top(app), "Live map on");
             ShadowDialog.getLatestDialog().onBackPressed();
             // a tap beside the map's stops closes the flyout; one where Tram 3 was drawn opens none
             touch(map, 0, 0);
