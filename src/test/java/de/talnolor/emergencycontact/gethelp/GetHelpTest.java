@@ -7,11 +7,14 @@ import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.view.Menu;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class GetHelpTest {
@@ -85,6 +89,33 @@ public class GetHelpTest {
         waitFor(() -> app.getCurrentScreen() instanceof ContactEditFragment && app.getCurrentScreen().getView() != null);
         assertTrue(app.getCurrentScreen() instanceof ContactEditFragment);
         assertEquals("+49 170 1234", ((EditText) view(app.getCurrentScreen().getView(), R.id.emergency_contact_input_phonenumber)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRowsSmsIconShowsWhetherTheMessageCanBeSent() throws Exception {
+        ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+        TalnolorApp app = controller.get();
+        addContact(controller);
+        shadowOf(app.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        menu(app, "Emergency call");
+        GetHelpActivity help = run.start(GetHelpActivity.class, shadowOf(app).getNextStartedActivity()).get();
+        ViewGroup list = view(help.getWindow().getDecorView(), R.id.emergency_contact_list);
+        waitFor(() -> list.getChildCount() > 0);
+        // no position yet: the SMS button waits for the message, its icon is drawn in its disabled colour
+        assertFalse(((ViewGroup) list.getChildAt(0)).getChildAt(2).isEnabled());
+        int waiting = drawnMiddle(((ViewGroup) list.getChildAt(0)).getChildAt(3));
+        Shown.setPosition(52.52, 13.405);
+        waitFor(() -> ((ViewGroup) list.getChildAt(0)).getChildAt(2).isEnabled());
+        assertNotEquals(Integer.toHexString(waiting), Integer.toHexString(drawnMiddle(((ViewGroup) list.getChildAt(0)).getChildAt(3))));
+    }
+
+    /** The colour drawn in the middle of the view, which is drawn with a size. */
+    private static int drawnMiddle(View view) {
+        assertTrue(view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** Opens the emergency contacts from the drawer and adds Mum through the menu's "Add contact". */
