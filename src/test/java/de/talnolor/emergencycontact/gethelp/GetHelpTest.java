@@ -110,6 +110,14 @@ public class GetHelpTest {
         assertNotEquals(Integer.toHexString(waiting), Integer.toHexString(drawnMiddle(((ViewGroup) list.getChildAt(0)).getChildAt(3))));
     }
 
+    @Test
+    public void theGetHelpBarNamesTheScreen() throws Exception {
+        TalnolorApp app = run.start(TalnolorApp.class, null).get();
+        menu(app, "Emergency call");
+        GetHelpActivity help = run.start(GetHelpActivity.class, shadowOf(app).getNextStartedActivity()).get();
+        assertEquals("[Get help]", texts(view(help.getWindow().getDecorView(), R.id.toolbar)).toString());
+    }
+
     /** The colour drawn in the middle of the view, which is drawn with a size. */
     private static int drawnMiddle(View view) {
         assertTrue(view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
