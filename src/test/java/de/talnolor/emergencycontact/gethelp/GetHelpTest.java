@@ -21,6 +21,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
@@ -28,6 +29,8 @@ import de.talnolor.app.Shown;
 import de.talnolor.emergencycontact.edit.ContactEditFragment;
 import de.talnolor.emergencycontact.overview.EmergencyContactsScreen;
 import de.talnolor.main.TalnolorApp;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -116,6 +119,17 @@ public class GetHelpTest {
         menu(app, "Emergency call");
         GetHelpActivity help = run.start(GetHelpActivity.class, shadowOf(app).getNextStartedActivity()).get();
         assertEquals("[Get help]", texts(view(help.getWindow().getDecorView(), R.id.toolbar)).toString());
+    }
+
+    @Test
+    public void theGetHelpBarsUpButtonClosesTheScreen() throws Exception {
+        TalnolorApp app = run.start(TalnolorApp.class, null).get();
+        menu(app, "Emergency call");
+        GetHelpActivity help = run.start(GetHelpActivity.class, shadowOf(app).getNextStartedActivity()).get();
+        List<ImageButton> up = views(view(help.getWindow().getDecorView(), R.id.toolbar), ImageButton.class);
+        assertEquals(1, up.size());
+        assertTrue(up.get(0).getWidth() > 0 && up.get(0).performClick());
+        assertTrue(help.isFinishing());
     }
 
     /** The colour drawn in the middle of the view, which is drawn with a size. */
