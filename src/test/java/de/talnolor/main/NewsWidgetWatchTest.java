@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -139,6 +140,23 @@ public class NewsWidgetWatchTest {
             waitFor(() -> app.getCurrentScreen().getView() != null && tap(app.getCurrentScreen().getView(), "Messages"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Bus 42 diverted at Stadium"));
             assertTrue(texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
+        }
+    }
+
+    @Test
+    public void anEntrysImageFromTheFeedIsDrawnInItsRow() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.drawer(controller, "News");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "Network news"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("New low-floor trams on line 3"));
+            ViewGroup row = (ViewGroup) views(app.getCurrentScreen().getView(), TextView.class).stream()
+                    .filter(title -> "New low-floor trams on line 3".contentEquals(title.getText())).findFirst().get().getParent();
+            View image = row.getChildAt(0);
+            // the entry's enclosure, rss/tram.png
+            waitFor(() -> image.getWidth() > 0);
+            assertTrue(image.getWidth() + "x" + image.getHeight(), image.getWidth() > 0 && image.getHeight() > 0);
         }
     }
 

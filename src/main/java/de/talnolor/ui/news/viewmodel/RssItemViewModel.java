@@ -15,6 +15,7 @@ public class RssItemViewModel extends BaseObservable {
 
     private final Context context;
     private final RssItem item;
+    private Drawable image;
 
     public RssItemViewModel(Context context, RssItem item) {
         this.context = context;
@@ -47,7 +48,7 @@ public class RssItemViewModel extends BaseObservable {
     }
 
     public Drawable getImage() {
-        return null;
+        return image;
     }
 
     public String getImageUrl() {
@@ -59,6 +60,7 @@ public class RssItemViewModel extends BaseObservable {
             @Override
             public void onDownloadComplete(OnlineImageView view, boolean success) {
                 if (success) {
+                    image = view.getDrawable();
                     notifyChange();
                 }
             }
