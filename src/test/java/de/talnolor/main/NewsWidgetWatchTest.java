@@ -45,6 +45,7 @@ import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.ui.history.view.HistoryItemView;
 import de.talnolor.ui.news.screen.NewsDetailScreen;
 import de.talnolor.ui.news.screen.NewsItemScreen;
+import de.talnolor.ui.view.OnlineImageView;
 import de.talnolor.wear.WearCommunicationListener;
 import de.talnolor.widget.WidgetConfigScreen;
 import de.talnolor.widget.services.StationWidgetActivity;
@@ -155,6 +156,19 @@ public class NewsWidgetWatchTest {
                     .filter(title -> "New low-floor trams on line 3".contentEquals(title.getText())).findFirst().get().getParent();
             View image = row.getChildAt(0);
             // the entry's enclosure, rss/tram.png
+            waitFor(() -> image.getWidth() > 0);
+            assertTrue(image.getWidth() + "x" + image.getHeight(), image.getWidth() > 0 && image.getHeight() > 0);
+        }
+    }
+
+    @Test
+    public void theFeedsImageIsDrawnInTheNewsOverview() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            Shown.drawer(controller, "News");
+            waitFor(() -> texts(controller.get().getCurrentScreen().getView()).contains("Network news"));
+            // the feed's image, rss/tram.png
+            View image = views(controller.get().getCurrentScreen().getView(), OnlineImageView.class).get(0);
             waitFor(() -> image.getWidth() > 0);
             assertTrue(image.getWidth() + "x" + image.getHeight(), image.getWidth() > 0 && image.getHeight() > 0);
         }

@@ -16,6 +16,7 @@ public class RssChannelViewModel extends BaseObservable {
     private final RssChannel channel;
     private final boolean header;
     private boolean subscribing;
+    private Drawable image;
 
     public RssChannelViewModel(Context context, RssChannel channel) {
         this(context, channel, false);
@@ -43,9 +44,9 @@ public class RssChannelViewModel extends BaseObservable {
         return channel.getDescription();
     }
 
-    /** The feed's stored image, or null while only its address is known. */
+    /** The feed's stored or loaded image, or null while only its address is known. */
     public Drawable getImage() {
-        return channel.getIcon() != null ? channel.getIcon().getDrawable() : null;
+        return image != null ? image : channel.getIcon() != null ? channel.getIcon().getDrawable() : null;
     }
 
     public String getImageUrl() {
@@ -58,6 +59,7 @@ public class RssChannelViewModel extends BaseObservable {
             @Override
             public void onDownloadComplete(OnlineImageView view, boolean success) {
                 if (success) {
+                    image = view.getDrawable();
                     notifyChange();
                 }
             }
