@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.ui.history.view.HistoryItemView;
 import de.talnolor.ui.news.screen.NewsDetailScreen;
 import de.talnolor.ui.news.screen.NewsItemScreen;
+import de.talnolor.ui.view.OnlineImageView;
 import de.talnolor.wear.WearCommunicationListener;
 import de.talnolor.widget.WidgetConfigScreen;
 import de.talnolor.widget.services.StationWidgetActivity;
@@ -139,6 +141,36 @@ public class NewsWidgetWatchTest {
             waitFor(() -> app.getCurrentScreen().getView() != null && tap(app.getCurrentScreen().getView(), "Messages"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Bus 42 diverted at Stadium"));
             assertTrue(texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
+        }
+    }
+
+    @Test
+    public void anEntrysImageFromTheFeedIsDrawnInItsRow() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.drawer(controller, "News");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "Network news"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("New low-floor trams on line 3"));
+            ViewGroup row = (ViewGroup) views(app.getCurrentScreen().getView(), TextView.class).stream()
+                    .filter(title -> "New low-floor trams on line 3".contentEquals(title.getText())).findFirst().get().getParent();
+            View image = row.getChildAt(0);
+            // the entry's enclosure, rss/tram.png
+            waitFor(() -> image.getWidth() > 0);
+            assertTrue(image.getWidth() + "x" + image.getHeight(), image.getWidth() > 0 && image.getHeight() > 0);
+        }
+    }
+
+    @Test
+    public void theFeedsImageIsDrawnInTheNewsOverview() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            Shown.drawer(controller, "News");
+            waitFor(() -> texts(controller.get().getCurrentScreen().getView()).contains("Network news"));
+            // the feed's image, rss/tram.png
+            View image = views(controller.get().getCurrentScreen().getView(), OnlineImageView.class).get(0);
+            waitFor(() -> image.getWidth() > 0);
+            assertTrue(image.getWidth() + "x" + image.getHeight(), image.getWidth() > 0 && image.getHeight() > 0);
         }
     }
 
