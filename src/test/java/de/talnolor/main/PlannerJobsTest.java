@@ -132,7 +132,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void aTrainSearchLinkListsTheTrainsAtTheStopAndOpensOnesJourney() throws Exception {
+    public void aTrainSearchLinkListsTheTrainsAtTheStopAndOpensOnesJourneyAndBackListsThemAgain() throws Exception {
         try (StandInServer server = StandIns.start()) {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("haf://trainsearch?input=RE%205&station=Westfield&date=16.12.26&time=07:40&countryFilter=1"));
             TalnolorApp app = run.start(TalnolorApp.class, link).get();
@@ -144,6 +144,10 @@ public class PlannerJobsTest {
             assertTrue(tap(app.getCurrentScreen().getView(), "RE 5 → Airport\n08:04  Westfield"));
             waitFor(() -> app.getCurrentScreen() instanceof JourneyDetailsScreen);
             assertEquals("[08:04  Westfield, 08:10  Airport]", texts(app.getCurrentScreen().getView()).subList(3, 5).toString());
+            // back, the trains found are listed again
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() instanceof TrainSearchScreen);
+            assertEquals(shown, texts(app.getCurrentScreen().getView()));
         }
     }
 

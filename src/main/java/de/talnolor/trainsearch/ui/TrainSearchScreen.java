@@ -44,6 +44,8 @@ public class TrainSearchScreen extends Screen {
     private CheckBox countryView;
     private LinearLayout results;
     private boolean searchPending;
+    private List<Journey> trains;
+    private String message;
 
     public TrainSearchScreen(AppContext appContext, Screen parent) {
         super(appContext);
@@ -95,6 +97,8 @@ public class TrainSearchScreen extends Screen {
         if (searchPending) {
             searchPending = false;
             search();
+        } else if (trains != null || message != null) {
+            showResults(trains, message);
         }
         ScrollView scroll = new ScrollView(getContext());
         scroll.addView(layout);
@@ -155,8 +159,10 @@ public class TrainSearchScreen extends Screen {
         }).start();
     }
 
-    /** The trains found under the header, or the message. */
+    /** The trains found under the header, or the message; they show again when the screen is shown again. */
     private void showResults(List<Journey> trains, String message) {
+        this.trains = trains;
+        this.message = message;
         results.removeAllViews();
         TextView header = new TextView(getContext());
         header.setText(message != null ? message : getString(R.string.haf_trainsearch_overview_header));
