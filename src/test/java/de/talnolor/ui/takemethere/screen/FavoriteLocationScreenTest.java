@@ -121,11 +121,15 @@ public class FavoriteLocationScreenTest {
             views(dialog.getWindow().getDecorView(), TimePicker.class).get(0).setMinute(0);
             views(dialog.getWindow().getDecorView(), CheckBox.class).get(0).performClick();
             ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // the trips found are put in around the row in view (the list keeps it there): scrolled to its top, the list
+            // starts with the first of the trips that arrive by 12:00 (a departure at 12:00 would arrive at 12:15)
             RecyclerView trips = views(app.getCurrentScreen().getView(), RecyclerView.class).get(0);
-            waitFor(() -> texts(trips).contains("11:15") || texts(trips).contains("12:15"));
+            waitFor(() -> {
+                trips.scrollToPosition(0);
+                return trips.getChildCount() > 0 && texts(trips.getChildAt(0)).contains("11:15");
+            });
             String time = ((TextView) view(app.getCurrentScreen().getView(), R.id.button_datetime)).getText().toString();
             assertTrue(time, time.startsWith("arr. ") && time.endsWith("12:00"));
-            // the first of the trips that arrive by 12:00 (a departure at 12:00 would arrive at 12:15)
             List<String> first = texts(trips.getChildAt(0));
             assertEquals("[11:00, 11:15]", List.of(first.get(0), first.get(2)).toString());
 
