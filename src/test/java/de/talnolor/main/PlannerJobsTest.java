@@ -13,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
@@ -241,8 +240,7 @@ public class PlannerJobsTest {
     /** Each text of the parts stands out from the ground drawn behind it when the view is drawn (4.5:1, as for body text). */
     public static void assertReadable(View drawnView, View... parts) {
         shadowOf(Looper.getMainLooper()).idle();
-        Bitmap drawn = Bitmap.createBitmap(drawnView.getWidth(), drawnView.getHeight(), Bitmap.Config.ARGB_8888);
-        drawnView.draw(new Canvas(drawn));
+        Bitmap drawn = Shown.drawn(drawnView);
         int[] origin = new int[2];
         drawnView.getLocationInWindow(origin);
         List<TextView> shown = new ArrayList<>();

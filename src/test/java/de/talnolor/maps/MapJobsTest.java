@@ -688,9 +688,7 @@ public class MapJobsTest {
 
     /** How many pixels of the colour the map draws inside the rect. */
     private static int drawn(MapView map, int colour, Rect inside) {
-        View drawn = views(map, PlainMapRenderer.class).get(0);
-        Bitmap image = Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), Bitmap.Config.ARGB_8888);
-        drawn.draw(new Canvas(image));
+        Bitmap image = Shown.drawn(views(map, PlainMapRenderer.class).get(0));
         int[] pixels = new int[inside.width() * inside.height()];
         image.getPixels(pixels, 0, inside.width(), inside.left, inside.top, inside.width(), inside.height());
         return (int) IntStream.of(pixels).filter(pixel -> pixel == colour).count();

@@ -13,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.view.Menu;
@@ -135,9 +133,7 @@ public class GetHelpTest {
     /** The colour drawn in the middle of the view, which is drawn with a size. */
     private static int drawnMiddle(View view) {
         assertTrue(view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Shown.drawn(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** Opens the emergency contacts from the drawer and adds Mum through the menu's "Add contact". */

@@ -386,10 +386,7 @@ public class FavoriteLocationScreenTest {
 
     /** The (first) picture in the view as it is drawn, e.g. a place's in the strip. */
     private static Bitmap drawn(View view) {
-        ImageView picture = views(view, ImageView.class).get(0);
-        Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
-        picture.draw(new Canvas(bitmap));
-        return bitmap;
+        return Shown.drawn(views(view, ImageView.class).get(0));
     }
 
     /** Among the opaque pixels of the picture are both light (the letters) and dark ones (their disc). */
