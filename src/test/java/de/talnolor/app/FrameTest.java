@@ -397,15 +397,8 @@ public class FrameTest {
     }
 
     private void menuClick(String title) throws InterruptedException {
-        Menu menu = shadowOf(app).getOptionsMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).isVisible() && title.equals(menu.getItem(i).getTitle().toString())) {
-                assertTrue(app.onOptionsItemSelected(menu.getItem(i)));
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + title);
+        Shown.menu(app, title);
+        idle();
     }
 
     private String title() {

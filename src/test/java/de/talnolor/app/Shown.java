@@ -1,6 +1,7 @@
 package de.talnolor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -206,6 +208,18 @@ public final class Shown {
     }
 
     /** Runs the main looper until the condition holds (at most ten seconds). */
+    /** Selects the options menu's shown entry with the title, as a tap on it does. */
+    public static void menu(Activity activity, String title) {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible() && title.contentEquals(menu.getItem(i).getTitle())) {
+                assertTrue(activity.onOptionsItemSelected(menu.getItem(i)));
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
     /** The view as it is drawn. */
     public static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

@@ -464,11 +464,8 @@ public class MapJobsTest {
 
     @Test
     public void aVehicleOfTheLiveMapSwitchedOffInTheOptionsOpensNoFlyout() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
-            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
-            setPosition(51.0050, 10.0110);
-            TalnolorApp app = fromDrawer("Live map");
+            TalnolorApp app = liveMapAt("07:40");
             View screen = app.getCurrentScreen().getView();
             MapView map = views(screen, MapView.class).get(0);
             tapTram3(map, screen);
@@ -522,11 +519,8 @@ public class MapJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theVehicleFilterShowsOnlyTheFlyoutsVehicleUntilItIsTappedAgainOrTheFlyoutCloses() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
-            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
-            setPosition(51.0050, 10.0110);
-            TalnolorApp app = fromDrawer("Live map");
+            TalnolorApp app = liveMapAt("07:40");
             View screen = app.getCurrentScreen().getView();
             MapView map = views(screen, MapView.class).get(0);
             tapTram3(map, screen);
@@ -549,11 +543,8 @@ public class MapJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theRouteHighlightDrawsTheVehiclesRouteAlongItsStopsUntilItIsTappedAgain() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
-            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
-            setPosition(51.0050, 10.0110);
-            TalnolorApp app = fromDrawer("Live map");
+            TalnolorApp app = liveMapAt("07:40");
             View screen = app.getCurrentScreen().getView();
             MapView map = views(screen, MapView.class).get(0);
             tapTram3(map, screen);
@@ -579,11 +570,8 @@ public class MapJobsTest {
 
     @Test
     public void aVehicleHiddenByTheFilterOpensNoFlyout() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
-            DateTime.setServerTime(DateTime.parse(today + " 07:42"));
-            setPosition(51.0050, 10.0110);
-            TalnolorApp app = fromDrawer("Live map");
+            TalnolorApp app = liveMapAt("07:42");
             View screen = app.getCurrentScreen().getView();
             MapView map = views(screen, MapView.class).get(0);
             // at 07:42 the tram to Central Station is halfway from University to Town Hall, Tram 3 to North Park a quarter
@@ -604,11 +592,8 @@ public class MapJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHighlightedRouteIsDrawnAgainBackFromTheJourneyDetails() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
-            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
-            setPosition(51.0050, 10.0110);
-            TalnolorApp app = fromDrawer("Live map");
+            TalnolorApp app = liveMapAt("07:40");
             View screen = app.getCurrentScreen().getView();
             MapView map = views(screen, MapView.class).get(0);
             tapTram3(map, screen);
@@ -731,6 +716,13 @@ public class MapJobsTest {
     }
 
     /** The app started from its launcher, with the drawer entry of the title tapped. */
+    /** The live map from the drawer, shown near University at the time today. */
+    private TalnolorApp liveMapAt(String time) throws InterruptedException {
+        DateTime.setServerTime(DateTime.parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " " + time));
+        setPosition(51.0050, 10.0110);
+        return fromDrawer("Live map");
+    }
+
     private TalnolorApp fromDrawer(String title) throws InterruptedException {
         ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
         TalnolorApp app = controller.get();

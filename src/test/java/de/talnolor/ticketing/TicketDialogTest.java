@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -127,13 +125,7 @@ public class TicketDialogTest {
             tap(app, "Favourite tickets");
             Shown.waitFor(() -> !shown(app).contains("Show price"));
             assertTrue(shown(app).toString(), !shown(app).contains("Show price"));
-            Menu menu = shadowOf(app).getOptionsMenu();
-            MenuItem add = null;
-            for (int i = 0; i < menu.size(); i++) {
-                if (menu.getItem(i).isVisible() && "Add".contentEquals(menu.getItem(i).getTitle())) add = menu.getItem(i);
-            }
-            assertTrue("no Add in the menu", add != null);
-            assertTrue(app.onOptionsItemSelected(add));
+            Shown.menu(app, "Add");
             waitFor(app, "Show price");
         }
     }

@@ -1,5 +1,6 @@
 package de.talnolor.emergencycontact.gethelp;
 
+import static de.talnolor.app.Shown.menu;
 import static de.talnolor.app.Shown.tap;
 import static de.talnolor.app.Shown.texts;
 import static de.talnolor.app.Shown.view;
@@ -15,7 +16,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -152,17 +152,5 @@ public class GetHelpTest {
         waitFor(() -> app.getCurrentScreen() == contacts && texts(contacts.getView()).contains("Mum"));
         assertEquals(contacts, app.getCurrentScreen());
         return contacts;
-    }
-
-    /** Taps the options menu's entry with the title. */
-    private static void menu(TalnolorApp app, String title) {
-        Menu menu = shadowOf(app).getOptionsMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.equals(menu.getItem(i).getTitle().toString())) {
-                shadowOf(app).clickMenuItem(menu.getItem(i).getItemId());
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + title);
     }
 }

@@ -55,12 +55,7 @@ public class HistoryQuickInputFragmentTest {
             TalnolorApp app = controller.get();
             Location station = new Location("Central Station");
             station.setType(Location.TYPE_STATION);
-            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
-            StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
-            form.setRequest(new JourneyRequest(station, null, true));
-            view(form.getView(), R.id.button_search).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("RE 5"));
+            searchBoard(controller, station);
             Screen board = app.getCurrentScreen();
 
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "favorites"));
@@ -144,12 +139,7 @@ public class HistoryQuickInputFragmentTest {
             TalnolorApp app = controller.get();
             Location station = new Location("Central Station");
             station.setType(Location.TYPE_STATION);
-            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
-            StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
-            form.setRequest(new JourneyRequest(station, null, true));
-            view(form.getView(), R.id.button_search).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("RE 5"));
+            StationTableRequestFragment form = searchBoard(controller, station);
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
             // the stations list in edit mode: the station's Rename, the name emptied
@@ -160,5 +150,17 @@ public class HistoryQuickInputFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("[Stations, Done, Delete all, Central Station, Rename, Delete]", texts(view(form.getView(), R.id.tabhost_history)).toString());
         }
+    }
+
+    /** The station's board searched from the Departures form, which is returned. */
+    private static StationTableRequestFragment searchBoard(ActivityController<TalnolorApp> controller, Location station) throws InterruptedException {
+        TalnolorApp app = controller.get();
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
+        waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
+        StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
+        form.setRequest(new JourneyRequest(station, null, true));
+        view(form.getView(), R.id.button_search).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("RE 5"));
+        return form;
     }
 }

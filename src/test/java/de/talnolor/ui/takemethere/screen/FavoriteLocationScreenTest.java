@@ -27,7 +27,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.Menu;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -285,8 +284,7 @@ public class FavoriteLocationScreenTest {
             Bitmap initials = drawn(app.getCurrentScreen().getView());
             assertLettersOnTheDisc(initials);
             // OK, in the bar's menu
-            Menu menu = shadowOf(app).getOptionsMenu();
-            for (int i = 0; i < menu.size(); i++) if ("OK".contentEquals(menu.getItem(i).getTitle())) app.onOptionsItemSelected(menu.getItem(i));
+            Shown.menu(app, "OK");
             waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
             assertTrue(initials.sameAs(drawn(view(editor.getView(), R.id.imageview_takemethere_customicon))));
             assertTrue(tap(editor.getView(), "Save"));
@@ -308,8 +306,7 @@ public class FavoriteLocationScreenTest {
             Screen editor = newPlace(controller, "Gran", "Hospital", "Initials");
             waitFor(() -> app.getCurrentScreen() instanceof InitialsScreen && app.getCurrentScreen().getView() != null);
             views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("");
-            Menu menu = shadowOf(app).getOptionsMenu();
-            for (int i = 0; i < menu.size(); i++) if ("OK".contentEquals(menu.getItem(i).getTitle())) app.onOptionsItemSelected(menu.getItem(i));
+            Shown.menu(app, "OK");
             waitFor(() -> app.getCurrentScreen() == editor && editor.getView() != null);
             assertTrue(tap(editor.getView(), "Save"));
             Shown.drawer(controller, "Favourites");
