@@ -19,6 +19,7 @@ import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -142,6 +143,41 @@ public class NewsWidgetWatchTest {
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Bus 42 diverted at Stadium"));
             assertTrue(texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
         }
+    }
+
+    @Test
+    public void aNewsEntryInTheAlertsMessagesOpensItsFeedWhoseEntriesOpenAndBackShowsTheMessages() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> first = run.start(TalnolorApp.class, null);
+            Shown.drawer(first, "News");
+            // the feed fetched and stored: its unread entries' badge is shown
+            waitFor(() -> views(first.get().getCurrentScreen().getView(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.new_channel_messages_badge));
+            first.close();
+            // after a new start, the News section not opened
+            Shown.App.newProcess();
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.drawer(controller, "Alerts");
+            waitFor(() -> app.getCurrentScreen().getView() != null && tap(app.getCurrentScreen().getView(), "Messages"));
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "Tram 3: signal fault at Town Hall"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Network news"));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).containsAll(List.of("Network news", "Tram 3: signal fault at Town Hall", "New low-floor trams on line 3")));
+            assertTrue(tap(app.getCurrentScreen().getView(), "New low-floor trams on line 3"));
+            waitFor(() -> !texts(app.getCurrentScreen().getView()).contains("Network news"));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("New low-floor trams on line 3"));
+            app.onBackPressed();
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Network news"));
+            assertTrue(texts(app.getCurrentScreen().getView()).contains("Network news"));
+            app.onBackPressed();
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Tram 3: signal fault at Town Hall"));
+            // the Messages page is the one in sight, not the alarms'
+            assertTrue(onScreen(app.getCurrentScreen().getView(), "Tram 3: signal fault at Town Hall"));
+            assertTrue(!onScreen(app.getCurrentScreen().getView(), "You have no alarms yet."));
+        }
+    }
+
+    private static boolean onScreen(View root, String text) {
+        return views(root, TextView.class).stream().anyMatch(shown -> text.contentEquals(shown.getText()) && shown.getGlobalVisibleRect(new Rect()));
     }
 
     @Test

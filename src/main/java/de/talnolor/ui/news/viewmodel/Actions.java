@@ -35,7 +35,7 @@ public class Actions {
     public void showFeedDetails(RssChannel channel) {
         Screen current = app.getActivity().getCurrentScreen();
         NewsDetailScreen details = new NewsDetailScreen(app, current, channel);
-        app.getActivity().showScreenInStack(details, current, "news", 7);
+        app.getActivity().showScreenWithMode(details, current, 7);
         details.show();
     }
 
@@ -44,7 +44,7 @@ public class Actions {
         item.setVisited();
         new RssFeedStore(app.getContext()).saveItem(item);
         Screen current = app.getActivity().getCurrentScreen();
-        app.getActivity().showScreenInStack(new NewsItemScreen(app, item), current, "news", 7);
+        app.getActivity().showScreenWithMode(new NewsItemScreen(app, item), current, 7);
     }
 
     /** Subscribes the feed's push messages, or ends the subscription, on a background thread. */
