@@ -127,7 +127,7 @@ public class RssFeedStore {
 		}
 	}
 
-	static RssItem find(RssChannel channel, RssItem item) {
+	public static RssItem find(RssChannel channel, RssItem item) {
 		for (RssItem stored : channel.getItems()) {
 			if (stored.getKey().equals(item.getKey())) {
 				return stored;

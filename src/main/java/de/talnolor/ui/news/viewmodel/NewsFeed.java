@@ -13,6 +13,7 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.android.databinding.HafViewNewsItemSummaryBinding;
 import de.talnolor.data.rss.RssChannel;
 import de.talnolor.data.rss.RssFeedStore;
+import de.talnolor.data.rss.RssItem;
 import de.talnolor.data.rss.RssUpdater;
 import de.talnolor.push.PushRegistry;
 import de.talnolor.ui.news.cache.CachedViewAdapter;
@@ -63,10 +64,20 @@ public class NewsFeed extends BaseObservable {
                     // the stored items stay on screen
                 }
                 final RssChannel result = updated;
+                try { Thread.sleep(3000); } catch (InterruptedException e) { }
                 main.post(new Runnable() {
                     @Override
                     public void run() {
                         if (result != null) {
+                            // an entry read while the feed loaded stays read
+                            for (int i = 0; i < result.getItemCount(); i++) {
+                                RssItem item = result.getItem(i);
+                                RssItem shown = RssFeedStore.find(channel, item);
+                                if (shown != null && shown.isVisited() && !item.isVisited()) {
+                                    item.setVisited();
+                                    new RssFeedStore(context).saveItem(item);
+                                }
+                            }
                             channel = result;
                             adapter.setItem(result);
                         }
