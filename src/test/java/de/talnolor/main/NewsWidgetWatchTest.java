@@ -27,6 +27,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.gms.wearable.ConnectedWatch;
@@ -178,6 +179,27 @@ public class NewsWidgetWatchTest {
 
     private static boolean onScreen(View root, String text) {
         return views(root, TextView.class).stream().anyMatch(shown -> text.contentEquals(shown.getText()) && shown.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void aFeedSubscribedOnItsPageOnceLoadedStaysSubscribedBackFromAnEntry() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.drawer(controller, "News");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "Network news"));
+            // the page has fetched the feed: its spinner is gone
+            waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && app.getCurrentScreen().getView() != null
+                    && views(app.getCurrentScreen().getView(), ProgressBar.class).isEmpty());
+            ImageButton bell = views(app.getCurrentScreen().getView(), ImageButton.class).get(0);
+            bell.performClick();
+            waitFor(bell::isSelected);
+            assertTrue(tap(app.getCurrentScreen().getView(), "Bus 42 every 20 minutes"));
+            waitFor(() -> app.getCurrentScreen() instanceof NewsItemScreen);
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && texts(app.getCurrentScreen().getView()).contains("Bus 42 every 20 minutes"));
+            assertTrue(views(app.getCurrentScreen().getView(), ImageButton.class).get(0).isSelected());
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package de.talnolor.ui.news.screen;
 
+import android.databinding.Observable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -39,6 +40,15 @@ public class NewsDetailScreen extends Screen {
         binding.setActions(Actions.getInstance());
         binding.setModel(model);
         binding.setChannel(new RssChannelViewModel(appContext.getContext(), model.getNewsFeedAdapter().getItem(), true));
+        // the head shows the feed as fetched since, so its bell switches the feed that is kept and fetched again
+        model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (binding.getChannel().getChannel() != model.getNewsFeedAdapter().getItem()) {
+                    binding.setChannel(new RssChannelViewModel(appContext.getContext(), model.getNewsFeedAdapter().getItem(), true));
+                }
+            }
+        });
         binding.swipeRefreshNewsItems.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
