@@ -64,7 +64,6 @@ public class NewsFeed extends BaseObservable {
                     // the stored items stay on screen
                 }
                 final RssChannel result = updated;
-                try { Thread.sleep(3000); } catch (InterruptedException e) { }
                 main.post(new Runnable() {
                     @Override
                     public void run() {
