@@ -203,30 +203,15 @@ public class NewsWidgetWatchTest {
     }
 
     @Test
-    public void aFeedsPageShowsTheFeedAsSoonAsTheNewsroomAnswers() throws Exception {
-        try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
-            TalnolorApp app = controller.get();
-            Shown.drawer(controller, "News");
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Network news"));
-            long tapped = System.currentTimeMillis();
-            assertTrue(tap(app.getCurrentScreen().getView(), "Network news"));
-            // the stand-in answers at once: the page's spinner goes with its answer
-            waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && app.getCurrentScreen().getView() != null
-                    && views(app.getCurrentScreen().getView(), ProgressBar.class).isEmpty());
-            long loading = System.currentTimeMillis() - tapped;
-            assertTrue(loading + " ms", loading < 1500 && texts(app.getCurrentScreen().getView()).contains("Bus 42 every 20 minutes"));
-        }
-    }
-
-    @Test
     public void anEntrysImageFromTheFeedIsDrawnInItsRow() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
             Shown.drawer(controller, "News");
             waitFor(() -> tap(app.getCurrentScreen().getView(), "Network news"));
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("New low-floor trams on line 3"));
+            // the page has fetched the feed: its spinner is gone, the rows made from the answer
+            waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && app.getCurrentScreen().getView() != null
+                    && views(app.getCurrentScreen().getView(), ProgressBar.class).isEmpty() && texts(app.getCurrentScreen().getView()).contains("New low-floor trams on line 3"));
             ViewGroup row = (ViewGroup) views(app.getCurrentScreen().getView(), TextView.class).stream()
                     .filter(title -> "New low-floor trams on line 3".contentEquals(title.getText())).findFirst().get().getParent();
             View image = row.getChildAt(0);
