@@ -37,6 +37,7 @@ import de.talnolor.tariff.TariffEntryView;
 import de.talnolor.tariff.TariffScreen;
 import de.talnolor.ticketing.web.WebShopFragment;
 import de.talnolor.ui.groupplanner.GroupPlanner;
+import de.talnolor.ui.history.view.ConnectionHistoryItemView;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.DisableableViewPager;
@@ -338,6 +339,21 @@ public class TripAnswerTest {
             // the trips that arrive by 07:45, the last of them listed last
             List<ConnectionView> rows = views(screen(app), ConnectionView.class);
             assertEquals("[07:14, Westfield, 07:41 07:43, University]", texts(rows.get(rows.size() - 1)).subList(0, 4).toString());
+        }
+    }
+
+    @Test
+    public void aSavedTripsRowInSavedTripsTellsItsDurationAndChanges() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.search(app, "Westfield", "University", DateTime.parse("2026-12-16 07:10"));
+            Shown.firstDetails(app);
+            view(screen(app), R.id.button_quickaction_save).performClick();
+            Shown.drawer(controller, "Saved trips");
+            waitFor(() -> !views(screen(app), ConnectionHistoryItemView.class).isEmpty());
+            String told = views(screen(app), ConnectionHistoryItemView.class).get(0).getContentDescription().toString();
+            assertTrue(told, told.endsWith(" 07:14 Westfield 07:41 University Duration 27 minutes Changes 1"));
         }
     }
 
