@@ -81,7 +81,7 @@ public class TripAnswerTest {
             List<ConnectionView> rows = views(screen(app), ConnectionView.class);
             ConnectionView first = rows.get(0);
             assertEquals("[07:14, Westfield, 07:41 07:43, University]", texts(first).subList(0, 4).toString());
-            assertTrue(texts(first).get(4), texts(first).get(4).endsWith("| Duration 0:27 h | 1 changes | 3.60 EUR"));
+            assertTrue(texts(first).get(4), texts(first).get(4).endsWith("| Duration 0:27 h | Changes 1 | 3.60 EUR"));
             assertEquals("RE 5 Tram 3", views(first, SimpleProductsView.class).get(0).getContentDescription());
             // the next connection: RE 5 07:44 - Central Station 07:51, Tram 3 08:02 - University 08:11
             assertEquals("[07:44, Westfield, 08:11, University]", texts(rows.get(1)).subList(0, 4).toString());
