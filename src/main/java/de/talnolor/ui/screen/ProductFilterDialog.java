@@ -9,6 +9,7 @@ import android.text.format.DateFormat;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TimePicker;
 
 import de.talnolor.android.arriva.R;
@@ -62,7 +63,10 @@ public class ProductFilterDialog extends DialogScreen implements DialogInterface
         content.addView(datePicker);
         content.addView(timePicker);
         content.addView(departure);
-        return new AlertDialog.Builder(getActivity()).setView(content)
+        // the pickers are taller than a dialog on most screens: the content scrolls down to the departure choice
+        ScrollView scroll = new ScrollView(getActivity());
+        scroll.addView(content);
+        return new AlertDialog.Builder(getActivity()).setView(scroll)
                 .setPositiveButton(android.R.string.ok, this).setNegativeButton(android.R.string.cancel, null).create();
     }
 

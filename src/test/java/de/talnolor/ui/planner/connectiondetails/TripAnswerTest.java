@@ -357,6 +357,17 @@ public class TripAnswerTest {
         }
     }
 
+    @Test
+    public void theTimeDialogsDepartureChoiceIsDrawnBelowItsPickers() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = run.start(TalnolorApp.class, null).get();
+            assertTrue(tap(screen(app), "dep. now"));
+            CheckBox departure = views(timeDialog().getWindow().getDecorView(), CheckBox.class).get(0);
+            assertEquals("Departures", departure.getText().toString());
+            assertTrue(departure.getHeight() + " px", departure.getHeight() >= departure.getLineHeight());
+        }
+    }
+
     /** Waits for the date and time dialog. */
     private static Dialog timeDialog() throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
