@@ -37,6 +37,7 @@ import de.talnolor.tariff.TariffEntryView;
 import de.talnolor.tariff.TariffScreen;
 import de.talnolor.ticketing.web.WebShopFragment;
 import de.talnolor.ui.groupplanner.GroupPlanner;
+import de.talnolor.ui.history.view.ConnectionHistoryItemView;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.DisableableViewPager;
@@ -80,7 +81,7 @@ public class TripAnswerTest {
             List<ConnectionView> rows = views(screen(app), ConnectionView.class);
             ConnectionView first = rows.get(0);
             assertEquals("[07:14, Westfield, 07:41 07:43, University]", texts(first).subList(0, 4).toString());
-            assertTrue(texts(first).get(4), texts(first).get(4).endsWith("| Duration 0:27 h | 1 changes | 3.60 EUR"));
+            assertTrue(texts(first).get(4), texts(first).get(4).endsWith("| Duration 0:27 h | Changes 1 | 3.60 EUR"));
             assertEquals("RE 5 Tram 3", views(first, SimpleProductsView.class).get(0).getContentDescription());
             // the next connection: RE 5 07:44 - Central Station 07:51, Tram 3 08:02 - University 08:11
             assertEquals("[07:44, Westfield, 08:11, University]", texts(rows.get(1)).subList(0, 4).toString());
@@ -338,6 +339,32 @@ public class TripAnswerTest {
             // the trips that arrive by 07:45, the last of them listed last
             List<ConnectionView> rows = views(screen(app), ConnectionView.class);
             assertEquals("[07:14, Westfield, 07:41 07:43, University]", texts(rows.get(rows.size() - 1)).subList(0, 4).toString());
+        }
+    }
+
+    @Test
+    public void aSavedTripsRowInSavedTripsTellsItsDurationAndChanges() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.search(app, "Westfield", "University", DateTime.parse("2026-12-16 07:10"));
+            Shown.firstDetails(app);
+            view(screen(app), R.id.button_quickaction_save).performClick();
+            Shown.drawer(controller, "Saved trips");
+            waitFor(() -> !views(screen(app), ConnectionHistoryItemView.class).isEmpty());
+            String told = views(screen(app), ConnectionHistoryItemView.class).get(0).getContentDescription().toString();
+            assertTrue(told, told.endsWith(" 07:14 Westfield 07:41 University Duration 27 minutes Changes 1"));
+        }
+    }
+
+    @Test
+    public void theTimeDialogsDepartureChoiceIsDrawnBelowItsPickers() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = run.start(TalnolorApp.class, null).get();
+            assertTrue(tap(screen(app), "dep. now"));
+            CheckBox departure = views(timeDialog().getWindow().getDecorView(), CheckBox.class).get(0);
+            assertEquals("Departures", departure.getText().toString());
+            assertTrue(departure.getHeight() + " px", departure.getHeight() >= departure.getLineHeight());
         }
     }
 
