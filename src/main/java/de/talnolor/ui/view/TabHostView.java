@@ -37,6 +37,7 @@ public class TabHostView extends LinearLayout implements TabLayout.OnTabSelected
         super(context, attrs);
         setOrientation(VERTICAL);
         tabLayout = new TabLayout(context);
+        tabLayout.setVisibility(GONE);
         addView(tabLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         content = new FrameLayout(context);
         content.setId(generateViewId());
@@ -68,6 +69,7 @@ public class TabHostView extends LinearLayout implements TabLayout.OnTabSelected
             tabLayout.addTab(item);
         }
         setVisibility(tabs.isEmpty() ? GONE : VISIBLE);
+        tabLayout.setVisibility(VISIBLE);
     }
 
     /** Id of the selected tab, or null without tabs. */

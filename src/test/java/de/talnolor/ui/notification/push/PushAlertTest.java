@@ -19,12 +19,14 @@ import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ScrollView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
@@ -147,6 +149,15 @@ public class PushAlertTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> texts(screen()).contains(app.getString(R.string.haf_push_no_subscriptions)));
         assertFalse(texts(screen()).toString(), texts(screen()).contains("Central Station"));
+    }
+
+    @Test
+    public void theAlarmListScrolledToItsEndShowsItsLastButtonWhole() throws Exception {
+        setAlarm();
+        openAlarmList();
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_delete));
+        assertTrue(wholeInSightAtTheEnd(view(screen(), R.id.button_add)));
     }
 
     @Test
@@ -327,6 +338,15 @@ public class PushAlertTest {
         view(screen(), R.id.button_quickaction_push).performClick();
         waitFor(() -> tap(top(app), app.getString(item)));
         waitFor(() -> next.isInstance(app.getCurrentScreen()) && app.getCurrentScreen().isResumed());
+    }
+
+    /** Scrolls the screen's first scrolling view to its end, as a finger does, and tells whether the view is then wholly in sight. */
+    private boolean wholeInSightAtTheEnd(View shown) {
+        ScrollView scroll = views(screen(), ScrollView.class).get(0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        return shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight();
     }
 
     private View screen() {
