@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.android.databinding.HafScreenMessagesBinding;
@@ -37,7 +38,10 @@ public class PushFilterTask extends PushBaseScreen implements MessageViewCallbac
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         HafScreenMessagesBinding binding = HafScreenMessagesBinding.inflate(inflater, container, false);
         binding.setModel(messageList);
-        return binding.getRoot();
+        // many messages need more than the screen's height: the page scrolls, as the push centre's do
+        ScrollView page = new ScrollView(getContext());
+        page.addView(binding.getRoot());
+        return page;
     }
 
     @Override

@@ -27,6 +27,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
@@ -133,6 +134,27 @@ public class PushAlertTest {
         waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
         assertTrue(views(screen(), View.class).stream().noneMatch(shown -> shown.getId() == R.id.push_badge));
+    }
+
+    @Test
+    public void anAlarmsMessagesAllShowAndScrollToItsAlternatives() throws Exception {
+        String third = "RE 5 to Airport: 11 min late";
+        subscribeAndHearOfADelay();
+        for (String message : List.of(LATER, third)) {
+            server.timetable.addMessage(message);
+            controller.pause().resume();
+            waitFor(() -> message.equals(shadowOf(notifications().get(0)).getContentText()));
+        }
+        openAlarmList();
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_messages));
+        view(screen(), R.id.subscription_entry_messages).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(third));
+        for (String message : List.of(LATE, LATER, third)) {
+            assertTrue(message, views(screen(), TextView.class).stream().anyMatch(shown -> message.contentEquals(shown.getText()) && shown.getHeight() > 0));
+        }
+        String alternatives = app.getString(R.string.haf_push_entry_alternatives);
+        assertTrue(wholeInSightAtTheEnd(views(screen(), Button.class).stream().filter(button -> alternatives.contentEquals(button.getText())).findFirst().get()));
     }
 
     @Test
