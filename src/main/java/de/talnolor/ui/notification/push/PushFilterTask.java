@@ -62,7 +62,7 @@ public class PushFilterTask extends PushBaseScreen implements MessageViewCallbac
             @Override
             public void run() {
                 Screen search = ConnectionScreenFactory.create(app, PushFilterTask.this, subscription, request).getScreen();
-                app.getActivity().showScreenInStack(search, PushFilterTask.this, "push", 7);
+                app.getActivity().showScreenWithMode(search, PushFilterTask.this, 7);
             }
         });
     }
@@ -72,8 +72,8 @@ public class PushFilterTask extends PushBaseScreen implements MessageViewCallbac
         handler.post(new Runnable() {
             @Override
             public void run() {
-                app.getActivity().showScreenInStack(new ConnectionDetailsFragment(app, PushFilterTask.this, connection, groups, session, false),
-                        PushFilterTask.this, "push", 7);
+                app.getActivity().showScreenWithMode(new ConnectionDetailsFragment(app, PushFilterTask.this, connection, groups, session, false),
+                        PushFilterTask.this, 7);
             }
         });
     }

@@ -158,6 +158,20 @@ public class PushAlertTest {
     }
 
     @Test
+    public void theMessagesShownFromTheTripsAlertMenuOpenTheTripAndBackShowsThem() throws Exception {
+        subscribeAndHearOfADelay();
+        view(screen(), R.id.button_quickaction_push).performClick();
+        waitFor(() -> tap(top(app), app.getString(R.string.haf_pushdialog_show_messages) + " [1]"));
+        waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
+        assertTrue(tap(screen(), LATE));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+        assertTrue(texts(screen()).toString(), texts(screen()).contains("RE 5 → Airport") && texts(screen()).contains("10:27"));
+        app.onBackPressed();
+        waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
+        assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
+    }
+
+    @Test
     public void anAlarmIsDeletedFromItsRowInTheAlarmList() throws Exception {
         setAlarm();
         openAlarmList();
