@@ -19,12 +19,15 @@ import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
@@ -134,6 +137,41 @@ public class PushAlertTest {
     }
 
     @Test
+    public void anAlarmsMessagesAllShowAndScrollToItsAlternatives() throws Exception {
+        String third = "RE 5 to Airport: 11 min late";
+        subscribeAndHearOfADelay();
+        for (String message : List.of(LATER, third)) {
+            server.timetable.addMessage(message);
+            controller.pause().resume();
+            waitFor(() -> message.equals(shadowOf(notifications().get(0)).getContentText()));
+        }
+        openAlarmList();
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_messages));
+        view(screen(), R.id.subscription_entry_messages).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(third));
+        for (String message : List.of(LATE, LATER, third)) {
+            assertTrue(message, views(screen(), TextView.class).stream().anyMatch(shown -> message.contentEquals(shown.getText()) && shown.getHeight() > 0));
+        }
+        String alternatives = app.getString(R.string.haf_push_entry_alternatives);
+        assertTrue(wholeInSightAtTheEnd(views(screen(), Button.class).stream().filter(button -> alternatives.contentEquals(button.getText())).findFirst().get()));
+    }
+
+    @Test
+    public void theMessagesShownFromTheTripsAlertMenuOpenTheTripAndBackShowsThem() throws Exception {
+        subscribeAndHearOfADelay();
+        view(screen(), R.id.button_quickaction_push).performClick();
+        waitFor(() -> tap(top(app), app.getString(R.string.haf_pushdialog_show_messages) + " [1]"));
+        waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
+        assertTrue(tap(screen(), LATE));
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+        assertTrue(texts(screen()).toString(), texts(screen()).contains("RE 5 → Airport") && texts(screen()).contains("10:27"));
+        app.onBackPressed();
+        waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
+        assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
+    }
+
+    @Test
     public void anAlarmIsDeletedFromItsRowInTheAlarmList() throws Exception {
         setAlarm();
         openAlarmList();
@@ -147,6 +185,15 @@ public class PushAlertTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> texts(screen()).contains(app.getString(R.string.haf_push_no_subscriptions)));
         assertFalse(texts(screen()).toString(), texts(screen()).contains("Central Station"));
+    }
+
+    @Test
+    public void theAlarmListScrolledToItsEndShowsItsLastButtonWhole() throws Exception {
+        setAlarm();
+        openAlarmList();
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_delete));
+        assertTrue(wholeInSightAtTheEnd(view(screen(), R.id.button_add)));
     }
 
     @Test
@@ -327,6 +374,15 @@ public class PushAlertTest {
         view(screen(), R.id.button_quickaction_push).performClick();
         waitFor(() -> tap(top(app), app.getString(item)));
         waitFor(() -> next.isInstance(app.getCurrentScreen()) && app.getCurrentScreen().isResumed());
+    }
+
+    /** Scrolls the screen's first scrolling view to its end, as a finger does, and tells whether the view is then wholly in sight. */
+    private boolean wholeInSightAtTheEnd(View shown) {
+        ScrollView scroll = views(screen(), ScrollView.class).get(0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        return shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight();
     }
 
     private View screen() {
