@@ -99,10 +99,11 @@ public class MapJobsTest {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = fromDrawer("Map");
             assertEquals("Map", app.getSupportActionBar().getTitle().toString());
-            // Market Square, 300 m from the position: its pin answers a tap once the stops are loaded.
+            // Market Square, 300 m from the position: its pin answers a tap once the stops are loaded; its flyout tells how far it is.
             flyout(app, 51.0025, 10.0040, "Market Square");
             List<String> flyout = texts(app.getCurrentScreen().getView());
             assertTrue(flyout.toString(), flyout.containsAll(List.of("Market Square", "As start", "As destination", "Departures")));
+            assertTrue(flyout.toString(), flyout.stream().anyMatch(text -> text.matches("3\\d\\d m")));
 
             button(app.getCurrentScreen().getView(), "Departures").performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));

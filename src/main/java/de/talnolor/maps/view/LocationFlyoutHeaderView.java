@@ -28,6 +28,7 @@ public class LocationFlyoutHeaderView extends LinearLayout {
         titleView = new TextView(context);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         locationView = new FavoriteAndDistanceView(context);
+        locationView.setShowDirection(true);
         addView(locationView);
     }
 
