@@ -31,6 +31,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -109,6 +110,21 @@ public class MapJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> board = texts(app.getCurrentScreen().getView());
             assertTrue(board.toString(), board.contains("Market Square") && board.contains("Tram 3"));
+        }
+    }
+
+    @Test
+    public void aStopsFlyoutStarMakesItAFavouritePlace() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            drawer(controller, "Map");
+            View screen = flyout(app, 51.0025, 10.0040, "Market Square");
+            tapShown(app, views(screen, ImageButton.class).stream().filter(star -> "Favourite".contentEquals(star.getContentDescription())).findFirst().get());
+            drawer(controller, "Favourites");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "Places"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Market Square"));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Market Square"));
         }
     }
 
