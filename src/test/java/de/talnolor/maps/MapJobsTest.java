@@ -55,6 +55,7 @@ import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.screen.RouteDetailsScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
+import de.talnolor.ui.view.ComplexToggleButton;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -125,6 +126,19 @@ public class MapJobsTest {
             waitFor(() -> tap(app.getCurrentScreen().getView(), "Places"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Market Square"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Market Square"));
+        }
+    }
+
+    @Test
+    public void theStopsShortcutSaysItIsOnWhileTheMapShowsStops() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = fromDrawer("Map");
+            flyout(app, 51.0025, 10.0040, "Market Square");
+            View shortcut = views(app.getCurrentScreen().getView(), ComplexToggleButton.class).get(0);
+            assertEquals("Stops, on", shortcut.getContentDescription());
+            // a tap takes the stops off the map
+            shortcut.performClick();
+            assertEquals("Stops, off", shortcut.getContentDescription());
         }
     }
 

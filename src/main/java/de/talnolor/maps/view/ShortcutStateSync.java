@@ -65,6 +65,7 @@ class ShortcutStateSync implements QuickSelectionListener {
             // The syncing flag makes the toggle listener ignore this programmatic change.
             shortcutView.syncing = true;
             ((ComplexToggleButton) shortcutView.getChildAt(i)).setChecked(turnedOn);
+            shortcutView.updateContentDescription((ComplexToggleButton) shortcutView.getChildAt(i), selectionGroup.getTalkbackKey(), turnedOn);
             shortcutView.syncing = false;
         }
     }
