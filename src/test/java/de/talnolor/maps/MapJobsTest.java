@@ -746,7 +746,6 @@ public class MapJobsTest {
         });
     }
 
-    /** The app started from its launcher, with the drawer entry of the title tapped. */
     /** The live map from the drawer, shown near University at the time today. */
     private TalnolorApp liveMapAt(String time) throws InterruptedException {
         DateTime.setServerTime(DateTime.parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " " + time));
@@ -754,6 +753,7 @@ public class MapJobsTest {
         return fromDrawer("Live map");
     }
 
+    /** The app started from its launcher, with the drawer entry of the title tapped. */
     private TalnolorApp fromDrawer(String title) throws InterruptedException {
         ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
         TalnolorApp app = controller.get();
