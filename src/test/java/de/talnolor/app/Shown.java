@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.os.AsyncTask;
+import android.text.Layout;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
@@ -75,6 +76,17 @@ public final class Shown {
             texts.add(view.getText().toString());
         }
         return texts;
+    }
+
+    /** Whether the view's text, as laid out, breaks its lines only between words. */
+    public static boolean wordsWhole(TextView label) {
+        Layout lines = label.getLayout();
+        for (int i = 0; i < lines.getLineCount() - 1; i++) {
+            if (!Character.isWhitespace(lines.getText().charAt(lines.getLineEnd(i) - 1))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The shown views of the type, in layout order. */

@@ -97,6 +97,7 @@ public class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMobilityMapShowsTheStopsAroundThePositionAndAStopsFlyoutLeadsToItsDepartures() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = fromDrawer("Map");
@@ -106,6 +107,10 @@ public class MapJobsTest {
             List<String> flyout = texts(app.getCurrentScreen().getView());
             assertTrue(flyout.toString(), flyout.containsAll(List.of("Market Square", "As start", "As destination", "Departures")));
             assertTrue(flyout.toString(), flyout.stream().anyMatch(text -> text.matches("3\\d\\d m")));
+            // each button's label reads whole
+            for (String label : List.of("As start", "As destination", "Departures")) {
+                assertTrue(label + " broken in a word", Shown.wordsWhole(button(app.getCurrentScreen().getView(), label)));
+            }
 
             button(app.getCurrentScreen().getView(), "Departures").performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));

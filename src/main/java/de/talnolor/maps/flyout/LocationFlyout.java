@@ -2,6 +2,7 @@ package de.talnolor.maps.flyout;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import de.talnolor.android.arriva.R;
@@ -27,6 +28,8 @@ import java.util.Stack;
 public class LocationFlyout extends MapFlyout {
     private final LocationFlyoutHeaderView headerView;
     private final LinearLayout buttonBarView;
+    /** The button row, scrolling sideways where the labels don't fit the width whole. */
+    private final HorizontalScrollView buttonBarScroll;
 
     public LocationFlyout(final AppContext appContext, final Location location, final BasicMapScreen mapScreen) {
         super(appContext.getContext());
@@ -37,6 +40,8 @@ public class LocationFlyout extends MapFlyout {
             headerView.setCurrentLocation(current.getGeoPoint());
         }
         buttonBarView = new LinearLayout(context);
+        buttonBarScroll = new HorizontalScrollView(context);
+        buttonBarScroll.addView(buttonBarView);
         addButton(R.string.haf_descr_map_take_as_start, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,6 +96,6 @@ public class LocationFlyout extends MapFlyout {
 
     @Override
     public View getButtonBarView() {
-        return buttonBarView;
+        return buttonBarScroll;
     }
 }

@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.text.Layout;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
@@ -241,10 +240,7 @@ public class TripAnswerTest {
             List<Button> labels = views(view(screen(app), R.id.connection_detail_navigation_quickactions), Button.class);
             assertEquals(8, labels.size());
             for (Button label : labels) {
-                Layout lines = label.getLayout();
-                for (int i = 0; i < lines.getLineCount() - 1; i++) {
-                    assertTrue(label.getText() + " broken at " + lines.getLineEnd(i), Character.isWhitespace(lines.getText().charAt(lines.getLineEnd(i) - 1)));
-                }
+                assertTrue(label.getText() + " broken in a word", Shown.wordsWhole(label));
             }
         }
     }
