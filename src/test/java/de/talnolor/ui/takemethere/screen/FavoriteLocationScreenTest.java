@@ -318,6 +318,31 @@ public class FavoriteLocationScreenTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEditorsCurrentPositionButtonShowsItsPictureAndTakesThePosition() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.drawer(controller, "Take me there");
+            waitFor(() -> app.getCurrentScreen().getView() != null);
+            // the button shows the direction arrow in its middle
+            View button = view(app.getCurrentScreen().getView(), R.id.button_current_position);
+            Drawable icon = ContextCompat.getDrawable(app, R.drawable.haf_ic_direction);
+            Bitmap arrow = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            icon.setBounds(0, 0, arrow.getWidth(), arrow.getHeight());
+            icon.draw(new Canvas(arrow));
+            assertEquals(Integer.toHexString(middle(arrow)), Integer.toHexString(middle(Shown.drawn(button))));
+            // a tap takes the device's position as the place
+            button.performClick();
+            Shown.setPosition(50.9990, 10.0000);
+            TextView place = view(app.getCurrentScreen().getView(), R.id.button_takemethere_location);
+            waitFor(() -> place.getText().toString().startsWith("Current position"));
+            assertEquals("Current position (50.999° N 10° E)", place.getText().toString());
+        }
+    }
+
     /** A new place to Hospital, long-pressed on the kids' dial: the trips to it are listed. */
     private static TalnolorApp kidsTrips(ActivityController<TalnolorApp> controller, String name) throws Exception {
         TalnolorApp app = controller.get();
