@@ -232,6 +232,25 @@ public class PlannerJobsTest {
         }
     }
 
+    @Test
+    public void theBoardsLiveMapShowsBelowItsDeparturesUntilItIsHidden() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            searchBoard(app, boardForm(controller, "Centr", "Central Station"), "RE 5");
+            Screen board = app.getCurrentScreen();
+            Shown.menu(app, "Show live map");
+            waitFor(() -> texts(board.getView()).contains("Live map off"));
+            // the map around the stop takes the board's lower part, its departures above it
+            View map = view(board.getView(), R.id.fragment_stationtable_livemap);
+            assertTrue(map.getHeight() + " px", map.getHeight() > 0 && map.getTop() > view(board.getView(), R.id.list_station).getTop());
+            assertTrue(texts(view(board.getView(), R.id.list_station)).contains("RE 5"));
+            Shown.menu(app, "Hide live map");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(texts(board.getView()).toString(), !texts(board.getView()).contains("Live map off") && texts(board.getView()).contains("RE 5"));
+        }
+    }
+
     /** Each text of the toolbar and the current screen stands out from the ground drawn behind it in the window. */
     private static void assertReadable(TalnolorApp app) {
         assertReadable(app.getWindow().getDecorView(), app.findViewById(R.id.toolbar), app.getCurrentScreen().getView());

@@ -924,6 +924,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         getFragmentManager().beginTransaction()
                 .replace(R.id.fragment_stationtable_livemap, liveMapScreen)
                 .commit();
+        ViewUtils.setVisible(rootView.findViewById(R.id.fragment_stationtable_livemap), true);
         liveMapVisible = true;
         menuController.update();
         if (requestParams.getLocation() != null) {
@@ -934,6 +935,7 @@ public class StationTableResultView extends StationTableBaseFragment implements 
     final void hideLiveMap() {
         // Requires an earlier showLiveMap(), which sets liveMapScreen.
         getFragmentManager().beginTransaction().remove(liveMapScreen).commit();
+        ViewUtils.setVisible(rootView.findViewById(R.id.fragment_stationtable_livemap), false);
         liveMapVisible = false;
         menuController.update();
     }
