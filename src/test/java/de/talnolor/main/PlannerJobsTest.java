@@ -233,6 +233,19 @@ public class PlannerJobsTest {
     }
 
     @Test
+    public void theBoardFormsSearchButtonSearchesArrivalsWithoutNamingDepartures() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            StationTableRequestFragment form = boardForm(controller, "Univ", "University");
+            view(form.getView(), R.id.radio_arrival).performClick();
+            assertEquals("Search", ((TextView) view(form.getView(), R.id.button_search)).getText().toString());
+            searchBoard(app, form, "Tram 3");
+            assertEquals("Arrivals", app.getSupportActionBar().getTitle().toString());
+        }
+    }
+
+    @Test
     public void theBoardsLiveMapShowsBelowItsDeparturesUntilItIsHidden() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
