@@ -130,9 +130,10 @@ public final class FavoriteManager {
 		return item != null ? new DateTime(item.getTimestamp()) : null;
 	}
 
-	/** Removes the place from the history. */
+	/** Removes the place from the history, the stations' list included. */
 	public static void removeLocationFavorite(Location location) {
 		LOCATIONS.remove(new HistoryEntry(location));
+		STATIONS.remove(new HistoryEntry(location));
 	}
 
 	/** Removes the connection from the stored connections. */

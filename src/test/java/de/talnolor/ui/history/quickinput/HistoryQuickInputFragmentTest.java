@@ -7,6 +7,7 @@ import static de.talnolor.app.Shown.view;
 import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,24 @@ public class HistoryQuickInputFragmentTest {
             assertTrue(tap(top(app), "OK"));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("[Stations, Done, Delete all, Central Station, Rename, Delete]", texts(view(form.getView(), R.id.tabhost_history)).toString());
+        }
+    }
+
+    @Test
+    public void aStationDeletedFromTheFormsListLeavesIt() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Location station = new Location("Central Station");
+            station.setType(Location.TYPE_STATION);
+            StationTableRequestFragment form = searchBoard(controller, station);
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Edit"));
+            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Delete"));
+            assertTrue(tap(top(app), "yes"));
+            waitFor(() -> !texts(view(form.getView(), R.id.tabhost_history)).contains("Central Station"));
+            assertFalse(texts(view(form.getView(), R.id.tabhost_history)).toString(), texts(view(form.getView(), R.id.tabhost_history)).contains("Central Station"));
         }
     }
 
