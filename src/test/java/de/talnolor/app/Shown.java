@@ -219,7 +219,6 @@ public final class Shown {
         shadowOf(manager).simulateLocation(fix);
     }
 
-    /** Runs the main looper until the condition holds (at most ten seconds). */
     /** Selects the options menu's shown entry with the title, as a tap on it does. */
     public static void menu(Activity activity, String title) {
         Menu menu = shadowOf(activity).getOptionsMenu();
@@ -239,6 +238,7 @@ public final class Shown {
         return bitmap;
     }
 
+    /** Runs the main looper until the condition holds (at most ten seconds). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

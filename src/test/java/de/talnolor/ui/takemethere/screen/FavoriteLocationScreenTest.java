@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -260,11 +261,7 @@ public class FavoriteLocationScreenTest {
             assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
             waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
             // in the middle of its picture, Home shows the colour of the icon chosen (the picker's first), Gran that of the photo
-            Drawable icon = ContextCompat.getDrawable(app, R.drawable.haf_emoji_home);
-            Bitmap chosen = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-            icon.setBounds(0, 0, chosen.getWidth(), chosen.getHeight());
-            icon.draw(new Canvas(chosen));
-            assertEquals(Integer.toHexString(middle(chosen)), Integer.toHexString(middle(drawn(place(app, "Home")))));
+            assertEquals(Integer.toHexString(middle(drawnIcon(app, R.drawable.haf_emoji_home))), Integer.toHexString(middle(drawn(place(app, "Home")))));
             int photo = middle(drawn(place(app, "Gran")));
             assertTrue(Integer.toHexString(photo), Color.red(photo) > 230 && Color.green(photo) < 25 && Color.blue(photo) < 25);
         }
@@ -329,11 +326,7 @@ public class FavoriteLocationScreenTest {
             waitFor(() -> app.getCurrentScreen().getView() != null);
             // the button shows the direction arrow in its middle
             View button = view(app.getCurrentScreen().getView(), R.id.button_current_position);
-            Drawable icon = ContextCompat.getDrawable(app, R.drawable.haf_ic_direction);
-            Bitmap arrow = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-            icon.setBounds(0, 0, arrow.getWidth(), arrow.getHeight());
-            icon.draw(new Canvas(arrow));
-            assertEquals(Integer.toHexString(middle(arrow)), Integer.toHexString(middle(Shown.drawn(button))));
+            assertEquals(Integer.toHexString(middle(drawnIcon(app, R.drawable.haf_ic_direction))), Integer.toHexString(middle(Shown.drawn(button))));
             // a tap takes the device's position as the place
             button.performClick();
             Shown.setPosition(50.9990, 10.0000);
@@ -409,6 +402,15 @@ public class FavoriteLocationScreenTest {
     /** The (first) picture in the view as it is drawn, e.g. a place's in the strip. */
     private static Bitmap drawn(View view) {
         return Shown.drawn(views(view, ImageView.class).get(0));
+    }
+
+    /** The drawable drawn at its own size. */
+    private static Bitmap drawnIcon(Context context, int drawable) {
+        Drawable icon = ContextCompat.getDrawable(context, drawable);
+        Bitmap bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        icon.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Among the opaque pixels of the picture are both light (the letters) and dark ones (their disc). */
