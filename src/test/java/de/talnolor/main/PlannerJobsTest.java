@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -147,6 +148,25 @@ public class PlannerJobsTest {
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() instanceof TrainSearchScreen);
             assertEquals(shown, texts(app.getCurrentScreen().getView()));
+        }
+    }
+
+    @Test
+    public void theTrainSearchFormKeepsWhatWasTypedAndTickedBackFromMyTrain() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            Shown.drawer(controller, "Train search");
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("RE 5");
+            views(app.getCurrentScreen().getView(), EditText.class).get(1).setText("Westfield");
+            tap(app.getCurrentScreen().getView(), "Only trains of this country"); // a box without a listener: the tap ticks it but answers false
+            assertTrue(views(app.getCurrentScreen().getView(), CheckBox.class).get(0).isChecked());
+            assertTrue(tap(app.findViewById(R.id.toolbar), "My train"));
+            waitFor(() -> "my_train".equals(app.getCurrentStack()));
+            Shown.drawer(controller, "Train search");
+            waitFor(() -> app.getCurrentScreen() instanceof TrainSearchScreen);
+            assertEquals("[RE 5, Westfield]", texts(app.getCurrentScreen().getView()).subList(0, 2).toString());
+            assertTrue(views(app.getCurrentScreen().getView(), CheckBox.class).get(0).isChecked());
         }
     }
 

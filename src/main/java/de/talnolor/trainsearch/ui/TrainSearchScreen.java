@@ -67,8 +67,10 @@ public class TrainSearchScreen extends Screen {
         layout.setOrientation(LinearLayout.VERTICAL);
         int padding = getResources().getDimensionPixelSize(R.dimen.haf_takemethere_icon_size) / 4;
         layout.setPadding(padding, padding, padding, padding);
-        numberView = addInput(layout, R.string.haf_trainsearch_hint_start, request.getTrainNumber());
-        stationView = addInput(layout, R.string.haf_trainsearch_hint_stop, request.getStation() != null ? request.getStation().getName() : null);
+        // a view made again shows what was typed and ticked in the one before
+        numberView = addInput(layout, R.string.haf_trainsearch_hint_start, numberView != null ? numberView.getText().toString() : request.getTrainNumber());
+        stationView = addInput(layout, R.string.haf_trainsearch_hint_stop, stationView != null ? stationView.getText().toString()
+                : request.getStation() != null ? request.getStation().getName() : null);
         DateTime time = request.getDateTime() != null ? request.getDateTime() : new DateTime();
         TextView when = new TextView(getContext());
         when.setText(request.isUseCurrentDate() && request.isUseCurrentTime() ? getString(R.string.haf_now)
@@ -77,9 +79,10 @@ public class TrainSearchScreen extends Screen {
         layout.addView(when);
         String countries = AppSettings.getInstance().getString("TRAINSEARCH_UIC_FILTER", "");
         if (countries.length() > 0) {
+            boolean checked = countryView != null ? countryView.isChecked() : request.getUicFilter() != null;
             countryView = new CheckBox(getContext());
             countryView.setText(R.string.haf_trainsearch_country);
-            countryView.setChecked(request.getUicFilter() != null);
+            countryView.setChecked(checked);
             layout.addView(countryView);
         }
         Button search = new Button(getContext());
