@@ -19,12 +19,23 @@ import de.talnolor.ui.news.viewmodel.RssChannelViewModel;
 public class NewsDetailScreen extends Screen {
 
     private final NewsFeed model;
+    /** The view shown last. */
+    private HafScreenNewsFeedBinding binding;
 
     public NewsDetailScreen(AppContext app, Screen caller, RssChannel channel) {
         super(app);
         Actions.createInstance(app);
         model = new NewsFeed(app.getContext(), channel);
         setTitle(channel.getName());
+        // the head shows the feed as fetched since, so its bell switches the feed that is kept and fetched again
+        model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (binding != null && binding.getChannel().getChannel() != model.getNewsFeedAdapter().getItem()) {
+                    binding.setChannel(new RssChannelViewModel(appContext.getContext(), model.getNewsFeedAdapter().getItem(), true));
+                }
+            }
+        });
     }
 
     /** Fetches the feed's current items. */
@@ -35,20 +46,12 @@ public class NewsDetailScreen extends Screen {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final HafScreenNewsFeedBinding binding = HafScreenNewsFeedBinding.inflate(inflater, container, false);
+        this.binding = binding;
         // the rows are built again, so an entry read meanwhile shows as read
         model.getNewsFeedAdapter().resetViews();
         binding.setActions(Actions.getInstance());
         binding.setModel(model);
         binding.setChannel(new RssChannelViewModel(appContext.getContext(), model.getNewsFeedAdapter().getItem(), true));
-        // the head shows the feed as fetched since, so its bell switches the feed that is kept and fetched again
-        model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                if (binding.getChannel().getChannel() != model.getNewsFeedAdapter().getItem()) {
-                    binding.setChannel(new RssChannelViewModel(appContext.getContext(), model.getNewsFeedAdapter().getItem(), true));
-                }
-            }
-        });
         binding.swipeRefreshNewsItems.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
