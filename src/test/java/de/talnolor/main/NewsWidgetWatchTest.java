@@ -177,6 +177,16 @@ public class NewsWidgetWatchTest {
         }
     }
 
+    /** News from the drawer, and the feed's page once it has fetched the feed: its spinner is gone. */
+    private static TalnolorApp feedPage(ActivityController<TalnolorApp> controller) throws InterruptedException {
+        TalnolorApp app = controller.get();
+        Shown.drawer(controller, "News");
+        waitFor(() -> tap(app.getCurrentScreen().getView(), "Network news"));
+        waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && app.getCurrentScreen().getView() != null
+                && views(app.getCurrentScreen().getView(), ProgressBar.class).isEmpty());
+        return app;
+    }
+
     private static boolean onScreen(View root, String text) {
         return views(root, TextView.class).stream().anyMatch(shown -> text.contentEquals(shown.getText()) && shown.getGlobalVisibleRect(new Rect()));
     }
@@ -184,13 +194,7 @@ public class NewsWidgetWatchTest {
     @Test
     public void aFeedSubscribedOnItsPageOnceLoadedStaysSubscribedBackFromAnEntry() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
-            TalnolorApp app = controller.get();
-            Shown.drawer(controller, "News");
-            waitFor(() -> tap(app.getCurrentScreen().getView(), "Network news"));
-            // the page has fetched the feed: its spinner is gone
-            waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && app.getCurrentScreen().getView() != null
-                    && views(app.getCurrentScreen().getView(), ProgressBar.class).isEmpty());
+            TalnolorApp app = feedPage(run.start(TalnolorApp.class, null));
             ImageButton bell = views(app.getCurrentScreen().getView(), ImageButton.class).get(0);
             bell.performClick();
             waitFor(bell::isSelected);
@@ -205,13 +209,9 @@ public class NewsWidgetWatchTest {
     @Test
     public void anEntrysImageFromTheFeedIsDrawnInItsRow() throws Exception {
         try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
-            TalnolorApp app = controller.get();
-            Shown.drawer(controller, "News");
-            waitFor(() -> tap(app.getCurrentScreen().getView(), "Network news"));
-            // the page has fetched the feed: its spinner is gone, the rows made from the answer
-            waitFor(() -> app.getCurrentScreen() instanceof NewsDetailScreen && app.getCurrentScreen().getView() != null
-                    && views(app.getCurrentScreen().getView(), ProgressBar.class).isEmpty() && texts(app.getCurrentScreen().getView()).contains("New low-floor trams on line 3"));
+            TalnolorApp app = feedPage(run.start(TalnolorApp.class, null));
+            // the rows made from the answer
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("New low-floor trams on line 3"));
             ViewGroup row = (ViewGroup) views(app.getCurrentScreen().getView(), TextView.class).stream()
                     .filter(title -> "New low-floor trams on line 3".contentEquals(title.getText())).findFirst().get().getParent();
             View image = row.getChildAt(0);

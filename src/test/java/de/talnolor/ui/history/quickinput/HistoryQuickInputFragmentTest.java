@@ -138,13 +138,8 @@ public class HistoryQuickInputFragmentTest {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
-            Location station = new Location("Central Station");
-            station.setType(Location.TYPE_STATION);
-            StationTableRequestFragment form = searchBoard(controller, station);
-            app.onBackPressed();
-            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
             // the stations list in edit mode: the station's Rename, the name emptied
-            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Edit"));
+            StationTableRequestFragment form = stationsInEditMode(controller);
             assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Rename"));
             views(top(app), EditText.class).get(0).setText("");
             assertTrue(tap(top(app), "OK"));
@@ -158,17 +153,24 @@ public class HistoryQuickInputFragmentTest {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
-            Location station = new Location("Central Station");
-            station.setType(Location.TYPE_STATION);
-            StationTableRequestFragment form = searchBoard(controller, station);
-            app.onBackPressed();
-            waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
-            assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Edit"));
+            StationTableRequestFragment form = stationsInEditMode(controller);
             assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Delete"));
             assertTrue(tap(top(app), "yes"));
             waitFor(() -> !texts(view(form.getView(), R.id.tabhost_history)).contains("Central Station"));
             assertFalse(texts(view(form.getView(), R.id.tabhost_history)).toString(), texts(view(form.getView(), R.id.tabhost_history)).contains("Central Station"));
         }
+    }
+
+    /** Central Station's board searched from the Departures form, and back on the form its stations list in edit mode. */
+    private static StationTableRequestFragment stationsInEditMode(ActivityController<TalnolorApp> controller) throws InterruptedException {
+        TalnolorApp app = controller.get();
+        Location station = new Location("Central Station");
+        station.setType(Location.TYPE_STATION);
+        StationTableRequestFragment form = searchBoard(controller, station);
+        app.onBackPressed();
+        waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+        assertTrue(tap(view(form.getView(), R.id.tabhost_history), "Edit"));
+        return form;
     }
 
     /** The station's board searched from the Departures form, which is returned. */

@@ -113,10 +113,7 @@ public class PushAlertTest {
     @Test
     public void theMessagesOfAnAlarmOpenFromTheAlarmList() throws Exception {
         subscribeAndHearOfADelay();
-        openAlarmList();
-        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
-        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_messages));
-        view(screen(), R.id.subscription_entry_messages).performClick();
+        openTheAlarmsMessages();
         waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).contains(LATE));
         assertTrue(texts(screen()).toString(), texts(screen()).toString().contains("10:27, RE 5 → Airport"));
@@ -145,10 +142,7 @@ public class PushAlertTest {
             controller.pause().resume();
             waitFor(() -> message.equals(shadowOf(notifications().get(0)).getContentText()));
         }
-        openAlarmList();
-        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
-        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_messages));
-        view(screen(), R.id.subscription_entry_messages).performClick();
+        openTheAlarmsMessages();
         waitFor(() -> app.getCurrentScreen() instanceof PushFilterTask && texts(screen()).contains(third));
         for (String message : List.of(LATE, LATER, third)) {
             assertTrue(message, views(screen(), TextView.class).stream().anyMatch(shown -> message.contentEquals(shown.getText()) && shown.getHeight() > 0));
@@ -360,6 +354,14 @@ public class PushAlertTest {
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "push"));
         waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_texts)
                 && !((SwipeRefreshLayout) view(screen(), R.id.swipe_refresh)).isRefreshing());
+    }
+
+    /** Opens the alarm list and, from the alarm's row, its messages. */
+    private void openTheAlarmsMessages() throws InterruptedException {
+        openAlarmList();
+        ((View) view(screen(), R.id.subscription_entry_texts).getParent().getParent()).performClick();
+        waitFor(() -> views(screen(), View.class).stream().anyMatch(shown -> shown.getId() == R.id.subscription_entry_messages));
+        view(screen(), R.id.subscription_entry_messages).performClick();
     }
 
     /** Opens the Edit of the reminder's row in the push centre. */
