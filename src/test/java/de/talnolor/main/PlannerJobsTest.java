@@ -37,6 +37,7 @@ import de.talnolor.ui.location.stationinfo.StationInfoFragment;
 import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
+import de.talnolor.ui.stationtable.view.StationTableEntryGroupedView;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.FavoriteAndDistanceView;
 import de.talnolor.ui.view.ProductSignetView;
@@ -212,7 +213,7 @@ public class PlannerJobsTest {
             shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
             tap(board.getView(), "By line");
             shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
-            String grouped = "07:27, 07:57, 08:27, 08:57, RE 5, →, Airport, Pl. 4, 07:32, 07:42";
+            String grouped = "07:27, 07:57, 08:27, 08:57, RE 5, →, Airport, Pl. 4, 07:51, 08:21";
             waitFor(() -> texts(board.getView()).toString().contains(grouped));
             assertTrue(texts(board.getView()).toString(), texts(board.getView()).toString().contains(grouped));
             app.onBackPressed();
@@ -223,6 +224,28 @@ public class PlannerJobsTest {
             view(form.getView(), R.id.button_search).performClick();
             waitFor(() -> app.getCurrentScreen() != board && texts(app.getCurrentScreen().getView()).toString().contains(grouped));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).toString().contains(grouped));
+        }
+    }
+
+    @Test
+    public void theBoardByLineListsTheLinesByProductEachWithItsDirectionsInTurn() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            searchBoard(app, boardForm(controller, "Market", "Market Square"), "Bus 42");
+            Screen board = app.getCurrentScreen();
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            tap(board.getView(), "By line");
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            waitFor(() -> !views(board.getView(), StationTableEntryGroupedView.class).isEmpty());
+            // the bus before the tram, each line's directions one after the other (their first departures
+            // come Lakeside 07:44, North Park 07:45, Central Station 07:46, Old Harbour 07:47)
+            List<String> rows = new ArrayList<>();
+            for (StationTableEntryGroupedView row : views(board.getView(), StationTableEntryGroupedView.class)) {
+                List<String> shown = texts(row);
+                rows.add(String.join(" ", shown.subList(shown.indexOf("→") - 1, shown.indexOf("→") + 2)));
+            }
+            assertEquals("[Bus 42 → Lakeside, Bus 42 → Old Harbour, Tram 3 → Central Station, Tram 3 → North Park]", rows.toString());
         }
     }
 

@@ -4,19 +4,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import de.talnolor.AggregationItem;
+import de.talnolor.EntryAggregator;
+import de.talnolor.android.arriva.R;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.StationBoard;
 import de.talnolor.data.StationBoardEntry;
 import de.talnolor.ui.stationtable.view.StationTableEntryGroupedView;
+import de.talnolor.utils.ProductGroups;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * The board grouped by line: one row per line and direction, holding its departures or arrivals in time order.
- * Rows follow the order in which their lines first appear on the board.
+ * The board grouped by line: one row per line, direction and origin, holding its departures or arrivals in time order.
+ * Rows follow the product groups' order, then the line numbers and directions ({@link EntryAggregator}).
  */
 public class GroupedStationAdapter extends BaseAdapter {
 
@@ -53,24 +55,12 @@ public class GroupedStationAdapter extends BaseAdapter {
             }
         }
         groups.clear();
-        groups.addAll(group(entries));
+        int[] productMasks = new ProductGroups(context.getContext(), R.array.haf_prodgroups_default).getGroupBitfields();
+        for (AggregationItem item : EntryAggregator.flattenGroups(EntryAggregator.aggregateConnections(productMasks, entries, null), departure)) {
+            groups.add(item.aggregation.connections);
+        }
         notifyDataSetChanged();
         listener.onEntriesChanged(groups.size());
-    }
-
-    /** Groups entries of the same line and direction, keeping the order of their first entries. */
-    static List<List<StationBoardEntry>> group(List<StationBoardEntry> entries) {
-        Map<String, List<StationBoardEntry>> byLine = new LinkedHashMap<>();
-        for (StationBoardEntry entry : entries) {
-            String key = entry.getLineName() + "\n" + entry.getDestination();
-            List<StationBoardEntry> group = byLine.get(key);
-            if (group == null) {
-                group = new ArrayList<>();
-                byLine.put(key, group);
-            }
-            group.add(entry);
-        }
-        return new ArrayList<>(byLine.values());
     }
 
     public void setDeparture(boolean departure) {

@@ -1,6 +1,5 @@
 package de.talnolor.ui.stationtable.adapter;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +8,6 @@ import de.talnolor.data.StationBoardEntry;
 import org.junit.Test;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 public class GroupedStationAdapterTest {
 
@@ -35,20 +31,6 @@ public class GroupedStationAdapterTest {
                             return null;
                     }
                 });
-    }
-
-    @Test
-    public void departuresOfOneLineAndDirectionShareARowInTheOrderTheirLinesFirstAppear() {
-        StationBoardEntry bus1 = entry("Bus 1", "Airport", 8);
-        StationBoardEntry tram2 = entry("Tram 2", "Harbour", 4);
-        StationBoardEntry bus1Later = entry("Bus 1", "Airport", 8);
-        StationBoardEntry bus1Back = entry("Bus 1", "Centre", 8);
-        List<List<StationBoardEntry>> groups = GroupedStationAdapter.group(new ArrayList<>(Arrays.asList(bus1, tram2, bus1Later, bus1Back)));
-
-        assertEquals(3, groups.size());
-        assertEquals(Arrays.asList(bus1, bus1Later), groups.get(0));
-        assertEquals(Arrays.asList(tram2), groups.get(1));
-        assertEquals(Arrays.asList(bus1Back), groups.get(2));
     }
 
     @Test
