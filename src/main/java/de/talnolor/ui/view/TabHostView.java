@@ -37,6 +37,7 @@ public class TabHostView extends LinearLayout implements TabLayout.OnTabSelected
         super(context, attrs);
         setOrientation(VERTICAL);
         tabLayout = new TabLayout(context);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setVisibility(GONE);
         addView(tabLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         content = new FrameLayout(context);

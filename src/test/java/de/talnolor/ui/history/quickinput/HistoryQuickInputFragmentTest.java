@@ -1,5 +1,6 @@
 package de.talnolor.ui.history.quickinput;
 
+import static de.talnolor.app.Shown.drawer;
 import static de.talnolor.app.Shown.tap;
 import static de.talnolor.app.Shown.texts;
 import static de.talnolor.app.Shown.top;
@@ -13,7 +14,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
 
@@ -158,6 +163,30 @@ public class HistoryQuickInputFragmentTest {
             assertTrue(tap(top(app), "yes"));
             waitFor(() -> !texts(view(form.getView(), R.id.tabhost_history)).contains("Central Station"));
             assertFalse(texts(view(form.getView(), R.id.tabhost_history)).toString(), texts(view(form.getView(), R.id.tabhost_history)).contains("Central Station"));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachFavouritesTabLabelIsDrawnWholeAndATabBeyondTheWindowIsReachedAndSwitchedTo() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            drawer(controller, "Favourites");
+            waitFor(() -> "favorites".equals(app.getCurrentStack()) && texts(app.getCurrentScreen().getView()).contains("Saved trips"));
+            TabLayout row = views(app.getCurrentScreen().getView(), TabLayout.class).get(0);
+            for (TextView label : views(row, TextView.class)) {
+                assertTrue(label.getText() + " broken in a word", Shown.wordsWhole(label) && label.getLayout().getEllipsisCount(label.getLineCount() - 1) == 0);
+            }
+            // Saved trips lies beyond the window's edge until the row is scrolled sideways, as a finger does; a tap on it then switches to it
+            View saved = (View) views(row, TextView.class).get(3).getParent();
+            Rect shown = new Rect();
+            assertFalse(saved.getGlobalVisibleRect(shown) && shown.width() == saved.getWidth());
+            row.scrollTo(saved.getRight(), 0);
+            assertTrue(saved.getGlobalVisibleRect(shown) && shown.width() == saved.getWidth());
+            assertTrue(tap(row, "Saved trips"));
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Your offline relations appear here."));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), row.getTabAt(3).isSelected());
         }
     }
 
