@@ -135,6 +135,24 @@ public class MapJobsTest {
     }
 
     @Test
+    public void aStopsFlyoutShownAgainTellsItsDistanceFromTheLatestFix() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            drawer(controller, "Map");
+            View map = flyout(app, 51.0025, 10.0040, "Market Square");
+            assertTrue(texts(map).toString(), texts(map).contains("306 m"));
+            // the next fix comes while Favourites are shown; back on the map, Market Square's flyout, left open, tells the distance from there
+            drawer(controller, "Favourites");
+            setPosition(51.0050, 10.0110);
+            drawer(controller, "Map");
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("565 m"));
+            List<String> shown = texts(app.getCurrentScreen().getView());
+            assertTrue(shown.toString(), shown.contains("Market Square") && shown.contains("565 m"));
+        }
+    }
+
+    @Test
     public void theStopsShortcutSaysItIsOnWhileTheMapShowsStops() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = fromDrawer("Map");

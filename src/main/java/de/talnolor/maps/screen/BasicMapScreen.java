@@ -61,6 +61,7 @@ import de.talnolor.maps.view.BasicMapFooterView;
 import de.talnolor.maps.view.BasicMapHeaderView;
 import de.talnolor.maps.view.DefaultMapContent;
 import de.talnolor.maps.view.LiveMapHistoricController;
+import de.talnolor.maps.view.LocationFlyoutHeaderView;
 import de.talnolor.maps.view.MapControls;
 import de.talnolor.maps.view.MapView;
 import de.talnolor.nav.Screen;
@@ -766,8 +767,8 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     }
 
     /**
-     * Draws the last known device position as a pin named as such; a map whose camera nobody has
-     * placed yet opens there.
+     * Draws the last known device position as a pin named as such and hands it to a location flyout's
+     * head, which tells the distance from it; a map whose camera nobody has placed yet opens there.
      */
     public void updateCurrentLocation() {
         Context context = app.getContext();
@@ -779,6 +780,9 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
             position.setName(context.getString(R.string.haf_current_position));
             currentLocationOverlay = new MapOverlay().addItem(new MapItem(position, icon(position), MapPinType.NORMAL));
             addOverlay(currentLocationOverlay);
+            if (flyout != null && flyout.getHeaderView() instanceof LocationFlyoutHeaderView) {
+                ((LocationFlyoutHeaderView) flyout.getHeaderView()).setCurrentLocation(current.getGeoPoint());
+            }
             if (!cameraPlaced && !Boolean.FALSE.equals(settings.getMap().getInitialZoomCurrentPositionEnabled())) {
                 moveCamera(new MapPolylineOptions().zoom(15f).points(new GeoPoint[]{current.getGeoPoint()}));
             }
