@@ -1,14 +1,12 @@
 package de.talnolor.app;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import java.io.File;
+import de.talnolor.app.permission.ExternalStoragePermissionChecker;
 import de.talnolor.app.permission.PermissionRequester;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -309,7 +307,7 @@ public class WebViewActivity extends AppCompatActivity implements PermissionRequ
             }
             activity.uploadMessageArray = callback;
             if (!activity.chooserHelper.hasAllPermissions()) {
-                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (!new ExternalStoragePermissionChecker(activity).hasAllPermissions()) {
                     activity.showStoragePermissionSnackbar();
                 } else {
                     activity.showCameraPermissionSnackbar();
