@@ -5,10 +5,10 @@ import android.support.annotation.Nullable;
 import de.talnolor.app.AppContext;
 import de.talnolor.data.takemethere.TakeMeThereItem;
 import de.talnolor.nav.Screen;
-import de.talnolor.ui.takemethere.screen.FavoriteLocationScreen;
+import de.talnolor.ui.takemethere.screen.KidsFavoriteLocationScreen;
 
 /**
- * Opens the editor of a take-me-there place from a dial slot.
+ * Opens the kids' editor of a take-me-there place from a dial slot.
  */
 public class TakeMeThereController {
 
@@ -23,7 +23,7 @@ public class TakeMeThereController {
      */
     public void edit(@Nullable TakeMeThereItem item, Screen caller) {
         if (item != null) {
-            app.getActivity().showScreenWithMode(new FavoriteLocationScreen(app, caller, item), caller, 7);
+            app.getActivity().showScreenWithMode(new KidsFavoriteLocationScreen(app, caller, item), caller, 7);
         }
     }
 }

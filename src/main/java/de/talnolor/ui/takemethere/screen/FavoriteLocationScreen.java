@@ -13,6 +13,7 @@ import de.talnolor.maps.screen.BasicMapScreen;
 import de.talnolor.nav.Screen;
 import de.talnolor.ui.takemethere.viewmodel.MapTakeMeThereItemEditModel;
 import de.talnolor.ui.takemethere.viewmodel.TakeMeThereEditActions;
+import de.talnolor.ui.takemethere.viewmodel.TakeMeThereItemEditModel;
 import de.talnolor.utils.AndroidUtils;
 import de.talnolor.utils.TakeMeThereIconProvider;
 
@@ -23,10 +24,10 @@ import de.talnolor.utils.TakeMeThereIconProvider;
  */
 public class FavoriteLocationScreen extends Screen {
 
-    private final Screen parent;
-    private final TakeMeThereItem item;
-    private MapTakeMeThereItemEditModel model;
-    private TakeMeThereEditActions actions;
+    final Screen parent;
+    final TakeMeThereItem item;
+    TakeMeThereItemEditModel model;
+    TakeMeThereEditActions actions;
     private BasicMapScreen map;
 
     public FavoriteLocationScreen(AppContext appContext, Screen parent, TakeMeThereItem item) {

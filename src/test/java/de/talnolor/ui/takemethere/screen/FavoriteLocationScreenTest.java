@@ -156,6 +156,42 @@ public class FavoriteLocationScreenTest {
     }
 
     @Test
+    public void aSlotOfTheKidsDialEditorOpensTheKidsEditorWhichAsksLeaveOrStayAndSavesToTheDial() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            addPlace(controller, "School", "Hospital");
+            Shown.drawer(controller, "Where do you want to go?");
+            waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            Screen request = app.getCurrentScreen();
+            Shown.menu(app, "Edit favourites");
+            waitFor(() -> app.getCurrentScreen() != request && !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            Screen dial = app.getCurrentScreen();
+            place(app, "School").performLongClick();
+            waitFor(() -> app.getCurrentScreen() != dial && app.getCurrentScreen().getView() != null);
+            Screen editor = app.getCurrentScreen();
+            EditText name = view(editor.getView(), R.id.input_takemethere_name);
+            assertEquals("School", name.getText().toString());
+            assertTrue(texts(editor.getView()).containsAll(List.of("Save", "Delete")));
+            // a tap on the place's picture offers the kids' picture menu
+            assertTrue(view(editor.getView(), R.id.kidsapp_avatar_icon).getHeight() > 0);
+            view(editor.getView(), R.id.layout_avatar).performClick();
+            waitFor(() -> texts(top(app)).contains("Choose icon"));
+            assertTrue(texts(top(app)).toString(), texts(top(app)).containsAll(List.of("Choose icon", "Take photo", "Choose photo")));
+            ShadowDialog.getLatestDialog().onBackPressed();
+            // back with a changed name asks the kids' question; Stay keeps the editor
+            name.setText("Big School");
+            app.onBackPressed();
+            waitFor(() -> texts(top(app)).contains("Leave without saving your changes?"));
+            assertEquals("[Leave without saving your changes?, Stay, Leave]", texts(top(app)).toString());
+            assertTrue(tap(top(app), "Stay"));
+            assertTrue(tap(editor.getView(), "Save"));
+            waitFor(() -> app.getCurrentScreen() == dial && dial.getView() != null);
+            place(app, "Big School");
+        }
+    }
+
+    @Test
     public void renamingAPlaceToATakenNameAsksBeforeReplacingIt() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
