@@ -250,6 +250,26 @@ public class PlannerJobsTest {
     }
 
     @Test
+    public void theBoardsCountdownCountsTheMinutesUpToTheShippedLimitAndThenShowsTheTime() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            // at 06:30, a board from 07:40 in countdown: MAX_COUNTDOWN_TIME=90 ships
+            DateTime.setServerTime(DateTime.parse("2026-12-16 06:30"));
+            searchBoard(app, boardForm(controller, "Univ", "University"), "Tram 3");
+            Screen board = app.getCurrentScreen();
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            tap(board.getView(), "Countdown");
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            waitFor(() -> texts(view(board.getView(), R.id.list_station)).contains("in 70 min"));
+            // the delayed tram counts down to its real time (07:43), and beyond 90 minutes the time shows
+            String shown = texts(view(board.getView(), R.id.list_station)).toString().replace('\u00a0', ' ');
+            assertTrue(shown, shown.startsWith("[in 70 min, Tram 3, 3 →, → Central Station, Pl. B, in 73 min, Tram 3, 3 →, → North Park"));
+            assertTrue(shown, shown.contains("in 90 min, Tram 3, 3 →, → Central Station, Pl. B, 08:01, Tram 3"));
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReadableArrivalBoardNamesWhereEachJourneyComesFromAndARowOpensItsReadableStops() throws Exception {
         try (StandInServer server = StandIns.start()) {

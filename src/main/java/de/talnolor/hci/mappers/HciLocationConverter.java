@@ -3,6 +3,7 @@ package de.talnolor.hci.mappers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import de.talnolor.data.DateTime;
 import de.talnolor.data.Icon;
 import de.talnolor.data.Location;
 import de.talnolor.data.Product;
@@ -158,6 +159,8 @@ public class HciLocationConverter {
             }
             JsonObject allStops = new JsonObject();
             allStops.add("stops", stops);
+            // the journey's day, from which the board counts down to its times
+            allStops.add("date", ConnectionJsonConverter.createGson().toJsonTree(HciConverter.parseDate(jny.getDate()), DateTime.class));
             json.add("allstops", allStops);
             journeys.add(new JsonStationBoardEntry(json));
         }

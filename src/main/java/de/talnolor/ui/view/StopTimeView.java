@@ -14,6 +14,7 @@ import de.talnolor.app.AppConfig;
 import de.talnolor.app.DelayTimeFormat;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.RouteEntry;
+import de.talnolor.utils.ConnectionTimeFormatter;
 import de.talnolor.utils.DisplayFormatter;
 
 /**
@@ -21,9 +22,6 @@ import de.talnolor.utils.DisplayFormatter;
  * Cancelled times are struck through.
  */
 public class StopTimeView extends AppCompatTextView {
-
-    /** Countdowns are shown below this many minutes; later times are shown as clock times. */
-    static final int COUNTDOWN_LIMIT_MINUTES = 60;
 
     private RouteEntry stop;
     private boolean departure;
@@ -86,12 +84,18 @@ public class StopTimeView extends AppCompatTextView {
         int scheduled = departure ? stop.getDepartureTime() : stop.getArrivalTime();
         int real = departure ? stop.getRealtimeDepartureTime() : stop.getRealtimeArrivalTime();
         boolean canceled = departure ? stop.isDepartureCanceled() : stop.isArrivalCanceled();
+        if (countdownMode && countdownBase != null) {
+            // the board's countdown, or its time beyond MAX_COUNTDOWN_TIME
+            ConnectionTimeFormatter formatter = new ConnectionTimeFormatter(getContext());
+            formatter.setReferenceTime(countdownBase.getDayNumber());
+            formatter.setDisplayMode(delayFormat);
+            formatter.setCancelled(canceled);
+            setText(formatter.buildCountdownSpannable(scheduled, real, false, true));
+            description = formatter.getCountdownDescription(scheduled, real);
+            return;
+        }
         SpannableStringBuilder text = new SpannableStringBuilder();
-        Integer minutesLeft = countdownMode ? minutesLeft(real >= 0 ? real : scheduled) : null;
-        if (minutesLeft != null && minutesLeft >= 0 && minutesLeft < COUNTDOWN_LIMIT_MINUTES) {
-            text.append(getContext().getString(R.string.haf_countdown_minutes, minutesLeft));
-            if (real >= 0) text.setSpan(new ForegroundColorSpan(real > scheduled ? delayColor : onTimeColor), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        } else if (real < 0 || delayFormat == DelayTimeFormat.REAL_ICON && real == scheduled) {
+        if (real < 0 || delayFormat == DelayTimeFormat.REAL_ICON && real == scheduled) {
             text.append(format(real >= 0 ? real : scheduled));
         } else if (delayFormat == DelayTimeFormat.REAL_ICON) {
             appendColored(text, format(real), real > scheduled ? delayColor : onTimeColor);
@@ -118,11 +122,5 @@ public class StopTimeView extends AppCompatTextView {
     /** Minutes from the start of the journey's day to a time code (HHMM plus 2400 per following day). */
     static int minutes(int timeCode) {
         return timeCode / 2400 * 1440 + timeCode % 2400 / 100 * 60 + timeCode % 100;
-    }
-
-    private Integer minutesLeft(int timeCode) {
-        if (countdownBase == null) return null;
-        long target = new DateTime(countdownBase.getDayNumber(), timeCode).getMillis();
-        return (int) Math.floor((target - System.currentTimeMillis()) / 60000.0);
     }
 }
