@@ -270,6 +270,26 @@ public class PlannerJobsTest {
     }
 
     @Test
+    public void theBoardByLineCountsDownUpToTheShippedLimitAndThenShowsTheTimes() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            DateTime.setServerTime(DateTime.parse("2026-12-16 06:30"));
+            searchBoard(app, boardForm(controller, "Univ", "University"), "Tram 3");
+            Screen board = app.getCurrentScreen();
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            tap(board.getView(), "By line");
+            tap(board.getView(), "Countdown");
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            waitFor(() -> texts(board.getView()).toString().contains("in 70 min"));
+            // each line's row counts down as the board does (MAX_COUNTDOWN_TIME=90 ships), its later times shown as such
+            String shown = texts(board.getView()).toString();
+            assertTrue(shown, shown.contains("in 70 min, in 80 min, in 90 min, 08:10, 08:20, 08:30, 08:40, 08:50, 09:00, 09:10, Tram 3, →, Central Station"));
+            assertTrue(shown, shown.contains("in 73 min, in 81 min, 08:01, 08:11, 08:21, 08:31, 08:41, 08:51, 09:01, 09:11, Tram 3, →, North Park"));
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReadableArrivalBoardNamesWhereEachJourneyComesFromAndARowOpensItsReadableStops() throws Exception {
         try (StandInServer server = StandIns.start()) {

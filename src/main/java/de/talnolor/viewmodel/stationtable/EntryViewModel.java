@@ -9,6 +9,7 @@ import de.talnolor.android.arriva.R;
 import de.talnolor.data.DateTime;
 import de.talnolor.data.RouteEntry;
 import de.talnolor.data.StationBoardEntry;
+import de.talnolor.utils.ConnectionTimeFormatter;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.ProductStyle;
 
@@ -142,8 +143,10 @@ public class EntryViewModel {
             int time = real >= 0 ? real : scheduled;
             if (text.length() > 0) text.append(", ");
             if (countdownMode && queryDay != null) {
-                long minutes = (queryDay.getMillis() + time * 60000L - System.currentTimeMillis()) / 60000;
-                text.append(context.getString(R.string.haf_countdown_minutes, (int) Math.max(0, minutes)));
+                // the minutes left, or the time beyond MAX_COUNTDOWN_TIME
+                ConnectionTimeFormatter formatter = new ConnectionTimeFormatter(context);
+                formatter.setReferenceTime(queryDay.getDayNumber());
+                text.append(formatter.buildCountdownSpannable(scheduled, real, false, true));
             } else {
                 text.append(DisplayFormatter.formatTime(context, time, false));
             }
