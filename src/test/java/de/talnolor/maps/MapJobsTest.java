@@ -273,6 +273,23 @@ public class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theExpandedBoardMapOffersAStopWithButtonsWhoseLabelsReadWhole() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = fromDrawer("Departures");
+            waitFor(() -> !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
+            Rect mapShown = new Rect();
+            views(app.getCurrentScreen().getView(), MapView.class).get(0).getGlobalVisibleRect(mapShown);
+            tapWindow(app, mapShown.centerX(), mapShown.bottom - 20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            pick(app, 51.0025, 10.0040, "Market Square");
+            for (String label : List.of("From here", "Via here", "To here", "Close")) {
+                assertTrue(label + " broken in a word", Shown.wordsWhole(button(app.getCurrentScreen().getView(), label)));
+            }
+        }
+    }
+
+    @Test
     public void backAfterTheBoardFormsTimeDialogBringsTheFormBackOverItsExpandedMap() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);

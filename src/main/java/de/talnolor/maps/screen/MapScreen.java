@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -105,7 +106,10 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
         close.setText(R.string.haf_map_close);
         close.setOnClickListener(new CloseClickListener(this));
         buttons.addView(close);
-        panel.addView(buttons);
+        // the row scrolls sideways where the labels don't fit the width whole
+        HorizontalScrollView buttonsScroll = new HorizontalScrollView(inflater.getContext());
+        buttonsScroll.addView(buttons);
+        panel.addView(buttonsScroll);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = android.view.Gravity.TOP;
         frame.addView(panel, params);
