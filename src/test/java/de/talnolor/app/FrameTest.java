@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -249,6 +250,22 @@ public class FrameTest {
         idle();
         assertEquals("Settings", title());
         assertTrue(texts().contains(app.getString(R.string.haf_settings_main_stack)));
+    }
+
+    @Test
+    public void theSettingsNameTheStoredStartScreenAfterAShortcutOpenedAnotherSection() throws Exception {
+        start();
+        // a launcher shortcut opens the departures
+        controller.newIntent(new Intent("de.talnolor.android.ACTION_SHOW_STATIONBOARD"));
+        idle();
+        assertEquals("Departures", title());
+        open("Settings");
+        List<String> shown = texts();
+        assertEquals("Journey planner", shown.get(shown.indexOf(app.getString(R.string.haf_settings_main_stack)) + 1));
+
+        controller.pause().stop().destroy();
+        start();
+        assertEquals("Journey planner", title());
     }
 
     @Test

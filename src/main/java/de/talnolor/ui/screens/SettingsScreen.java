@@ -60,8 +60,11 @@ public class SettingsScreen extends Screen {
         list.removeAllViews();
         final String[] stacks = getResources().getStringArray(R.array.haf_bottom_nav_stacknames);
         final String[] titles = getResources().getStringArray(R.array.haf_bottom_nav_titles);
-        final int main = Arrays.asList(stacks).indexOf(appContext.getActivity().getMainStack());
-        addEntry(inflater, R.string.haf_settings_main_stack, main < 0 ? appContext.getActivity().getMainStack() : titles[main],
+        // the stored choice, as the next start reads it; a shortcut's section is this start's main stack alone
+        String stored = PreferenceManager.getStore("appstack").get("mainstack");
+        final String start = stored != null ? stored : AppSettings.getInstance().getString("MAIN_STACK", "");
+        final int main = Arrays.asList(stacks).indexOf(start);
+        addEntry(inflater, R.string.haf_settings_main_stack, main < 0 ? start : titles[main],
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
