@@ -329,6 +329,35 @@ public class PlannerJobsTest {
     }
 
     @Test
+    public void theBoardsResetDropsTheDirectionChosenInTheFormsOptions() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            StationTableRequestFragment form = boardForm(controller, "Market", "Market Square");
+            // the form's options: the departures toward Central Station only
+            Shown.menu(app, "Options");
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Direction any"));
+            Screen options = app.getCurrentScreen();
+            assertTrue(tap(options.getView(), "Direction any"));
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Centr");
+            waitFor(() -> tap(app.getCurrentScreen().getView(), "Central Station"));
+            waitFor(() -> app.getCurrentScreen() == options);
+            Shown.menu(app, "OK");
+            waitFor(() -> app.getCurrentScreen() == form);
+            searchBoard(app, form, "Tram 3");
+            Screen board = app.getCurrentScreen();
+            assertTrue(texts(board.getView()).toString(), texts(board.getView()).toString().contains("Direction Central Station") && !texts(board.getView()).contains("Bus 42"));
+            // the board's reset asks for all its departures again
+            views(board.getView(), View.class).stream().filter(reset -> "Reset options".contentEquals(String.valueOf(reset.getContentDescription()))).findFirst().get().performClick();
+            waitFor(() -> texts(board.getView()).contains("Bus 42"));
+            List<String> shown = texts(view(board.getView(), R.id.list_station));
+            assertEquals("[07:44, Bus 42, 42 →, → Lakeside, Pl. C, 07:45, Tram 3, 3 →, → North Park]", shown.subList(0, 9).toString().replace('\u00a0', ' '));
+            assertTrue(texts(board.getView()).toString(), !texts(board.getView()).toString().contains("Direction"));
+        }
+    }
+
+    @Test
     public void theBoardsLiveMapShowsBelowItsDeparturesUntilItIsHidden() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);

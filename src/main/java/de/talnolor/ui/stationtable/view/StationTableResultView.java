@@ -249,6 +249,14 @@ public class StationTableResultView extends StationTableBaseFragment implements 
         emptyView = (TextView) rootView.findViewById(R.id.list_empty);
         optionDescription = (OptionDescriptionView) rootView
                 .findViewById(R.id.options_description);
+        // its reset drops the options chosen on the form (the direction), as the form's own reset does
+        optionDescription.setResetClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestParams.setDirectionLocations(null);
+                requestNow();
+            }
+        });
 
         overviewOptions = (StationTableOverviewOptions) rootView
                 .findViewById(R.id.opts_overlay);
