@@ -10,6 +10,7 @@ import de.talnolor.ui.adapter.CustomListAdapter;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.view.ConnectionView;
 import de.talnolor.ui.view.SimpleProductsView;
+import de.talnolor.voice.DescriptionFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +83,7 @@ class GroupResultAdapter extends CustomListAdapter {
         final ConnectionGroups shown = groups;
         ConnectionView row = new ConnectionView(container.getContext(), null);
         row.setConnection(shown != null ? shown.getRequest() : null, connection);
+        row.setContentDescription(DescriptionFormatter.describeConnection(container.getContext(), connection));
         SimpleProductsView products = new SimpleProductsView(container.getContext(), null);
         products.setConnection(connection);
         row.addView(products);

@@ -354,6 +354,16 @@ public class TripAnswerTest {
     }
 
     @Test
+    public void aTripRowInThePlannersListTellsItsTimesDurationChangesFareAndLines() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = search("2026-12-16 07:10", null);
+            waitFor(() -> texts(screen(app)).contains("07:41 07:43"));
+            assertEquals(" Departure 07:14;  . Arrival scheduled 07:41, expected 07:43;  . Duration 27 minutes; 1 change; 3.60 EUR; with R E 5 then Tram 3",
+                    views(screen(app), ConnectionView.class).get(0).getContentDescription());
+        }
+    }
+
+    @Test
     public void theTimeDialogsDepartureChoiceIsDrawnBelowItsPickers() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = run.start(TalnolorApp.class, null).get();
