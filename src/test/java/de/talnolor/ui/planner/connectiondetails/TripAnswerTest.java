@@ -57,6 +57,7 @@ import standin.TicketServer;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 
@@ -360,6 +361,21 @@ public class TripAnswerTest {
             waitFor(() -> texts(screen(app)).contains("07:41 07:43"));
             assertEquals(" Departure 07:14;  . Arrival scheduled 07:41, expected 07:43;  . Duration 27 minutes; 1 change; 3.60 EUR; with R E 5 then Tram 3",
                     views(screen(app), ConnectionView.class).get(0).getContentDescription());
+        }
+    }
+
+    @Test
+    public void theStopsAndLinesOfATripsDetailsTellTheirTimesAndPlatforms() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = search("2026-12-16 07:10", null);
+            Shown.firstDetails(app);
+            List<String> told = new ArrayList<>();
+            for (TextView line : views(screen(app), TextView.class)) {
+                if (line.getText().toString().contains("Central Station, Pl. 3")) told.add(String.valueOf(line.getContentDescription()));
+                if (line.getText().toString().startsWith("Tram 3 →")) told.add(String.valueOf(((View) line.getParent()).getContentDescription()));
+            }
+            assertEquals("[Stop Central Station  arrival 07:21  platform 3 Stop Central Station  Departure 07:32, on time  platform A , Take  Tram 3;  to  North Park]",
+                    told.toString());
         }
     }
 
