@@ -19,6 +19,7 @@ import de.talnolor.nav.Screen;
 import de.talnolor.ui.stationtable.request.StationTableScreenFactory;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.ScreenEventListener;
+import de.talnolor.voice.DescriptionFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,7 @@ public class JourneyDetailsScreen extends Screen {
             // the app's text colour
             row.setTextColor(ContextCompat.getColor(getContext(), R.color.haf_text_normal));
             row.setText(stopText(stop));
+            row.setContentDescription(DescriptionFormatter.describeStop(getContext(), stop, stop.getArrivalTime() >= 0, stop.getDepartureTime() >= 0, false));
             if (isSelected(stop)) row.setTypeface(Typeface.DEFAULT_BOLD);
             row.setOnClickListener(new View.OnClickListener() {
                 @Override

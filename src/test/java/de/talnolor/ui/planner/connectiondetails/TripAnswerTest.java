@@ -380,6 +380,20 @@ public class TripAnswerTest {
     }
 
     @Test
+    public void theStopsOfATripsTramTellTheirTimesAndPlatforms() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = search("2026-12-16 07:10", null);
+            Shown.firstDetails(app);
+            for (TextView line : views(screen(app), TextView.class)) {
+                if (line.getText().toString().startsWith("Tram 3 →")) ((View) line.getParent()).performClick();
+            }
+            waitFor(() -> app.getCurrentScreen() instanceof JourneyDetailsScreen);
+            assertEquals("Stop Town Hall  arrival scheduled 07:37, expected 07:39  platform A  Departure scheduled 07:37, expected 07:39  platform A ",
+                    views(screen(app), TextView.class).get(2).getContentDescription());
+        }
+    }
+
+    @Test
     public void theTimeDialogsDepartureChoiceIsDrawnBelowItsPickers() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = run.start(TalnolorApp.class, null).get();
