@@ -250,6 +250,22 @@ public class PlannerJobsTest {
     }
 
     @Test
+    public void aRowOfTheBoardByLineTellsItsLineWhereItGoesAndItsTimes() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+            TalnolorApp app = controller.get();
+            searchBoard(app, boardForm(controller, "Market", "Market Square"), "Bus 42");
+            Screen board = app.getCurrentScreen();
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            tap(board.getView(), "By line");
+            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            waitFor(() -> !views(board.getView(), StationTableEntryGroupedView.class).isEmpty());
+            assertEquals("42 to Lakeside: 07:44, 08:04, 08:24, 08:44; Pl. C",
+                    views(board.getView(), StationTableEntryGroupedView.class).get(0).getContentDescription().toString());
+        }
+    }
+
+    @Test
     public void theBoardsCountdownCountsTheMinutesUpToTheShippedLimitAndThenShowsTheTime() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);

@@ -12,6 +12,7 @@ import de.talnolor.data.StationBoardEntry;
 import de.talnolor.utils.ConnectionTimeFormatter;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.ProductStyle;
+import de.talnolor.voice.DescriptionFormatter;
 
 import java.util.Collections;
 import java.util.List;
@@ -157,7 +158,7 @@ public class EntryViewModel {
     public CharSequence getContentDescription() {
         if (getEntry() == null) return "";
         StringBuilder text = new StringBuilder();
-        text.append(getEntry().getLineName()).append(' ').append(getDirectionText()).append(": ").append(getTimesText());
+        text.append(DescriptionFormatter.describeDirection(context, getEntry().getJourney(), isDeparture())).append(": ").append(getTimesText());
         if (isPlatformVisible()) text.append("; ").append(getPlatformText());
         if (!TextUtils.isEmpty(messageTitle)) text.append("; ").append(messageTitle);
         return text;
