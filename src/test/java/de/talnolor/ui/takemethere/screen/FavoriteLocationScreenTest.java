@@ -79,11 +79,7 @@ public class FavoriteLocationScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Shown.setPosition(50.9990, 10.0000); // some 110 m from Central Station
         try (StandInServer server = StandIns.start()) {
-            TalnolorApp app = kidsTrips(run.start(TalnolorApp.class, null), "School");
-            views(app.getCurrentScreen().getView(), RecyclerView.class).get(0).getChildAt(0).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsScreen && texts(app.getCurrentScreen().getView()).contains("Central Station"));
-            view(app.getCurrentScreen().getView(), R.id.fab_start_navigation).performClick();
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Walk to the stop"));
+            TalnolorApp app = startTrip(kidsTrips(run.start(TalnolorApp.class, null), "School"));
             // the walk to Central Station for the Tram 3; the RE 5 and the Tram 3 stop there (by their short names); the time
             // follows the colon's space, the platform has its own line
             List<String> page = texts(app.getCurrentScreen().getView());
@@ -104,6 +100,24 @@ public class FavoriteLocationScreenTest {
             assertTrue(tap(app.getCurrentScreen().getView(), "Done"));
             waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsScreen);
             assertTrue(app.getCurrentScreen().toString(), app.getCurrentScreen() instanceof ConnectionDetailsScreen);
+        }
+    }
+
+    @Test
+    public void theRidePagesStopsButtonListsTheStopsOfTheRide() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shown.setPosition(50.9990, 10.0000); // some 110 m from Central Station
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = startTrip(kidsTrips(run.start(TalnolorApp.class, null), "School"));
+            // the last page, the ride on the Tram 3 to Hospital: its button lists the stops from Central Station on
+            ViewPager pages = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("4 stops"));
+            assertTrue(tap(app.getCurrentScreen().getView(), "4 stops"));
+            waitFor(() -> views(app.getCurrentScreen().getView(), RecyclerView.class).stream().anyMatch(list -> list.getId() == R.id.kids_navigate_stop_list && list.isShown()));
+            RecyclerView stops = views(app.getCurrentScreen().getView(), RecyclerView.class).stream().filter(list -> list.getId() == R.id.kids_navigate_stop_list && list.isShown()).findFirst().get();
+            assertTrue(stops.getHeight() > 0);
+            assertEquals("[Central Station, Market Square, Town Hall]", texts(stops).subList(0, 3).toString());
         }
     }
 
@@ -372,6 +386,7 @@ public class FavoriteLocationScreenTest {
         }
     }
 
+
     /** A new place to Hospital, long-pressed on the kids' dial: the trips to it are listed. */
     private static TalnolorApp kidsTrips(ActivityController<TalnolorApp> controller, String name) throws Exception {
         TalnolorApp app = controller.get();
@@ -381,6 +396,15 @@ public class FavoriteLocationScreenTest {
         place(app, name).performLongClick();
         waitFor(() -> !views(app.getCurrentScreen().getView(), RecyclerView.class).isEmpty()
                 && views(app.getCurrentScreen().getView(), RecyclerView.class).get(0).getChildCount() > 0);
+        return app;
+    }
+
+    /** The first of the trips listed: its details, and the navigation started there (its first page, the walk to the stop). */
+    private static TalnolorApp startTrip(TalnolorApp app) throws InterruptedException {
+        views(app.getCurrentScreen().getView(), RecyclerView.class).get(0).getChildAt(0).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsScreen && texts(app.getCurrentScreen().getView()).contains("Central Station"));
+        view(app.getCurrentScreen().getView(), R.id.fab_start_navigation).performClick();
+        waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Walk to the stop"));
         return app;
     }
 
