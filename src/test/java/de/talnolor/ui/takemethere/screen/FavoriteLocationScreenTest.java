@@ -386,7 +386,6 @@ public class FavoriteLocationScreenTest {
         }
     }
 
-
     /** A new place to Hospital, long-pressed on the kids' dial: the trips to it are listed. */
     private static TalnolorApp kidsTrips(ActivityController<TalnolorApp> controller, String name) throws Exception {
         TalnolorApp app = controller.get();
