@@ -210,9 +210,7 @@ public class PlannerJobsTest {
             assertTrue(app.getCurrentScreen() == board);
 
             // the options: by line groups each line's departures, and the form's next board keeps that
-            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
-            tap(board.getView(), "By line");
-            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            boardOptions(app, board, "By line");
             String grouped = "07:27, 07:57, 08:27, 08:57, RE 5, →, Airport, Pl. 4, 07:51, 08:21";
             waitFor(() -> texts(board.getView()).toString().contains(grouped));
             assertTrue(texts(board.getView()).toString(), texts(board.getView()).toString().contains(grouped));
@@ -228,15 +226,13 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void theBoardByLineListsTheLinesByProductEachWithItsDirectionsInTurn() throws Exception {
+    public void theBoardByLineListsTheLinesByProductEachWithItsDirectionsInTurnAndTellsWhereTheyGo() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
             searchBoard(app, boardForm(controller, "Market", "Market Square"), "Bus 42");
             Screen board = app.getCurrentScreen();
-            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
-            tap(board.getView(), "By line");
-            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            boardOptions(app, board, "By line");
             waitFor(() -> !views(board.getView(), StationTableEntryGroupedView.class).isEmpty());
             // the bus before the tram, each line's directions one after the other (their first departures
             // come Lakeside 07:44, North Park 07:45, Central Station 07:46, Old Harbour 07:47)
@@ -246,20 +242,7 @@ public class PlannerJobsTest {
                 rows.add(String.join(" ", shown.subList(shown.indexOf("→") - 1, shown.indexOf("→") + 2)));
             }
             assertEquals("[Bus 42 → Lakeside, Bus 42 → Old Harbour, Tram 3 → Central Station, Tram 3 → North Park]", rows.toString());
-        }
-    }
-
-    @Test
-    public void aRowOfTheBoardByLineTellsItsLineWhereItGoesAndItsTimes() throws Exception {
-        try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
-            TalnolorApp app = controller.get();
-            searchBoard(app, boardForm(controller, "Market", "Market Square"), "Bus 42");
-            Screen board = app.getCurrentScreen();
-            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
-            tap(board.getView(), "By line");
-            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
-            waitFor(() -> !views(board.getView(), StationTableEntryGroupedView.class).isEmpty());
+            // a row tells its line, where it goes, its times and its platform
             assertEquals("42 to Lakeside: 07:44, 08:04, 08:24, 08:44; Pl. C",
                     views(board.getView(), StationTableEntryGroupedView.class).get(0).getContentDescription().toString());
         }
@@ -274,9 +257,7 @@ public class PlannerJobsTest {
             DateTime.setServerTime(DateTime.parse("2026-12-16 06:30"));
             searchBoard(app, boardForm(controller, "Univ", "University"), "Tram 3");
             Screen board = app.getCurrentScreen();
-            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
-            tap(board.getView(), "Countdown");
-            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            boardOptions(app, board, "Countdown");
             waitFor(() -> texts(view(board.getView(), R.id.list_station)).contains("in 70 min"));
             // the delayed tram counts down to its real time (07:43), and beyond 90 minutes the time shows
             String shown = texts(view(board.getView(), R.id.list_station)).toString().replace('\u00a0', ' ');
@@ -293,10 +274,7 @@ public class PlannerJobsTest {
             DateTime.setServerTime(DateTime.parse("2026-12-16 06:30"));
             searchBoard(app, boardForm(controller, "Univ", "University"), "Tram 3");
             Screen board = app.getCurrentScreen();
-            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
-            tap(board.getView(), "By line");
-            tap(board.getView(), "Countdown");
-            shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+            boardOptions(app, board, "By line", "Countdown");
             waitFor(() -> texts(board.getView()).toString().contains("in 70 min"));
             // each line's row counts down as the board does (MAX_COUNTDOWN_TIME=90 ships), its later times shown as such
             String shown = texts(board.getView()).toString();
@@ -533,6 +511,15 @@ public class PlannerJobsTest {
         views(app.getCurrentScreen().getView(), EditText.class).get(0).setText(typed);
         waitFor(() -> tap(app.getCurrentScreen().getView(), stop));
         waitFor(() -> app.getCurrentScreen() == form && form.getView() != null);
+    }
+
+    /** The board's options opened, each choice tapped, and the options shut. */
+    private static void boardOptions(TalnolorApp app, Screen board, String... choices) {
+        shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+        for (String choice : choices) {
+            tap(board.getView(), choice);
+        }
+        shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
     }
 
     /** Searches the form's board and waits until it lists the line. */
