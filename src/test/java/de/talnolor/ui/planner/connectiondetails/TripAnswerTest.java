@@ -355,38 +355,26 @@ public class TripAnswerTest {
     }
 
     @Test
-    public void aTripRowInThePlannersListTellsItsTimesDurationChangesFareAndLines() throws Exception {
+    public void aTripsRowItsDetailsAndItsTramsStopsTellTheirTimesPlatformsAndLines() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = search("2026-12-16 07:10", null);
             waitFor(() -> texts(screen(app)).contains("07:41 07:43"));
             assertEquals(" Departure 07:14;  . Arrival scheduled 07:41, expected 07:43;  . Duration 27 minutes; 1 change; 3.60 EUR; with R E 5 then Tram 3",
                     views(screen(app), ConnectionView.class).get(0).getContentDescription());
-        }
-    }
-
-    @Test
-    public void theStopsAndLinesOfATripsDetailsTellTheirTimesAndPlatforms() throws Exception {
-        try (StandInServer server = StandIns.start()) {
-            TalnolorApp app = search("2026-12-16 07:10", null);
+            // its details: the change at Central Station, and the Tram 3's line, whose tap lists its stops
             Shown.firstDetails(app);
             List<String> told = new ArrayList<>();
+            View tram = null;
             for (TextView line : views(screen(app), TextView.class)) {
                 if (line.getText().toString().contains("Central Station, Pl. 3")) told.add(String.valueOf(line.getContentDescription()));
-                if (line.getText().toString().startsWith("Tram 3 →")) told.add(String.valueOf(((View) line.getParent()).getContentDescription()));
+                if (line.getText().toString().startsWith("Tram 3 →")) {
+                    tram = (View) line.getParent();
+                    told.add(String.valueOf(tram.getContentDescription()));
+                }
             }
             assertEquals("[Stop Central Station  arrival 07:21  platform 3 Stop Central Station  Departure 07:32, on time  platform A , Take  Tram 3;  to  North Park]",
                     told.toString());
-        }
-    }
-
-    @Test
-    public void theStopsOfATripsTramTellTheirTimesAndPlatforms() throws Exception {
-        try (StandInServer server = StandIns.start()) {
-            TalnolorApp app = search("2026-12-16 07:10", null);
-            Shown.firstDetails(app);
-            for (TextView line : views(screen(app), TextView.class)) {
-                if (line.getText().toString().startsWith("Tram 3 →")) ((View) line.getParent()).performClick();
-            }
+            tram.performClick();
             waitFor(() -> app.getCurrentScreen() instanceof JourneyDetailsScreen);
             assertEquals("Stop Town Hall  arrival scheduled 07:37, expected 07:39  platform A  Departure scheduled 07:37, expected 07:39  platform A ",
                     views(screen(app), TextView.class).get(2).getContentDescription());
