@@ -494,6 +494,38 @@ public class MapJobsTest {
     }
 
     @Test
+    public void theNavigationsButtonFollowsItsStopAndStartAndAHandPickedCardsPause() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
+                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            Button action = view(app.getCurrentScreen().getView(), R.id.button_nav_resume);
+            assertEquals("Stop", action.getText().toString());
+
+            // Stop, confirmed: the navigation ends and the button offers its start.
+            action.performClick();
+            assertTrue(tap(Shown.top(app), "OK"));
+            waitFor(() -> action.isEnabled());
+            assertEquals("Start enabled", action.getText() + (action.isEnabled() ? " enabled" : " disabled"));
+            // Start: the navigation runs again on the train's card and the button offers its stop.
+            action.performClick();
+            waitFor(() -> action.isEnabled());
+            assertEquals("Stop enabled", action.getText() + (action.isEnabled() ? " enabled" : " disabled"));
+            assertEquals(1, cards.getCurrentItem());
+            // The tram's card picked by hand pauses the navigation: the button offers to resume it.
+            cards.setCurrentItem(2);
+            waitFor(() -> "Resume".contentEquals(action.getText()));
+            assertEquals("Resume", action.getText().toString());
+        }
+    }
+
+    @Test
     public void theLiveMapShowsTheVehiclesWhereTheTimetableHasThemAndATapOpensTheJourney() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {

@@ -40,7 +40,9 @@ class NavigationEventListener implements NavigationListener {
     @Override
     public void onSectionChanged(int from, int to) {
         // The from and to values are not used. updateCardSelection asks the navigator for the
-        // current section itself.
+        // current section itself. The navigation's state changes (started, stopped, paused,
+        // resumed) come here too, so the button follows them.
         content.updateCardSelection();
+        content.updateResumeButton();
     }
 }
