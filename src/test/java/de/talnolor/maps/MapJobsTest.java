@@ -526,6 +526,37 @@ public class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTrainsCardReadsWholeWhichLineToTakeAndWhereToGetOff() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
+                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            waitFor(() -> texts(cards).contains("Get off at Central Station"));
+            View card = null;
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                if (texts(cards.getChildAt(i)).contains("Get off at Central Station")) {
+                    card = cards.getChildAt(i);
+                }
+            }
+            assertEquals("[Ride 1 stop 7 min, Take, 5, Hillcrest, 07:44, Get off at Central Station]", texts(card).toString());
+            // where to get off is drawn whole inside the card
+            TextView exit = views(card, TextView.class).get(5);
+            int[] at = new int[2];
+            card.getLocationInWindow(at);
+            int bottom = at[1] + card.getHeight();
+            exit.getLocationInWindow(at);
+            assertTrue(exit.getText() + ": " + exit.getHeight() + " px", exit.getHeight() >= exit.getLineCount() * exit.getLineHeight() && at[1] + exit.getHeight() <= bottom);
+        }
+    }
+
+    @Test
     public void theLiveMapShowsTheVehiclesWhereTheTimetableHasThemAndATapOpensTheJourney() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
