@@ -56,6 +56,7 @@ import de.talnolor.ui.screen.RouteDetailsScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.ComplexToggleButton;
+import de.talnolor.ui.view.ConnectionView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -522,6 +523,33 @@ public class MapJobsTest {
             cards.setCurrentItem(2);
             waitFor(() -> "Resume".contentEquals(action.getText()));
             assertEquals("Resume", action.getText().toString());
+        }
+    }
+
+    @Test
+    public void navigatingAnotherTripWhileOneIsNavigatedAsksToReplaceItAndThenNavigatesTheOther() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:10"));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            search(app, "Westfield", "University", DateTime.parse(today + " 07:10"));
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("07:14"));
+            // Back to the list: the next trip, RE 5 07:44, and its Navigate.
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+            app.onBackPressed();
+            waitFor(() -> !(app.getCurrentScreen() instanceof ConnectionDetailsFragment));
+            views(app.getCurrentScreen().getView(), ConnectionView.class).get(1).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(app.getCurrentScreen().getView()).contains("RE 5 → Hillcrest"));
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("[Stop navigation, A navigation is running. Do you want to stop it and start a new one?, Cancel, OK]", texts(Shown.top(app)).toString());
+            assertTrue(tap(Shown.top(app), "OK"));
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("07:44"));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("07:44")
+                    && !texts(app.getCurrentScreen().getView()).contains("07:14"));
         }
     }
 

@@ -814,7 +814,8 @@ public class ConnectionDetailsFragment extends Screen {
      */
     final boolean canShowPushMap() {
         return AppSettings.getInstance().isNavigationMapEnabled() && GuidanceChecker.getInstance().isSupported(connection)
-                && appContext.getActivity().getNavigationState().isRunning();
+                && appContext.getActivity().getNavigationState().isRunning()
+                && connection.equals(appContext.getActivity().getNavigationState().getConnection());
     }
 
     /**
