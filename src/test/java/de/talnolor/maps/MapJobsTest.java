@@ -51,6 +51,7 @@ import de.talnolor.maps.view.render.PlainMapRenderer;
 import de.talnolor.nav.Screen;
 import de.talnolor.navigation.map.NavigateMapScreen;
 import de.talnolor.ui.input.InputScreen;
+import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.screen.RouteDetailsScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
@@ -550,6 +551,30 @@ public class MapJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("07:44"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("07:44")
                     && !texts(app.getCurrentScreen().getView()).contains("07:14"));
+        }
+    }
+
+    @Test
+    public void theWalksCardTellsHowFarTheWalkToTheFirstStopIs() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        setPosition(50.9935, 9.9730); // some 90 m from Westfield
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:20"));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+            views(form.getView(), TextView.class).get(0).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Current position"));
+            assertTrue(tap(app.getCurrentScreen().getView(), "Current position"));
+            waitFor(() -> app.getCurrentScreen() == form);
+            form.getRequest().setTarget(new Location("University"));
+            form.getRequest().setDateTime(DateTime.parse(today + " 07:20"));
+            views(form.getView(), Button.class).get(0).performClick();
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Westfield"));
+            // the walk of two minutes to Westfield, before RE 5 at 07:44
+            List<String> card = texts(views(app.getCurrentScreen().getView(), ViewPager.class).get(0));
+            assertTrue(card.toString(), card.contains("Walk 89 m (2 min)"));
         }
     }
 

@@ -118,7 +118,7 @@ public class ConnectionMapper {
         int dep = HciConverter.parseTime(section.getDep().getDTimeS());
         int arr = HciConverter.parseTime(section.getArr().getATimeS());
         json.addProperty("dur", dep >= 0 && arr >= 0 ? minutesToCode(codeToMinutes(arr) - codeToMinutes(dep)) : 0);
-        json.addProperty("dist", 0);
+        json.addProperty("dist", section.getGis() != null ? section.getGis().getDist() : 0);
         json.addProperty("prefRote", false);
         json.addProperty("chgDur", 0);
         HCIJourney jny = section.getJny();

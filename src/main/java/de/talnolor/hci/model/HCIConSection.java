@@ -3,7 +3,7 @@ package de.talnolor.hci.model;
 import com.google.gson.annotations.Expose;
 
 /**
- * A section of a connection: type JNY (a journey, with jny) or WALK.
+ * A section of a connection: type JNY (a journey, with jny) or WALK (with its way, gis).
  */
 public class HCIConSection {
 
@@ -15,6 +15,8 @@ public class HCIConSection {
     private HCIJourneyStop arr;
     @Expose
     private HCIJourney jny;
+    @Expose
+    private HCIGis gis;
 
     public String getType() {
         return type;
@@ -30,5 +32,9 @@ public class HCIConSection {
 
     public HCIJourney getJny() {
         return jny;
+    }
+
+    public HCIGis getGis() {
+        return gis;
     }
 }
