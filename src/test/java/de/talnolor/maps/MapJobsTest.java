@@ -51,11 +51,13 @@ import de.talnolor.maps.view.render.PlainMapRenderer;
 import de.talnolor.nav.Screen;
 import de.talnolor.navigation.map.NavigateMapScreen;
 import de.talnolor.ui.input.InputScreen;
+import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.screen.RouteDetailsScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.ComplexToggleButton;
+import de.talnolor.ui.view.ConnectionView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -490,6 +492,120 @@ public class MapJobsTest {
             setPosition(51.0080, 10.0150);
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start"));
             assertEquals(0, cards.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void theNavigationsButtonFollowsItsStopAndStartAndAHandPickedCardsPause() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
+                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            Button action = view(app.getCurrentScreen().getView(), R.id.button_nav_resume);
+            assertEquals("Stop", action.getText().toString());
+
+            // Stop, confirmed: the navigation ends and the button offers its start.
+            action.performClick();
+            assertTrue(tap(Shown.top(app), "OK"));
+            waitFor(() -> action.isEnabled());
+            assertEquals("Start enabled", action.getText() + (action.isEnabled() ? " enabled" : " disabled"));
+            // Start: the navigation runs again on the train's card and the button offers its stop.
+            action.performClick();
+            waitFor(() -> action.isEnabled());
+            assertEquals("Stop enabled", action.getText() + (action.isEnabled() ? " enabled" : " disabled"));
+            assertEquals(1, cards.getCurrentItem());
+            // The tram's card picked by hand pauses the navigation: the button offers to resume it.
+            cards.setCurrentItem(2);
+            waitFor(() -> "Resume".contentEquals(action.getText()));
+            assertEquals("Resume", action.getText().toString());
+        }
+    }
+
+    @Test
+    public void navigatingAnotherTripWhileOneIsNavigatedAsksToReplaceItAndThenNavigatesTheOther() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:10"));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            search(app, "Westfield", "University", DateTime.parse(today + " 07:10"));
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("07:14"));
+            // Back to the list: the next trip, RE 5 07:44, and its Navigate.
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
+            app.onBackPressed();
+            waitFor(() -> !(app.getCurrentScreen() instanceof ConnectionDetailsFragment));
+            views(app.getCurrentScreen().getView(), ConnectionView.class).get(1).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment && texts(app.getCurrentScreen().getView()).contains("RE 5 → Hillcrest"));
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("[Stop navigation, A navigation is running. Do you want to stop it and start a new one?, Cancel, OK]", texts(Shown.top(app)).toString());
+            assertTrue(tap(Shown.top(app), "OK"));
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("07:44"));
+            assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("07:44")
+                    && !texts(app.getCurrentScreen().getView()).contains("07:14"));
+        }
+    }
+
+    @Test
+    public void theWalksCardTellsHowFarTheWalkToTheFirstStopIs() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        setPosition(50.9935, 9.9730); // some 90 m from Westfield
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:20"));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+            views(form.getView(), TextView.class).get(0).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Current position"));
+            assertTrue(tap(app.getCurrentScreen().getView(), "Current position"));
+            waitFor(() -> app.getCurrentScreen() == form);
+            form.getRequest().setTarget(new Location("University"));
+            form.getRequest().setDateTime(DateTime.parse(today + " 07:20"));
+            views(form.getView(), Button.class).get(0).performClick();
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Westfield"));
+            // the walk of two minutes to Westfield, before RE 5 at 07:44
+            List<String> card = texts(views(app.getCurrentScreen().getView(), ViewPager.class).get(0));
+            assertTrue(card.toString(), card.contains("Walk 89 m (2 min)"));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTrainsCardReadsWholeWhichLineToTakeAndWhereToGetOff() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+            search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
+            firstDetails(app);
+            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
+                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            waitFor(() -> texts(cards).contains("Get off at Central Station"));
+            View card = null;
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                if (texts(cards.getChildAt(i)).contains("Get off at Central Station")) {
+                    card = cards.getChildAt(i);
+                }
+            }
+            assertEquals("[Ride 1 stop 7 min, Take, 5, Hillcrest, 07:44, Get off at Central Station]", texts(card).toString());
+            // where to get off is drawn whole inside the card
+            TextView exit = views(card, TextView.class).get(5);
+            int[] at = new int[2];
+            card.getLocationInWindow(at);
+            int bottom = at[1] + card.getHeight();
+            exit.getLocationInWindow(at);
+            assertTrue(exit.getText() + ": " + exit.getHeight() + " px", exit.getHeight() >= exit.getLineCount() * exit.getLineHeight() && at[1] + exit.getHeight() <= bottom);
         }
     }
 
