@@ -472,13 +472,7 @@ public class MapJobsTest {
     public void navigationGoesOnWithEachFixAfterAnOffRouteOne() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
-            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
-            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
-            search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
-            firstDetails(app);
-            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
-                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            TalnolorApp app = navigatedAt0740(today);
             ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
             // A fix every ten seconds: at Hillcrest, off the route, the train's card stays.
             setPosition(51.0500, 10.0900);
@@ -499,13 +493,7 @@ public class MapJobsTest {
     public void theNavigationsButtonFollowsItsStopAndStartAndAHandPickedCardsPause() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
-            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
-            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
-            search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
-            firstDetails(app);
-            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
-                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            TalnolorApp app = navigatedAt0740(today);
             ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
             Button action = view(app.getCurrentScreen().getView(), R.id.button_nav_resume);
             assertEquals("Stop", action.getText().toString());
@@ -583,13 +571,7 @@ public class MapJobsTest {
     public void theTrainsCardReadsWholeWhichLineToTakeAndWhereToGetOff() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
-            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
-            TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
-            search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
-            firstDetails(app);
-            view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
-                    && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+            TalnolorApp app = navigatedAt0740(today);
             ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
             waitFor(() -> texts(cards).contains("Get off at Central Station"));
             View card = null;
@@ -795,6 +777,18 @@ public class MapJobsTest {
             assertTrue(view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_highlight).isSelected());
             assertTrue(drawn(map, ROUTE, first) > 0);
         }
+    }
+
+    /** At 07:40 today, the first trip from Westfield to University navigated from its details: its map, on the train's card. */
+    private TalnolorApp navigatedAt0740(String today) throws Exception {
+        DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+        TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
+        search(app, "Westfield", "University", DateTime.parse(today + " 07:40"));
+        firstDetails(app);
+        view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
+                && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
+        return app;
     }
 
     /** Taps where Tram 3 runs at 07:40 until its flyout shows (the vehicles load after the map is laid out). */
