@@ -14,7 +14,7 @@ import de.talnolor.ui.takemethere.viewmodel.KidsAppTakeMeThereItemEditModel;
 
 /**
  * The kids' editor of a dial place: picture, name and place without a map, the kids' picture menu and questions.
- * Showing, hiding and back work as in the {@link FavoriteLocationScreen}; each slot tapped opens a new editor.
+ * Showing, hiding and back work as in the {@link FavoriteLocationScreen}; each slot opened (a long press) makes a new editor.
  */
 public class KidsFavoriteLocationScreen extends FavoriteLocationScreen {
 
