@@ -36,6 +36,7 @@ import de.talnolor.location.LocationProviderFactory;
 import de.talnolor.maps.utils.PlanLoader;
 import de.talnolor.navigation.NavigationService;
 import de.talnolor.reviews.ReviewController;
+import de.talnolor.ui.input.InputScreen;
 import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.planner.connectiondetails.ConnectionDetailsFragment;
 import de.talnolor.ui.view.ConnectionView;
@@ -184,6 +185,18 @@ public final class Shown {
     public static void search(TalnolorBaseApp app, String from, String to, DateTime time) {
         ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
         form.getRequest().setStart(new Location(from));
+        form.getRequest().setTarget(new Location(to));
+        form.getRequest().setDateTime(time);
+        views(form.getView(), Button.class).get(0).performClick();
+    }
+
+    /** Picks Current position as the planner form's start on its input screen, then searches to the destination at the time. */
+    public static void searchFromHere(TalnolorBaseApp app, String to, DateTime time) throws InterruptedException {
+        ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+        views(form.getView(), TextView.class).get(0).performClick();
+        waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Current position"));
+        assertTrue(tap(app.getCurrentScreen().getView(), "Current position"));
+        waitFor(() -> app.getCurrentScreen() == form);
         form.getRequest().setTarget(new Location(to));
         form.getRequest().setDateTime(time);
         views(form.getView(), Button.class).get(0).performClick();

@@ -96,14 +96,7 @@ public class PlannerJobsTest {
         Shown.setPosition(50.9935, 9.9730); // some 100 m from Westfield
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = run.start(TalnolorApp.class, null).get();
-            ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
-            views(form.getView(), TextView.class).get(0).performClick();
-            waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Current position"));
-            assertTrue(tap(app.getCurrentScreen().getView(), "Current position"));
-            waitFor(() -> app.getCurrentScreen() == form);
-            form.getRequest().setTarget(new Location("University"));
-            form.getRequest().setDateTime(DateTime.parse("2026-12-16 07:40"));
-            views(form.getView(), Button.class).get(0).performClick();
+            Shown.searchFromHere(app, "University", DateTime.parse("2026-12-16 07:40"));
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("07:42"));
 
             // a walk of two minutes to Westfield, RE 5 at 07:44, Tram 3 to University
@@ -249,7 +242,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void theBoardsCountdownCountsTheMinutesUpToTheShippedLimitAndThenShowsTheTime() throws Exception {
+    public void theBoardsCountdownCountsTheMinutesUpToTheShippedLimitAndThenShowsTheTimeAlsoByLine() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
@@ -263,23 +256,12 @@ public class PlannerJobsTest {
             String shown = texts(view(board.getView(), R.id.list_station)).toString().replace('\u00a0', ' ');
             assertTrue(shown, shown.startsWith("[in 70 min, Tram 3, 3 →, → Central Station, Pl. B, in 73 min, Tram 3, 3 →, → North Park"));
             assertTrue(shown, shown.contains("in 90 min, Tram 3, 3 →, → Central Station, Pl. B, 08:01, Tram 3"));
-        }
-    }
-
-    @Test
-    public void theBoardByLineCountsDownUpToTheShippedLimitAndThenShowsTheTimes() throws Exception {
-        try (StandInServer server = StandIns.start()) {
-            ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
-            TalnolorApp app = controller.get();
-            DateTime.setServerTime(DateTime.parse("2026-12-16 06:30"));
-            searchBoard(app, boardForm(controller, "Univ", "University"), "Tram 3");
-            Screen board = app.getCurrentScreen();
-            boardOptions(app, board, "By line", "Countdown");
-            waitFor(() -> texts(board.getView()).toString().contains("in 70 min"));
-            // each line's row counts down as the board does (MAX_COUNTDOWN_TIME=90 ships), its later times shown as such
-            String shown = texts(board.getView()).toString();
-            assertTrue(shown, shown.contains("in 70 min, in 80 min, in 90 min, 08:10, 08:20, 08:30, 08:40, 08:50, 09:00, 09:10, Tram 3, →, Central Station"));
-            assertTrue(shown, shown.contains("in 73 min, in 81 min, 08:01, 08:11, 08:21, 08:31, 08:41, 08:51, 09:01, 09:11, Tram 3, →, North Park"));
+            // by line, each line's row counts down as the board does, its later times shown as such
+            boardOptions(app, board, "By line");
+            waitFor(() -> texts(board.getView()).toString().contains("in 70 min, in 80 min"));
+            String byLine = texts(board.getView()).toString();
+            assertTrue(byLine, byLine.contains("in 70 min, in 80 min, in 90 min, 08:10, 08:20, 08:30, 08:40, 08:50, 09:00, 09:10, Tram 3, →, Central Station"));
+            assertTrue(byLine, byLine.contains("in 73 min, in 81 min, 08:01, 08:11, 08:21, 08:31, 08:41, 08:51, 09:01, 09:11, Tram 3, →, North Park"));
         }
     }
 
