@@ -238,6 +238,21 @@ public class PlannerJobsTest {
             // a row tells its line, where it goes, its times and its platform
             assertEquals("42 to Lakeside: 07:44, 08:04, 08:24, 08:44; Pl. C",
                     views(board.getView(), StationTableEntryGroupedView.class).get(0).getContentDescription().toString());
+            // the form's next board, of arrivals, names where each line's row comes from, in the order of the origins
+            app.onBackPressed();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment && app.getCurrentScreen().getView() != null);
+            view(app.getCurrentScreen().getView(), R.id.radio_arrival).performClick();
+            searchBoard(app, (StationTableRequestFragment) app.getCurrentScreen(), "Bus 42");
+            Screen arrivals = app.getCurrentScreen();
+            waitFor(() -> !views(arrivals.getView(), StationTableEntryGroupedView.class).isEmpty());
+            rows.clear();
+            for (StationTableEntryGroupedView row : views(arrivals.getView(), StationTableEntryGroupedView.class)) {
+                List<String> shown = texts(row);
+                rows.add(String.join(" ", shown.subList(shown.indexOf("←") - 1, shown.indexOf("←") + 2)));
+            }
+            assertEquals("[Bus 42 ← Lakeside, Bus 42 ← Old Harbour, Tram 3 ← Central Station, Tram 3 ← North Park]", rows.toString());
+            assertEquals("42 from Lakeside: 07:47, 08:07, 08:27; Pl. D",
+                    views(arrivals.getView(), StationTableEntryGroupedView.class).get(0).getContentDescription().toString());
         }
     }
 

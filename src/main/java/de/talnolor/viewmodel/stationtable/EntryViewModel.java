@@ -106,7 +106,7 @@ public class EntryViewModel {
     }
 
     public String getDirectionText() {
-        String direction = getEntry() == null ? null : getEntry().getDestination();
+        String direction = getEntry() == null ? null : isDeparture() ? getEntry().getDestination() : getEntry().getOrigin();
         return direction == null ? "" : direction;
     }
 

@@ -65,6 +65,7 @@ public class GroupedStationAdapter extends BaseAdapter {
 
     public void setDeparture(boolean departure) {
         this.departure = departure;
+        regroup();
     }
 
     public void setCountdown(boolean countdown) {
