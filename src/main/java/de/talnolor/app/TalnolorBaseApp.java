@@ -1223,6 +1223,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
 
             tabletManager.prepareMenu(this, menu);
         } else {
+            menu.clear();
             ret = getCurrentScreen() != null ? getCurrentScreen().onCreateOptionsMenu(this, menu) : true;
         }
         return super.onCreateOptionsMenu(menu) && ret;

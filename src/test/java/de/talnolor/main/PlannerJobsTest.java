@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -340,12 +341,15 @@ public class PlannerJobsTest {
             TalnolorApp app = controller.get();
             searchBoard(app, boardForm(controller, "Centr", "Central Station"), "RE 5");
             Screen board = app.getCurrentScreen();
+            // More options lists each of the board's entries once, however often it opens (the empty text is Options' check box)
+            for (int i = 0; i < 3; i++) assertEquals("[Options, , Show live map, Update, News, Settings, Info, Tutorial, Quit, Emergency call]", moreOptions(app).toString());
             Shown.menu(app, "Show live map");
             waitFor(() -> texts(board.getView()).contains("Live map off"));
             // the map around the stop takes the board's lower part, its departures above it
             View map = view(board.getView(), R.id.fragment_stationtable_livemap);
             assertTrue(map.getHeight() + " px", map.getHeight() > 0 && map.getTop() > view(board.getView(), R.id.list_station).getTop());
             assertTrue(texts(view(board.getView(), R.id.list_station)).contains("RE 5"));
+            assertEquals("[Options, , Hide live map, Update, News, Settings, Info, Tutorial, Quit, Emergency call]", moreOptions(app).toString());
             Shown.menu(app, "Hide live map");
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(texts(board.getView()).toString(), !texts(board.getView()).contains("Live map off") && texts(board.getView()).contains("RE 5"));
@@ -502,6 +506,18 @@ public class PlannerJobsTest {
             tap(board.getView(), choice);
         }
         shadowOf(app).clickMenuItem(R.id.menu_stationtable_options);
+    }
+
+    /** The entries of More options, opened from the bar and shut by the back key. */
+    private static List<String> moreOptions(TalnolorApp app) {
+        views(app.findViewById(R.id.toolbar), View.class).stream().filter(more -> "More options".contentEquals(String.valueOf(more.getContentDescription()))).findFirst().get().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> entries = texts(popup);
+        popup.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        popup.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        return entries;
     }
 
     /** Searches the form's board and waits until it lists the line. */
