@@ -506,9 +506,17 @@ public class MapJobsTest {
             waitFor(() -> action.isEnabled());
             assertEquals("Stop enabled", action.getText() + (action.isEnabled() ? " enabled" : " disabled"));
             assertEquals(1, cards.getCurrentItem());
-            // The tram's card picked by hand pauses the navigation: the button offers to resume it.
+            // The tram's card picked by hand pauses the navigation: the button offers to resume it,
+            // and the tram's card stays shown, as do the cards swiped to later.
             cards.setCurrentItem(2);
             waitFor(() -> "Resume".contentEquals(action.getText()));
+            assertEquals("Resume", action.getText().toString());
+            assertEquals("[Ride 3 stops 9 min, Take, 3, North Park, 08:02, Get off at your destination University]", shownCard(cards).toString());
+            swipeBack(cards);
+            assertEquals("[Ride 1 stop 7 min, Take, 5, Hillcrest, 07:44, Get off at Central Station]", shownCard(cards).toString());
+            swipeBack(cards);
+            List<String> header = shownCard(cards);
+            assertTrue(header.toString(), header.contains("Westfield → University"));
             assertEquals("Resume", action.getText().toString());
         }
     }
@@ -780,6 +788,30 @@ public class MapJobsTest {
         waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen
                 && views(app.getCurrentScreen().getView(), ViewPager.class).get(0).getCurrentItem() == 1);
         return app;
+    }
+
+    /** The texts of the card drawn in the middle of the pager, once it has settled (the pager scrolls as it draws). */
+    private static List<String> shownCard(ViewPager cards) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Shown.drawn((View) cards.getParent());
+        int middle = cards.getScrollX() + cards.getWidth() / 2;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (cards.getChildAt(i).getLeft() <= middle && middle < cards.getChildAt(i).getRight()) {
+                return texts(cards.getChildAt(i));
+            }
+        }
+        return List.of();
+    }
+
+    /** A finger that swipes the pager's card to the right, so the card before it comes. */
+    private static void swipeBack(ViewPager cards) {
+        float y = cards.getHeight() / 2f, x = cards.getWidth() * 0.2f;
+        long now = SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            cards.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x + cards.getWidth() * 0.15f * i, y, 0));
+        }
+        cards.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + cards.getWidth() * 0.6f, y, 0));
     }
 
     /** Taps where Tram 3 runs at 07:40 until its flyout shows (the vehicles load after the map is laid out). */

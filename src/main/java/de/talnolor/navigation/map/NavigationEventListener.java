@@ -41,8 +41,11 @@ class NavigationEventListener implements NavigationListener {
     public void onSectionChanged(int from, int to) {
         // The from and to values are not used. updateCardSelection asks the navigator for the
         // current section itself. The navigation's state changes (started, stopped, paused,
-        // resumed) come here too, so the button follows them.
-        content.updateCardSelection();
+        // resumed) come here too, so the button follows them; a pause (a card picked by hand)
+        // leaves the picked card shown.
+        if (!content.navigator.isPaused()) {
+            content.updateCardSelection();
+        }
         content.updateResumeButton();
     }
 }
