@@ -29,7 +29,7 @@ import de.talnolor.widget.services.ConnectionWidgetActivity;
 import de.talnolor.widget.services.StationWidgetActivity;
 
 /**
- * Draws the given widgets: each shows the next departures or connections of the favourite chosen
+ * Draws the given widgets: each shows the next departures (or arrivals) or connections of the favourite chosen
  * for it (store "widgetdata", the request's text by widget id) and the time of the update, and a
  * tap opens that board or search in the app.
  */
@@ -95,8 +95,10 @@ public class NavigateItemCallbacks implements Runnable {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < result.getCount() && i < ROWS; i++) {
             StationBoardEntry entry = result.getItem(i);
-            rows.add(DisplayFormatter.formatTime(context, entry.getStop().getDepartureTime(), false) + "  " + entry.getLongName()
-                    + " " + context.getString(R.string.haf_arrow_right) + " " + entry.getDestination());
+            boolean departure = request.isDeparture();
+            rows.add(DisplayFormatter.formatTime(context, departure ? entry.getStop().getDepartureTime() : entry.getStop().getArrivalTime(), false)
+                    + "  " + entry.getLongName() + " " + context.getString(departure ? R.string.haf_arrow_right : R.string.haf_arrow_left)
+                    + " " + (departure ? entry.getDestination() : entry.getOrigin()));
         }
         return rows;
     }

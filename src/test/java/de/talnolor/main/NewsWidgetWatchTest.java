@@ -235,7 +235,7 @@ public class NewsWidgetWatchTest {
     }
 
     @Test
-    public void aStationWidgetShowsTheDeparturesOfTheFavouriteChosenAtItsSetUp() throws Exception {
+    public void aStationWidgetShowsTheDeparturesOrArrivalsOfTheFavouriteChosenAtItsSetUp() throws Exception {
         try (StandInServer server = StandIns.start()) {
             FavoriteManager.setFavorite(new JourneyRequest(new Location("Central Station"), null, true), true);
             AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
@@ -270,6 +270,19 @@ public class NewsWidgetWatchTest {
             Jobs.run();
             home.setContentView(shadowOf(widgets).getViewFor(id));
             assertEquals(texts(shadowOf(widgets).getViewFor(id)).toString(), 6, texts(shadowOf(widgets).getViewFor(id)).size());
+
+            // a widget of a favourite arrival board lists the arrivals at 07:40, each with its time and where it comes from
+            DateTime.setServerTime(DateTime.parse("2026-12-16 07:40"));
+            FavoriteManager.setFavorite(new JourneyRequest(new Location("Market Square"), null, false), true);
+            int arrivals = shadowOf(widgets).createWidget(TalnolorStationWidgetProvider.class, R.layout.haf_widget_content);
+            StationWidgetActivity arrivalSetup = run.start(StationWidgetActivity.class, new Intent(
+                    AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, arrivals)).get();
+            waitFor(() -> arrivalSetup.getCurrentScreen() instanceof WidgetConfigScreen && arrivalSetup.getCurrentScreen().getView() != null);
+            assertTrue(tap(arrivalSetup.getCurrentScreen().getView(), "Market Square"));
+            Jobs.run();
+            home.setContentView(shadowOf(widgets).getViewFor(arrivals));
+            assertEquals("[Market Square, 07:44  Bus 42 ← Old Harbour, 07:45  Tram 3 ← Central Station, 07:46  Tram 3 ← North Park, 07:47  Bus 42 ← Lakeside]",
+                    texts(shadowOf(widgets).getViewFor(arrivals)).subList(0, 5).toString());
         }
     }
 
