@@ -273,7 +273,7 @@ public class TimetableService implements HttpHandler {
 
     /** The common tables of one result; the other parts name their entries by index. */
     private final class Common {
-        final JsonArray locL = new JsonArray(), prodL = new JsonArray(), remL = new JsonArray(), himL = new JsonArray();
+        final JsonArray locL = new JsonArray(), prodL = new JsonArray(), icoL = new JsonArray(), remL = new JsonArray(), himL = new JsonArray();
         final Map<Object, Integer> index = new HashMap<>();
 
         int loc(Place place) {
@@ -290,6 +290,8 @@ public class TimetableService implements HttpHandler {
         }
 
         int prod(Line line) {
+            // the icon named after the line's category (ico adds to the index: not inside computeIfAbsent)
+            int icoX = ico(line.category.toLowerCase(Locale.ROOT));
             return index.computeIfAbsent(line, k -> {
                 JsonObject json = new JsonObject();
                 json.addProperty("name", line.name);
@@ -297,7 +299,16 @@ public class TimetableService implements HttpHandler {
                 json.addProperty("line", line.number);
                 json.addProperty("cat", line.category);
                 json.addProperty("cls", line.productClass);
+                json.addProperty("icoX", icoX);
                 return add(prodL, json);
+            });
+        }
+
+        int ico(String res) {
+            return index.computeIfAbsent("icon " + res, k -> {
+                JsonObject json = new JsonObject();
+                json.addProperty("res", res);
+                return add(icoL, json);
             });
         }
 
@@ -344,6 +355,7 @@ public class TimetableService implements HttpHandler {
             JsonObject json = new JsonObject();
             json.add("locL", locL);
             json.add("prodL", prodL);
+            json.add("icoL", icoL);
             json.add("remL", remL);
             json.add("himL", himL);
             return json;

@@ -6,6 +6,7 @@ import static de.talnolor.app.Shown.view;
 import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import de.talnolor.ui.planner.connectiondetails.ConnectionContext;
 import de.talnolor.ui.screen.JourneyDetailsScreen;
 import de.talnolor.ui.stationtable.request.StationTableRequestFragment;
 import de.talnolor.ui.stationtable.view.StationTableEntryGroupedView;
+import de.talnolor.ui.stationtable.view.StationTableEntryView;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.FavoriteAndDistanceView;
 import de.talnolor.ui.view.ProductSignetView;
@@ -220,12 +222,21 @@ public class PlannerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theBoardByLineListsTheLinesByProductEachWithItsDirectionsInTurnAndTellsWhereTheyGo() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
             searchBoard(app, boardForm(controller, "Market", "Market Square"), "Bus 42");
             Screen board = app.getCurrentScreen();
+            // each departure's row draws its product's picture, the bus's another than the tram's
+            Map<String, Bitmap> pictures = new HashMap<>();
+            for (StationTableEntryView row : views(board.getView(), StationTableEntryView.class)) {
+                View picture = view(row, R.id.image_product_icon);
+                assertTrue(texts(row) + ": " + picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() > 0 && picture.getHeight() > 0);
+                pictures.put(texts(row).get(1), Shown.drawn(picture));
+            }
+            assertFalse(pictures.get("Bus 42").sameAs(pictures.get("Tram 3")));
             boardOptions(app, board, "By line");
             waitFor(() -> !views(board.getView(), StationTableEntryGroupedView.class).isEmpty());
             // the bus before the tram, each line's directions one after the other (their first departures

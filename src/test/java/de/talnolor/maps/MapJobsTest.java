@@ -587,6 +587,9 @@ public class MapJobsTest {
             int bottom = at[1] + card.getHeight();
             exit.getLocationInWindow(at);
             assertTrue(exit.getText() + ": " + exit.getHeight() + " px", exit.getHeight() >= exit.getLineCount() * exit.getLineHeight() && at[1] + exit.getHeight() <= bottom);
+            // and the train's product picture beside its line
+            View picture = view(card, R.id.image_product_icon);
+            assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() > 0 && picture.getHeight() > 0);
         }
     }
 

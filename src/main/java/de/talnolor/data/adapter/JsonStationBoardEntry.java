@@ -2,13 +2,14 @@ package de.talnolor.data.adapter;
 
 import com.google.gson.JsonObject;
 
+import de.talnolor.data.Icon;
 import de.talnolor.data.RequestRepository;
 import de.talnolor.data.RouteEntry;
 import de.talnolor.data.StationBoardEntry;
 
 /**
  * A journey of a station board stored as JSON, with its stop at the board's station ("stbStop", a stop as
- * RouteEntryJson stores it) and its product class bit ("prodCls").
+ * RouteEntryJson stores it), its product class bit ("prodCls") and its product's icon ("style").
  */
 public class JsonStationBoardEntry extends JsonJourney implements StationBoardEntry {
 
@@ -34,6 +35,11 @@ public class JsonStationBoardEntry extends JsonJourney implements StationBoardEn
 	@Override
 	public int getProductClass() {
 		return JsonHelper.getInt(json, "prodCls", 0);
+	}
+
+	@Override
+	public Icon getIcon() {
+		return JsonHelper.getIcon(json, "style");
 	}
 
 	@Override

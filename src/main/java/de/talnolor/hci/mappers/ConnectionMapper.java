@@ -135,6 +135,7 @@ public class ConnectionMapper {
         HCIProduct product = jny.getProdX() >= 0 && common != null && common.getProdL() != null ? common.getProdL().get(jny.getProdX()) : null;
         if (product != null) {
             json.addProperty("name", product.getName());
+            json.add("style", locationConverter.toStyleJson(product, common));
             putIfSet(journey, "lineName", product.getLine());
             putIfSet(journey, "cat", product.getCat());
         }

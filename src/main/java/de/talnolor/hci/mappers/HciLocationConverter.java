@@ -116,7 +116,7 @@ public class HciLocationConverter {
     }
 
     /**
-     * The journeys of a station board answer, with line, category, product class, direction and
+     * The journeys of a station board answer, with line, category, product class, icon, direction and
      * their stop at the board's station (JsonStationBoardEntry). An answer with an error gives no
      * journeys; callers read the error through HciConverter.toRequestResult.
      */
@@ -142,6 +142,7 @@ public class HciLocationConverter {
                 putIfSet(json, "cat", product.getCat());
                 putIfSet(json, "trainName", product.getName());
                 json.addProperty("prodCls", product.getCls());
+                json.add("style", toStyleJson(product, common));
             }
             putIfSet(json, "dest", jny.getDirTxt());
             // the journey's first stop is where an arrival comes from
@@ -186,6 +187,16 @@ public class HciLocationConverter {
         putIfSet(json, "depPlat", stop.getDPlatfS());
         json.addProperty("arrCncl", stop.getACncl());
         json.addProperty("depCncl", stop.getDCncl());
+        return json;
+    }
+
+    /** The product's icon as a style (Icon) stores it: its res names the product (ProductStyle); null without one. */
+    public JsonObject toStyleJson(HCIProduct product, HCICommon common) {
+        if (product.getIcoX() < 0 || common.getIcoL() == null) {
+            return null;
+        }
+        JsonObject json = new JsonObject();
+        putIfSet(json, "res", common.getIcoL().get(product.getIcoX()).getRes());
         return json;
     }
 

@@ -15,6 +15,8 @@ public class HCIProduct {
     private String cat;
     @Expose
     private int cls;
+    @Expose
+    private int icoX = -1;
 
     public String getName() {
         return name;
@@ -31,5 +33,10 @@ public class HCIProduct {
     /** Bit of the product class. */
     public int getCls() {
         return cls;
+    }
+
+    /** Index of the product's icon in the common icon table (icoL), -1 for none. */
+    public int getIcoX() {
+        return icoX;
     }
 }
