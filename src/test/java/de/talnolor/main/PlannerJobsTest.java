@@ -168,6 +168,7 @@ public class PlannerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTypedStopsBoardListsItsDeparturesAndItsNameOpensItsLinesAndFaresAndBackReturnsToTheBoard() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
@@ -194,10 +195,24 @@ public class PlannerJobsTest {
                     "Tram 3, 3 →, → North Park, Pl. A, 07:42, Tram 3, 3 →, → North Park, Pl. A, 07:51, RE 5, 5 →, → Hillcrest, Pl. 3"));
 
             Screen board = app.getCurrentScreen();
+            Map<String, Integer> pictures = new HashMap<>();
+            for (StationTableEntryView row : views(board.getView(), StationTableEntryView.class)) {
+                Bitmap picture = Shown.drawn(view(row, R.id.image_product_icon));
+                pictures.put(texts(row).get(1), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+            }
             view(board.getView(), R.id.location_name).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> info = texts(app.getCurrentScreen().getView());
             assertEquals("[Central Station, RE 5, Tram 3, Fares, As start, As destination, Departures]", info.subList(0, 7).toString());
+            // each of its lines shows its product's picture before its name, as the board's rows do
+            for (ProductSignetView line : views(app.getCurrentScreen().getView(), ProductSignetView.class)) {
+                Bitmap drawn = Shown.drawn(line);
+                int painted = 0;
+                for (int x = 0; x < drawn.getWidth(); x++) {
+                    painted += drawn.getPixel(x, drawn.getHeight() / 2) == pictures.get(line.getText().toString()) ? 1 : 0;
+                }
+                assertTrue(line.getText() + ": " + painted + " px of its picture across " + drawn.getWidth() + "x" + drawn.getHeight(), painted >= drawn.getHeight() / 2);
+            }
             view(app.getCurrentScreen().getView(), R.id.button_show_tariff_list).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof TariffScreen && texts(app.getCurrentScreen().getView()).contains("Day ticket"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Single ticket"));

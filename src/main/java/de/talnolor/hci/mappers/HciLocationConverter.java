@@ -65,18 +65,21 @@ public class HciLocationConverter {
             location.setY(crd.getY());
         }
         for (int i = 0; hciLocation.getPRefL() != null && common != null && common.getProdL() != null && i < hciLocation.getPRefL().size(); i++) {
-            location.getProducts().add(new ServingProduct(common.getProdL().get(hciLocation.getPRefL().get(i))));
+            HCIProduct product = common.getProdL().get(hciLocation.getPRefL().get(i));
+            location.getProducts().add(new ServingProduct(product, ConnectionJsonConverter.getGson().fromJson(toStyleJson(product, common), Icon.class)));
         }
         return location;
     }
 
-    /** A product serving a location, as the common product table names it. */
+    /** A product serving a location, as the common product table names it, with its icon (toStyleJson). */
     private static final class ServingProduct implements Product {
 
         private final HCIProduct product;
+        private final Icon icon;
 
-        ServingProduct(HCIProduct product) {
+        ServingProduct(HCIProduct product, Icon icon) {
             this.product = product;
+            this.icon = icon;
         }
 
         @Override
@@ -111,7 +114,7 @@ public class HciLocationConverter {
 
         @Override
         public Icon getIcon() {
-            return null;
+            return icon;
         }
     }
 
