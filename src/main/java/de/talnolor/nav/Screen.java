@@ -121,10 +121,10 @@ public class Screen extends DialogFragment {
             MenuItem item = menu.add(Menu.NONE, button.getMenuId(), button.getId(), label);
             item.setEnabled(button.isEnabled());
             boolean inBar = plainAdd || !wordInBar && (button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION);
-            wordInBar |= inBar && !plainAdd;
+            wordInBar |= inBar;
             // The app's own pictures are plain placeholders: in the bar a button shows its title in place of one
             // (the bar of a narrow screen shows no title beside a picture); the add icon is the framework's.
-            // One word goes into the bar, the others into the menu: two leave a 360dp bar no room for the screen's title.
+            // One button (the add icon or a word) goes into the bar, the others into the menu: two leave a 360dp bar no room for the screen's title.
             if (icon != 0 && (!inBar || plainAdd)) {
                 item.setIcon(icon);
             }

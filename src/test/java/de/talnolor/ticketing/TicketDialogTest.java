@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.main.TalnolorApp;
@@ -21,7 +22,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -118,6 +122,8 @@ public class TicketDialogTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFavouriteTicketsListsAddOpensTheTicketForm() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = run.start(TalnolorApp.class, new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "ticket_fav")).get();
@@ -125,6 +131,12 @@ public class TicketDialogTest {
             tap(app, "Favourite tickets");
             Shown.waitFor(() -> !shown(app).contains("Show price"));
             assertTrue(shown(app).toString(), !shown(app).contains("Show price"));
+            // on a common phone the bar shows the list's title whole beside its add button
+            List<String> whole = new ArrayList<>();
+            for (TextView word : views(app.findViewById(R.id.toolbar), TextView.class)) {
+                if (word.getLayout() != null && word.getLayout().getEllipsisCount(0) == 0) whole.add(word.getText().toString());
+            }
+            assertTrue(whole.toString(), whole.contains("Favourite tickets"));
             Shown.menu(app, "Add");
             waitFor(app, "Show price");
         }
