@@ -93,12 +93,12 @@ public class NavigateItemCallbacks implements Runnable {
             throw new ErrorInfo(-1, loader.getError(true).getText());
         }
         List<String> rows = new ArrayList<>();
+        boolean departure = request.isDeparture();
+        String arrow = context.getString(departure ? R.string.haf_arrow_right : R.string.haf_arrow_left);
         for (int i = 0; i < result.getCount() && i < ROWS; i++) {
             StationBoardEntry entry = result.getItem(i);
-            boolean departure = request.isDeparture();
             rows.add(DisplayFormatter.formatTime(context, departure ? entry.getStop().getDepartureTime() : entry.getStop().getArrivalTime(), false)
-                    + "  " + entry.getLongName() + " " + context.getString(departure ? R.string.haf_arrow_right : R.string.haf_arrow_left)
-                    + " " + (departure ? entry.getDestination() : entry.getOrigin()));
+                    + "  " + entry.getLongName() + " " + arrow + " " + (departure ? entry.getDestination() : entry.getOrigin()));
         }
         return rows;
     }

@@ -64,8 +64,10 @@ public class GroupedStationAdapter extends BaseAdapter {
     }
 
     public void setDeparture(boolean departure) {
-        this.departure = departure;
-        regroup();
+        if (this.departure != departure) {
+            this.departure = departure;
+            regroup();
+        }
     }
 
     public void setCountdown(boolean countdown) {
