@@ -256,12 +256,7 @@ public class PlannerJobsTest {
             waitFor(() -> !views(board.getView(), StationTableEntryGroupedView.class).isEmpty());
             // the bus before the tram, each line's directions one after the other (their first departures
             // come Lakeside 07:44, North Park 07:45, Central Station 07:46, Old Harbour 07:47)
-            List<String> rows = new ArrayList<>();
-            for (StationTableEntryGroupedView row : views(board.getView(), StationTableEntryGroupedView.class)) {
-                List<String> shown = texts(row);
-                rows.add(String.join(" ", shown.subList(shown.indexOf("→") - 1, shown.indexOf("→") + 2)));
-            }
-            assertEquals("[Bus 42 → Lakeside, Bus 42 → Old Harbour, Tram 3 → Central Station, Tram 3 → North Park]", rows.toString());
+            assertEquals("[Bus 42 → Lakeside, Bus 42 → Old Harbour, Tram 3 → Central Station, Tram 3 → North Park]", lineRows(board, "→").toString());
             // a row tells its line, where it goes, its times and its platform
             assertEquals("42 to Lakeside: 07:44, 08:04, 08:24, 08:44; Pl. C",
                     views(board.getView(), StationTableEntryGroupedView.class).get(0).getContentDescription().toString());
@@ -272,12 +267,7 @@ public class PlannerJobsTest {
             searchBoard(app, (StationTableRequestFragment) app.getCurrentScreen(), "Bus 42");
             Screen arrivals = app.getCurrentScreen();
             waitFor(() -> !views(arrivals.getView(), StationTableEntryGroupedView.class).isEmpty());
-            rows.clear();
-            for (StationTableEntryGroupedView row : views(arrivals.getView(), StationTableEntryGroupedView.class)) {
-                List<String> shown = texts(row);
-                rows.add(String.join(" ", shown.subList(shown.indexOf("←") - 1, shown.indexOf("←") + 2)));
-            }
-            assertEquals("[Bus 42 ← Lakeside, Bus 42 ← Old Harbour, Tram 3 ← Central Station, Tram 3 ← North Park]", rows.toString());
+            assertEquals("[Bus 42 ← Lakeside, Bus 42 ← Old Harbour, Tram 3 ← Central Station, Tram 3 ← North Park]", lineRows(arrivals, "←").toString());
             assertEquals("42 from Lakeside: 07:47, 08:07, 08:27; Pl. D",
                     views(arrivals.getView(), StationTableEntryGroupedView.class).get(0).getContentDescription().toString());
         }
@@ -559,6 +549,16 @@ public class PlannerJobsTest {
         popup.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         return entries;
+    }
+
+    /** Each row of a board by line as its line, arrow and place ("Bus 42 → Lakeside"). */
+    private static List<String> lineRows(Screen board, String arrow) {
+        List<String> rows = new ArrayList<>();
+        for (StationTableEntryGroupedView row : views(board.getView(), StationTableEntryGroupedView.class)) {
+            List<String> shown = texts(row);
+            rows.add(String.join(" ", shown.subList(shown.indexOf(arrow) - 1, shown.indexOf(arrow) + 2)));
+        }
+        return rows;
     }
 
     /** Searches the form's board and waits until it lists the line. */
