@@ -549,6 +549,7 @@ public class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWalksCardTellsHowFarTheWalkToTheFirstStopIs() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         setPosition(50.9935, 9.9730); // some 90 m from Westfield
@@ -560,8 +561,28 @@ public class MapJobsTest {
             view(app.getCurrentScreen().getView(), R.id.button_quickaction_navigate).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(app.getCurrentScreen().getView()).contains("Westfield"));
             // the walk of two minutes to Westfield, before RE 5 at 07:44
-            List<String> card = texts(views(app.getCurrentScreen().getView(), ViewPager.class).get(0));
+            ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
+            List<String> card = texts(cards);
             assertTrue(card.toString(), card.contains("Walk 89 m (2 min)"));
+            View walk = null;
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                if (texts(cards.getChildAt(i)).contains("Walk 89 m (2 min)")) {
+                    walk = cards.getChildAt(i);
+                }
+            }
+            // its departure line reads with the head apart from the time
+            View departure = (View) view(walk, R.id.text_navigate_card_departure).getParent();
+            assertEquals("Departure 07:44, platform 2", String.join("", texts(departure)));
+            // and its last line is drawn whole inside the cards' pager
+            List<TextView> lines = views(walk, TextView.class);
+            TextView last = lines.get(lines.size() - 1);
+            assertEquals("Change departure", last.getText().toString());
+            int[] at = new int[2];
+            cards.getLocationInWindow(at);
+            int bottom = at[1] + cards.getHeight();
+            last.getLocationInWindow(at);
+            assertTrue(last.getText() + ": " + last.getHeight() + " px, down to " + (at[1] + last.getHeight()) + " of " + bottom,
+                    last.getHeight() >= last.getLineCount() * last.getLineHeight() && at[1] + last.getHeight() <= bottom);
         }
     }
 
