@@ -195,24 +195,10 @@ public class PlannerJobsTest {
                     "Tram 3, 3 →, → North Park, Pl. A, 07:42, Tram 3, 3 →, → North Park, Pl. A, 07:51, RE 5, 5 →, → Hillcrest, Pl. 3"));
 
             Screen board = app.getCurrentScreen();
-            Map<String, Integer> pictures = new HashMap<>();
-            for (StationTableEntryView row : views(board.getView(), StationTableEntryView.class)) {
-                Bitmap picture = Shown.drawn(view(row, R.id.image_product_icon));
-                pictures.put(texts(row).get(1), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
-            }
             view(board.getView(), R.id.location_name).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> info = texts(app.getCurrentScreen().getView());
             assertEquals("[Central Station, RE 5, Tram 3, Fares, As start, As destination, Departures]", info.subList(0, 7).toString());
-            // each of its lines shows its product's picture before its name, as the board's rows do
-            for (ProductSignetView line : views(app.getCurrentScreen().getView(), ProductSignetView.class)) {
-                Bitmap drawn = Shown.drawn(line);
-                int painted = 0;
-                for (int x = 0; x < drawn.getWidth(); x++) {
-                    painted += drawn.getPixel(x, drawn.getHeight() / 2) == pictures.get(line.getText().toString()) ? 1 : 0;
-                }
-                assertTrue(line.getText() + ": " + painted + " px of its picture across " + drawn.getWidth() + "x" + drawn.getHeight(), painted >= drawn.getHeight() / 2);
-            }
             view(app.getCurrentScreen().getView(), R.id.button_show_tariff_list).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof TariffScreen && texts(app.getCurrentScreen().getView()).contains("Day ticket"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Single ticket"));
@@ -337,6 +323,7 @@ public class PlannerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theBoardsResetDropsTheDirectionChosenInTheFormsOptions() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
@@ -361,6 +348,15 @@ public class PlannerJobsTest {
             waitFor(() -> texts(board.getView()).contains("Bus 42"));
             List<String> shown = texts(view(board.getView(), R.id.list_station));
             assertEquals("[07:44, Bus 42, 42 →, → Lakeside, Pl. C, 07:45, Tram 3, 3 →, → North Park]", shown.subList(0, 9).toString().replace('\u00a0', ' '));
+            // at 320 dp a row's direction breaks, if at all, between words
+            for (StationTableEntryView row : views(board.getView(), StationTableEntryView.class)) {
+                TextView direction = view(row, R.id.text_direction);
+                String lines = "";
+                for (int i = 0; i < direction.getLineCount(); i++) {
+                    lines += (i > 0 ? "/" : "") + direction.getText().subSequence(direction.getLayout().getLineStart(i), direction.getLayout().getLineEnd(i));
+                }
+                assertFalse(lines, lines.matches(".*\\w/\\w.*"));
+            }
             assertTrue(texts(board.getView()).toString(), !texts(board.getView()).toString().contains("Direction"));
         }
     }

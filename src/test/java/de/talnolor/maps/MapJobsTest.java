@@ -590,6 +590,11 @@ public class MapJobsTest {
             // and the train's product picture beside its line
             View picture = view(card, R.id.image_product_icon);
             assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() > 0 && picture.getHeight() > 0);
+            // which stands out from its row painted in the train's colour, as the row's texts do
+            Bitmap row = Shown.drawn(view(card, R.id.navigate_product_line_container));
+            double contrast = android.support.v4.graphics.ColorUtils.calculateContrast(row.getPixel(picture.getLeft() + picture.getWidth() / 2, picture.getTop() + picture.getHeight() / 2), row.getPixel(row.getWidth() - 1, 0));
+            assertTrue("picture on its row: " + contrast, contrast >= 3);
+            de.talnolor.main.PlannerJobsTest.assertReadable(card, view(card, R.id.navigate_product_line_container));
         }
     }
 

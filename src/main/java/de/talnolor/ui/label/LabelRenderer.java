@@ -11,8 +11,7 @@ import android.graphics.drawable.Drawable;
 import de.talnolor.ui.signet.SignetLabel;
 
 /**
- * Draws a label such as a line signet: its text on a rounded box (background and border colour), with an optional
- * icon before the text, inside given bounds.
+ * Draws a label such as a line signet: its text on a rounded box (background and border colour), inside given bounds.
  */
 public class LabelRenderer {
 
@@ -23,7 +22,6 @@ public class LabelRenderer {
     private final float density;
     private int paddingLeft, paddingTop, paddingRight, paddingBottom;
     private int margin;
-    private Drawable icon;
 
     public LabelRenderer(Context context, LabelBuilder builder) {
         this.builder = builder;
@@ -62,8 +60,8 @@ public class LabelRenderer {
         }
     }
 
+    /** A label draws no picture: the product's picture is shown beside it (a board row's image_product_icon). */
     public void setIcon(Context context, Drawable icon) {
-        this.icon = icon;
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
@@ -77,10 +75,6 @@ public class LabelRenderer {
         this.margin = margin;
     }
 
-    private int iconWidth() {
-        return icon == null ? 0 : (int) (textHeightOnly() + paddingLeft);
-    }
-
     private float textHeightOnly() {
         return textPaint.descent() - textPaint.ascent();
     }
@@ -91,7 +85,7 @@ public class LabelRenderer {
 
     /** Width of the box for a part of the text. */
     public float measureText(CharSequence text, int start, int end) {
-        float width = (text == null ? 0 : textPaint.measureText(text, start, end)) + paddingLeft + paddingRight + iconWidth();
+        float width = (text == null ? 0 : textPaint.measureText(text, start, end)) + paddingLeft + paddingRight;
         return Math.max(width, builder.minimumSize);
     }
 
@@ -138,13 +132,6 @@ public class LabelRenderer {
             canvas.drawRoundRect(box, radius, radius, borderPaint);
         }
         float x = box.left + paddingLeft;
-        if (icon != null) {
-            int size = (int) textHeightOnly();
-            int iconTop = (int) (box.centerY() - size / 2f);
-            icon.setBounds((int) x, iconTop, (int) x + size, iconTop + size);
-            icon.draw(canvas);
-            x += iconWidth();
-        }
         float baseline = box.centerY() - (textPaint.ascent() + textPaint.descent()) / 2;
         canvas.drawText(text, 0, text.length(), x, baseline, textPaint);
     }
