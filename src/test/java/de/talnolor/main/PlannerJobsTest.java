@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
@@ -43,6 +44,7 @@ import de.talnolor.ui.stationtable.view.StationTableEntryGroupedView;
 import de.talnolor.ui.stationtable.view.StationTableEntryView;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.FavoriteAndDistanceView;
+import de.talnolor.ui.view.LocationProductsView;
 import de.talnolor.ui.view.ProductSignetView;
 
 import org.junit.Rule;
@@ -199,6 +201,10 @@ public class PlannerJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> info = texts(app.getCurrentScreen().getView());
             assertEquals("[Central Station, RE 5, Tram 3, Fares, As start, As destination, Departures]", info.subList(0, 7).toString());
+            // its lines' names read on their boxes
+            for (ProductSignetView line : views(app.getCurrentScreen().getView(), ProductSignetView.class)) {
+                assertTrue(line.getText() + ": " + labelContrast(line, false), labelContrast(line, false) >= 4.5);
+            }
             view(app.getCurrentScreen().getView(), R.id.button_show_tariff_list).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof TariffScreen && texts(app.getCurrentScreen().getView()).contains("Day ticket"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Single ticket"));
@@ -473,6 +479,7 @@ public class PlannerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePlacesOfATripSearchAreListedInTheFavouritesAndSuggested() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
@@ -491,6 +498,11 @@ public class PlannerJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Westfield"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), app.getCurrentScreen() instanceof InputScreen
                     && texts(app.getCurrentScreen().getView()).containsAll(List.of("University", "Westfield")));
+            // their lines' names read on their boxes beside the pictures, as those of a typed place's matches do
+            assertLinesRead(app);
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Town");
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Town Hall"));
+            assertLinesRead(app);
             Shown.drawer(controller, "Favourites");
             assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
             shadowOf(Looper.getMainLooper()).idle();
@@ -514,6 +526,31 @@ public class PlannerJobsTest {
             int first = shown.indexOf("09:05");
             assertEquals("[09:05, Market Square, 09:15, Hospital]", shown.subList(first, first + 4).toString());
         }
+    }
+
+    /** Each line name of the places listed reads on its box. */
+    private static void assertLinesRead(TalnolorApp app) {
+        for (LocationProductsView lines : views(app.getCurrentScreen().getView(), LocationProductsView.class)) {
+            assertTrue(lines.getContentDescription() + ": " + labelContrast(lines, true), labelContrast(lines, true) >= 4.5);
+        }
+    }
+
+    /**
+     * How a label's text stands out from its box: along the middle row of the view drawn alone and laid on white, between
+     * the label's edges (after the picture, if one comes first), the colour drawn most against the one standing out most.
+     */
+    private static double labelContrast(View label, boolean afterPicture) {
+        Bitmap drawn = Shown.drawn(label);
+        int y = drawn.getHeight() / 2, from = 0, to = drawn.getWidth() - 1;
+        while (afterPicture && drawn.getPixel(from, y) != 0) from++;
+        while (drawn.getPixel(from, y) == 0) from++;
+        while (drawn.getPixel(to, y) == 0) to--;
+        Map<Integer, Integer> along = new HashMap<>();
+        for (int x = from; x <= to; x++) {
+            along.merge(ColorUtils.compositeColors(drawn.getPixel(x, y), Color.WHITE), 1, Integer::sum);
+        }
+        int box = Collections.max(along.entrySet(), Map.Entry.comparingByValue()).getKey();
+        return along.keySet().stream().mapToDouble(colour -> ColorUtils.calculateContrast(colour, box)).max().getAsDouble();
     }
 
     /** Puts the stop picked from the server's matches of the typed text into the planner form's row (0 start, 1 destination). */

@@ -40,8 +40,8 @@ public class LabelRenderer {
         }
     }
 
-    /** Border colour, text colour, background colour. */
-    public void setColors(int borderColor, int textColor, int backgroundColor) {
+    /** Background colour (the box, e.g. the line's colour), text colour, border colour (0 for none). */
+    public void setColors(int backgroundColor, int textColor, int borderColor) {
         borderPaint.setColor(borderColor);
         textPaint.setColor(textColor);
         boxPaint.setColor(backgroundColor);

@@ -347,11 +347,11 @@ public class ProductSignetView extends TextView {
      * @param style the style to apply, or null for the default colors
      */
     public void setProductResourceProvider(ProductStyle style) {
-        int fgColor = style != null ? style.getBaseColor() : 0;
+        int fgColor = style != null ? style.getColor() : 0;
         // A style text color of 0 falls back to the app's signet text color. Foreground and
         // background 0 mean transparent.
         int txtColor = style != null && style.getBaseColor() != 0 ? style.getBaseColor() : ContextCompat.getColor(getContext(), R.color.haf_product_signet_text);
-        int bgColor = style != null ? style.getColor() : 0;
+        int bgColor = style != null ? style.getBaseColor() : 0;
         signetRenderer.setColors(fgColor, txtColor, bgColor);
 
         // The icon is only replaced when a style is given. A null style keeps the current icon.
