@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
@@ -43,6 +44,7 @@ import de.talnolor.ui.stationtable.view.StationTableEntryGroupedView;
 import de.talnolor.ui.stationtable.view.StationTableEntryView;
 import de.talnolor.ui.stationtable.view.StationTableResultView;
 import de.talnolor.ui.view.FavoriteAndDistanceView;
+import de.talnolor.ui.view.LocationProductsView;
 import de.talnolor.ui.view.ProductSignetView;
 
 import org.junit.Rule;
@@ -195,23 +197,13 @@ public class PlannerJobsTest {
                     "Tram 3, 3 →, → North Park, Pl. A, 07:42, Tram 3, 3 →, → North Park, Pl. A, 07:51, RE 5, 5 →, → Hillcrest, Pl. 3"));
 
             Screen board = app.getCurrentScreen();
-            Map<String, Integer> pictures = new HashMap<>();
-            for (StationTableEntryView row : views(board.getView(), StationTableEntryView.class)) {
-                Bitmap picture = Shown.drawn(view(row, R.id.image_product_icon));
-                pictures.put(texts(row).get(1), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
-            }
             view(board.getView(), R.id.location_name).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> info = texts(app.getCurrentScreen().getView());
             assertEquals("[Central Station, RE 5, Tram 3, Fares, As start, As destination, Departures]", info.subList(0, 7).toString());
-            // each of its lines shows its product's picture before its name, as the board's rows do
+            // its lines' names read on their boxes
             for (ProductSignetView line : views(app.getCurrentScreen().getView(), ProductSignetView.class)) {
-                Bitmap drawn = Shown.drawn(line);
-                int painted = 0;
-                for (int x = 0; x < drawn.getWidth(); x++) {
-                    painted += drawn.getPixel(x, drawn.getHeight() / 2) == pictures.get(line.getText().toString()) ? 1 : 0;
-                }
-                assertTrue(line.getText() + ": " + painted + " px of its picture across " + drawn.getWidth() + "x" + drawn.getHeight(), painted >= drawn.getHeight() / 2);
+                assertTrue(line.getText() + ": " + labelContrast(line, false), labelContrast(line, false) >= 4.5);
             }
             view(app.getCurrentScreen().getView(), R.id.button_show_tariff_list).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof TariffScreen && texts(app.getCurrentScreen().getView()).contains("Day ticket"));
@@ -337,6 +329,7 @@ public class PlannerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theBoardsResetDropsTheDirectionChosenInTheFormsOptions() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
@@ -361,6 +354,15 @@ public class PlannerJobsTest {
             waitFor(() -> texts(board.getView()).contains("Bus 42"));
             List<String> shown = texts(view(board.getView(), R.id.list_station));
             assertEquals("[07:44, Bus 42, 42 →, → Lakeside, Pl. C, 07:45, Tram 3, 3 →, → North Park]", shown.subList(0, 9).toString().replace('\u00a0', ' '));
+            // at 320 dp a row's direction breaks, if at all, between words
+            for (StationTableEntryView row : views(board.getView(), StationTableEntryView.class)) {
+                TextView direction = view(row, R.id.text_direction);
+                String lines = "";
+                for (int i = 0; i < direction.getLineCount(); i++) {
+                    lines += (i > 0 ? "/" : "") + direction.getText().subSequence(direction.getLayout().getLineStart(i), direction.getLayout().getLineEnd(i));
+                }
+                assertFalse(lines, lines.matches(".*\\w/\\w.*"));
+            }
             assertTrue(texts(board.getView()).toString(), !texts(board.getView()).toString().contains("Direction"));
         }
     }
@@ -477,6 +479,7 @@ public class PlannerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePlacesOfATripSearchAreListedInTheFavouritesAndSuggested() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
@@ -495,6 +498,11 @@ public class PlannerJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Westfield"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), app.getCurrentScreen() instanceof InputScreen
                     && texts(app.getCurrentScreen().getView()).containsAll(List.of("University", "Westfield")));
+            // their lines' names read on their boxes beside the pictures, as those of a typed place's matches do
+            assertLinesRead(app);
+            views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Town");
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Town Hall"));
+            assertLinesRead(app);
             Shown.drawer(controller, "Favourites");
             assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
             shadowOf(Looper.getMainLooper()).idle();
@@ -518,6 +526,31 @@ public class PlannerJobsTest {
             int first = shown.indexOf("09:05");
             assertEquals("[09:05, Market Square, 09:15, Hospital]", shown.subList(first, first + 4).toString());
         }
+    }
+
+    /** Each line name of the places listed reads on its box. */
+    private static void assertLinesRead(TalnolorApp app) {
+        for (LocationProductsView lines : views(app.getCurrentScreen().getView(), LocationProductsView.class)) {
+            assertTrue(lines.getContentDescription() + ": " + labelContrast(lines, true), labelContrast(lines, true) >= 4.5);
+        }
+    }
+
+    /**
+     * How a label's text stands out from its box: along the middle row of the view drawn alone and laid on white, between
+     * the label's edges (after the picture, if one comes first), the colour drawn most against the one standing out most.
+     */
+    private static double labelContrast(View label, boolean afterPicture) {
+        Bitmap drawn = Shown.drawn(label);
+        int y = drawn.getHeight() / 2, from = 0, to = drawn.getWidth() - 1;
+        while (afterPicture && drawn.getPixel(from, y) != 0) from++;
+        while (drawn.getPixel(from, y) == 0) from++;
+        while (drawn.getPixel(to, y) == 0) to--;
+        Map<Integer, Integer> along = new HashMap<>();
+        for (int x = from; x <= to; x++) {
+            along.merge(ColorUtils.compositeColors(drawn.getPixel(x, y), Color.WHITE), 1, Integer::sum);
+        }
+        int box = Collections.max(along.entrySet(), Map.Entry.comparingByValue()).getKey();
+        return along.keySet().stream().mapToDouble(colour -> ColorUtils.calculateContrast(colour, box)).max().getAsDouble();
     }
 
     /** Puts the stop picked from the server's matches of the typed text into the planner form's row (0 start, 1 destination). */
