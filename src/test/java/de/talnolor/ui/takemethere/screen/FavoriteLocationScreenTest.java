@@ -25,6 +25,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -75,6 +76,7 @@ public class FavoriteLocationScreenTest {
     public final Shown.App run = new Shown.App();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlaceOnTheKidsDialLeadsToAWalkPageNamingTheProductsAtTheStop() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Shown.setPosition(50.9990, 10.0000); // some 110 m from Central Station
@@ -91,6 +93,20 @@ public class FavoriteLocationScreenTest {
             while (walk.findViewById(R.id.kids_navigate_button_right) == null) walk = (View) walk.getParent();
             View next = walk.findViewById(R.id.kids_navigate_button_right);
             assertTrue(next.getHeight() > 0 && walk.findViewById(R.id.kids_navigate_expand_indicator).getHeight() > 0);
+            // both stand out from the page beside them (3:1 at least)
+            Bitmap window = Shown.drawn(app.getWindow().getDecorView());
+            for (View mark : List.of(next, walk.findViewById(R.id.kids_navigate_expand_indicator))) {
+                int[] at = new int[2];
+                mark.getLocationInWindow(at);
+                int beside = window.getPixel(at[0] + mark.getWidth() + 2, at[1] + mark.getHeight() / 2);
+                double strongest = 1;
+                for (int x = at[0]; x < at[0] + mark.getWidth(); x++) {
+                    for (int y = at[1]; y < at[1] + mark.getHeight(); y++) {
+                        strongest = Math.max(strongest, ColorUtils.calculateContrast(window.getPixel(x, y), beside));
+                    }
+                }
+                assertTrue(mark.getResources().getResourceEntryName(mark.getId()) + ": " + strongest, strongest >= 3);
+            }
             next.performClick();
             waitFor(() -> pages.getCurrentItem() == 1);
             assertEquals(1, pages.getCurrentItem());
