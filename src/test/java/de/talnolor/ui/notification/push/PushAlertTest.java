@@ -19,11 +19,13 @@ import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ScrollView;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -111,6 +114,7 @@ public class PushAlertTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMessagesOfAnAlarmOpenFromTheAlarmList() throws Exception {
         subscribeAndHearOfADelay();
         openTheAlarmsMessages();
@@ -123,6 +127,14 @@ public class PushAlertTest {
         // below them, Alternatives has room and opens the trip's search at the alarm's time
         String alternatives = app.getString(R.string.haf_push_entry_alternatives);
         assertTrue(views(screen(), Button.class).stream().anyMatch(button -> alternatives.contentEquals(button.getText()) && button.getHeight() > 0));
+        // the line above it is drawn: its right end differs from the page just above
+        Button button = views(screen(), Button.class).stream().filter(shown -> alternatives.contentEquals(shown.getText())).findFirst().get();
+        View line = ((ViewGroup) button.getParent()).getChildAt(((ViewGroup) button.getParent()).indexOfChild(button) - 1);
+        int[] at = new int[2];
+        line.getLocationInWindow(at);
+        Bitmap window = Shown.drawn(app.getWindow().getDecorView());
+        int right = at[0] + line.getWidth() - 1;
+        assertTrue(Integer.toHexString(window.getPixel(right, at[1])), window.getPixel(right, at[1]) != window.getPixel(right, at[1] - 1));
         assertTrue(tap(screen(), alternatives));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionContext && texts(screen()).contains("Start: Central Station"));
         assertTrue(texts(screen()).toString(), texts(screen()).contains("Destination: Airport") && texts(screen()).toString().contains("10:27"));
