@@ -150,7 +150,7 @@ public class TimetableService implements HttpHandler {
             case "SubscrDetails":
                 return subscriptionDetails(req);
             case "JourneyGeoPos":
-                return journeyPositions(req);
+                return journeyPositions(req, realtime);
             case "JourneyDetails":
                 return journeyDetails(req, realtime);
             default:
@@ -465,9 +465,9 @@ public class TimetableService implements HttpHandler {
     /**
      * JourneyGeoPos: the trips of the date under way at the time (HHmmss; now without date and time) whose position
      * lies in the rect (llCrd, urCrd): each at the point between the two stops it runs between that the time gives,
-     * with its stops.
+     * with its stops (their real-time times too where the trip runs late).
      */
-    private JsonObject journeyPositions(JsonObject req) {
+    private JsonObject journeyPositions(JsonObject req, boolean realtime) {
         JsonObject rect = req.has("rect") ? req.getAsJsonObject("rect") : new JsonObject();
         if (!rect.has("llCrd") || !rect.has("urCrd")) {
             throw new Failure("PARAMETER", "Give the rect to look in.");
@@ -494,7 +494,7 @@ public class TimetableService implements HttpHandler {
                 pos.addProperty("x", x);
                 pos.addProperty("y", y);
                 jny.add("pos", pos);
-                jny.add("stopL", stops(common, trip, 0, last, day, false));
+                jny.add("stopL", stops(common, trip, 0, last, day, realtime));
                 jnyL.add(jny);
             }
         }

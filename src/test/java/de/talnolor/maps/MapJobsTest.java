@@ -620,6 +620,7 @@ public class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLiveMapShowsTheVehiclesWhereTheTimetableHasThemAndATapOpensTheJourney() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
@@ -631,14 +632,24 @@ public class MapJobsTest {
             tapTram3(map, app.getCurrentScreen().getView());
             String flyout = texts(app.getCurrentScreen().getView()).toString().replace('\u00a0', ' ');
             assertTrue(flyout, flyout.contains("Tram 3 → North Park"));
+            // it runs 2 minutes late from Town Hall on: the delay is shown, and the line below it is drawn (its right end
+            // differs from the flyout just above)
+            TextView delay = view(app.getCurrentScreen().getView(), R.id.text_map_flyout_train_delay);
+            assertEquals("+2", delay.getText().toString());
+            View line = view(app.getCurrentScreen().getView(), R.id.tag_divider);
+            int[] at = new int[2];
+            line.getLocationInWindow(at);
+            Bitmap window = Shown.drawn(app.getWindow().getDecorView());
+            int right = at[0] + line.getWidth() - 1;
+            assertTrue(Integer.toHexString(window.getPixel(right, at[1])), window.getPixel(right, at[1]) != window.getPixel(right, at[1] - 1));
 
             // the flyout's buttons are drawn (its "more" among them)
             View more = view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_more);
             assertTrue(more.getHeight() > 0 && view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_close).getHeight() > 0);
             more.performClick();
             waitFor(() -> app.getCurrentScreen() instanceof RouteDetailsScreen && texts(app.getCurrentScreen().getView()).toString().contains("North Park"));
-            // all the stops that the timetable gives its line
-            assertEquals("[07:32 Central Station, 07:35 Market Square, 07:37 Town Hall, 07:41 University, 07:45 Hospital, 07:49 North Park]",
+            // all the stops that the timetable gives its line, 2 minutes late from Town Hall on
+            assertEquals("[07:32 Central Station, 07:35 Market Square, 07:37 07:39 Town Hall, 07:41 07:43 University, 07:45 07:47 Hospital, 07:49 07:51 North Park]",
                     texts(app.getCurrentScreen().getView()).toString().replaceAll("[\\s\u00a0]+", " "));
         }
     }
