@@ -488,6 +488,7 @@ public class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theNavigationsButtonFollowsItsStopAndStartAndAHandPickedCardsPause() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
@@ -495,6 +496,12 @@ public class MapJobsTest {
             ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
             Button action = view(app.getCurrentScreen().getView(), R.id.button_nav_resume);
             assertEquals("Stop", action.getText().toString());
+            // My position, tapped where it shows, is no tap on Stop
+            Rect shown = new Rect();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            button(app.getCurrentScreen().getView(), "My position").getGlobalVisibleRect(shown);
+            tapWindow(app, shown.exactCenterX(), shown.exactCenterY());
+            assertTrue(texts(Shown.top(app)).toString(), Shown.top(app) == app.getWindow().getDecorView() && "Stop".contentEquals(action.getText()));
 
             // Stop, confirmed: the navigation ends and the button offers its start.
             action.performClick();

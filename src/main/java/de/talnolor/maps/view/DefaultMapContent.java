@@ -90,7 +90,7 @@ public class DefaultMapContent extends BasicMapContent {
         }
         LayoutParams zoomParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         zoomParams.addRule(ALIGN_PARENT_RIGHT);
-        zoomParams.addRule(CENTER_VERTICAL);
+        zoomParams.addRule(BELOW, R.id.map_content_bar);
         addView(zoom, zoomParams);
         shortcuts = new MobilityMapShortcutView(context);
         LayoutParams shortcutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
