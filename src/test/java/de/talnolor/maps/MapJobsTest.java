@@ -23,6 +23,7 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
@@ -180,6 +181,18 @@ public class MapJobsTest {
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             assertEquals(0, shadowOf(notifications).getAllNotifications().stream()
                     .filter(shown -> "Send Crash Report".equals(String.valueOf(shadowOf(shown).getContentText()))).count());
+        }
+    }
+
+    @Test
+    public void aBoardOpenedByALinkNamingItsStopShowsItsLiveMap() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = start(new Intent(Intent.ACTION_VIEW, Uri.parse("haf://stboard?input=Market%20Square&start=1"))).get();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
+            Shown.menu(app, "Show live map");
+            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Live map off"));
+            assertTrue(view(app.getCurrentScreen().getView(), R.id.fragment_stationtable_livemap).getHeight() > 0);
+            assertTrue(texts(app.getCurrentScreen().getView()).containsAll(List.of("Market Square", "Tram 3", "Live map off")));
         }
     }
 

@@ -244,7 +244,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         if (state.getPosition() != null) {
             mapView.setPosition(state.getPosition());
             cameraPlaced = true;
-        } else if (location != null && pendingCamera == null) {
+        } else if (location != null && location.getGeoPoint() != null && pendingCamera == null) {
             moveCamera(new MapPolylineOptions().zoom(15f).points(new GeoPoint[]{location.getGeoPoint()}));
         }
 
@@ -760,10 +760,12 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     }
 
     /**
-     * Moves the camera onto the location, with animated as given.
+     * Moves the camera onto the location, with animated as given; one known by name alone leaves it.
      */
     public void showLocation(Location location, boolean animated) {
-        centerOn(new MapPolylineOptions().animated(animated).zoom(16f).points(new GeoPoint[]{location.getGeoPoint()}));
+        if (location.getGeoPoint() != null) {
+            centerOn(new MapPolylineOptions().animated(animated).zoom(16f).points(new GeoPoint[]{location.getGeoPoint()}));
+        }
     }
 
     /**
