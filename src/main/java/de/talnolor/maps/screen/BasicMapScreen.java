@@ -102,6 +102,7 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     private BasicFlyout flyoutContainer;
     private MapFlyout flyout;
     private View.OnClickListener mapClickListener;
+    private View.OnClickListener backListener;
     private ResultCallback pickListener;
     private boolean controlsEnabled = true;
     private boolean liveMap;
@@ -324,11 +325,13 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
     }
 
     /**
-     * Back to the screen the map was opened from.
+     * Back to the screen the map was opened from; a map shown inside that screen asks it to take the map away.
      */
     @Override
     public void goBack() {
-        if (caller != null) {
+        if (backListener != null) {
+            backListener.onClick(getView());
+        } else if (caller != null) {
             app.getActivity().showScreenWithMode(caller, null, 9);
         } else {
             app.getActivity().onBackPressed();
@@ -400,6 +403,10 @@ public class BasicMapScreen extends Screen implements MapPresenter, MapHost, Map
         if (content != null) {
             content.setVisibility(enabled ? View.VISIBLE : View.GONE);
         }
+    }
+
+    public void setOnBackListener(View.OnClickListener listener) {
+        backListener = listener;
     }
 
     public void setOnMapClickListener(View.OnClickListener listener) {

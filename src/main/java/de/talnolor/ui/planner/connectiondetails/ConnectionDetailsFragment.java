@@ -1003,6 +1003,8 @@ public class ConnectionDetailsFragment extends Screen {
      */
     void showMapFragment(boolean animate) {
         mapScreen = createMapScreen(null);
+        // The map's Back takes it away as the map action does.
+        mapScreen.setOnBackListener(new MapClickListener(this));
         // The map is attached as a child screen before the transaction shows it.
         attachChildScreen(mapScreen);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
