@@ -249,6 +249,23 @@ public class PlannerJobsTest {
             // the bus before the tram, each line's directions one after the other (their first departures
             // come Lakeside 07:44, North Park 07:45, Central Station 07:46, Old Harbour 07:47)
             assertEquals("[Bus 42 → Lakeside, Bus 42 → Old Harbour, Tram 3 → Central Station, Tram 3 → North Park]", lineRows(board, "→").toString());
+            // the arrow and the place stand apart, as the board's "→ Lakeside" does: drawn, a space's width at least lies between them
+            for (StationTableEntryGroupedView row : views(board.getView(), StationTableEntryGroupedView.class)) {
+                TextView arrow = view(row, R.id.text_arrow);
+                TextView place = view(row, R.id.text_direction);
+                Bitmap drawn = Shown.drawn((View) arrow.getParent());
+                int arrowEnd = 0;
+                int placeStart = drawn.getWidth();
+                for (int x = 0; x < drawn.getWidth(); x++) {
+                    for (int y = 0; y < drawn.getHeight(); y++) {
+                        if (Color.alpha(drawn.getPixel(x, y)) > 0) {
+                            if (x < arrow.getRight()) arrowEnd = x;
+                            else placeStart = Math.min(placeStart, x);
+                        }
+                    }
+                }
+                assertTrue(place.getText() + ": " + (placeStart - arrowEnd - 1), placeStart - arrowEnd - 1 >= place.getPaint().measureText(" "));
+            }
             // a row tells its line, where it goes, its times and its platform
             assertEquals("42 to Lakeside: 07:44, 08:04, 08:24, 08:44; Pl. C",
                     views(board.getView(), StationTableEntryGroupedView.class).get(0).getContentDescription().toString());
