@@ -251,6 +251,15 @@ public final class Shown {
         return bitmap;
     }
 
+    /** The window's pixel at a line's right end against the one just above it, as hex when they are the same, or null. */
+    public static String lineNotDrawn(View line) {
+        int[] at = new int[2];
+        line.getLocationInWindow(at);
+        Bitmap window = drawn(line.getRootView());
+        int right = at[0] + line.getWidth() - 1;
+        return window.getPixel(right, at[1]) == window.getPixel(right, at[1] - 1) ? Integer.toHexString(window.getPixel(right, at[1])) : null;
+    }
+
     /** Runs the main looper until the condition holds (at most ten seconds). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

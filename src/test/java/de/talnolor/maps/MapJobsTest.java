@@ -11,6 +11,7 @@ import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -656,12 +657,7 @@ public class MapJobsTest {
             // differs from the flyout just above)
             TextView delay = view(app.getCurrentScreen().getView(), R.id.text_map_flyout_train_delay);
             assertEquals("+2", delay.getText().toString());
-            View line = view(app.getCurrentScreen().getView(), R.id.tag_divider);
-            int[] at = new int[2];
-            line.getLocationInWindow(at);
-            Bitmap window = Shown.drawn(app.getWindow().getDecorView());
-            int right = at[0] + line.getWidth() - 1;
-            assertTrue(Integer.toHexString(window.getPixel(right, at[1])), window.getPixel(right, at[1]) != window.getPixel(right, at[1] - 1));
+            assertNull(Shown.lineNotDrawn(view(app.getCurrentScreen().getView(), R.id.tag_divider)));
 
             // the flyout's buttons are drawn (its "more" among them)
             View more = view(app.getCurrentScreen().getView(), R.id.image_map_flyout_train_more);

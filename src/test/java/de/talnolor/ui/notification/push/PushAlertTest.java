@@ -10,6 +10,7 @@ import static de.talnolor.app.Shown.views;
 import static de.talnolor.app.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -129,12 +129,7 @@ public class PushAlertTest {
         assertTrue(views(screen(), Button.class).stream().anyMatch(button -> alternatives.contentEquals(button.getText()) && button.getHeight() > 0));
         // the line above it is drawn: its right end differs from the page just above
         Button button = views(screen(), Button.class).stream().filter(shown -> alternatives.contentEquals(shown.getText())).findFirst().get();
-        View line = ((ViewGroup) button.getParent()).getChildAt(((ViewGroup) button.getParent()).indexOfChild(button) - 1);
-        int[] at = new int[2];
-        line.getLocationInWindow(at);
-        Bitmap window = Shown.drawn(app.getWindow().getDecorView());
-        int right = at[0] + line.getWidth() - 1;
-        assertTrue(Integer.toHexString(window.getPixel(right, at[1])), window.getPixel(right, at[1]) != window.getPixel(right, at[1] - 1));
+        assertNull(Shown.lineNotDrawn(((ViewGroup) button.getParent()).getChildAt(((ViewGroup) button.getParent()).indexOfChild(button) - 1)));
         assertTrue(tap(screen(), alternatives));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionContext && texts(screen()).contains("Start: Central Station"));
         assertTrue(texts(screen()).toString(), texts(screen()).contains("Destination: Airport") && texts(screen()).toString().contains("10:27"));
