@@ -205,9 +205,28 @@ public class PlannerJobsTest {
             for (ProductSignetView line : views(app.getCurrentScreen().getView(), ProductSignetView.class)) {
                 assertTrue(line.getText() + ": " + labelContrast(line, false), labelContrast(line, false) >= 4.5);
             }
+            // its map preview opens the stop's map, whose Back, and then the back key, bring the information back
+            for (boolean mapsBack : new boolean[] {true, false}) {
+                waitFor(() -> !views(app.getCurrentScreen().getView(), de.talnolor.maps.view.MapView.class).isEmpty());
+                de.talnolor.maps.view.MapView preview = views(app.getCurrentScreen().getView(), de.talnolor.maps.view.MapView.class).get(0);
+                de.talnolor.maps.MapJobsTest.touch(preview, preview.getWidth() / 2f, preview.getHeight() / 2f);
+                waitFor(() -> texts(app.getCurrentScreen().getView()).contains("My position"));
+                assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("My position"));
+                if (mapsBack) {
+                    assertTrue(tap(app.getCurrentScreen().getView(), "Back"));
+                } else {
+                    app.onBackPressed();
+                }
+                waitFor(() -> texts(app.getCurrentScreen().getView()).containsAll(info.subList(0, 7)));
+                assertEquals(info.subList(0, 7), texts(app.getCurrentScreen().getView()).subList(0, 7));
+            }
             view(app.getCurrentScreen().getView(), R.id.button_show_tariff_list).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof TariffScreen && texts(app.getCurrentScreen().getView()).contains("Day ticket"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), texts(app.getCurrentScreen().getView()).contains("Single ticket"));
+            // back shows the information again, and then the board
+            app.onBackPressed();
+            waitFor(() -> texts(app.getCurrentScreen().getView()).containsAll(info.subList(0, 7)));
+            assertEquals(info.subList(0, 7), texts(app.getCurrentScreen().getView()).subList(0, 7));
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() == board);
             assertTrue(app.getCurrentScreen() == board);

@@ -1008,7 +1008,7 @@ public class MapJobsTest {
         touch(map, at.x, at.y);
     }
 
-    static void touch(MapView map, float x, float y) {
+    public static void touch(MapView map, float x, float y) {
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -18,7 +18,7 @@ class NameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.requestParams.getLocation() == null) return;
-        StationInfoFragment info = new StationInfoFragment(fragment.appContext, fragment, fragment.secondaryStation,
+        StationInfoFragment info = new StationInfoFragment(fragment.appContext, null, fragment.secondaryStation,
                 fragment.requestParams.getLocation());
         fragment.appContext.getActivity().showScreenWithMode(info, fragment, 7);
     }
