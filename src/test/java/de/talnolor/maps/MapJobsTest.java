@@ -29,6 +29,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -208,6 +209,11 @@ public class MapJobsTest {
             ShadowDialog.getLatestDialog().onBackPressed();
             List<String> bar = texts(app.getCurrentScreen().getView());
             assertTrue(bar.toString(), bar.contains("Live map off") && !bar.contains("Live map on"));
+            // the sheet's switch turned off turns its toggle off too
+            assertTrue(tap(app.getCurrentScreen().getView(), "Options"));
+            waitFor(() -> texts(Shown.top(app)).contains("Live map on"));
+            views(Shown.top(app), SwitchCompat.class).get(0).performClick();
+            assertEquals("[Live map off, Live map on]", texts(Shown.top(app)).toString());
         }
     }
 

@@ -42,6 +42,7 @@ public class MapMaterialBottomSheet extends LinearLayout {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 screen.setLiveMap(isChecked);
+                liveMapButton.setChecked(isChecked);
             }
         });
     }
