@@ -280,6 +280,15 @@ public class FrameTest {
             View line = row.getChildAt(row.getChildCount() - 1);
             assertTrue(line.isShown() && line.getHeight() >= 1 && line.getBackground() instanceof ColorDrawable);
         }
+        // their names start where the rows above them start, not at the screen's edge
+        assertEquals(left(app.getString(R.string.haf_settings_main_stack)), left(app.getString(R.string.haf_settings_permission_location)));
+    }
+
+    /** Where the shown text's view starts in the window. */
+    private int left(String text) {
+        int[] at = new int[2];
+        views(top(app), TextView.class).stream().filter(view -> text.contentEquals(view.getText())).findFirst().get().getLocationInWindow(at);
+        return at[0];
     }
 
     private ImageButton upButton() {
