@@ -14,7 +14,7 @@ import de.talnolor.data.request.stationtable.JourneyRequest;
 import de.talnolor.utils.DisplayFormatter;
 import de.talnolor.utils.ViewUtils;
 
-/** Row of a stored station table request: the station and, if the request has one, its time. */
+/** Row of a stored station table request: the station and, if the request has one, its time (else Arrivals for an arrivals board). */
 public class StationTableRequestHistoryItemView extends HistoryItemView {
 
     public StationTableRequestHistoryItemView(Context context) {
@@ -40,9 +40,10 @@ public class StationTableRequestHistoryItemView extends HistoryItemView {
         JourneyRequest request = item.getRequest();
         ViewUtils.setText(parent.findViewById(R.id.text_history_item_from),
                 request.getLocation() != null ? request.getLocation().getName() : null);
-        String time = null;
+        Context context = parent.getContext();
+        // an arrivals board without time says so, else it shows as its station's departures board
+        String time = request.isDeparture() ? null : context.getString(R.string.haf_title_stationtable_arr);
         if (item.hasTime() && request.getDateTime() != null) {
-            Context context = parent.getContext();
             time = context.getString(request.isDeparture() ? R.string.haf_history_departure_after
                     : R.string.haf_history_arrival_until) + " "
                     + DisplayFormatter.formatTimeNoSeconds(context, request.getDateTime());

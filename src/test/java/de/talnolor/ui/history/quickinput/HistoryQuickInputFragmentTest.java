@@ -80,6 +80,13 @@ public class HistoryQuickInputFragmentTest {
             app.onBackPressed();
             waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment && app.getCurrentScreen().getView() != null);
             assertEquals("Central Station", ((TextView) view(app.getCurrentScreen().getView(), R.id.input_station)).getText().toString());
+            // its arrivals board is listed apart from its departures board
+            view(app.getCurrentScreen().getView(), R.id.radio_arrival).performClick();
+            view(app.getCurrentScreen().getView(), R.id.button_search).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("3 ←"));
+            controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "favorites"));
+            waitFor(() -> "favorites".equals(app.getCurrentStack()) && texts(app.getCurrentScreen().getView()).contains("Arrivals"));
+            assertEquals("[Departure boards, Connections, Places, Saved trips, Central Station, Arrivals, Central Station]", texts(app.getCurrentScreen().getView()).toString());
 
             // a stored place asks whether it is the trip's start or destination
             FavoriteManager.setFavorite(new Location("Hospital"), true);
