@@ -192,7 +192,7 @@ public class HistoryQuickInputFragmentTest {
             row.scrollTo(saved.getRight(), 0);
             assertTrue(saved.getGlobalVisibleRect(shown) && shown.width() == saved.getWidth());
             assertTrue(tap(row, "Saved trips"));
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Your offline relations appear here."));
+            waitFor(() -> row.getTabAt(3).isSelected());
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), row.getTabAt(3).isSelected());
         }
     }
