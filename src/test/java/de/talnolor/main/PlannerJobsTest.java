@@ -393,11 +393,7 @@ public class PlannerJobsTest {
             // at 320 dp a row's direction breaks, if at all, between words
             for (StationTableEntryView row : views(board.getView(), StationTableEntryView.class)) {
                 TextView direction = view(row, R.id.text_direction);
-                String lines = "";
-                for (int i = 0; i < direction.getLineCount(); i++) {
-                    lines += (i > 0 ? "/" : "") + direction.getText().subSequence(direction.getLayout().getLineStart(i), direction.getLayout().getLineEnd(i));
-                }
-                assertFalse(lines, lines.matches(".*\\w/\\w.*"));
+                assertTrue(direction.getText() + " broken in a word", Shown.wordsWhole(direction));
             }
             assertTrue(texts(board.getView()).toString(), !texts(board.getView()).toString().contains("Direction"));
         }

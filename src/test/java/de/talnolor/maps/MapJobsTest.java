@@ -591,12 +591,7 @@ public class MapJobsTest {
             ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
             List<String> card = texts(cards);
             assertTrue(card.toString(), card.contains("Walk 89 m (2 min)"));
-            View walk = null;
-            for (int i = 0; i < cards.getChildCount(); i++) {
-                if (texts(cards.getChildAt(i)).contains("Walk 89 m (2 min)")) {
-                    walk = cards.getChildAt(i);
-                }
-            }
+            View walk = card(cards, "Walk 89 m (2 min)");
             // its departure line reads with the head apart from the time
             View departure = (View) view(walk, R.id.text_navigate_card_departure).getParent();
             assertEquals("Departure 07:44, platform 2", String.join("", texts(departure)));
@@ -604,12 +599,7 @@ public class MapJobsTest {
             List<TextView> lines = views(walk, TextView.class);
             TextView last = lines.get(lines.size() - 1);
             assertEquals("Change departure", last.getText().toString());
-            int[] at = new int[2];
-            cards.getLocationInWindow(at);
-            int bottom = at[1] + cards.getHeight();
-            last.getLocationInWindow(at);
-            assertTrue(last.getText() + ": " + last.getHeight() + " px, down to " + (at[1] + last.getHeight()) + " of " + bottom,
-                    last.getHeight() >= last.getLineCount() * last.getLineHeight() && at[1] + last.getHeight() <= bottom);
+            assertDrawnWholeIn(cards, last);
         }
     }
 
@@ -621,20 +611,10 @@ public class MapJobsTest {
             TalnolorApp app = navigatedAt0740(today);
             ViewPager cards = views(app.getCurrentScreen().getView(), ViewPager.class).get(0);
             waitFor(() -> texts(cards).contains("Get off at Central Station"));
-            View card = null;
-            for (int i = 0; i < cards.getChildCount(); i++) {
-                if (texts(cards.getChildAt(i)).contains("Get off at Central Station")) {
-                    card = cards.getChildAt(i);
-                }
-            }
+            View card = card(cards, "Get off at Central Station");
             assertEquals("[Ride 1 stop 7 min, Take, 5, Hillcrest, 07:44, Get off at Central Station]", texts(card).toString());
             // where to get off is drawn whole inside the card
-            TextView exit = views(card, TextView.class).get(5);
-            int[] at = new int[2];
-            card.getLocationInWindow(at);
-            int bottom = at[1] + card.getHeight();
-            exit.getLocationInWindow(at);
-            assertTrue(exit.getText() + ": " + exit.getHeight() + " px", exit.getHeight() >= exit.getLineCount() * exit.getLineHeight() && at[1] + exit.getHeight() <= bottom);
+            assertDrawnWholeIn(card, views(card, TextView.class).get(5));
             // and the train's product picture beside its line
             View picture = view(card, R.id.image_product_icon);
             assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() > 0 && picture.getHeight() > 0);
@@ -863,6 +843,27 @@ public class MapJobsTest {
             }
         }
         return List.of();
+    }
+
+    /** The pager's card that shows the text. */
+    private static View card(ViewPager cards, String text) {
+        View card = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (texts(cards.getChildAt(i)).contains(text)) {
+                card = cards.getChildAt(i);
+            }
+        }
+        return card;
+    }
+
+    /** The text is drawn with all its lines' height, and ends inside the frame. */
+    private static void assertDrawnWholeIn(View frame, TextView text) {
+        int[] at = new int[2];
+        frame.getLocationInWindow(at);
+        int bottom = at[1] + frame.getHeight();
+        text.getLocationInWindow(at);
+        assertTrue(text.getText() + ": " + text.getHeight() + " px, down to " + (at[1] + text.getHeight()) + " of " + bottom,
+                text.getHeight() >= text.getLineCount() * text.getLineHeight() && at[1] + text.getHeight() <= bottom);
     }
 
     /** A finger that swipes the pager's card to the right, so the card before it comes. */
