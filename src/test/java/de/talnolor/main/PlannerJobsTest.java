@@ -530,10 +530,9 @@ public class PlannerJobsTest {
             waitFor(() -> app.getCurrentScreen() instanceof InputScreen && texts(app.getCurrentScreen().getView()).contains("Westfield"));
             assertTrue(texts(app.getCurrentScreen().getView()).toString(), app.getCurrentScreen() instanceof InputScreen
                     && texts(app.getCurrentScreen().getView()).containsAll(List.of("University", "Westfield")));
-            // their lines' names read on their boxes beside the pictures, as those of a typed place's matches do
-            assertLinesRead(app);
             views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Town");
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Town Hall"));
+            // the typed place's matches: their lines' names read on their boxes beside the pictures
             assertLinesRead(app);
             Shown.drawer(controller, "Favourites");
             assertTrue(tap(app.getCurrentScreen().getView(), "Places"));

@@ -187,14 +187,22 @@ public class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBoardOpenedByALinkNamingItsStopShowsItsLiveMap() throws Exception {
         try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 07:43"));
             TalnolorApp app = start(new Intent(Intent.ACTION_VIEW, Uri.parse("haf://stboard?input=Market%20Square&start=1"))).get();
             waitFor(() -> app.getCurrentScreen() instanceof StationTableResultView && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             Shown.menu(app, "Show live map");
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Live map off"));
             assertTrue(view(app.getCurrentScreen().getView(), R.id.fragment_stationtable_livemap).getHeight() > 0);
             assertTrue(texts(app.getCurrentScreen().getView()).containsAll(List.of("Market Square", "Tram 3", "Live map off")));
+            // the window is drawn, the stop known by name alone without a pin, the tram between Central Station and Market Square on it
+            MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
+            Rect all = new Rect(0, 0, map.getWidth(), map.getHeight());
+            Shown.drawn(map.getRootView());
+            waitFor(() -> drawn(map, TRAM, all) > 0);
+            assertTrue(drawn(map, TRAM, all) > 0);
         }
     }
 

@@ -18,8 +18,13 @@ public class MapOverlay {
     private boolean exclusive;
     private View view;
 
+    /**
+     * Adds the pin; one for a place known by name alone has no spot on the map and is left out.
+     */
     public MapOverlay addItem(MapItem item) {
-        items.add(item);
+        if (item.getLocation().getGeoPoint() != null) {
+            items.add(item);
+        }
         return this;
     }
 
