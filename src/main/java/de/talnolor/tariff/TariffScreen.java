@@ -78,12 +78,13 @@ public class TariffScreen extends Screen {
                 ConnectionOverview overview = null;
                 String source = null;
                 // A connection takes precedence over a location. Only connections supply a tariff
-                // source, so location tariffs pass null.
+                // source; a location's fares go to the shop with an empty one (no trip).
                 if (connection != null) {
                     overview = connection.getTariffInfo();
                     source = connection.getTariffSource();
                 } else if (location != null) {
                     overview = location.getConnectionOverview();
+                    source = "";
                 }
 
 

@@ -2,16 +2,20 @@ package de.talnolor.ticketing;
 
 import static de.talnolor.app.Shown.texts;
 import static de.talnolor.app.Shown.views;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
+import de.talnolor.app.AppSettings;
 import de.talnolor.app.Shown;
 import de.talnolor.app.StandIns;
 import de.talnolor.main.TalnolorApp;
@@ -139,6 +143,23 @@ public class TicketDialogTest {
             assertTrue(whole.toString(), whole.contains("Favourite tickets"));
             Shown.menu(app, "Add");
             waitFor(app, "Show price");
+        }
+    }
+
+    @Test
+    public void aFareOfAStopOpensTheTicketShop() throws Exception {
+        try (StandInServer server = StandIns.start()) {
+            TalnolorApp app = run.start(TalnolorApp.class, new Intent(Intent.ACTION_VIEW, Uri.parse("haf://stboard?input=Central%20Station&start=1"))).get();
+            Shown.waitFor(() -> app.getCurrentScreen().getView() != null && Shown.tap(app.getCurrentScreen().getView(), "Central Station"));
+            Shown.waitFor(() -> app.getCurrentScreen().getView() != null && Shown.tap(app.getCurrentScreen().getView(), "Fares"));
+            waitFor(app, "Day ticket");
+            // the fare shows the shop's sign: a tap on it opens the ticket shop with the fare
+            assertTrue(views(app.getWindow().getDecorView(), ImageView.class).stream().anyMatch(shop -> shop.getId() == R.id.image_ticket_shop));
+            tap(app, "Single ticket");
+            Shown.waitFor(() -> !views(app.getWindow().getDecorView(), WebView.class).isEmpty());
+            assertEquals("Ticket shop", app.getSupportActionBar().getTitle().toString());
+            assertEquals(AppSettings.getInstance().getString("TICKETING_WEB_SHOP_URL"),
+                    shadowOf(views(app.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl());
         }
     }
 
