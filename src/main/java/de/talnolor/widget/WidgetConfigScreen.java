@@ -32,4 +32,11 @@ public class WidgetConfigScreen extends Screen {
         ((QuickInputPanel) view.findViewById(R.id.tabhost_history)).setupForWidgetCreation(appContext, getChildFragmentManager(), callback, tabs);
         return view;
     }
+
+    /** Back leaves the set-up, which then reports the cancel to the launcher. */
+    @Override
+    public boolean onBackPressed() {
+        appContext.getActivity().finish();
+        return true;
+    }
 }

@@ -240,6 +240,14 @@ public class NewsWidgetWatchTest {
             FavoriteManager.setFavorite(new JourneyRequest(new Location("Central Station"), null, true), true);
             AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
             int id = shadowOf(widgets).createWidget(TalnolorStationWidgetProvider.class, R.layout.haf_widget_content);
+            // the set-up left with back ends, telling the launcher it was cancelled
+            StationWidgetActivity left = run.start(StationWidgetActivity.class, new Intent(
+                    AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).get();
+            waitFor(() -> left.getCurrentScreen() instanceof WidgetConfigScreen && left.getCurrentScreen().getView() != null);
+            left.onBackPressed();
+            waitFor(left::isFinishing);
+            assertTrue(String.valueOf(left.getCurrentScreen()), left.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
             // the launcher opens the widget's set-up
             StationWidgetActivity setup = run.start(StationWidgetActivity.class, new Intent(
                     AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).get();
