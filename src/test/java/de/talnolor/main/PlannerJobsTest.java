@@ -542,7 +542,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void homeFromTheDrawerShowsThePlannersFormWhoseSearchListsTrips() throws Exception {
+    public void homeFromTheDrawerShowsThePlannersFormWhoseSearchListsTripsKeptWhenTurnedSideways() throws Exception {
         try (StandInServer server = StandIns.start()) {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
@@ -556,6 +556,14 @@ public class PlannerJobsTest {
             List<String> shown = texts(app.getCurrentScreen().getView());
             int first = shown.indexOf("09:05");
             assertEquals("[09:05, Market Square, 09:15, Hospital]", shown.subList(first, first + 4).toString());
+            // turned sideways the trips stay listed, and back shows the form with its places
+            RuntimeEnvironment.setQualifiers("+land");
+            controller.configurationChange();
+            waitFor(() -> texts(Shown.top(controller.get())).contains("09:05"));
+            assertEquals(shown, texts(controller.get().getCurrentScreen().getView()));
+            controller.get().onBackPressed();
+            waitFor(() -> controller.get().getCurrentScreen() instanceof ConnectionContext);
+            assertEquals("[Start: Market Square, Destination: Hospital]", texts(controller.get().getCurrentScreen().getView()).subList(0, 2).toString());
         }
     }
 
