@@ -764,6 +764,16 @@ public class ConnectionDetailsFragment extends Screen {
         return showingMap && mapScreen != null ? mapScreen.isFullscreen() : super.isFullscreen();
     }
 
+    /** The back key on the trip's map takes the map away, as the map's Back does. */
+    @Override
+    public boolean onBackPressed() {
+        if (showingMap) {
+            new MapClickListener(this).onClick(getView());
+            return true;
+        }
+        return super.onBackPressed();
+    }
+
     final void refreshConnection() {
         // Posted to the UI thread, so it may be called from callbacks on other threads.
         runOnUiThread(new RefreshTask(this));

@@ -198,7 +198,7 @@ public class TripAnswerTest {
     }
 
     @Test
-    public void theMapActionShowsTheTripOnTheMapAndItsSecondTapOrTheMapsBackTheDetailsAgain() throws Exception {
+    public void theMapActionShowsTheTripOnTheMapAndItsSecondTapTheMapsBackOrTheBackKeyTheDetailsAgain() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = search("2026-12-16 07:10", null);
             Shown.firstDetails(app);
@@ -212,12 +212,18 @@ public class TripAnswerTest {
             waitFor(() -> texts(screen(app)).contains(change));
             assertTrue(texts(screen(app)).contains(change) && !texts(screen(app)).contains("My position"));
             assertDrawnAboveTheActions(app, R.id.view_connection_detail_container);
-            // the map bar's Back brings the details back as well, and the action's next tap the map again
-            view(screen(app), R.id.button_quickaction_map).performClick();
-            waitFor(() -> texts(screen(app)).contains("My position"));
-            assertTrue(tap(screen(app), "Back"));
-            waitFor(() -> texts(screen(app)).contains(change));
-            assertTrue(app.getCurrentScreen() instanceof ConnectionDetailsFragment && !texts(screen(app)).contains("My position"));
+            // the map bar's Back, and the back key, bring the details back as well, and the action's next tap the map again
+            for (boolean mapsBack : new boolean[] {true, false}) {
+                view(screen(app), R.id.button_quickaction_map).performClick();
+                waitFor(() -> texts(screen(app)).contains("My position"));
+                if (mapsBack) {
+                    assertTrue(tap(screen(app), "Back"));
+                } else {
+                    app.onBackPressed();
+                }
+                waitFor(() -> texts(screen(app)).contains(change));
+                assertTrue(app.getCurrentScreen() instanceof ConnectionDetailsFragment && !texts(screen(app)).contains("My position"));
+            }
             view(screen(app), R.id.button_quickaction_map).performClick();
             waitFor(() -> texts(screen(app)).contains("My position"));
             assertTrue(texts(screen(app)).contains("My position") && !texts(screen(app)).contains(change));
