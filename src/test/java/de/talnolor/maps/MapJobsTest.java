@@ -38,6 +38,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import de.talnolor.android.arriva.R;
 import de.talnolor.app.Shown;
@@ -705,16 +706,23 @@ public class MapJobsTest {
         // yesterday: the replay runs until it reaches the present
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
         try (StandInServer server = StandIns.start()) {
-            DateTime.setServerTime(DateTime.parse(day + " 08:40"));
+            DateTime.setServerTime(DateTime.parse(day + " 09:40"));
             setPosition(51.0050, 10.0110);
             TalnolorApp app = fromDrawer("Live map");
             View screen = app.getCurrentScreen().getView();
             MapView map = views(screen, MapView.class).get(0);
-            // the replay starts an hour back: at 07:40 Tram 3 is three quarters of the way from Town Hall to University
+            // the replay starts an hour back, at 08:40; its time is set to 07:40, when Tram 3 is three quarters of the way from Town Hall to University
             assertTrue(tap(screen, "Replay"));
-            // the present's vehicles stay until the replay's have loaded; the 08:32 tram runs where the 07:32 one ran
             TextView clock = view(screen, R.id.text_livemap_historic_date_time);
+            waitFor(() -> clock.getText().toString().contains(" 08:4"));
+            tapShown(app, view(screen, R.id.button_livemap_historic_set_time));
+            TimePicker picker = views(Shown.top(app), TimePicker.class).get(0);
+            picker.setHour(7);
+            picker.setMinute(40);
+            assertTrue(tap(Shown.top(app), "OK"));
+            // the present's vehicles stay until the replay's have loaded; the 09:32 tram runs where the 07:32 one ran
             waitFor(() -> clock.getText().toString().contains(" 07:4"));
+            assertTrue(clock.getText().toString(), clock.getText().toString().contains(" 07:4"));
             long loaded = System.currentTimeMillis() + 2000;
             waitFor(() -> System.currentTimeMillis() > loaded);
             tapTram3(map, screen);

@@ -115,9 +115,9 @@ public class LiveMapHistoricController implements View.OnClickListener {
         } else if (view.getId() == setTimeButton.getId()) {
             // Opens the time picker. HistoricTimeListener clamps and applies the chosen value.
             Screen currentScreen = service.getActivity().getCurrentScreen();
-            service.getActivity().showScreenWithMode(
+            service.getActivity().showDialog(
                     new ProductFilterDialog(service,
-                            currentScreen, new HistoricTimeListener(this), time, false), currentScreen, 7);
+                            currentScreen, new HistoricTimeListener(this), time, false));
         } else if (view.getId() == speedButton.getId()) {
             // Labels are built from speeds, so a tapped index maps straight to speedIndex, e.g.
             // index 2 gives "4x".
