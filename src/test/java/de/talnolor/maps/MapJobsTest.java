@@ -791,6 +791,9 @@ public class MapJobsTest {
             assertEquals(0, drawn(map, ROUTE, all));
             tapShown(app, highlight);
             assertTrue(along.getAsBoolean());
+            // Replay, beside the open flyout, answers a tap where it shows: the replay's speed shows
+            tapShown(app, view(screen, R.id.button_livemap_historic_on));
+            assertTrue(texts(screen).toString(), texts(screen).contains("1x"));
         }
     }
 
