@@ -6,6 +6,7 @@ import static de.talnolor.app.Shown.top;
 import static de.talnolor.app.Shown.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -223,6 +226,7 @@ public class FrameTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theChosenStartScreenIsTheMainSectionAtTheNextStart() throws Exception {
         start();
         open("Settings");
@@ -236,6 +240,14 @@ public class FrameTest {
         assertEquals("Departures", title());
         // at a section's root the bar's button is the drawer's
         assertEquals(app.getString(R.string.haf_nav_descr_showdrawer), upButton().getContentDescription());
+        // the drawer marks the section shown, and no other
+        DrawerLayout drawer = app.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
+        idle();
+        assertEquals(Integer.toHexString(drawnRow("Journey planner")), Integer.toHexString(drawnRow("Home")));
+        assertNotEquals(Integer.toHexString(drawnRow("Journey planner")), Integer.toHexString(drawnRow("Departures")));
+        drawer.closeDrawer(Gravity.START, false);
+        idle();
 
         open("Settings");
         click(app.getString(R.string.haf_settings_about));
@@ -282,6 +294,14 @@ public class FrameTest {
         }
         // their names start where the rows above them start, not at the screen's edge
         assertEquals(left(app.getString(R.string.haf_settings_main_stack)), left(app.getString(R.string.haf_settings_permission_location)));
+    }
+
+    /** The drawer row with the title as it is drawn, at its far end. */
+    private int drawnRow(String title) {
+        ListView list = app.findViewById(R.id.drawer_list);
+        View row = views(list, TextView.class).stream().filter(view -> title.contentEquals(view.getText())).findFirst().get();
+        while (row.getParent() != list) row = (View) row.getParent();
+        return Shown.drawn(list).getPixel(list.getWidth() - 20, row.getTop() + row.getHeight() / 2);
     }
 
     /** Where the shown text's view starts in the window. */
