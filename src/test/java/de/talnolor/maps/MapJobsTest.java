@@ -230,15 +230,21 @@ public class MapJobsTest {
     public void aStopChosenOnTheMapBecomesTheStartOfTheTripSearch() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
-            assertTrue(tap(app.getCurrentScreen().getView(), "Start: "));
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Choose on the map"));
-            assertTrue(tap(app.getCurrentScreen().getView(), "Choose on the map"));
-            waitFor(() -> app.getCurrentScreen() instanceof MapScreen && !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
-            // The map is moved until Market Square lies under its centre marker.
-            pick(app, 51.0025, 10.0040, "Market Square");
-            button(app.getCurrentScreen().getView(), "From here").performClick();
-            waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
-            assertTrue(app.getCurrentScreen() + " " + texts(app.getCurrentScreen().getView()), texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
+            // The map's Back, tapped where it shows, leaves the picker taking no stop; From here takes it.
+            for (String choice : new String[]{"Back", "From here"}) {
+                assertTrue(tap(app.getCurrentScreen().getView(), "Start: "));
+                waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Choose on the map"));
+                assertTrue(tap(app.getCurrentScreen().getView(), "Choose on the map"));
+                waitFor(() -> app.getCurrentScreen() instanceof MapScreen && !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
+                // The map is moved until Market Square lies under its centre marker.
+                pick(app, 51.0025, 10.0040, "Market Square");
+                // a finger on the lower half of the button, which the picked stop's panel leaves free
+                Rect shown = new Rect();
+                assertTrue(button(app.getCurrentScreen().getView(), choice).getGlobalVisibleRect(shown));
+                tapWindow(app, shown.exactCenterX(), shown.bottom - shown.height() / 4f);
+                waitFor(() -> !(app.getCurrentScreen() instanceof MapScreen) && app.getCurrentScreen().getView() != null);
+                assertEquals(app.getCurrentScreen() + " " + texts(app.getCurrentScreen().getView()), choice.equals("From here"), texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
+            }
         }
     }
 

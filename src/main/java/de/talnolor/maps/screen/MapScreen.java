@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import de.talnolor.android.arriva.R;
@@ -79,7 +79,8 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        ViewGroup frame = (ViewGroup) ((ViewGroup) root).getChildAt(0);
+        // the map's content stays from a former view: its panel goes with that view
+        content.removeView(panel);
         panel = new LinearLayout(inflater.getContext());
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(0xFFFFFFFF);
@@ -110,9 +111,9 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
         HorizontalScrollView buttonsScroll = new HorizontalScrollView(inflater.getContext());
         buttonsScroll.addView(buttons);
         panel.addView(buttonsScroll);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.gravity = android.view.Gravity.TOP;
-        frame.addView(panel, params);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.BELOW, R.id.map_content_bar);
+        content.addView(panel, params);
         showSelection(picked != null);
         return root;
     }
