@@ -532,10 +532,7 @@ public class MapJobsTest {
             Button action = view(app.getCurrentScreen().getView(), R.id.button_nav_resume);
             assertEquals("Stop", action.getText().toString());
             // My position, tapped where it shows, is no tap on Stop
-            Rect shown = new Rect();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            button(app.getCurrentScreen().getView(), "My position").getGlobalVisibleRect(shown);
-            tapWindow(app, shown.exactCenterX(), shown.exactCenterY());
+            tapShown(app, button(app.getCurrentScreen().getView(), "My position"));
             assertTrue(texts(Shown.top(app)).toString(), Shown.top(app) == app.getWindow().getDecorView() && "Stop".contentEquals(action.getText()));
 
             // Stop, confirmed: the navigation ends and the button offers its start.
