@@ -227,25 +227,41 @@ public class MapJobsTest {
     }
 
     @Test
-    public void aStopChosenOnTheMapBecomesTheStartOfTheTripSearch() throws Exception {
+    public void aStopChosenOnTheMapBecomesTheDestinationOfTheTripSearch() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = start(new Intent(Intent.ACTION_MAIN)).get();
-            // The map's Back, tapped where it shows, leaves the picker taking no stop; From here takes it.
-            for (String choice : new String[]{"Back", "From here"}) {
-                assertTrue(tap(app.getCurrentScreen().getView(), "Start: "));
+            // The map's Back, tapped where it shows, leaves the picker taking no stop; its one button, OK, takes it.
+            for (String choice : new String[]{"Back", "OK"}) {
+                assertTrue(tap(app.getCurrentScreen().getView(), "Destination: "));
                 waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Choose on the map"));
                 assertTrue(tap(app.getCurrentScreen().getView(), "Choose on the map"));
                 waitFor(() -> app.getCurrentScreen() instanceof MapScreen && !views(app.getCurrentScreen().getView(), MapView.class).isEmpty());
                 // The map is moved until Market Square lies under its centre marker.
                 pick(app, 51.0025, 10.0040, "Market Square");
+                MapView map = views(app.getCurrentScreen().getView(), MapView.class).get(0);
+                // "+" and "−", which the picked stop's panel leaves free, double the drawn distance from Market Square to Central Station and halve it again
+                int far = drawnDistance(map);
+                tapShown(app, button(app.getCurrentScreen().getView(), "+"));
+                waitFor(() -> drawnDistance(map) > far);
+                assertEquals(2 * far, drawnDistance(map), 4);
+                tapShown(app, button(app.getCurrentScreen().getView(), "−"));
+                waitFor(() -> drawnDistance(map) < 2 * far - 4);
+                assertEquals(far, drawnDistance(map), 2);
+                waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Market Square"));
                 // a finger on the lower half of the button, which the picked stop's panel leaves free
                 Rect shown = new Rect();
                 assertTrue(button(app.getCurrentScreen().getView(), choice).getGlobalVisibleRect(shown));
                 tapWindow(app, shown.exactCenterX(), shown.bottom - shown.height() / 4f);
                 waitFor(() -> !(app.getCurrentScreen() instanceof MapScreen) && app.getCurrentScreen().getView() != null);
-                assertEquals(app.getCurrentScreen() + " " + texts(app.getCurrentScreen().getView()), choice.equals("From here"), texts(app.getCurrentScreen().getView()).contains("Start: Market Square"));
+                assertEquals(app.getCurrentScreen() + " " + texts(app.getCurrentScreen().getView()), choice.equals("OK"), texts(app.getCurrentScreen().getView()).contains("Destination: Market Square"));
             }
         }
+    }
+
+    private static int drawnDistance(MapView map) {
+        Point square = map.toScreenPoint(new GeoPoint(51002500, 10004000), new Point());
+        Point station = map.toScreenPoint(new GeoPoint(51000000, 10000000), new Point());
+        return (int) Math.hypot(square.x - station.x, square.y - station.y);
     }
 
     @Test

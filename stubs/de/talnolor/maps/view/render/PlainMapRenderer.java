@@ -48,7 +48,10 @@ public class PlainMapRenderer extends View {
                 if (item.getIcon() != null) {
                     float x = a.x - item.getIcon().getWidth() * item.getType().getOffsetX(getContext());
                     float y = a.y - item.getIcon().getHeight() * item.getType().getOffsetY(getContext());
-                    canvas.drawBitmap(item.getIcon(), x, y, null);
+                    // icons beside the view's width are not drawn
+                    if (x < getWidth() && x + item.getIcon().getWidth() > 0) {
+                        canvas.drawBitmap(item.getIcon(), x, y, null);
+                    }
                 } else {
                     paint.setColor(Color.rgb(0xC0, 0x10, 0x20));
                     canvas.drawCircle(a.x, a.y, 6 * density, paint);

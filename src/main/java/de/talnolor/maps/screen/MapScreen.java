@@ -90,7 +90,7 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
         int[] labels = {R.string.haf_map_pick_from, R.string.haf_map_pick_via, R.string.haf_map_pick_to};
         for (int i = 0; i < labels.length; i++) {
             Button button = new Button(inflater.getContext());
-            button.setText(labels[i]);
+            button.setText(pickerMode ? R.string.haf_ok : labels[i]);
             final int index = i;
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -98,7 +98,7 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
                     deliver(index);
                 }
             });
-            // a picker picks one location: only its first button is offered
+            // a picker picks one location for whichever field asked: only its first button is offered, as OK
             if (i == 0 || !pickerMode) {
                 buttons.addView(button);
             }
@@ -113,6 +113,7 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
         panel.addView(buttonsScroll);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, R.id.map_content_bar);
+        params.addRule(RelativeLayout.LEFT_OF, R.id.map_zoom_column);
         content.addView(panel, params);
         showSelection(picked != null);
         return root;

@@ -91,6 +91,7 @@ public class DefaultMapContent extends BasicMapContent {
         LayoutParams zoomParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         zoomParams.addRule(ALIGN_PARENT_RIGHT);
         zoomParams.addRule(BELOW, R.id.map_content_bar);
+        zoom.setId(R.id.map_zoom_column);
         addView(zoom, zoomParams);
         shortcuts = new MobilityMapShortcutView(context);
         LayoutParams shortcutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
