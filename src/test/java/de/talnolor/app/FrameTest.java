@@ -78,6 +78,12 @@ public class FrameTest {
         click("Region 3");
         assertTrue(texts().contains("Region 3"));
         assertTrue(texts().contains(app.getString(R.string.haf_arriva_contact_faq)));
+        // its entries are rows a finger can tap, their texts set off the screen's edge (as the settings' rows, below)
+        for (ArrivaAreaEntryView row : views(top(app), ArrivaAreaEntryView.class)) {
+            assertTrue(row.getHeight() + " px", row.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
+        }
+        int entries = left(app.getString(R.string.haf_arriva_contact_faq));
+        assertEquals(entries, left("Region 3"));
 
         open("Service updates");
         WebView page = views(app.getWindow().getDecorView(), WebView.class).get(0);
@@ -99,6 +105,8 @@ public class FrameTest {
         open("Service updates");
         page = views(app.getWindow().getDecorView(), WebView.class).get(0);
         assertEquals("http://127.0.0.1:8080/url/arriva/updates/4", shadowOf(page).getLastLoadedUrl());
+        open("Settings");
+        assertEquals(left(app.getString(R.string.haf_settings_main_stack)), entries);
     }
 
     /** The region whose row shows its check mark. */
@@ -304,11 +312,12 @@ public class FrameTest {
         return Shown.drawn(list).getPixel(list.getWidth() - 20, row.getTop() + row.getHeight() / 2);
     }
 
-    /** Where the shown text's view starts in the window. */
+    /** Where the shown text starts in the window. */
     private int left(String text) {
         int[] at = new int[2];
-        views(top(app), TextView.class).stream().filter(view -> text.contentEquals(view.getText())).findFirst().get().getLocationInWindow(at);
-        return at[0];
+        TextView view = views(top(app), TextView.class).stream().filter(shown -> text.contentEquals(shown.getText())).findFirst().get();
+        view.getLocationInWindow(at);
+        return at[0] + view.getTotalPaddingLeft();
     }
 
     private ImageButton upButton() {
