@@ -26,7 +26,7 @@ public class MyTrainScreen extends Screen {
         TextView text = new TextView(getContext());
         int padding = getResources().getDimensionPixelSize(R.dimen.haf_takemethere_icon_size) / 4;
         text.setPadding(padding, padding, padding, padding);
-        text.setText(R.string.haf_mytrain_empty);
+        text.setText(R.string.haf_my_train_no_train_selected);
         return text;
     }
 }
