@@ -258,6 +258,7 @@ public class FavoriteLocationScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlaceInTheStripSearchesTheTripFromTheCurrentPosition() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Shown.setPosition(50.9935, 9.9730); // some 100 m from Westfield
@@ -268,6 +269,11 @@ public class FavoriteLocationScreenTest {
             Shown.drawer(controller, "Favourites");
             assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
             waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            // below the strip the page is blank down to the window's foot, as beside the strip's places
+            int[] at = new int[2];
+            place(app, "Home").getLocationInWindow(at);
+            Bitmap window = Shown.drawn(app.getWindow().getDecorView());
+            assertEquals(Integer.toHexString(window.getPixel(window.getWidth() - 2, at[1])), Integer.toHexString(window.getPixel(window.getWidth() / 2, window.getHeight() - 10)));
             place(app, "Home").performClick();
             waitFor(() -> !views(app.getCurrentScreen().getView(), ConnectionView.class).isEmpty());
             List<String> first = texts(views(app.getCurrentScreen().getView(), ConnectionView.class).get(0));
