@@ -2,6 +2,7 @@ package de.talnolor.ui.view;
 
 import android.content.Context;
 
+import de.talnolor.android.arriva.R;
 import de.talnolor.data.takemethere.TakeMeThereItem;
 import de.talnolor.utils.TakeMeThereIconProvider;
 
@@ -25,6 +26,7 @@ public class DialTakeMeThereItemView extends DialCenterView {
         if (item == null || item.getName() == null) {
             setImage(android.R.drawable.ic_input_add);
             setTitle("");
+            setContentDescription(getContext().getString(R.string.haf_descr_takemethere_add_item));
             return;
         }
         setTitle(item.getName());

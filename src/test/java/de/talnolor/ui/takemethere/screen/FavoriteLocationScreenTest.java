@@ -247,10 +247,10 @@ public class FavoriteLocationScreenTest {
             Shown.drawer(controller, "Favourites");
             assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
             waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
-            // one place is left (beside the strip's add button)
+            // one place is left, beside the strip's add button, which says what it does
             List<String> strip = new ArrayList<>();
             for (DialTakeMeThereItemView place : views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class)) strip.add(String.valueOf(place.getContentDescription()));
-            assertEquals("[Home, null]", strip.toString());
+            assertEquals("[Home, Add a favourite place]", strip.toString());
             place(app, "Home").performLongClick();
             waitFor(() -> app.getCurrentScreen() instanceof FavoriteLocationScreen);
             assertEquals("Airport", ((TextView) view(app.getCurrentScreen().getView(), R.id.button_takemethere_location)).getText().toString());
