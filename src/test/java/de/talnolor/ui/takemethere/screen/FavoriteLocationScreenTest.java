@@ -399,10 +399,12 @@ public class FavoriteLocationScreenTest {
             // the button shows the direction arrow in its middle
             View button = view(app.getCurrentScreen().getView(), R.id.button_current_position);
             assertEquals(Integer.toHexString(middle(drawnIcon(app, R.drawable.haf_ic_direction))), Integer.toHexString(middle(Shown.drawn(button))));
+            // the place field beside it, which opens the place input, is a finger high (48 dp)
+            TextView place = view(app.getCurrentScreen().getView(), R.id.button_takemethere_location);
+            assertTrue(place.getHeight() + " px", place.getHeight() >= 48 * place.getResources().getDisplayMetrics().density);
             // a tap takes the device's position as the place
             button.performClick();
             Shown.setPosition(50.9990, 10.0000);
-            TextView place = view(app.getCurrentScreen().getView(), R.id.button_takemethere_location);
             waitFor(() -> place.getText().toString().startsWith("Current position"));
             assertEquals("Current position (50.999° N 10° E)", place.getText().toString());
         }
