@@ -247,10 +247,10 @@ public class FavoriteLocationScreenTest {
             Shown.drawer(controller, "Favourites");
             assertTrue(tap(app.getCurrentScreen().getView(), "Connections"));
             waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
-            // one place is left (beside the strip's add button)
+            // one place is left, beside the strip's add button, which says what it does
             List<String> strip = new ArrayList<>();
             for (DialTakeMeThereItemView place : views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class)) strip.add(String.valueOf(place.getContentDescription()));
-            assertEquals("[Home, null]", strip.toString());
+            assertEquals("[Home, Add a favourite place]", strip.toString());
             place(app, "Home").performLongClick();
             waitFor(() -> app.getCurrentScreen() instanceof FavoriteLocationScreen);
             assertEquals("Airport", ((TextView) view(app.getCurrentScreen().getView(), R.id.button_takemethere_location)).getText().toString());
@@ -258,6 +258,7 @@ public class FavoriteLocationScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPlaceInTheStripSearchesTheTripFromTheCurrentPosition() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Shown.setPosition(50.9935, 9.9730); // some 100 m from Westfield
@@ -268,6 +269,11 @@ public class FavoriteLocationScreenTest {
             Shown.drawer(controller, "Favourites");
             assertTrue(tap(app.getCurrentScreen().getView(), "Places"));
             waitFor(() -> !views(app.getCurrentScreen().getView(), DialTakeMeThereItemView.class).isEmpty());
+            // below the strip the page is blank down to the window's foot, as beside the strip's places
+            int[] at = new int[2];
+            place(app, "Home").getLocationInWindow(at);
+            Bitmap window = Shown.drawn(app.getWindow().getDecorView());
+            assertEquals(Integer.toHexString(window.getPixel(window.getWidth() - 2, at[1])), Integer.toHexString(window.getPixel(window.getWidth() / 2, window.getHeight() - 10)));
             place(app, "Home").performClick();
             waitFor(() -> !views(app.getCurrentScreen().getView(), ConnectionView.class).isEmpty());
             List<String> first = texts(views(app.getCurrentScreen().getView(), ConnectionView.class).get(0));
@@ -393,10 +399,12 @@ public class FavoriteLocationScreenTest {
             // the button shows the direction arrow in its middle
             View button = view(app.getCurrentScreen().getView(), R.id.button_current_position);
             assertEquals(Integer.toHexString(middle(drawnIcon(app, R.drawable.haf_ic_direction))), Integer.toHexString(middle(Shown.drawn(button))));
+            // the place field beside it, which opens the place input, is a finger high (48 dp)
+            TextView place = view(app.getCurrentScreen().getView(), R.id.button_takemethere_location);
+            assertTrue(place.getHeight() + " px", place.getHeight() >= 48 * place.getResources().getDisplayMetrics().density);
             // a tap takes the device's position as the place
             button.performClick();
             Shown.setPosition(50.9990, 10.0000);
-            TextView place = view(app.getCurrentScreen().getView(), R.id.button_takemethere_location);
             waitFor(() -> place.getText().toString().startsWith("Current position"));
             assertEquals("Current position (50.999° N 10° E)", place.getText().toString());
         }
