@@ -1,5 +1,7 @@
 package de.talnolor.navigation.card;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,17 @@ public class ConnectionHeaderCard extends NavigationCard implements NavigationLi
 
     private TextView countdownText;
 
+    private final Handler ticker = new Handler(Looper.getMainLooper());
+
+    /** Counts the minutes down while the card is started. */
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            updateCountdown();
+            ticker.postDelayed(this, 60000);
+        }
+    };
+
     public ConnectionHeaderCard(AbstractNavigationManager navigationState, Connection connection) {
         this.navigationState = navigationState;
         this.connection = connection;
@@ -50,13 +63,14 @@ public class ConnectionHeaderCard extends NavigationCard implements NavigationLi
     public void onStart() {
         super.onStart();
         navigationState.addListener(this);
-        updateCountdown();
+        tick.run();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         navigationState.removeListener(this);
+        ticker.removeCallbacks(tick);
     }
 
     @Override

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -32,6 +33,7 @@ import de.talnolor.data.DateTime;
 import de.talnolor.data.Location;
 import de.talnolor.main.PlannerJobsTest;
 import de.talnolor.main.TalnolorApp;
+import de.talnolor.navigation.map.NavigateMapScreen;
 import de.talnolor.tariff.TariffEntryView;
 import de.talnolor.tariff.TariffScreen;
 import de.talnolor.ticketing.web.WebShopFragment;
@@ -57,7 +59,10 @@ import standin.TicketServer;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 
@@ -404,6 +409,23 @@ public class TripAnswerTest {
             CheckBox departure = views(timeDialog().getWindow().getDecorView(), CheckBox.class).get(0);
             assertEquals("Departures", departure.getText().toString());
             assertTrue(departure.getHeight() + " px", departure.getHeight() >= departure.getLineHeight());
+        }
+    }
+
+    @Test
+    public void theNavigationsFirstCardCountsTheMinutesDownToTheDeparture() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        try (StandInServer server = StandIns.start()) {
+            DateTime.setServerTime(DateTime.parse(today + " 07:30"));
+            TalnolorApp app = search(today + " 07:30", null);
+            Shown.firstDetails(app);
+            view(screen(app), R.id.button_quickaction_navigate).performClick();
+            waitFor(() -> app.getCurrentScreen() instanceof NavigateMapScreen && texts(screen(app)).contains("Departure in 14 min"));
+            assertTrue(texts(screen(app)).toString(), texts(screen(app)).contains("Departure in 14 min"));
+            // ten minutes on, the RE 5 at 07:44 leaves in 4 minutes
+            DateTime.setServerTime(DateTime.parse(today + " 07:40"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            assertTrue(texts(screen(app)).toString(), texts(screen(app)).contains("Departure in 4 min"));
         }
     }
 
