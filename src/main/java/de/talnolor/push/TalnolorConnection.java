@@ -32,7 +32,16 @@ public class TalnolorConnection {
         cancelled = true;
         HttpURLConnection connection = active;
         if (connection != null) {
+            disconnect(connection);
+        }
+    }
+
+    /** The request's own thread may be closing the same connection meanwhile, which the HTTP client does not guard (an NPE). */
+    private static void disconnect(HttpURLConnection connection) {
+        try {
             connection.disconnect();
+        } catch (RuntimeException e) {
+            // closed by the other thread
         }
     }
 
@@ -151,7 +160,7 @@ public class TalnolorConnection {
         } finally {
             active = null;
             if (connection != null) {
-                connection.disconnect();
+                disconnect(connection);
             }
         }
     }
