@@ -86,6 +86,11 @@ public class GetHelpTest {
         ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
         TalnolorApp app = controller.get();
         EmergencyContactsScreen contacts = addContact(controller);
+        // the row's texts are set off the screen's edge
+        TextView name = view(contacts.getView(), R.id.emergency_contact_name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue(at[0] + name.getTotalPaddingLeft() + " px", at[0] + name.getTotalPaddingLeft() >= 16 * app.getResources().getDisplayMetrics().density);
         assertTrue(tap(contacts.getView(), "Mum"));
         waitFor(() -> app.getCurrentScreen() instanceof ContactEditFragment && app.getCurrentScreen().getView() != null);
         assertTrue(app.getCurrentScreen() instanceof ContactEditFragment);
