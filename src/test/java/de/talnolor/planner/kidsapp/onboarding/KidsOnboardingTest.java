@@ -83,17 +83,21 @@ public class KidsOnboardingTest {
         // the home page: a tap on the place's picture offers the pictures to choose from
         assertTrue(tap(onboarding.getView(), "Next"));
         waitFor(() -> onboarding.pager.getCurrentItem() == 3);
-        assertTrue(tapOn(placePicture(onboarding, "Where do you live?")));
+        // its place field, which opens the place input, is a finger high
+        View home = page(onboarding, "Where do you live?");
+        View place = home.findViewById(R.id.button_takemethere_location);
+        assertTrue(place.getHeight() + " px", place.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
+        assertTrue(tapOn(home.findViewById(R.id.kidsapp_avatar_icon)));
         waitFor(() -> texts(top(app)).contains("Choose icon"));
         assertTrue(texts(top(app)).toString(), texts(top(app)).containsAll(List.of("Choose icon", "Take photo", "Choose photo")));
     }
 
-    /** The picture of the place on the page that asks the question. */
-    private static View placePicture(OnboardingFragment onboarding, String question) {
+    /** The page (the part holding the place's picture) that asks the question. */
+    private static View page(OnboardingFragment onboarding, String question) {
         for (TextView text : views(onboarding.getView(), TextView.class)) {
             View page = text;
             while (question.contentEquals(text.getText()) && page.findViewById(R.id.kidsapp_avatar_icon) == null) page = (View) page.getParent();
-            if (question.contentEquals(text.getText())) return page.findViewById(R.id.kidsapp_avatar_icon);
+            if (question.contentEquals(text.getText())) return page;
         }
         throw new AssertionError("no page asks " + question);
     }
