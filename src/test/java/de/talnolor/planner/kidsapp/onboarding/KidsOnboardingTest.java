@@ -55,6 +55,8 @@ public class KidsOnboardingTest {
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertTrue(tap(onboarding.getView(), "Next"));
         waitFor(() -> onboarding.pager.getCurrentItem() == 1);
+        // the contact's page says whom it asks for
+        assertTrue(texts(onboarding.getView()).toString(), texts(onboarding.getView()).contains("Who should get your message when you need help?"));
         ((EditText) view(onboarding.getView(), R.id.emergency_contact_input_name)).setText("Mum");
         ((EditText) view(onboarding.getView(), R.id.emergency_contact_input_phonenumber)).setText("+49 170 1234");
         waitFor(() -> view(onboarding.getView(), R.id.button_next_item).isEnabled());
