@@ -132,6 +132,13 @@ public class TicketDialogTest {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = run.start(TalnolorApp.class, new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "ticket_fav")).get();
             waitFor(app, "Show price");
+            // the form's rows are a finger high, their texts off the screen's edge
+            TextView price = views(app.getWindow().getDecorView(), TextView.class).stream().filter(label -> "Show price".contentEquals(label.getText())).findFirst().get();
+            int[] at = new int[2];
+            price.getLocationInWindow(at);
+            float dp = app.getResources().getDisplayMetrics().density;
+            assertTrue(((View) price.getParent()).getHeight() + " px", ((View) price.getParent()).getHeight() >= 48 * dp);
+            assertTrue(at[0] + " px from the edge", at[0] + price.getTotalPaddingLeft() >= 16 * dp);
             tap(app, "Favourite tickets");
             Shown.waitFor(() -> !shown(app).contains("Show price"));
             assertTrue(shown(app).toString(), !shown(app).contains("Show price"));
