@@ -51,6 +51,8 @@ public class PushSettingsScreen extends Screen {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(inflater.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
+        int padding = getResources().getDimensionPixelSize(R.dimen.haf_padding_content);
+        layout.setPadding(padding, 0, padding, 0);
         boardBox = addBox(layout, config.getBoardEnabled());
         changeBox = addBox(layout, config.getChangeEnabled());
         leaveBox = addBox(layout, config.getLeaveEnabled());
@@ -84,6 +86,7 @@ public class PushSettingsScreen extends Screen {
 
     private CheckBox addBox(LinearLayout layout, boolean checked) {
         CheckBox box = new CheckBox(layout.getContext());
+        box.setMinHeight(getResources().getDimensionPixelSize(R.dimen.haf_list_item_height));
         box.setChecked(checked);
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -290,6 +290,13 @@ public class PushAlertTest {
     @Test
     public void aReminderTickedAgainShowsTheDefaultMinutesSavingGivesIt() throws Exception {
         pushMenu(R.string.haf_pushdialog_set_change_reminder, PushSettingsScreen.class);
+        // its boxes are a finger high, off the screen's edge
+        float dp = app.getResources().getDisplayMetrics().density;
+        for (CheckBox box : views(screen(), CheckBox.class)) {
+            int[] at = new int[2];
+            box.getLocationInWindow(at);
+            assertTrue(box.getText() + ": " + box.getHeight() + " px high, " + at[0] + " px from the edge", box.getHeight() >= 48 * dp && at[0] >= 16 * dp);
+        }
         tap(screen(), "Change (2 min)");
         assertTrue(tap(screen(), app.getString(R.string.haf_push_reminder_save)));
         waitFor(() -> app.getCurrentScreen() instanceof ConnectionDetailsFragment);
