@@ -90,6 +90,13 @@ public class NewsWidgetWatchTest {
             subscribe.performClick();
             waitFor(subscribe::isSelected);
             assertTrue(subscribe.isSelected());
+            // the feed's name and description tell a screen reader that its messages are subscribed
+            List<String> told = new ArrayList<>();
+            for (View shown : views(app.getCurrentScreen().getView(), View.class)) {
+                if (shown.getContentDescription() != null) told.add(shown.getContentDescription() + " " + shown.getHeight() + " px");
+            }
+            assertTrue(told.toString(), views(app.getCurrentScreen().getView(), View.class).stream().anyMatch(shown ->
+                    "Network news, messages subscribed".equals(String.valueOf(shown.getContentDescription())) && texts(shown).contains("Network news") && shown.getHeight() > 0));
 
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             Jobs.run();
