@@ -148,6 +148,10 @@ public class TicketDialogTest {
                 if (word.getLayout() != null && word.getLayout().getEllipsisCount(0) == 0) whole.add(word.getText().toString());
             }
             assertTrue(whole.toString(), whole.contains("Favourite tickets"));
+            // the empty list says so off the screen's edge
+            TextView empty = views(app.getWindow().getDecorView(), TextView.class).stream().filter(label -> "No favourite tickets yet.".contentEquals(label.getText())).findFirst().get();
+            empty.getLocationInWindow(at);
+            assertTrue(at[0] + empty.getTotalPaddingLeft() + " px from the edge", at[0] + empty.getTotalPaddingLeft() >= 16 * dp);
             Shown.menu(app, "Add");
             waitFor(app, "Show price");
         }
