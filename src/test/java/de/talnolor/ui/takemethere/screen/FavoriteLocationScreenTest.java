@@ -203,6 +203,9 @@ public class FavoriteLocationScreenTest {
             EditText name = view(editor.getView(), R.id.input_takemethere_name);
             assertEquals("School", name.getText().toString());
             assertTrue(texts(editor.getView()).containsAll(List.of("Save", "Delete")));
+            // the place field, which opens the place input, is a finger high (48 dp)
+            TextView location = view(editor.getView(), R.id.button_takemethere_location);
+            assertTrue(location.getHeight() + " px", location.getHeight() >= 48 * location.getResources().getDisplayMetrics().density);
             // a tap on the place's picture offers the kids' picture menu
             assertTrue(view(editor.getView(), R.id.kidsapp_avatar_icon).getHeight() > 0);
             view(editor.getView(), R.id.layout_avatar).performClick();
