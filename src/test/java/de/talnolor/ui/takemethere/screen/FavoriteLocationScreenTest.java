@@ -93,6 +93,7 @@ public class FavoriteLocationScreenTest {
             while (walk.findViewById(R.id.kids_navigate_button_right) == null) walk = (View) walk.getParent();
             View next = walk.findViewById(R.id.kids_navigate_button_right);
             assertTrue(next.getHeight() > 0 && walk.findViewById(R.id.kids_navigate_expand_indicator).getHeight() > 0);
+            assertEquals("Next step", next.getContentDescription());
             // both stand out from the page beside them (3:1 at least)
             Bitmap window = Shown.drawn(app.getWindow().getDecorView());
             for (View mark : List.of(next, walk.findViewById(R.id.kids_navigate_expand_indicator))) {
