@@ -517,6 +517,10 @@ public class PlannerJobsTest {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
             ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+            // the form's start, destination and time fields are a finger high (48 dp)
+            for (TextView field : views(form.getView(), TextView.class).subList(0, 3)) {
+                assertTrue(field.getText() + ": " + field.getHeight() + " px", field.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
+            }
             pickPlace(app, 0, "Westf", "Westfield");
             pickPlace(app, 1, "Univ", "University");
             form.getRequest().setDateTime(DateTime.parse("2026-12-16 07:10"));

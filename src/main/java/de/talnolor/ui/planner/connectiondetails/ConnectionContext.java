@@ -3,6 +3,7 @@ package de.talnolor.ui.planner.connectiondetails;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,6 +123,8 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
     private TextView addText(LinearLayout layout, final int pickCode) {
         TextView view = new TextView(layout.getContext());
         view.setPadding(0, 0, 0, layout.getPaddingTop());
+        view.setMinHeight(layout.getResources().getDimensionPixelSize(R.dimen.haf_list_item_height));
+        view.setGravity(Gravity.CENTER_VERTICAL);
         if (pickCode != 0) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
