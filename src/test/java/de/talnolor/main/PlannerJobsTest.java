@@ -178,6 +178,12 @@ public class PlannerJobsTest {
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
             waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
             StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
+            // the form's stop and time fields and its departures or arrivals choice are a finger high (48 dp)
+            float finger = 48 * app.getResources().getDisplayMetrics().density;
+            for (int id : new int[] {R.id.input_station, R.id.button_request_time, R.id.radio_departure, R.id.radio_arrival}) {
+                View field = view(form.getView(), id);
+                assertTrue(app.getResources().getResourceEntryName(id) + ": " + field.getHeight() + " px", field.getHeight() >= finger);
+            }
             // the stop's name typed on the input screen, and picked from the server's matches
             view(form.getView(), R.id.input_station).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
