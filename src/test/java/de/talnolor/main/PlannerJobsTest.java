@@ -203,6 +203,9 @@ public class PlannerJobsTest {
                     "Tram 3, 3 →, → North Park, Pl. A, 07:42, Tram 3, 3 →, → North Park, Pl. A, 07:51, RE 5, 5 →, → Hillcrest, Pl. 3"));
 
             Screen board = app.getCurrentScreen();
+            // the options line starts where the departures' times start, off the screen's edge
+            TextView options = views(view(board.getView(), R.id.options_description), TextView.class).get(0);
+            assertEquals(options.getText() + " from the edge", left(view(views(board.getView(), StationTableEntryView.class).get(0), R.id.text_stop_time)), left(options));
             view(board.getView(), R.id.location_name).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> info = texts(app.getCurrentScreen().getView());
@@ -600,6 +603,13 @@ public class PlannerJobsTest {
         }
         int box = Collections.max(along.entrySet(), Map.Entry.comparingByValue()).getKey();
         return along.keySet().stream().mapToDouble(colour -> ColorUtils.calculateContrast(colour, box)).max().getAsDouble();
+    }
+
+    /** Where the text view's text starts in its window. */
+    private static int left(TextView text) {
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        return at[0] + text.getTotalPaddingLeft();
     }
 
     /** Puts the stop picked from the server's matches of the typed text into the planner form's row (0 start, 1 destination). */
