@@ -206,6 +206,8 @@ public class PlannerJobsTest {
             // the options line starts where the departures' times start, off the screen's edge
             TextView options = views(view(board.getView(), R.id.options_description), TextView.class).get(0);
             assertEquals(options.getText() + " from the edge", left(view(views(board.getView(), StationTableEntryView.class).get(0), R.id.text_stop_time)), left(options));
+            // the stop's name, which opens its information, is a finger high
+            assertTrue(view(board.getView(), R.id.location_name).getHeight() + " px", view(board.getView(), R.id.location_name).getHeight() >= finger);
             view(board.getView(), R.id.location_name).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> info = texts(app.getCurrentScreen().getView());
