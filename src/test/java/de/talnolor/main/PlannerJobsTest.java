@@ -344,7 +344,8 @@ public class PlannerJobsTest {
             TalnolorApp app = controller.get();
             StationTableRequestFragment form = boardForm(controller, "Univ", "University");
             // the form's texts stand out from its blue ground and from its history's light one
-            View fields = view(form.getView(), R.id.container);
+            // (the form scrolls: its content drawn whole)
+            View fields = ((android.view.ViewGroup) view(form.getView(), R.id.container)).getChildAt(0);
             assertReadable(fields, fields);
             view(form.getView(), R.id.radio_arrival).performClick();
             searchBoard(app, form, "Tram 3");
