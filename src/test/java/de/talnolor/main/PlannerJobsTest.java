@@ -178,6 +178,12 @@ public class PlannerJobsTest {
             controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "departure"));
             waitFor(() -> app.getCurrentScreen() instanceof StationTableRequestFragment);
             StationTableRequestFragment form = (StationTableRequestFragment) app.getCurrentScreen();
+            // the form's stop and time fields and its departures or arrivals choice are a finger high (48 dp)
+            float finger = 48 * app.getResources().getDisplayMetrics().density;
+            for (int id : new int[] {R.id.input_station, R.id.button_request_time, R.id.radio_departure, R.id.radio_arrival}) {
+                View field = view(form.getView(), id);
+                assertTrue(app.getResources().getResourceEntryName(id) + ": " + field.getHeight() + " px", field.getHeight() >= finger);
+            }
             // the stop's name typed on the input screen, and picked from the server's matches
             view(form.getView(), R.id.input_station).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
@@ -197,6 +203,11 @@ public class PlannerJobsTest {
                     "Tram 3, 3 →, → North Park, Pl. A, 07:42, Tram 3, 3 →, → North Park, Pl. A, 07:51, RE 5, 5 →, → Hillcrest, Pl. 3"));
 
             Screen board = app.getCurrentScreen();
+            // the options line starts where the departures' times start, off the screen's edge
+            TextView options = views(view(board.getView(), R.id.options_description), TextView.class).get(0);
+            assertEquals(options.getText() + " from the edge", left(view(views(board.getView(), StationTableEntryView.class).get(0), R.id.text_stop_time)), left(options));
+            // the stop's name, which opens its information, is a finger high
+            assertTrue(view(board.getView(), R.id.location_name).getHeight() + " px", view(board.getView(), R.id.location_name).getHeight() >= finger);
             view(board.getView(), R.id.location_name).performClick();
             waitFor(() -> app.getCurrentScreen() instanceof StationInfoFragment && texts(app.getCurrentScreen().getView()).contains("Tram 3"));
             List<String> info = texts(app.getCurrentScreen().getView());
@@ -333,7 +344,8 @@ public class PlannerJobsTest {
             TalnolorApp app = controller.get();
             StationTableRequestFragment form = boardForm(controller, "Univ", "University");
             // the form's texts stand out from its blue ground and from its history's light one
-            View fields = view(form.getView(), R.id.container);
+            // (the form scrolls: its content drawn whole)
+            View fields = ((android.view.ViewGroup) view(form.getView(), R.id.container)).getChildAt(0);
             assertReadable(fields, fields);
             view(form.getView(), R.id.radio_arrival).performClick();
             searchBoard(app, form, "Tram 3");
@@ -517,6 +529,10 @@ public class PlannerJobsTest {
             ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
             TalnolorApp app = controller.get();
             ConnectionContext form = (ConnectionContext) app.getCurrentScreen();
+            // the form's start, destination and time fields are a finger high (48 dp)
+            for (TextView field : views(form.getView(), TextView.class).subList(0, 3)) {
+                assertTrue(field.getText() + ": " + field.getHeight() + " px", field.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
+            }
             pickPlace(app, 0, "Westf", "Westfield");
             pickPlace(app, 1, "Univ", "University");
             form.getRequest().setDateTime(DateTime.parse("2026-12-16 07:10"));
@@ -590,6 +606,13 @@ public class PlannerJobsTest {
         }
         int box = Collections.max(along.entrySet(), Map.Entry.comparingByValue()).getKey();
         return along.keySet().stream().mapToDouble(colour -> ColorUtils.calculateContrast(colour, box)).max().getAsDouble();
+    }
+
+    /** Where the text view's text starts in its window. */
+    private static int left(TextView text) {
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        return at[0] + text.getTotalPaddingLeft();
     }
 
     /** Puts the stop picked from the server's matches of the typed text into the planner form's row (0 start, 1 destination). */
