@@ -99,6 +99,11 @@ public class TripAnswerTest {
             }
             assertTrue(details.toString(), details.containsAll(List.of("Signal fault at Town Hall", "07:21  Central Station, Pl. 3\n07:32, Pl. A",
                     "07:41 07:43  University, Pl. A", "Tram 3 - Signal fault at Town Hall", "Single ticket", "3.60 EUR")));
+            // each stop, whose tap opens its board, is a finger high (48 dp)
+            View stops = view(screen(app), R.id.list_connection);
+            for (TextView stop : views(stops, TextView.class)) {
+                assertTrue(stop.getText() + ": " + stop.getHeight() + " px", stop.getParent() != stops || stop.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
+            }
             // the weather at the start, from the weather stand-in; the notices of the whole trip behind "Around the trip"
             waitFor(() -> texts(screen(app)).stream().anyMatch(t -> t.matches("Humidity: \\d+ %")));
             assertTrue(texts(screen(app)).stream().anyMatch(t -> t.matches("Temperature: -?\\d+\\.\\d °C")));
