@@ -387,6 +387,9 @@ public class PlannerJobsTest {
             Shown.menu(app, "Options");
             waitFor(() -> texts(app.getCurrentScreen().getView()).contains("Direction any"));
             Screen options = app.getCurrentScreen();
+            // the direction, whose tap opens the place input, is a finger high (48 dp)
+            TextView any = views(options.getView(), TextView.class).stream().filter(t -> "Direction any".contentEquals(t.getText())).findFirst().get();
+            assertTrue(any.getHeight() + " px", any.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
             assertTrue(tap(options.getView(), "Direction any"));
             waitFor(() -> app.getCurrentScreen() instanceof InputScreen);
             views(app.getCurrentScreen().getView(), EditText.class).get(0).setText("Centr");

@@ -1,6 +1,7 @@
 package de.talnolor.ui.stationtable.request;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,8 @@ public class AlternativeJourneysAdapter extends Screen implements ResultCallback
         content.setPadding(padding, padding, padding, padding);
         directionView = new TextView(getContext());
         directionView.setPadding(padding, padding, padding, padding);
+        directionView.setMinHeight(getResources().getDimensionPixelSize(R.dimen.haf_list_item_height));
+        directionView.setGravity(Gravity.CENTER_VERTICAL);
         directionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
