@@ -693,10 +693,16 @@ public class MapJobsTest {
             TalnolorApp app = start(new Intent("de.talnolor.android.ACTION_SHOW_LIVEMAP")).get();
             View screen = app.getCurrentScreen().getView();
             tapTram3(views(screen, MapView.class).get(0), screen);
-            List<String> descriptions = IntStream.of(R.id.image_map_flyout_train_close, R.id.image_map_flyout_train_more, R.id.image_map_flyout_train_filter,
-                    R.id.image_map_flyout_train_highlight, R.id.button_map_flyout_livemap_train_position)
+            int[] buttons = {R.id.image_map_flyout_train_close, R.id.image_map_flyout_train_more, R.id.image_map_flyout_train_filter,
+                    R.id.image_map_flyout_train_highlight, R.id.button_map_flyout_livemap_train_position};
+            List<String> descriptions = IntStream.of(buttons)
                     .mapToObj(id -> String.valueOf(view(screen, id).getContentDescription())).collect(Collectors.toList());
             assertEquals("[Close, Journey details, Showing only this vehicle, Route highlighting on, Following vehicle on]", descriptions.toString());
+            // each a finger high (48 dp)
+            for (int id : buttons) {
+                View button = view(screen, id);
+                assertTrue(button.getContentDescription() + ": " + button.getHeight() + " px", button.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
+            }
         }
     }
 
