@@ -157,12 +157,15 @@ public class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStopsShortcutSaysItIsOnWhileTheMapShowsStops() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = fromDrawer("Map");
             flyout(app, 51.0025, 10.0040, "Market Square");
             View shortcut = views(app.getCurrentScreen().getView(), ComplexToggleButton.class).get(0);
             assertEquals("Stops, on", shortcut.getContentDescription());
+            // a finger high (48 dp)
+            assertTrue(shortcut.getHeight() + " px", shortcut.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
             // a tap takes the stops off the map
             shortcut.performClick();
             assertEquals("Stops, off", shortcut.getContentDescription());

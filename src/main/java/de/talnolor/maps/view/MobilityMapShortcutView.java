@@ -1,6 +1,7 @@
 package de.talnolor.maps.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import de.talnolor.maps.pojo.QuickSelectionGroup;
@@ -32,6 +33,8 @@ public class MobilityMapShortcutView extends LinearLayout {
             ComplexToggleButton toggle = new ComplexToggleButton(getContext());
             toggle.setTag(group);
             toggle.setText(text(group.getNameKey()));
+            toggle.setMinimumHeight(getResources().getDimensionPixelSize(de.talnolor.android.arriva.R.dimen.haf_list_item_height));
+            toggle.setGravity(Gravity.CENTER_VERTICAL);
             toggle.setOnCheckedChangeListener(new MobilityMapShortcutListener(this));
             toggle.setOnClickListener(new ShortcutClickListener(this));
             updateContentDescription(toggle, group.getTalkbackKey(), toggle.isChecked());
