@@ -211,6 +211,7 @@ public class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLiveMapSwitchedOnInTheOptionsIsOfferedOffByTheMapsButton() throws Exception {
         try (StandInServer server = StandIns.start()) {
             TalnolorApp app = fromDrawer("Map");
@@ -224,7 +225,13 @@ public class MapJobsTest {
             // the sheet's switch turned off turns its toggle off too
             assertTrue(tap(app.getCurrentScreen().getView(), "Options"));
             waitFor(() -> texts(Shown.top(app)).contains("Live map on"));
-            views(Shown.top(app), SwitchCompat.class).get(0).performClick();
+            // the switch is a finger high (48 dp), its words off the screen's edge
+            SwitchCompat live = views(Shown.top(app), SwitchCompat.class).get(0);
+            int[] at = new int[2];
+            live.getLocationOnScreen(at);
+            assertTrue(live.getHeight() + " px high, words at " + (at[0] + live.getCompoundPaddingLeft()) + " px from the edge",
+                    live.getHeight() >= 48 * app.getResources().getDisplayMetrics().density && at[0] + live.getCompoundPaddingLeft() > 0);
+            live.performClick();
             assertEquals("[Live map off, Live map on]", texts(Shown.top(app)).toString());
         }
     }

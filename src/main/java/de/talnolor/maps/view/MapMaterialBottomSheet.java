@@ -28,6 +28,8 @@ public class MapMaterialBottomSheet extends LinearLayout {
         addView(liveMapButton);
         liveSwitch = new SwitchCompat(context);
         liveSwitch.setText(R.string.haf_map_livemap_on);
+        liveSwitch.setMinHeight(context.getResources().getDimensionPixelSize(R.dimen.haf_list_item_height));
+        liveSwitch.setPadding(liveMapButton.getPaddingLeft(), 0, liveMapButton.getPaddingRight(), 0);
         addView(liveSwitch);
         this.liveMapButton = liveMapButton;
     }
