@@ -695,6 +695,7 @@ public class MapJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVehiclesFlyoutButtonsSayWhatTheyDoBeforeAnyIsTapped() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         try (StandInServer server = StandIns.start()) {
@@ -713,6 +714,9 @@ public class MapJobsTest {
                 View button = view(screen, id);
                 assertTrue(button.getContentDescription() + ": " + button.getHeight() + " px", button.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
             }
+            // the vehicle's name above them and its delay are set off the screen's edge
+            assertEdgeOff(view(screen, R.id.text_map_flyout_train_name));
+            assertEdgeOff(view(screen, R.id.text_map_flyout_train_delay));
         }
     }
 
@@ -918,6 +922,13 @@ public class MapJobsTest {
         text.getLocationInWindow(at);
         assertTrue(text.getText() + ": " + text.getHeight() + " px, down to " + (at[1] + text.getHeight()) + " of " + bottom,
                 text.getHeight() >= text.getLineCount() * text.getLineHeight() && at[1] + text.getHeight() <= bottom);
+    }
+
+    /** The text starts off the screen's left edge. */
+    private static void assertEdgeOff(TextView text) {
+        int[] at = new int[2];
+        text.getLocationOnScreen(at);
+        assertTrue(text.getText() + ": " + (at[0] + text.getTotalPaddingLeft()) + " px from the edge", at[0] + text.getTotalPaddingLeft() > 0);
     }
 
     /** A finger that swipes the pager's card to the right, so the card before it comes. */
