@@ -833,6 +833,8 @@ public class MapJobsTest {
             // Replay, beside the open flyout, answers a tap where it shows: the replay's speed shows
             tapShown(app, view(screen, R.id.button_livemap_historic_on));
             assertTrue(texts(screen).toString(), texts(screen).contains("1x"));
+            // its date and time above are set off the screen's edge
+            assertEdgeOff(view(screen, R.id.text_livemap_historic_date_time));
         }
     }
 
