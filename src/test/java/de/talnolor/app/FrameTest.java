@@ -314,10 +314,7 @@ public class FrameTest {
 
     /** Where the shown text starts in the window. */
     private int left(String text) {
-        int[] at = new int[2];
-        TextView view = views(top(app), TextView.class).stream().filter(shown -> text.contentEquals(shown.getText())).findFirst().get();
-        view.getLocationInWindow(at);
-        return at[0] + view.getTotalPaddingLeft();
+        return Shown.textLeft(views(top(app), TextView.class).stream().filter(shown -> text.contentEquals(shown.getText())).findFirst().get());
     }
 
     private ImageButton upButton() {

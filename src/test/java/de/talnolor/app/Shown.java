@@ -244,6 +244,13 @@ public final class Shown {
         throw new AssertionError("no menu entry " + title);
     }
 
+    /** Where the text view's text starts in its window. */
+    public static int textLeft(TextView text) {
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        return at[0] + text.getTotalPaddingLeft();
+    }
+
     /** The view as it is drawn. */
     public static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

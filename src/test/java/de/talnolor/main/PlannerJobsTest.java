@@ -205,7 +205,7 @@ public class PlannerJobsTest {
             Screen board = app.getCurrentScreen();
             // the options line starts where the departures' times start, off the screen's edge
             TextView options = views(view(board.getView(), R.id.options_description), TextView.class).get(0);
-            assertEquals(options.getText() + " from the edge", left(view(views(board.getView(), StationTableEntryView.class).get(0), R.id.text_stop_time)), left(options));
+            assertEquals(options.getText() + " from the edge", Shown.textLeft(view(views(board.getView(), StationTableEntryView.class).get(0), R.id.text_stop_time)), Shown.textLeft(options));
             // the stop's name, which opens its information, is a finger high
             assertTrue(view(board.getView(), R.id.location_name).getHeight() + " px", view(board.getView(), R.id.location_name).getHeight() >= finger);
             view(board.getView(), R.id.location_name).performClick();
@@ -609,13 +609,6 @@ public class PlannerJobsTest {
         }
         int box = Collections.max(along.entrySet(), Map.Entry.comparingByValue()).getKey();
         return along.keySet().stream().mapToDouble(colour -> ColorUtils.calculateContrast(colour, box)).max().getAsDouble();
-    }
-
-    /** Where the text view's text starts in its window. */
-    private static int left(TextView text) {
-        int[] at = new int[2];
-        text.getLocationInWindow(at);
-        return at[0] + text.getTotalPaddingLeft();
     }
 
     /** Puts the stop picked from the server's matches of the typed text into the planner form's row (0 start, 1 destination). */

@@ -928,9 +928,7 @@ public class MapJobsTest {
 
     /** The text starts off the screen's left edge. */
     private static void assertEdgeOff(TextView text) {
-        int[] at = new int[2];
-        text.getLocationOnScreen(at);
-        assertTrue(text.getText() + ": " + (at[0] + text.getTotalPaddingLeft()) + " px from the edge", at[0] + text.getTotalPaddingLeft() > 0);
+        assertTrue(text.getText() + ": " + Shown.textLeft(text) + " px from the edge", Shown.textLeft(text) > 0);
     }
 
     /** A finger that swipes the pager's card to the right, so the card before it comes. */

@@ -134,11 +134,9 @@ public class TicketDialogTest {
             waitFor(app, "Show price");
             // the form's rows are a finger high, their texts off the screen's edge
             TextView price = views(app.getWindow().getDecorView(), TextView.class).stream().filter(label -> "Show price".contentEquals(label.getText())).findFirst().get();
-            int[] at = new int[2];
-            price.getLocationInWindow(at);
             float dp = app.getResources().getDisplayMetrics().density;
             assertTrue(((View) price.getParent()).getHeight() + " px", ((View) price.getParent()).getHeight() >= 48 * dp);
-            assertTrue(at[0] + " px from the edge", at[0] + price.getTotalPaddingLeft() >= 16 * dp);
+            assertTrue(Shown.textLeft(price) + " px from the edge", Shown.textLeft(price) >= 16 * dp);
             tap(app, "Favourite tickets");
             Shown.waitFor(() -> !shown(app).contains("Show price"));
             assertTrue(shown(app).toString(), !shown(app).contains("Show price"));
@@ -150,8 +148,7 @@ public class TicketDialogTest {
             assertTrue(whole.toString(), whole.contains("Favourite tickets"));
             // the empty list says so off the screen's edge
             TextView empty = views(app.getWindow().getDecorView(), TextView.class).stream().filter(label -> "No favourite tickets yet.".contentEquals(label.getText())).findFirst().get();
-            empty.getLocationInWindow(at);
-            assertTrue(at[0] + empty.getTotalPaddingLeft() + " px from the edge", at[0] + empty.getTotalPaddingLeft() >= 16 * dp);
+            assertTrue(Shown.textLeft(empty) + " px from the edge", Shown.textLeft(empty) >= 16 * dp);
             Shown.menu(app, "Add");
             waitFor(app, "Show price");
         }

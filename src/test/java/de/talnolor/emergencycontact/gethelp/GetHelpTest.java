@@ -69,7 +69,7 @@ public class GetHelpTest {
         assertTrue(row.getChildAt(2).isEnabled());
         // the row's buttons are a finger high, its texts set off the screen's edge
         float finger = 48 * help.getResources().getDisplayMetrics().density;
-        int name = left((TextView) row.getChildAt(1));
+        int name = Shown.textLeft((TextView) row.getChildAt(1));
         assertTrue(name + " px", name >= finger / 3);
         assertTrue(row.getChildAt(2).getHeight() + " px", row.getChildAt(2).getHeight() >= finger);
         assertTrue(row.getChildAt(4).getHeight() + " px", row.getChildAt(4).getHeight() >= finger);
@@ -93,7 +93,7 @@ public class GetHelpTest {
         TalnolorApp app = controller.get();
         EmergencyContactsScreen contacts = addContact(controller);
         // the row's texts are set off the screen's edge
-        int name = left(view(contacts.getView(), R.id.emergency_contact_name));
+        int name = Shown.textLeft(view(contacts.getView(), R.id.emergency_contact_name));
         assertTrue(name + " px", name >= 16 * app.getResources().getDisplayMetrics().density);
         assertTrue(tap(contacts.getView(), "Mum"));
         waitFor(() -> app.getCurrentScreen() instanceof ContactEditFragment && app.getCurrentScreen().getView() != null);
@@ -137,13 +137,6 @@ public class GetHelpTest {
         assertEquals(1, up.size());
         assertTrue(up.get(0).getWidth() > 0 && up.get(0).performClick());
         assertTrue(help.isFinishing());
-    }
-
-    /** Where the text view's text starts in its window. */
-    private static int left(TextView text) {
-        int[] at = new int[2];
-        text.getLocationInWindow(at);
-        return at[0] + text.getTotalPaddingLeft();
     }
 
     /** The colour drawn in the middle of the view, which is drawn with a size. */
