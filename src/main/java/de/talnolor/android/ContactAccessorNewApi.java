@@ -11,6 +11,7 @@ import android.provider.ContactsContract;
 
 import de.talnolor.app.permission.ContactsPermissionChecker;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,6 +91,14 @@ public class ContactAccessorNewApi extends ContactAccessor {
         if (input == null) {
             return null;
         }
-        return BitmapFactory.decodeStream(input);
+        try {
+            return BitmapFactory.decodeStream(input);
+        } finally {
+            try {
+                input.close();
+            } catch (IOException e) {
+                // ignore failing close
+            }
+        }
     }
 }
