@@ -821,9 +821,13 @@ implements View.OnClickListener, Filterable
                 Suggestion item = index1.get(i);
                 boolean match = false;
                 int priority = 100;
-                // an entry is kept only if all lists before its own list contain its location
-                for (int j = 0; j < sourceCount && j != idx; j++)
+                // an entry is kept only if all other lists contain its location
+                for (int j = 0; j < sourceCount; j++)
                 {
+                    if (j == idx)
+                    {
+                        continue;
+                    }
                     LocationEntryList index2 = matches.get(j);
                     Suggestion item2 = index2.findByLocation(item.station);
                     if (item2 == null)
@@ -895,7 +899,7 @@ implements View.OnClickListener, Filterable
     @Override
     public boolean isEnabled(int position)
     {
-        return visibleItems.size() > 0 && visibleItems.get(0).name.length() > 0;
+        return position < visibleItems.size() && visibleItems.get(position).name.length() > 0;
     }
 
     public void setHistoryEnabled(boolean historyEnabled)
