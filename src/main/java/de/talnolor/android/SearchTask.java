@@ -106,12 +106,18 @@ class SearchTask implements Runnable {
      * cancelled, each call restores the state and notifies the listener.
      */
     final void finish() {
-        finished = true;
+        boolean wasCancelled;
+        CompletionListener toNotify;
+        synchronized (this) {
+            finished = true;
+            wasCancelled = cancelled;
+            toNotify = listener;
+        }
         handle.cancel();
-        if (cancelled) {
+        if (wasCancelled) {
             adapter.notifyStatus(previousState);
-            if (listener != null) {
-                listener.onComplete();
+            if (toNotify != null) {
+                toNotify.onComplete();
             }
         }
     }
@@ -121,10 +127,14 @@ class SearchTask implements Runnable {
      * it.
      */
     public void cancel(CompletionListener listener) {
-        cancelled = true;
-        this.listener = listener;
+        boolean wasFinished;
+        synchronized (this) {
+            cancelled = true;
+            this.listener = listener;
+            wasFinished = finished;
+        }
         handle.cancel();
-        if (finished && (listener != null)) {
+        if (wasFinished && (listener != null)) {
             listener.onComplete();
         }
     }
