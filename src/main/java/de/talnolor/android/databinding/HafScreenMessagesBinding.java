@@ -300,7 +300,7 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
                 // button follows isAlternativesAvailable alone, while the divider also needs
                 // details.
                 modelAlternativesButtonVisibility = (modelAlternativesAvailable ? 0 : 8);
-                if ((0x401L & dirtyFlags) != 0x0L) {
+                if ((0x601L & dirtyFlags) != 0x0L) {
                     modelDetailsButtonVisibility = (modelDetailsAvailable ? 0 : 8);
                 }
             }
@@ -383,11 +383,11 @@ public class HafScreenMessagesBinding extends ViewDataBinding implements android
         if ((0x601L & dirtyFlags) != 0x0L) {
             this.mboundView10.setVisibility(modelAlternativesButtonVisibility);
             this.mboundView9.setVisibility(modelAlternativesLayoutVisibility);
+            this.mboundView8.setVisibility(modelDetailsButtonVisibility);
         }
-        // The details button visibility is written together with the adapter, under the same mask.
+        // The details button visibility is written with the availability mask above, the adapter here.
         if ((0x401L & dirtyFlags) != 0x0L) {
             this.mboundView7.setAdapter(modelMessageAdapter);
-            this.mboundView8.setVisibility(modelDetailsButtonVisibility);
         }
         if ((0x411L & dirtyFlags) != 0x0L) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textArrival, modelArrival);
