@@ -70,6 +70,7 @@ public class RecordStore {
             recordStore.tableName = sanitizeName(name);
 
             Cursor cur = null;
+            boolean opened = false;
 
             try {
                 // Try to open the database first
@@ -114,6 +115,7 @@ public class RecordStore {
                 // Now create the table for this record store (if it's not already there)
                 sql = "CREATE TABLE IF NOT EXISTS " + recordStore.tableName + " (_id INTEGER PRIMARY KEY,data BLOB);";
                 recordStore.database.execSQL(sql);
+                opened = true;
 
             } catch (SQLException sqle) {
                 // Database errors propagate unchanged; the finally block still closes the cursor.
@@ -125,6 +127,9 @@ public class RecordStore {
                     } catch (Exception e) {
 
                     }
+                }
+                if (!opened && recordStore.database != null) {
+                    recordStore.database.close();
                 }
             }
 
@@ -139,7 +144,7 @@ public class RecordStore {
     public RecordEnumeration enumerate(RecordFilter recFilter, RecordComparator recComparator, boolean keepUpdated) throws RecordStoreNotOpenException {
         synchronized (RecordStore.class) {
             if (recFilter != null || recComparator != null || keepUpdated) {
-                throw new RecordStoreNotOpenException("Invalid parameter");
+                throw new RecordStoreException("Invalid parameter");
             }
 
             if (database == null || tableName == null || tableName.length() <= 0) {
@@ -204,6 +209,7 @@ public class RecordStore {
             }
 
             database.close();
+            database = null;
         }
     }
 
@@ -433,7 +439,9 @@ public class RecordStore {
                     }
                 }
 
-                recordStore.database.close();
+                if (recordStore.database != null) {
+                    recordStore.database.close();
+                }
             }
 
             return storeList;

@@ -1,7 +1,7 @@
 package de.talnolor.android.recordstore;
 
 /**
- * The record store is not open, or was asked for an unsupported enumeration.
+ * The record store is not open.
  */
 public class RecordStoreNotOpenException extends RecordStoreException {
 
