@@ -5,8 +5,15 @@ package de.talnolor.app;
  */
 public class DataException extends Exception {
 
+    private final int code;
+
     public DataException(int code, String errorMessage) {
         super(errorMessage);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
     }
 
     public String getErrorMessage() {
