@@ -1350,7 +1350,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                 mainStackName = PreferenceManager.getStore("appstack").get("mainstack");
             }
             if (mainStackName == null) {
-                mainStackName = AppSettings.getInstance().getString("MAIN_STACK", "");
+                mainStackName = AppSettings.getInstance().getString("MAIN_STACK", null);
             }
             if (mainStackName == null) {
                 mainStackName = "connection";
@@ -1450,7 +1450,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                 if ((stackMode != 8) && (enforceSwitch || currentStack.equals(type))) {
                     // Bit 0x10000 in the flags marks that the visible stack changes with this
                     // display.
-                    if (currentStack != type) {
+                    if (currentStack == null ? type != null : !currentStack.equals(type)) {
                         stackMode = (stackMode | 0x10000);
                     }
 
@@ -1618,7 +1618,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                         if (screen.getShowsDialog()) {
                             postScreen(screen);
 
-                            return stackChangeResult;
+                            return 8;
                         } else if (!isMobilityMapStack(stack)) {
                             StackTraceElement[] trace2 = new Throwable().getStackTrace();
                             StringBuilder sb = new StringBuilder();
