@@ -254,7 +254,7 @@ public class ActivityNavigationHandler implements NavigationHandler {
 									null,
 									false,
 									null,
-									new String[]{AppSettings.getInstance().getString("URL_ARRIVA_DOMAIN")}
+									AppSettings.getInstance().getString("URL_ARRIVA_DOMAIN").split(",")
 							);
 
 							((TalnolorBaseApp) activity).showScreenInStack(page, null, key, 12);
