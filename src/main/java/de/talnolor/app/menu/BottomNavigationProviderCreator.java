@@ -22,7 +22,7 @@ final class BottomNavigationProviderCreator implements
   }
 
   public TalnolorBottomNavigationProvider[] newProviderArray(int size) {
-    return new TalnolorBottomNavigationProvider[0];
+    return new TalnolorBottomNavigationProvider[size];
   }
 
 }
