@@ -69,7 +69,7 @@ public class DrawerItemAdapter extends ArrayAdapter<String> {
 				if (externalDrawer)	listView = (ListView) provider.externalDrawerLayout.findViewById(R.id.drawer_list);
 				else listView = provider.mDrawerList;
 				
-				if ((!externalDrawer && isSelected) || (externalDrawer && provider.tags[position].equals(provider.externalStack))) {
+				if ((!externalDrawer && isSelected) || (externalDrawer && provider.externalStack.equals(provider.tags[position]))) {
 					// List positions count header views first, so the adapter position is shifted
 					// by the header count.
 					listView.setItemChecked(provider.mDrawerList.getHeaderViewsCount() + position, true);
