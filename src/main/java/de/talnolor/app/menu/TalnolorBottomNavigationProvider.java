@@ -80,10 +80,6 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider
     }
 
     bottomNavigationBar.setTags(tags).setBackgrounds(bgcolors).setTextColors(textcolors).initialise();
-
-    bottomNavigationBar
-        .addOnAttachStateChangeListener(
-            new TalnolorMenuProvider.NavigationMenuBroadcastReceiver(this));
   }
 
   /**
