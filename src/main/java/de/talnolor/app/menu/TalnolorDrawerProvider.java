@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class TalnolorDrawerProvider extends TalnolorMenuProvider implements AdapterView.OnItemClickListener, NavigationMenuProvider {
 
-	static protected Parcelable.Creator<TalnolorDrawerProvider> CREATOR = new DrawerProviderCreator();
+	static public Parcelable.Creator<TalnolorDrawerProvider> CREATOR = new DrawerProviderCreator();
 
 	@LayoutRes
     protected int[] itemLayouts;
@@ -102,10 +102,21 @@ public class TalnolorDrawerProvider extends TalnolorMenuProvider implements Adap
             mDrawerList.setOnItemClickListener(this);
             mDrawerList.invalidate();
 
-            // A new receiver is registered each time the drawer is rebuilt for an activity.
-            LocalBroadcastManager.getInstance(activity).registerReceiver(
-                    new PushMessageReceiver(this),
-                    new IntentFilter("de.talnolor.notification.NotificationAction.UPDATE_UI"));
+            // The receiver is registered while the drawer is attached to its activity's window.
+            final PushMessageReceiver pushMessageReceiver = new PushMessageReceiver(this);
+            content.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    LocalBroadcastManager.getInstance(view.getContext()).registerReceiver(
+                            pushMessageReceiver,
+                            new IntentFilter("de.talnolor.notification.NotificationAction.UPDATE_UI"));
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    LocalBroadcastManager.getInstance(view.getContext()).unregisterReceiver(pushMessageReceiver);
+                }
+            });
 
             registerForSelectedItemUpdates();
         } else if (content.getParent() != null) {
