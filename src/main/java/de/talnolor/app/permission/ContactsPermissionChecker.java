@@ -104,6 +104,12 @@ public class ContactsPermissionChecker implements PermissionChecker {
                 .setMessage(message)
                 .setPositiveButton(R.string.haf_yes, new ContactsPromptPositiveListener(this, callback))
                 .setNegativeButton(R.string.haf_no, new ContactsPromptNegativeListener(this, callback))
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        callback.onPermissionsChecked(buildResult(false));
+                    }
+                })
                 .show();
     }
 
