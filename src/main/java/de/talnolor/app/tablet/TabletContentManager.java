@@ -572,7 +572,7 @@ public class TabletContentManager {
         View mapContainer = rootView.findViewById(R.id.content_field_map);
         FragmentManager fm = app.getSupportFragmentManager();
 
-        if ((fm.findFragmentById(R.id.content_field_map) == app.getMapScreen())) {
+        if (app.getMapScreen() != null && (fm.findFragmentById(R.id.content_field_map) == app.getMapScreen())) {
             // The map padding is saved only while the map holds the field; otherwise the last
             // saved value is used.
             savedMapPadding = app.getMapScreen().getMapPaddingLeft();
