@@ -43,7 +43,7 @@ class ArMenuClickListener implements DialogInterface.OnClickListener
 				i
 						.setData(Uri.parse(scheme
 								+ "S="
-								+ holder.activity.history.getStation().getName()));
+								+ Uri.encode(holder.activity.history.getStation().getName())));
 				i.setAction(Intent.ACTION_VIEW);
 
 				holder.activity.startActivity(i);
@@ -60,8 +60,8 @@ class ArMenuClickListener implements DialogInterface.OnClickListener
 						+ "://stboard?";
 
 				i.setData(Uri.parse(scheme + "input="
-						+ holder.activity.history.getStation()
-								.getName()));
+						+ Uri.encode(holder.activity.history.getStation()
+								.getName())));
 				i.setAction(Intent.ACTION_VIEW);
 
 				holder.activity.startActivity(i);

@@ -43,7 +43,7 @@ public class ARActivityTest {
         new ArMenuClickListener(new ArActivityHolder(activity)).onClick(null, 2);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("haf://stboard?input=Main Station", next.getData().toString());
+        assertEquals("haf://stboard?input=Main%20Station", next.getData().toString());
         assertTrue(activity.isFinishing());
     }
 
