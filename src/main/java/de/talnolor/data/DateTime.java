@@ -34,8 +34,8 @@ public class DateTime {
 
 	/** From a value of {@link #getIntValue()} (minutes since 1970-01-01 00:00 local time). */
 	public DateTime(int totalMinutes) {
-		this(0, 0);
-		calendar.add(Calendar.MINUTE, totalMinutes);
+		this(Math.floorDiv(totalMinutes, 24 * 60),
+				Math.floorMod(totalMinutes, 24 * 60) / 60 * 100 + Math.floorMod(totalMinutes, 60));
 	}
 
 	public DateTime(Date date) {
