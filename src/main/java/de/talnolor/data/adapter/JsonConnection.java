@@ -323,4 +323,10 @@ public class JsonConnection implements Connection {
 			return super.equals(other);
 		}
 	}
+
+	@Override
+	public int hashCode() {
+		String checksum = getChecksum();
+		return checksum != null ? checksum.hashCode() : super.hashCode();
+	}
 }
