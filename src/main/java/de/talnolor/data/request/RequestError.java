@@ -39,6 +39,6 @@ public class RequestError {
 
 	@Override
 	public String toString() {
-		return text != null ? code + ": " + text : code.toString();
+		return text != null ? code + ": " + text : String.valueOf(code);
 	}
 }
