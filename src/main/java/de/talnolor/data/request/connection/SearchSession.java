@@ -29,7 +29,7 @@ public class SearchSession {
 	private final ConnectionRequest request;
 	private final List<SearchListener> listeners = new CopyOnWriteArrayList<>();
 	private final List<Connection> connections = new ArrayList<>();
-	private TalnolorConnection running;
+	private final List<TalnolorConnection> runs = new CopyOnWriteArrayList<>();
 
 	SearchSession(Context context, ConnectionRequest request) {
 		this.context = context;
@@ -80,10 +80,9 @@ public class SearchSession {
 		run(SearchEvent.REFRESH_SINGLE, ConnectionRequest.fromReconstructionKey(connection.getRecKey()), connection);
 	}
 
-	/** Stops the running search; its listeners are told so. */
+	/** Stops the running searches; their listeners are told so. */
 	public void cancel() {
-		TalnolorConnection current = running;
-		if (current != null) {
+		for (TalnolorConnection current : runs) {
 			current.cancel();
 		}
 	}
@@ -100,11 +99,12 @@ public class SearchSession {
 
 	private void run(final SearchEvent event, final ConnectionRequest searched, final Connection single) {
 		final TalnolorConnection connection = PushRegistry.createConnection(context);
-		running = connection;
+		runs.add(connection);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				execute(event, searched, single, connection);
+				runs.remove(connection);
 			}
 		}).start();
 	}
