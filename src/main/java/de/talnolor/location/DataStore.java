@@ -144,7 +144,11 @@ public class DataStore implements android.location.LocationListener {
     }
 
     private synchronized boolean remove(LocationRequest request) {
-        return pending.remove(request);
+        boolean removed = pending.remove(request);
+        if (removed && pending.isEmpty() && manager != null) {
+            manager.removeUpdates(single);
+        }
+        return removed;
     }
 
     /**
