@@ -31,10 +31,12 @@ public class MapViewFactory {
     private MapViewFactory() {
         try {
             // The setting is upper-cased with Locale.ROOT so that its case doesn't matter and the
-            // device locale can't change the letters. If parsing throws, the error is only logged.
+            // device locale can't change the letters. If parsing throws, the error is logged and
+            // GOOGLE is used.
             mapStyle = MapStyle.fromString(AppSettings.getInstance().getString("MAP_STYLE", "GOOGLE").toUpperCase(Locale.ROOT));
         } catch (Exception e) {
             Log.w("MAPS", "Error in MapStyle: " + e.getMessage());
+            mapStyle = MapStyle.GOOGLE;
         }
     }
 
