@@ -423,24 +423,24 @@ public class JourneyFlyout extends MapFlyout {
     public void collapse() {
         super.collapse();
         if (expandIcon != null) {
-            expandIcon.setVisibility(View.GONE);
+            expandIcon.setVisibility(canExpand() ? View.VISIBLE : View.GONE);
         }
         if (collapseIcon != null) {
-            collapseIcon.setVisibility(View.VISIBLE);
+            collapseIcon.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void expand() {
         super.expand();
-        // The expand icon is shown only when stop content exists. Otherwise both icons stay as
+        // The collapse icon is shown only when stop content exists. Otherwise both icons stay as
         // they were.
         if (canExpand()) {
             if (expandIcon != null) {
-                expandIcon.setVisibility(View.VISIBLE);
+                expandIcon.setVisibility(View.GONE);
             }
             if (collapseIcon != null) {
-                collapseIcon.setVisibility(View.GONE);
+                collapseIcon.setVisibility(View.VISIBLE);
             }
         }
     }
