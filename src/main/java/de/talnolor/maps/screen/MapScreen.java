@@ -138,7 +138,9 @@ public class MapScreen extends BasicMapScreen implements LocationSearchListener 
         if (expanded != isExpanded() && requestView != null) {
             (expanded ? new RestoreExitAnimation(this, requestView) : new RestoreEnterAnimation(this, requestView))
                     .createAnimator().start();
-            setOverlayHeight(expanded ? 0 : requestView.getHeight());
+            if (!translation) {
+                setOverlayHeight(expanded ? 0 : requestView.getHeight());
+            }
         }
         super.setExpanded(expanded);
     }
