@@ -128,9 +128,9 @@ public class MapSettingsUntabbedScreen extends Screen {
             title.setText(page.getTitle());
             addView(title);
             FragmentTransaction pageTransaction = manager.beginTransaction();
-            // Each container is the host of its own fragment. A fresh id per container keeps the
-            // pages from replacing each other.
-            int id = ViewUtils.generateViewId();
+            // Each container is the host of its own fragment. A page that was placed before keeps
+            // its container id; otherwise a fresh id keeps the pages from replacing each other.
+            int id = page.getId() != 0 ? page.getId() : ViewUtils.generateViewId();
             setId(id);
             pageTransaction.replace(id, page, "");
             // Does not throw after state was saved, but the commit can then be lost when state is
