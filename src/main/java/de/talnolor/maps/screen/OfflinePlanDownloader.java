@@ -55,7 +55,9 @@ class OfflinePlanDownloader extends Thread implements SearchCallback {
                     }
                 }
                 // start download
-                startedCount++;
+                synchronized (lock) {
+                    startedCount++;
+                }
                 plan.download(screen.appContext.getContext(), this);
             }
         }
@@ -65,7 +67,9 @@ class OfflinePlanDownloader extends Thread implements SearchCallback {
             // wait until all plans are finished
             synchronized (lock) {
                 try {
-                    lock.wait();
+                    while (completedCount < startedCount) {
+                        lock.wait();
+                    }
                 } catch (InterruptedException ignored) {
                 }
             }
@@ -77,9 +81,9 @@ class OfflinePlanDownloader extends Thread implements SearchCallback {
     @Override
     public void onError(RequestError error) {
         // Errors count as completed too, so a failed download still releases the waiting thread.
-        completedCount++;
-        if (completedCount == startedCount) {
-            synchronized (lock) {
+        synchronized (lock) {
+            completedCount++;
+            if (completedCount == startedCount) {
                 lock.notify();
             }
         }
@@ -87,9 +91,9 @@ class OfflinePlanDownloader extends Thread implements SearchCallback {
 
     @Override
     public void onComplete() {
-        completedCount++;
-        if (completedCount == startedCount) {
-            synchronized (lock) {
+        synchronized (lock) {
+            completedCount++;
+            if (completedCount == startedCount) {
                 lock.notify();
             }
         }
