@@ -64,6 +64,7 @@ public class TileDownloader extends Thread {
         if (config.isDownloadRequested()) {
             InputStream inputStream = null;
             FileOutputStream outputStream = null;
+            ZipFile zipFile = null;
             try {
                 String fileName = config.getTileFileName();
                 // The asset "tiles/<name>" wins. The OFFLINE_ONLY setting and the URL are checked
@@ -104,7 +105,7 @@ public class TileDownloader extends Thread {
                 StreamUtils.closeQuietly(outputStream);
 
                 if(!TextUtils.isEmpty(config.getZipFileName())) {
-                    ZipFile zipFile = new ZipFile(new File(getTargetPath()));
+                    zipFile = new ZipFile(new File(getTargetPath()));
                     ZipEntry imageReference;
                     // One fixed entry is tried, then a second. If neither exists, no thumbnail is
                     // written and the run still completes.
@@ -132,6 +133,7 @@ public class TileDownloader extends Thread {
             } finally {
                 StreamUtils.closeQuietly(inputStream);
                 StreamUtils.closeQuietly(outputStream);
+                StreamUtils.closeQuietly(zipFile);
             }
         } else {
             // A config that was not requested fails with UNKNOWN and no message.
