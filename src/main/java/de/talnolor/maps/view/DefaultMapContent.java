@@ -31,6 +31,7 @@ public class DefaultMapContent extends BasicMapContent {
     private final MobilityMapShortcutView shortcuts;
     private final ArrowView compass;
     private MapView registeredOn;
+    private ModeImageButton modeButton;
 
     public DefaultMapContent(Context context) {
         super(context);
@@ -118,8 +119,13 @@ public class DefaultMapContent extends BasicMapContent {
                     liveMapButton.refresh();
                 }
             });
+            if (modeButton != null) {
+                bar.removeView(modeButton);
+                modeButton = null;
+            }
             if (!screen.getSettings().getMap().getModes().isEmpty()) {
-                bar.addView(new ModeImageButton(getContext(), screen.getControls(), screen.getSettings().getMap(), mapView));
+                modeButton = new ModeImageButton(getContext(), screen.getControls(), screen.getSettings().getMap(), mapView);
+                bar.addView(modeButton);
             }
         }
     }
