@@ -27,8 +27,8 @@ class HistoricTimeListener implements DataChangeListener {
         }
 
         synchronized (controller.time) {
-            // Replaces the shared time object. The current speed is kept.
-            controller.time = value;
+            // Updates the shared time object in place. The current speed is kept.
+            controller.time.withMillis(value.getMillis());
             controller.listener.setHistoricTime(controller.time, controller.speeds[controller.speedIndex], true);
         }
 
