@@ -164,7 +164,7 @@ public class LiveMapHistoricController implements View.OnClickListener {
             synchronized (time) {
                 // All other states go back to the present, and the listener gets a null time at
                 // speed 1.
-                time = new DateTime();
+                time.withMillis(new DateTime().getMillis());
                 listener.setHistoricTime(null, 1, true);
             }
         }
