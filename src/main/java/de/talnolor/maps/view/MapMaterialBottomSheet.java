@@ -38,6 +38,7 @@ public class MapMaterialBottomSheet extends LinearLayout {
      * Shows the screen's live-map state; switching it sets the screen's live map.
      */
     public void bind(MapPresenter presenter, final BasicMapScreen screen) {
+        liveSwitch.setOnCheckedChangeListener(null);
         liveSwitch.setChecked(screen.isLiveMap());
         liveMapButton.setChecked(screen.isLiveMap());
         liveSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
