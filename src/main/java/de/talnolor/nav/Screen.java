@@ -120,7 +120,7 @@ public class Screen extends DialogFragment {
             }
             MenuItem item = menu.add(Menu.NONE, button.getMenuId(), button.getId(), label);
             item.setEnabled(button.isEnabled());
-            boolean inBar = plainAdd || !wordInBar && (button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION);
+            boolean inBar = !wordInBar && (plainAdd || button.getType() == ScreenButton.PRIMARY || button.getType() == ScreenButton.TYPE_ACTION);
             wordInBar |= inBar;
             // The app's own pictures are plain placeholders: in the bar a button shows its title in place of one
             // (the bar of a narrow screen shows no title beside a picture); the add icon is the framework's.
