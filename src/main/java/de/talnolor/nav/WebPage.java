@@ -46,6 +46,7 @@ public class WebPage extends Screen {
     private String trackingKey;
     private String pageTag;
     private WebView webView;
+    private boolean clearHistoryOnLoad;
 
     public WebPage(AppContext context, Screen parent, String url, String title, boolean javaScript) {
         this(context, parent, url, title, javaScript, false, null, false, null, null);
@@ -123,7 +124,7 @@ public class WebPage extends Screen {
     public void finish(String nextUrl, boolean reset) {
         if (webView != null) {
             if (reset) {
-                webView.clearHistory();
+                clearHistoryOnLoad = true;
             }
             webView.loadUrl(nextUrl != null ? nextUrl : url);
         }
@@ -152,6 +153,15 @@ public class WebPage extends Screen {
 
         PageClient(Context context) {
             super(context);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String link) {
+            super.onPageFinished(view, link);
+            if (clearHistoryOnLoad) {
+                clearHistoryOnLoad = false;
+                view.clearHistory();
+            }
         }
 
         @Override
