@@ -178,7 +178,7 @@ public class NavigationHelper {
             return ConnectionUtils.toDelayMinutes(section.getArrivalStop());
         }
 
-        int abfahrtTime = DelayUtils.getEffectiveTime(section.getArrivalStop(), false);
+        int abfahrtTime = DelayUtils.getEffectiveTime(section.getDepartureStop(), false);
         return DelayUtils.getDifference(abfahrtTime, nowTime.getTimeOfDay());
     }
 
@@ -187,7 +187,7 @@ public class NavigationHelper {
             return -1;
         }
 
-        int arrivalTime = DelayUtils.getEffectiveTime(section.getDepartureStop(), true);
+        int arrivalTime = DelayUtils.getEffectiveTime(section.getArrivalStop(), true);
         return DelayUtils.getDifference(arrivalTime, nowTime.getTimeOfDay());
     }
 
