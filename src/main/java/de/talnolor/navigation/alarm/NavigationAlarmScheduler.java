@@ -111,8 +111,22 @@ public class NavigationAlarmScheduler implements NavigationScheduler {
 
     @Override
     public boolean stop() {
+        cancelAlarms();
         unregisterReceiver();
         return true;
+    }
+
+    private void cancelAlarms() {
+        cancelAlarm("de.talnolor.android.action.NEXT_STOP", 0);
+        cancelAlarm("de.talnolor.android.action.WALK_END", 1);
+    }
+
+    private void cancelAlarm(String action, int requestCode) {
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, new Intent(action), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        if (pendingIntent != null) {
+            alarmManager.cancel(pendingIntent);
+            pendingIntent.cancel();
+        }
     }
 
     @Override
@@ -128,6 +142,7 @@ public class NavigationAlarmScheduler implements NavigationScheduler {
 
     @Override
     public void release() {
+        cancelAlarms();
         unregisterReceiver();
     }
 
