@@ -136,10 +136,10 @@ public class SectionCardFragment extends NavigationCard {
 
         if (headText != null) {
             // sections already passed during navigation use the completion color
-            if (headText.getBackground() != null && (!navigationState.isRunning() || navigationState.getCurrentIndex() <= sectionIndex)) {
+            if (headText.getBackground() != null) {
                 // ORing in 0xff000000 forces full opacity, so 0x3366CC becomes 0xFF3366CC. SRC_IN
                 // recolours the drawable while keeping its shape.
-                PorterDuffColorFilter filter = new PorterDuffColorFilter(0xff000000 | colors.getColor(), PorterDuff.Mode.SRC_IN);
+                PorterDuffColorFilter filter = new PorterDuffColorFilter(0xff000000 | (navigationState.isRunning() && navigationState.getCurrentIndex() > sectionIndex ? ContextCompat.getColor(getContext(), R.color.haf_navigation_head_complete) : colors.getColor()), PorterDuff.Mode.SRC_IN);
                 headText.getBackground().setColorFilter(filter);
             } else if (headText.getBackground() == null) {
                 headText.setBackgroundColor(navigationState.isRunning() && navigationState.getCurrentIndex() > sectionIndex ? ContextCompat.getColor(getContext(), R.color.haf_navigation_head_complete) : colors.getColor());
