@@ -256,10 +256,13 @@ class NavigateMapContent extends BasicMapContent {
 	 * Prepares adapter for cards
 	 */
 	final void setupPagerAdapter() {
-		// This uses the screen's child fragment manager. Each call creates a new adapter and adds
-		// another page change listener.
+		// This uses the screen's child fragment manager. Each call creates a new adapter and
+		// replaces the page change listener.
 		adapter = new CardPagerAdapter(screen.getChildFragmentManager(), navigator);
 		pager.setAdapter(adapter);
+		if (pageChangeListener != null) {
+			pager.removeOnPageChangeListener(pageChangeListener);
+		}
 		pageChangeListener = new PageChangeListener(this);
 		pager.addOnPageChangeListener(pageChangeListener);
 		((CirclePageIndicator) findViewById(R.id.navigation_page_indicator))
