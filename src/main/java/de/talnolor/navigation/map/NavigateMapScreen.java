@@ -120,7 +120,9 @@ public class NavigateMapScreen extends BasicMapScreen {
 		super.onStart();
 
 		// This runs on every start and re-enables the details button after a click disabled it.
-		actions.addDetailsAction();
+		if (actions != null) {
+			actions.addDetailsAction();
+		}
 	}
 
 	public void updateConnection(Connection conn) {
