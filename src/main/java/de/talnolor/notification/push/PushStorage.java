@@ -788,6 +788,8 @@ public class PushStorage {
         // Rename a set of entries
 
         Hashtable<String, PushSubscription> entries = new Hashtable<String, PushSubscription>();
+        Hashtable<String, Hashtable<String, String>> messageKeys = new Hashtable<String, Hashtable<String, String>>();
+        PreferenceStore prefs = PreferenceManager.getStore("push");
         // All entries are loaded and removed before any is saved, so a swap such as a to b and b
         // to a works. Saving inside this loop would let a later removal delete an entry that was
         // just saved under its new name.
@@ -798,6 +800,21 @@ public class PushStorage {
             // Entries are keyed by the new name, so if two old names map to the same new name,
             // only one of them survives.
             entries.put(names.get(oldName), pushEntry);
+            // Message keys are not written by saveEntry, so they are carried over separately.
+            Hashtable<String, String> keys = new Hashtable<String, String>();
+            String count = prefs.get(oldName + ".COUNT");
+            if (count != null) {
+                keys.put(".COUNT", count);
+            }
+            for (int l = 0; prefs.contains(oldName + ".MESSAGE." + l); l++) {
+                for (String key : new String[] {".MESSAGE.", ".RECEIVED.", ".RELEVANTDATE."}) {
+                    String value = prefs.get(oldName + key + l);
+                    if (value != null) {
+                        keys.put(key + l, value);
+                    }
+                }
+            }
+            messageKeys.put(names.get(oldName), keys);
             removeEntry(context, oldName);
         }
 
@@ -805,6 +822,10 @@ public class PushStorage {
         while (enew.hasMoreElements()) {
             String newName = enew.nextElement();
             PushSubscription pushEntry = entries.get(newName);
+            Hashtable<String, String> keys = messageKeys.get(newName);
+            for (String key : keys.keySet()) {
+                prefs.put(newName + key, keys.get(key));
+            }
             saveEntry(context, newName, pushEntry);
         }
     }
