@@ -63,7 +63,7 @@ public class PushSubscriptionTask implements Runnable {
         callback = listener;
         // The unnamed variant sends an empty name with hasName false.
         subscriptionName = "";
-        new Thread(this).start(); // asynchronous run
+        new Thread(copy()).start(); // asynchronous run
     }
 
     public void subscribe(boolean enabled, String subscriptionName, @NonNull RefreshCallback listener) {
@@ -71,7 +71,16 @@ public class PushSubscriptionTask implements Runnable {
         hasName = true;
         callback = listener;
         this.subscriptionName = subscriptionName;
-        // Starts a new thread on this same instance, which reads the fields set just above.
-        new Thread(this).start(); // asynchronous run
+        // Starts a new thread on a copy of this instance, taken from the fields set just above.
+        new Thread(copy()).start(); // asynchronous run
+    }
+
+    private PushSubscriptionTask copy() {
+        PushSubscriptionTask task = new PushSubscriptionTask(context, config);
+        task.callback = callback;
+        task.subscriptionName = subscriptionName;
+        task.enabled = enabled;
+        task.hasName = hasName;
+        return task;
     }
 }
