@@ -47,7 +47,8 @@ public class KidsAppAvatarViewModel extends ViewModel implements OnboardingPageC
     private Avatar initialAvatar(AvatarRepository avatarProvider) {
         // A stored avatar wins. Otherwise the repository default, which is the first configured
         // entry, is used.
-        return avatarStore.hasAvatar() ? avatarStore.loadAvatar() : avatarProvider.getDefaultAvatar();
+        Avatar stored = avatarStore.hasAvatar() ? avatarStore.loadAvatar() : null;
+        return stored != null ? stored : avatarProvider.getDefaultAvatar();
     }
 
     /**
@@ -69,9 +70,10 @@ public class KidsAppAvatarViewModel extends ViewModel implements OnboardingPageC
      */
     public void saveSelection() {
         if (pendingAvatar.getValue() != null) {
-            avatarStore.saveAvatar(pendingAvatar.getValue());
-            savedAvatar.setValue(pendingAvatar.getValue());
-            hasChanges.setValue(false);
+            if (avatarStore.saveAvatar(pendingAvatar.getValue())) {
+                savedAvatar.setValue(pendingAvatar.getValue());
+                hasChanges.setValue(false);
+            }
         }
     }
 
