@@ -64,7 +64,7 @@ class OnboardingViewModel extends ViewModel
 		// -1 marks "no page yet", so the first call skips removing a source.
 		int oldPageIndex = pageIndex.getValue() != null ? pageIndex.getValue() : -1;
 		if (oldPageIndex != index) {
-			pageIndex.postValue(index);
+			pageIndex.setValue(index);
 			updateNavigation(oldPageIndex, index);
 		}
 	}
