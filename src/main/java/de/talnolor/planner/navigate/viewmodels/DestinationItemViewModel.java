@@ -20,7 +20,7 @@ public class DestinationItemViewModel extends NavigateItemViewModel {
         mainImage = locationIcon.getDrawable();
         instructionText = textFormatter.getDefaultText();
         stationName = footWalk.getArrivalStop().getLocation().getName();
-        afterStationText = footWalk.getArrivalStop().getLocation().getName();
+        afterStationText = null;
         additionalText = textFormatter.formatText(footWalk);
     }
 }
