@@ -32,11 +32,19 @@ public class OverviewViewModel extends ViewModel {
      */
     private final MutableLiveData<Boolean> refreshEnabled = new InitialValueLiveData<>(true);
 
+    private LiveData<Resource<ConnectionGroups>> observedData;
+    private ConnectionDataObserver connectionDataObserver;
+
     /**
-     * The observer is added without a lifecycle owner.
+     * The observer is added without a lifecycle owner; the one an earlier call added is removed.
      */
     public void observe(@NonNull LiveData<Resource<ConnectionGroups>> connectionData) {
-        connectionData.observeForever(new ConnectionDataObserver(this));
+        if (observedData != null) {
+            observedData.removeObserver(connectionDataObserver);
+        }
+        observedData = connectionData;
+        connectionDataObserver = new ConnectionDataObserver(this);
+        connectionData.observeForever(connectionDataObserver);
     }
 
     /**
