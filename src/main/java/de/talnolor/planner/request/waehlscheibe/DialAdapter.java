@@ -87,6 +87,8 @@ public class DialAdapter extends CircularAdapter {
         if (isSelectedIndex || selectedIndex != position) {
             // no drag and drop for the selected index on the dial
             result.setTag(R.id.tag_drag_and_drop, item.getLocation());
+        } else {
+            result.setTag(R.id.tag_drag_and_drop, null);
         }
 
         // Set on every bind, so reused views always get this adapter's handlers.
@@ -157,6 +159,9 @@ public class DialAdapter extends CircularAdapter {
             this.items.clear();
         } else {
             this.items = newItems;
+        }
+        if (selectedIndex >= this.items.size()) {
+            selectedIndex = -1;
         }
 
         notifyDataSetChanged();
