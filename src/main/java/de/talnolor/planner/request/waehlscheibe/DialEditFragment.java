@@ -69,6 +69,8 @@ public class DialEditFragment extends Screen {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        planner.getDialModel().getItems().removeObservers(this);
+        planner.getAvatarModel().getSavedAvatar().removeObservers(this);
         // Drops view references so the destroyed layout can be collected.
         rootView = null;
         adapter = null;
