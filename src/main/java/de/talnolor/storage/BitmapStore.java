@@ -27,7 +27,9 @@ public class BitmapStore {
 		int id = last == null ? 1 : Integer.parseInt(last) + 1;
 		folder.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file(id))) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+				return -1;
+			}
 		} catch (IOException e) {
 			return -1;
 		}
