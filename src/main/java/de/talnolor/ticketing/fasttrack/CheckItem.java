@@ -44,7 +44,7 @@ public class CheckItem extends DialogScreenItem {
 
         CheckBox checkBox = (CheckBox) v.findViewById(R.id.fasttrack_dialogscreenitem_checkbox);
         if (checkBox != null) {
-            checkBox.setSelected(checked);
+            checkBox.setChecked(checked);
             // Writes user toggles back, so isChecked reflects what is on screen.
             checkBox.setOnCheckedChangeListener(new CheckItemListener(this));
         }
