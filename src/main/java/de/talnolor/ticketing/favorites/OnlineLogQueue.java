@@ -137,7 +137,8 @@ public class OnlineLogQueue {
                 urlIds.remove(onlineLogURL);
                 minIds.remove(onlineLogURL);
                 maxIds.remove(onlineLogURL);
-            } else {
+            } else if (!minIds.containsKey(onlineLogURL)
+                    || ((Integer) minIds.get(onlineLogURL)).intValue() < index) {
                 minIds.put(onlineLogURL, new Integer(index));
             }
         } else {
