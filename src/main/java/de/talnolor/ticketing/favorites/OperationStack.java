@@ -80,7 +80,7 @@ public final class OperationStack {
                     ((StackEntry) operations.elementAt(i+1)).type= 51;   //  consumed - so it doesn't disturb the normal evaluation
                     ((StackEntry) operations.elementAt(j)).type= 51; }
                 else if (first.type < 40) { //  unary operator - one operand
-                    if (i >= operations.size() || ((StackEntry) operations.elementAt(i+1)).type != 50) throw new IllegalStateException("bad child expression (1-op)");
+                    if (i+1 >= operations.size() || ((StackEntry) operations.elementAt(i+1)).type != 50) throw new IllegalStateException("bad child expression (1-op)");
                     first.operand= applyUnary(first.type, ((StackEntry) operations.elementAt(i+1)).operand);
                     first.type= 50;
                     ((StackEntry) operations.elementAt(i+1)).type= 51; }
