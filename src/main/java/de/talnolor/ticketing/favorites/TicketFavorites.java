@@ -224,6 +224,7 @@ public final class TicketFavorites implements ActionCallback {
         // last entry is dropped. Either way the used entry stays and its index ends up below 10.
         if (loadFavorites.size() > 10) {
             if (i2 == loadFavorites.size() - 1) {
+                loadFavorites.elementAt(loadFavorites.size() - 2).deleteFavorite(this.app);
                 loadFavorites.removeElementAt(loadFavorites.size() - 2);
                 i2 = loadFavorites.size() - 1;
             } else {
