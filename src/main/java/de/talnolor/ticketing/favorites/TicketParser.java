@@ -131,7 +131,9 @@ public class TicketParser extends TariffBase implements ActionCallback {
                     throw new RuntimeException("Fehler beim Speichern von Object\n" + e2.getMessage());
                 }
             }
-            ++objectDepth;
+            if (!empty) {
+                ++objectDepth;
+            }
         } else if (updateDepth != 0 && elem.equals("ticket")) {
             // Returns true only at the start of an outermost ticket.
             if (ticketDepth == 0) {
