@@ -186,10 +186,24 @@ public class TicketRequest2 {
 				}
 
 				try {
-					connection.request(url + serverUrl
-							+ ((urlParams.length() != 0) ? ("?" + urlParams)
-									: ""), headers, new ResponseParser2(
-							(TicketParser) handler));
+					if (handler instanceof TicketParser) {
+						connection.request(url + serverUrl
+								+ ((urlParams.length() != 0) ? ("?" + urlParams)
+										: ""), headers, new ResponseParser2(
+								(TicketParser) handler));
+					} else {
+						byte[] data = connection.requestBytes(url + serverUrl
+								+ ((urlParams.length() != 0) ? ("?" + urlParams)
+										: ""), headers);
+						if (format.contains("aes")) {
+							try {
+								data = CryptoUtils.decrypt(data);
+							} catch (Exception de) {
+								// the raw bytes are parsed instead
+							}
+						}
+						handler.handleData(data);
+					}
 
 					 // Remembered so that the next request starts with this server.
 					 PreferenceManager.getStore(
