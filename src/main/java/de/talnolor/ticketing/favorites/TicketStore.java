@@ -198,6 +198,7 @@ public class TicketStore {
             }
         } catch (Exception ex) {
             ok = false;
+            entries.clear();
             throw ex;
         } finally {
             if (i != null) {
