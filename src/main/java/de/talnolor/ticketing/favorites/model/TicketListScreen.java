@@ -76,8 +76,8 @@ extends Screen {
             responseParser.parse(ticketText);
         }
         catch (Throwable throwable) {
-            // Parse errors are swallowed: the method returns normally and no summary is written.
-            return;
+            // Parse errors are passed on to the caller and no summary is written.
+            throw new RuntimeException("Ticket konnte nicht gelesen werden, Ticketid:" + ticketId, throwable);
         }
         if (ticketData.getMainline() == null || ticketData.getSort() == null) {
             throw new RuntimeException("Mainline und/oder sort fehlt, Ticketid:" + ticketId);
