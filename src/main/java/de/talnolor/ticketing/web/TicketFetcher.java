@@ -41,10 +41,11 @@ public class TicketFetcher extends Thread
             if (ticket.getUrl() != null && !ticket.getUrl().isEmpty())
             {
                 LoadState loadState = ticket.getLoadState();
+                HttpURLConnection urlConnection = null;
                 try
                 {
                     URL webUrl = new URL(ticket.getUrl());
-                    HttpURLConnection urlConnection = (HttpURLConnection) webUrl.openConnection();
+                    urlConnection = (HttpURLConnection) webUrl.openConnection();
                     int httpStatus = urlConnection.getResponseCode();
                     switch (httpStatus)
                     {
@@ -57,6 +58,7 @@ public class TicketFetcher extends Thread
                             {
                                 outputStream.write(buffer, 0, length);
                             }
+                            webStream.close();
                             String data =
                                     StringUtils.bytesToString(outputStream.toByteArray());
                             ticket.setHtmlContent(data);
@@ -75,6 +77,10 @@ public class TicketFetcher extends Thread
                 finally
                 {
                     ticket.setLoadState(loadState);
+                    if (urlConnection != null)
+                    {
+                        urlConnection.disconnect();
+                    }
                 }
             }
             TicketStore.getInstance().updateTicket(ticket);
