@@ -25,7 +25,7 @@ public class TicketStore
 
     private static TicketStore instance;
 
-    public static TicketStore getInstance()
+    public static synchronized TicketStore getInstance()
     {
         if (instance == null)
         {
