@@ -87,13 +87,21 @@ class TicketingJsBridge
     @Keep
     public void showTicketList()
     {
-        TicketConnector connector = TicketingManager.create(TicketConnector.class, shop.appContext.getActivity());
-        if (connector != null)
+        // the page calls on the web view's own thread
+        shop.runOnUiThread(new Runnable()
         {
-            // return to the screen the shop was opened from
-            shop.appContext.getActivity().showScreenInStack(shop.parent, shop.parent, shop.appContext.getActivity().getCurrentStack(), 9);
-            connector.setMode(1);
-        }
+            @Override
+            public void run()
+            {
+                TicketConnector connector = TicketingManager.create(TicketConnector.class, shop.appContext.getActivity());
+                if (connector != null)
+                {
+                    // return to the screen the shop was opened from
+                    shop.appContext.getActivity().showScreenInStack(shop.parent, shop.parent, shop.appContext.getActivity().getCurrentStack(), 9);
+                    connector.setMode(1);
+                }
+            }
+        });
     }
 
     @JavascriptInterface
