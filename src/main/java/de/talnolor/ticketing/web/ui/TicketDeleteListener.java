@@ -7,9 +7,11 @@ import de.talnolor.ticketing.web.TicketStore;
 class TicketDeleteListener implements MenuActionListener {
 
     final TicketViewHolder holder;
+    private final Ticket ticket;
 
     TicketDeleteListener(TicketViewHolder holder) {
         this.holder = holder;
+        this.ticket = holder.adapter.tickets.get(holder.getLayoutPosition());
     }
 
     /**
@@ -20,10 +22,9 @@ class TicketDeleteListener implements MenuActionListener {
      */
     @Override
     public void onQuitResult(boolean result, int buttonPressed) {
-        // Runs only when the user confirms. The position is read when the answer arrives and
-        // refers to whatever ticket is at that position then.
+        // Runs only when the user confirms. The ticket is the one chosen when the dialog was
+        // opened, whatever its position is now.
         if (result) {
-            Ticket ticket = holder.adapter.tickets.get(holder.getLayoutPosition());
             TicketStore.getInstance().removeTicket(ticket.getTicketId());
 
             // The list is fetched again and re-sorted because positions shift after removal. The
