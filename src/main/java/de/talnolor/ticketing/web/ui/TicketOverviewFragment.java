@@ -1,5 +1,6 @@
 package de.talnolor.ticketing.web.ui;
 
+import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
@@ -30,6 +31,7 @@ public class TicketOverviewFragment extends Screen {
     private RecyclerView recyclerView;
     private TextView footerText;
     private TextView noTicketsText;
+    private BroadcastReceiver ticketReceiver;
 
     RecyclerView.Adapter adapter;
 
@@ -106,8 +108,18 @@ public class TicketOverviewFragment extends Screen {
 
     private void registerTicketReceiver() {
         // Listens for local "TICKET_FETCH_RESULT" broadcasts. A new receiver is registered on
-        // every onCreateView call.
-        LocalBroadcastManager.getInstance(this.getContext()).registerReceiver(new TicketFetchResultReceiver(this), new IntentFilter("TICKET_FETCH_RESULT"));
+        // every onCreateView call and unregistered in onDestroyView.
+        ticketReceiver = new TicketFetchResultReceiver(this);
+        LocalBroadcastManager.getInstance(this.getContext()).registerReceiver(ticketReceiver, new IntentFilter("TICKET_FETCH_RESULT"));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (ticketReceiver != null) {
+            LocalBroadcastManager.getInstance(this.getContext()).unregisterReceiver(ticketReceiver);
+            ticketReceiver = null;
+        }
+        super.onDestroyView();
     }
 }
