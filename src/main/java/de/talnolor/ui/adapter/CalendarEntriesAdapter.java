@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * items mixes the marker strings "header" and "headerTomorrow", the empty-list text and
@@ -70,14 +71,16 @@ public class CalendarEntriesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     items.add("headerTomorrow");
                     tomorrowHeaderShown = true;
                 } else {
-                    // Also reached for today's entries: if an entry's UTC day number differs from
+                    // Also reached for today's entries: if an entry's local day number differs from
                     // the previous entry's, the tomorrow header is added once.
                     if (i > 0) {
                         CalendarEntry prevEntry = entries.get(i - 1);
-                        // Whole UTC days since the epoch, e.g. 1,700,000,000,000 ms / 86,400,000 =
-                        // 19675.
-                        long prevTime = prevEntry.getStart().getTime() / 86400000;
-                        long entryTime = entry.getStart().getTime() / 86400000;
+                        // Whole local days since the epoch, local ms / 86,400,000, e.g.
+                        // 1,700,000,000,000 ms / 86,400,000 = 19675.
+                        long prevMs = prevEntry.getStart().getTime();
+                        long entryMs = entry.getStart().getTime();
+                        long prevTime = (prevMs + TimeZone.getDefault().getOffset(prevMs)) / 86400000;
+                        long entryTime = (entryMs + TimeZone.getDefault().getOffset(entryMs)) / 86400000;
                         int checked = (int) (entryTime - prevTime);
                         if (checked != 0) {
                             if (!tomorrowHeaderShown) {

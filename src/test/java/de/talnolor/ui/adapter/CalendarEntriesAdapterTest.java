@@ -29,7 +29,7 @@ public class CalendarEntriesAdapterTest {
 
     @Before
     public void useUtc() {
-        // the adapter compares UTC day numbers, so local times are kept on the same UTC day
+        // the same zone on every machine
         defaultZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
     }
