@@ -79,6 +79,8 @@ public class CalendarEntriesScreen extends Screen implements ResultCallback, Per
         end.add(Calendar.DAY_OF_YEAR, 2);
         end.set(Calendar.HOUR_OF_DAY, 0);
         end.set(Calendar.MINUTE, 0);
+        end.set(Calendar.SECOND, 0);
+        end.set(Calendar.MILLISECOND, 0);
         Uri.Builder uri = CalendarContract.Instances.CONTENT_URI.buildUpon();
         ContentUris.appendId(uri, System.currentTimeMillis());
         ContentUris.appendId(uri, end.getTimeInMillis());
