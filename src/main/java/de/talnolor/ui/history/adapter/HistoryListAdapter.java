@@ -147,8 +147,8 @@ public class HistoryListAdapter extends CustomListAdapter {
      * connection gets "expired" when it is first or follows a non-expired connection.
      */
     private void addSectionHeaderFor(int pos) {
-        HistoryItem item = history.get(pos);
-        HistoryItem prevItem = pos == 0 ? null : history.get(pos - 1);
+        HistoryItem item = itemViews.get(pos).getHistoryItem();
+        HistoryItem prevItem = pos == 0 ? null : itemViews.get(pos - 1).getHistoryItem();
 
         if (item instanceof ConnectionHistoryItem) {
             ConnectionHistoryItem conn = (ConnectionHistoryItem) item;
