@@ -50,6 +50,7 @@ public class HistoryFragment extends Screen {
     private View editButton;
     private View editDoneButton;
     private Timer refreshTimer;
+    private int refreshInterval;
     private int filterMode;
 
     HistoryFragment(HistoryFragmentBuilder params) {
@@ -120,6 +121,8 @@ public class HistoryFragment extends Screen {
 
         // Creates the change listener that onShow registers.
         bindListeners();
+        // A timer stopped with the last view starts again with this one.
+        startAutoRefresh(refreshInterval);
         return root;
     }
 
@@ -145,6 +148,9 @@ public class HistoryFragment extends Screen {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         unbindListeners();
         if (listAdapter != null) {
             listAdapter.releaseViews();
@@ -226,7 +232,11 @@ public class HistoryFragment extends Screen {
      * cancels the current timer. Tasks run on the Timer's own thread.
      */
     public void startAutoRefresh(int interval) {
+        refreshInterval = interval;
         if (interval > 0) {
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+            }
             refreshTimer = new Timer();
             refreshTimer.schedule(new RefreshTask(this), 0, interval);
         } else if (refreshTimer != null) {
