@@ -43,7 +43,6 @@ public class LocationHistoryItemView extends HistoryItemView {
 
     public LocationHistoryItemView(Context context) {
         this(context, null);
-        initLayout();
     }
 
     public LocationHistoryItemView(Context context, AttributeSet attrs) {
