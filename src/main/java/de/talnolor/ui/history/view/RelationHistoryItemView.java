@@ -20,6 +20,7 @@ import java.util.Timer;
 
 public abstract class RelationHistoryItemView extends HistoryItemView {
     private boolean loading;
+    private Timer refreshTimer;
 
     public RelationHistoryItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,12 +41,33 @@ public abstract class RelationHistoryItemView extends HistoryItemView {
         startRefreshTimer();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (historyItem != null) {
+            startRefreshTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+    }
+
     private void startRefreshTimer() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         // The handler is tied to the main looper, so work posted through it runs on the UI thread
         // rather than the Timer's background thread.
         Handler handler = new Handler(Looper.getMainLooper());
         // First run is immediate, then every 10 000 ms.
-        new Timer().schedule(new RefreshTask(this, handler), 0, 10 * 1000);
+        refreshTimer = new Timer();
+        refreshTimer.schedule(new RefreshTask(this, handler), 0, 10 * 1000);
     }
 
     final void updateDownloadInfo() {
