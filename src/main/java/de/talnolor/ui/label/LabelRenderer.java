@@ -131,7 +131,8 @@ public class LabelRenderer {
             canvas.drawRoundRect(box, radius, radius, boxPaint);
             canvas.drawRoundRect(box, radius, radius, borderPaint);
         }
-        float x = box.left + paddingLeft;
+        float textWidth = textPaint.measureText(text, 0, text.length());
+        float x = box.left + paddingLeft + Math.max(0, (box.width() - paddingLeft - paddingRight - textWidth) / 2);
         float baseline = box.centerY() - (textPaint.ascent() + textPaint.descent()) / 2;
         canvas.drawText(text, 0, text.length(), x, baseline, textPaint);
     }
