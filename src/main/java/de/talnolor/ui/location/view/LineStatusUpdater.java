@@ -55,6 +55,7 @@ class LineStatusUpdater implements Runnable {
 
         if (view.percentageView != null) {
             if (view.hasPercentage()) {
+                view.percentageView.setVisibility(View.VISIBLE);
                 view.percentageView.setText(view.getPercentageText());
                 // SRC_ATOP tints only the drawable's opaque pixels, keeping the badge shape.
                 view.percentageView.getBackground().setColorFilter(view.getPercentageBackground(), PorterDuff.Mode.SRC_ATOP);
@@ -67,6 +68,7 @@ class LineStatusUpdater implements Runnable {
 
         if (view.himCountView != null) {
             if (view.hasName()) {
+                view.himCountView.setVisibility(View.VISIBLE);
                 icon = view.product.getLineStatus().getHimIcon();
                 // hasName already requires a non-null HIM icon, so this check always passes.
                 if (icon != null) {
