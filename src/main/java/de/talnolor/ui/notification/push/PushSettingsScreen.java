@@ -125,7 +125,7 @@ public class PushSettingsScreen extends Screen {
         boardBox.setText(label(R.string.haf_push_reminder_board, minutes(boardBox, config.getBoardMinutes(), defaults.getBoardMinutes())));
         changeBox.setText(label(R.string.haf_push_reminder_change, minutes(changeBox, config.getChangeMinutes(), defaults.getChangeMinutes())));
         leaveBox.setText(label(R.string.haf_push_reminder_leave, minutes(leaveBox, config.getLeaveMinutes(), defaults.getLeaveMinutes())));
-        checkOutBox.setText(label(R.string.haf_push_reminder_check_out, config.getCheckOutMinutes()));
+        checkOutBox.setText(label(R.string.haf_push_reminder_check_out, minutes(checkOutBox, config.getCheckOutMinutes(), defaults.getCheckOutMinutes())));
     }
 
     private String label(int name, int minutes) {
@@ -145,6 +145,7 @@ public class PushSettingsScreen extends Screen {
         config.setLeaveEnabled(leaveBox.isChecked());
         config.setLeaveMinutes(minutes(leaveBox, config.getLeaveMinutes(), defaults.getLeaveMinutes()));
         config.setCheckOutEnabled(checkOutBox.isChecked());
+        config.setCheckOutMinutes(minutes(checkOutBox, config.getCheckOutMinutes(), defaults.getCheckOutMinutes()));
         config.setShowNotification(true);
     }
 
