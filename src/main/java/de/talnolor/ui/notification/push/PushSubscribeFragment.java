@@ -210,6 +210,7 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 		if (!useWeekdaysButton)
 		{
 			//// insert weekday CheckBoxes
+			weekdayCheckBoxes.clear();
 			NotificationCheckboxes.addWeekdayCheckboxes(appContext.getContext(), weekdayContainer, subscription, weekdayCheckBoxes);
 		}
 
@@ -238,6 +239,7 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 
 				TextView header = (TextView) monitorFlagsContainer.findViewById(R.id.checkboxes_header_text);
 				header.setText(getContext().getResources().getString(R.string.haf_push_monitorflags_description));
+				monitorFlagCheckBoxes.clear();
 				NotificationCheckboxes.addMonitorFlagCheckboxes(appContext.getContext(), monitorFlagsContainer, subscription, monitorFlagCheckBoxes, saveButton);
 			}
 		}
@@ -251,7 +253,7 @@ public class PushSubscribeFragment extends de.talnolor.nav.Screen
 			ViewUtils.setVisible(channelButton, channelsOnSubscreen);
 			ViewUtils.setVisible(channelsContainer, !channelsOnSubscreen);
 			if (!channelsOnSubscreen) {
-				NotificationCheckboxes.addChannelCheckboxes(appContext.getContext(), channelsContainer, subscription, weekdayCheckBoxes, saveButton);
+				NotificationCheckboxes.addChannelCheckboxes(appContext.getContext(), channelsContainer, subscription, new Vector<CheckBox>(), saveButton);
 			}
 		}
 
