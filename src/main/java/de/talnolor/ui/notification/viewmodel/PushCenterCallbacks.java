@@ -22,6 +22,7 @@ class PushCenterCallbacks implements RefreshCallback {
     // Something went wrong
     @Override
     public void onError(String errorMessage) {
+        this.pushCenter.view.hideLoading();
         this.pushCenter.view.showError(errorMessage);
     }
 
