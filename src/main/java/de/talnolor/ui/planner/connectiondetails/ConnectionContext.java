@@ -88,6 +88,7 @@ public class ConnectionContext extends Screen implements ConnectionProvider, Res
     public void startLiveSearch() {
         request.setLiveSearch(true);
         startSearch();
+        request.setLiveSearch(false);
     }
 
     @Override
