@@ -665,9 +665,7 @@ public class ConnectionDetailsFragment extends Screen {
      * @param map map to use for rendering
      */
     private void showConnectionOnMap(Connection conn, BasicMapScreen map) {
-        if (AndroidUtils.testOverride) {
-            runOnUiThread(new ShowOnMapTask(this, map, conn));
-        }
+        runOnUiThread(new ShowOnMapTask(this, map, conn));
     }
 
     @Override
