@@ -15,10 +15,11 @@ class HeadPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         int count = fragment.connectionSet.getCount();
-        int index = fragment.rightToLeft ? count - 1 - position : position;
+        int index = position;
         if (fragment.connectionSet.hasEarlier() && de.talnolor.app.AppSettings.getInstance().hasEarlierConnectionsPage()) {
             index -= 1;
         }
+        if (fragment.rightToLeft && index >= 0 && index < count) index = count - 1 - index;
         if ((index == -1 || index == count) && fragment.searchSession != null) {
             // the "earlier" / "later" page: its connections are searched, paging waits for them
             fragment.headPager.setPagingEnabled(false);
