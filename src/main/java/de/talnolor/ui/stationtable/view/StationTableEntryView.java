@@ -338,12 +338,12 @@ public class StationTableEntryView extends ExpandableView {
         String platform = departure ? entry.getStop().getDeparturePlatform() : entry.getStop().getArrivalPlatform();
         contentDescription = getContext().getString(departure ? R.string.haf_descr_stationlist_departures : R.string.haf_descr_stationlist_arrivals)
             + " " + stopTimeView.getContentDescription()
-            + (stop.isArrivalCanceled() || stop.isDepartureCanceled() ? getResources().getString(R.string.haf_descr_conn_connection_canceled) + " " : "")
+            + ((departure ? stop.isDepartureCanceled() : stop.isArrivalCanceled()) ? getResources().getString(R.string.haf_descr_conn_connection_canceled) + " " : "")
             + product_descr + ": "
             + DescriptionFormatter.describeDirection(getContext(), entry.getJourney(), departure) + " "
             + (platformView != null && platformView.getVisibility() == VISIBLE
             ? " " + getContext().getString(R.string.haf_descr_stop_departure_platform_block, platform) : "") + " "
-            + (stop.isArrivalPlatformChanged() || stop.isDeparturePlatformChanged() ? getContext().getString(R.string.haf_descr_conn_connection_platform_changed) : "") + " "
+            + ((departure ? stop.isDeparturePlatformChanged() : stop.isArrivalPlatformChanged()) ? getContext().getString(R.string.haf_descr_conn_connection_platform_changed) : "") + " "
             + (canceledView != null && canceledView.getVisibility() == VISIBLE ? "; " + canceledView.getText() : "")
             + (anabstationView != null && anabstationView.getVisibility() == VISIBLE ? "; " + anabstationView.getText() : "");
         if (lowerAdapter != null) {
