@@ -106,7 +106,7 @@ public class ComplexToggleButton extends LinearLayout implements Checkable {
 
     public void setText(@StringRes int textRes) {
         if (textView != null) {
-            textView.setText(textRes);
+            textView.setText(textRes != 0 ? getContext().getText(textRes) : null);
             // Only shows the text. A zero or empty value leaves the current visibility unchanged.
             if (textRes != 0) {
                 textView.setVisibility(View.VISIBLE);
