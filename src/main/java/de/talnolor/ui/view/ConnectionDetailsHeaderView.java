@@ -112,9 +112,8 @@ public class ConnectionDetailsHeaderView extends ConnectionHeaderView {
 
     @Override
     protected String getDepartureDescription() {
-        // The departure description combines time and date, while the arrival description combines
-        // time and station name. getDate may give null.
-        return getContext().getString(R.string.haf_descr_conn_start_time_station_block, getDepartureTime(), getDate());
+        // The departure description combines time and station name, like the arrival description.
+        return getContext().getString(R.string.haf_descr_conn_start_time_station_block, getDepartureTime(), getDepartureStationName());
     }
 
     @Override
