@@ -33,6 +33,6 @@ public class ConnectionView extends ConnectionDetailsHeaderView {
 
     public void setWalkInfoVisible(boolean visible) {
         View walkInfo = findViewById(R.id.text_conn_header_ext_info_note);
-        if (walkInfo != null && !visible) walkInfo.setVisibility(GONE);
+        if (walkInfo != null) walkInfo.setVisibility(visible ? VISIBLE : GONE);
     }
 }
