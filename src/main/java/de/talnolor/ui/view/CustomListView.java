@@ -88,7 +88,8 @@ public class CustomListView extends LinearLayout implements ListChangeListener {
 
     @Override
     public void onItemRangeChanged(int start, int count) {
-        for (int i = start; i < start + count && i < getChildCount(); i++) {
+        int shown = expanded ? adapter.getCount() : Math.min(1, adapter.getCount());
+        for (int i = start; i < start + count && i < shown && i < getChildCount(); i++) {
             removeViewAt(i);
             addView(itemView(i), i);
         }
