@@ -57,7 +57,9 @@ public class ErasableEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && length() > 0 && isEnabled()
-                && event.getX() >= getWidth() - getPaddingRight() - eraseIcon.getBounds().width()) {
+                && (getLayoutDirection() == LAYOUT_DIRECTION_RTL
+                        ? event.getX() <= getPaddingLeft() + eraseIcon.getBounds().width()
+                        : event.getX() >= getWidth() - getPaddingRight() - eraseIcon.getBounds().width())) {
             setText("");
             return true;
         }
