@@ -352,6 +352,7 @@ public class LocationProductsView extends View
   public void setTextSize(int textSize)
   {
     this.textSize = textSize;
+    painter.setTextSize(textSize);
   }
 
   @Override
