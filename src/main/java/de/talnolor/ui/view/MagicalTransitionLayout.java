@@ -68,8 +68,8 @@ public class MagicalTransitionLayout extends FrameLayout {
 			arr.recycle();
 		}
 
-		// This throws only when both ids are missing. A single missing id passes this check.
-		if (layoutOne == 0 && layoutTwo == 0) {
+		// This throws when either id is missing.
+		if (layoutOne == 0 || layoutTwo == 0) {
 			throw new IllegalArgumentException("Two Layouts must be defined with app:layoutOne and app:layoutTwo!");
 		}
 
