@@ -146,9 +146,9 @@ public class MessageViewBuilder {
         // Always show '...' at end of last line if needed
         leadView.setEllipsize(TextUtils.TruncateAt.END);
 
-        // Turns off wrapping, so long lead lines are cut with '...' instead of flowing onto the
-        // next line.
-        leadView.setHorizontallyScrolling(true);
+        // Keeps wrapping on, so long lead text flows onto the next lines and is cut with '...' on
+        // the last line.
+        leadView.setHorizontallyScrolling(false);
 
         // The short view prefers the lead and falls back to the text; the long, attribute and text-icon
         // views use the opposite order.
