@@ -15,6 +15,7 @@ import de.talnolor.android.arriva.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -39,9 +40,9 @@ public class MultiStateToggleButton extends LinearLayout
   private boolean multiSelect;
   private OnSelectionChangedListener selectionListener;
   private OnVisibilityChangedListener visibilityListener;
-  private int leftLayout;
-  private int singleLayout;
-  private int rightLayout;
+  private int leftLayout = R.layout.haf_view_mstb_left;
+  private int singleLayout = R.layout.haf_view_mstb_single;
+  private int rightLayout = R.layout.haf_view_mstb_right;
 
   public MultiStateToggleButton(Context context)
   {
@@ -63,8 +64,8 @@ public class MultiStateToggleButton extends LinearLayout
 
   private void readAttributes(AttributeSet attrs)
   {
-    // The orientation and gravity are set even when attrs is null. In that case the layout ids
-    // stay 0 and multiSelect stays false.
+    // The orientation and gravity are set even when attrs is null. In that case the default
+    // layouts are kept and multiSelect stays false.
     setOrientation(HORIZONTAL);
     setGravity(Gravity.CENTER);
 
@@ -157,8 +158,8 @@ public class MultiStateToggleButton extends LinearLayout
 
   public void setIcons(List<String> tags, List<Integer> icons, List<String> descriptions, int... selected)
   {
-    // Null lists count as empty. descriptions must hold at least as many entries as icons, or the
-    // get below fails.
+    // Null tags and icons count as empty; null descriptions count as blank. Otherwise descriptions
+    // must hold at least as many entries as icons, or the get below fails.
     if (icons == null)
     {
       icons = new ArrayList<>(0);
@@ -171,7 +172,7 @@ public class MultiStateToggleButton extends LinearLayout
 
     if (descriptions == null)
     {
-      descriptions = new ArrayList<>(0);
+      descriptions = Collections.nCopies(icons.size(), "");
     }
 
     if (tags.size() != icons.size())
