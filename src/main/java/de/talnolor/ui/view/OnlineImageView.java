@@ -73,6 +73,14 @@ public class OnlineImageView extends AppCompatImageView
     }
   }
 
+  @Override
+  protected void onDetachedFromWindow()
+  {
+    cancelDownload();
+
+    super.onDetachedFromWindow();
+  }
+
   public void setImageUrl(@Nullable String url)
   {
     // A null URL only forgets the address. It does not cancel a running download or clear the
