@@ -370,6 +370,6 @@ public class ProductSignetView extends TextView {
     @Override
     public void setTextSize(float size) {
         super.setTextSize(size);
-        signetRenderer.setTextSize(size);
+        signetRenderer.setTextSize(getTextSize());
     }
 }
