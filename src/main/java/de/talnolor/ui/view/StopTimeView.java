@@ -101,7 +101,7 @@ public class StopTimeView extends AppCompatTextView {
             appendColored(text, format(real), real > scheduled ? delayColor : onTimeColor);
         } else {
             text.append(format(scheduled)).append(' ');
-            String realText = delayFormat == DelayTimeFormat.SCHEDULED_DELAY ? "+" + (minutes(real) - minutes(scheduled)) : format(real);
+            String realText = delayFormat == DelayTimeFormat.SCHEDULED_DELAY ? (real >= scheduled ? "+" : "") + (minutes(real) - minutes(scheduled)) : format(real);
             appendColored(text, realText, real > scheduled ? delayColor : onTimeColor);
         }
         if (canceled) text.setSpan(new StrikethroughSpan(), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
