@@ -311,6 +311,9 @@ public class AndroidUtils {
 			try {
 				PackageManager packageManager = ctx.getPackageManager();
 				Intent intent = packageManager.getLaunchIntentForPackage(packageName);
+				if (intent == null) {
+					return false;
+				}
 				ctx.startActivity(intent);
 				return true;
 			}
@@ -363,6 +366,12 @@ public class AndroidUtils {
 			if (resId == 0) {
 				return null;
 			}
+			if (i != null) {
+				try {
+					i.close();
+				}
+				catch (Exception e) {}
+			}
 			i = r.openRawResource(resId);
 			if (i != null) {
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -401,7 +410,12 @@ public class AndroidUtils {
 				Properties props = new Properties();
 				// The UTF-8 reader lets non-Latin-1 text be read directly;
 				// Properties.load(InputStream) would assume ISO-8859-1.
-				props.load(new InputStreamReader(r.openRawResource(resId), "UTF-8"));
+				InputStreamReader reader = new InputStreamReader(r.openRawResource(resId), "UTF-8");
+				try {
+					props.load(reader);
+				} finally {
+					reader.close();
+				}
 				// Properties is a Hashtable<Object,Object>. This cast holds because load stores
 				// only String keys and values.
 				return (Hashtable<String,String>) (Hashtable) props;
@@ -445,7 +459,7 @@ public class AndroidUtils {
 			Network[] nwi = connectivityMgr.getAllNetworks();
 			for (Network n : nwi) {
 				NetworkInfo ni = connectivityMgr.getNetworkInfo(n);
-				if (ni.getState().equals(NetworkInfo.State.CONNECTED))
+				if (ni != null && ni.getState().equals(NetworkInfo.State.CONNECTED))
 					return true;
 			}
 			return false;
