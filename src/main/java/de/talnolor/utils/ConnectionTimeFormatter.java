@@ -384,9 +384,9 @@ public class ConnectionTimeFormatter
     Spannable buildMinutesSpannable(int diff, boolean realTime, boolean imposeMinutesIcon)
     {
         SpannableStringBuilder b = new SpannableStringBuilder();
-        // getCountdownText's second parameter is its realTime flag, so here imposeMinutesIcon
+        // getCountdownText's second parameter is its realTime flag, so here realtime availability
         // decides whether the CA strings are skipped.
-        b.append(getCountdownText(diff, imposeMinutesIcon, R.string.haf_format_stationlist_minuten));
+        b.append(getCountdownText(diff, realTime, R.string.haf_format_stationlist_minuten));
         if (imposeMinutesIcon && cancelled) {
             b.setSpan(new StrikethroughSpan(), 0, b.length(), 0);
         }
