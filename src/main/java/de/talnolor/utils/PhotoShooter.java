@@ -62,6 +62,7 @@ public class PhotoShooter implements ActivityResultCallback {
 
         File cameraOut = getTempImageFile();
         if (cameraOut == null) {
+            app.removeActivityResultListener(this);
             callback.onPhotoFailed();
             return;
         }
@@ -80,6 +81,7 @@ public class PhotoShooter implements ActivityResultCallback {
         // Checking first avoids ActivityNotFoundException when no camera app exists.
         if (app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
             // no app to handle photo intent found
+            app.removeActivityResultListener(this);
             callback.onPhotoFailed();
         } else {
             // 99 must match the request code checked in onActivityResult.
@@ -153,7 +155,7 @@ public class PhotoShooter implements ActivityResultCallback {
             exifInterface = new ExifInterface(cameraOut.getAbsolutePath());
         } catch (IOException e) {
             Log.e("PhotoShooter", "Cannot read exif data", e);
-            return null;
+            return origImage;
         }
         // A missing tag defaults to 1. Only the rotations are applied; flips are ignored.
         int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
