@@ -26,7 +26,7 @@ public class ProgressEstimator extends PathIndexBuilder {
 
         /* find first item with valid time */
         int i = 0;
-        while ((i < items.size()) && (DelayUtils.getEffectiveTime(items.get(i), true) < 0)) {
+        while ((i < items.size()) && (DelayUtils.getEffectiveTime(items.get(i), false) < 0)) {
             i++;
         }
         if (i == items.size()) {
@@ -36,7 +36,7 @@ public class ProgressEstimator extends PathIndexBuilder {
         int lastTime = getTimeAt(i, false);
         int currentTimeSeconds = (int) (currentTime.getMillis() / 1000);
         while (i < items.size()) {
-            int curTime = getTimeAt(i, true);
+            int curTime = getTimeAt(i, false);
 
             // not yet past this point
             if (currentTimeSeconds <= curTime || currentTimeSeconds <= lastTime) {
@@ -45,14 +45,14 @@ public class ProgressEstimator extends PathIndexBuilder {
 
             /* find time of next element */
             int j = i + 1;
-            while ((j < items.size()) && (DelayUtils.getEffectiveTime(items.get(j), false) < 0)) {
+            while ((j < items.size()) && (DelayUtils.getEffectiveTime(items.get(j), true) < 0)) {
                 j++;
             }
             if (j == items.size()) {
                 break;
             }
 
-            lastTime = getTimeAt(j, false);
+            lastTime = getTimeAt(j, true);
 
             // we are currently on this segment
             if (lastTime > curTime && currentTimeSeconds < lastTime) {
