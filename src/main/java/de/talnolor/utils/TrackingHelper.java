@@ -79,8 +79,13 @@ public class TrackingHelper {
 
         String category = getTrackingCategoryConstant(requestType);
 
-        // Only the first configured category is compared.
-        return category.equals(categories[0]);
+        // Every configured category is compared.
+        for (String configured : categories) {
+            if (category.equals(configured)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
