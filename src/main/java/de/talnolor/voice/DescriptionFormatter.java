@@ -143,7 +143,7 @@ public class DescriptionFormatter {
         boolean arrivalCanceledAdded = false;
         boolean departureCanceledAdded = false;
         if (isStation && compact) {
-            str = (((str + resources.getString(R.string.haf_descr_stop_prefix_block, new Object[]{routeEntry.getLocation().getName() + " "})) + (arrival ? resources.getString(R.string.haf_arrival) : resources.getString(R.string.haf_descr_conn_walk_start))) + " ") + connectionTimeFormatter.getTimeDescription(arrival ? routeEntry.getArrivalTime() : routeEntry.getDepartureTime(), routeEntry.getRealtimeDepartureTime());
+            str = (((str + resources.getString(R.string.haf_descr_stop_prefix_block, new Object[]{routeEntry.getLocation().getName() + " "})) + (arrival ? resources.getString(R.string.haf_arrival) : resources.getString(R.string.haf_descr_conn_walk_start))) + " ") + connectionTimeFormatter.getTimeDescription(arrival ? routeEntry.getArrivalTime() : routeEntry.getDepartureTime(), arrival ? routeEntry.getRealtimeArrivalTime() : routeEntry.getRealtimeDepartureTime());
             if (routeEntry.isDepartureCanceled()) {
                 str = (str + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
                 departureCanceledAdded = true;
@@ -157,7 +157,7 @@ public class DescriptionFormatter {
         }
         if (!isStation && compact) {
             str = (((str + routeEntry.getLocation().getName()) + ", ") + (arrival ? resources.getString(R.string.haf_arrival) : resources.getString(R.string.haf_descr_conn_walk_start))) + " ";
-            str = str + connectionTimeFormatter.getTimeDescription(arrival ? routeEntry.getArrivalTime() : routeEntry.getDepartureTime(), routeEntry.getRealtimeDepartureTime());
+            str = str + connectionTimeFormatter.getTimeDescription(arrival ? routeEntry.getArrivalTime() : routeEntry.getDepartureTime(), arrival ? routeEntry.getRealtimeArrivalTime() : routeEntry.getRealtimeDepartureTime());
             if (routeEntry.isDepartureCanceled() && !departureCanceledAdded) {
                 str = (str + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
                 departureCanceledAdded = true;
