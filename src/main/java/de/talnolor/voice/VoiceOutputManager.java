@@ -60,7 +60,7 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
      * With whenDone and a non-empty queue, shutdown is deferred. processQueue calls release(false)
      * once the queue has drained.
      */
-    public void release(boolean whenDone) {
+    public synchronized void release(boolean whenDone) {
         if (!whenDone || queue.isEmpty()) {
             stop();
             if (instance != null) {
@@ -80,12 +80,15 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
             // without an activity the check result cannot be received, so initialise directly
             initTts();
         } else {
-            activity.addActivityResultListener(new TtsCheckListener(this, activity));
+            TtsCheckListener checkListener = new TtsCheckListener(this, activity);
+            activity.addActivityResultListener(checkListener);
             Intent checkIntent = new Intent();
             checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
             try {
                 activity.startActivityForResult(checkIntent, checkTtsRequestCode);
             } catch (ActivityNotFoundException e) {
+                activity.removeActivityResultListener(checkListener);
+                initTts();
             }
         }
     }
@@ -112,7 +115,7 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
     }
 
     @Override
-    public void onUtteranceCompleted(String id) {
+    public synchronized void onUtteranceCompleted(String id) {
         // The entry just spoken is pinned before the next one is polled.
         if (currentUtterance != null) {
             currentUtterance.pin(true);
@@ -120,7 +123,7 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
         processQueue();
     }
 
-    final void processQueue() {
+    final synchronized void processQueue() {
         if (shutdownPending && queue.isEmpty()) {
             shutdownPending = false;
             release(false);
@@ -152,7 +155,7 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
     /**
      * Queues the entry; it is spoken when the entries before it are done.
      */
-    public void add(SortableEntry entry) {
+    public synchronized void add(SortableEntry entry) {
         queue.add(entry);
         if (!speaking) {
             processQueue();
@@ -165,7 +168,7 @@ public class VoiceOutputManager implements TextToSpeech.OnUtteranceCompletedList
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, new UtteranceParams(this));
     }
 
-    public void stop() {
+    public synchronized void stop() {
         queue.clear();
         if (tts != null) {
             // Clears pending entries and flushes the engine with 500 ms of silence, which cuts off
