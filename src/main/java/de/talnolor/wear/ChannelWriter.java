@@ -1,5 +1,7 @@
 package de.talnolor.wear;
 
+import android.util.Log;
+
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.wearable.Channel;
 
@@ -50,6 +52,7 @@ class ChannelWriter implements WearResultCallback {
                         + "\nPath: " + parent.channel.getPath()
                         + "\nError message: " + ioException.getMessage()
                         + "\nError cause: " + ioException.getCause();
+                Log.e("ChannelWriter", debugMessage, ioException);
             }
         } finally {
             // The stream is closed even when the write failed; close errors are not passed on.
