@@ -184,7 +184,7 @@ public class WearDataSender {
         for (int i = 0; i < histMan.size(); i++) {
             HistoryEntry entry = (HistoryEntry) histMan.get(i);
             if (entry.isSyncable()) {
-                sendHistoryItem(entry, null);
+                sendHistoryItem(entry, callback);
             }
         }
     }
