@@ -146,7 +146,7 @@ public class WearManager {
         if (!ensureConnected()) {
             // Queued directly; it runs when ConnectionHandler drains the queue or fails through
             // ConnectionFailureHandler.
-            pendingTasks.add(new CapabilityQueuedTask(this, capability, execResultHandler));
+            runOrQueue(new CapabilityQueuedTask(this, capability, execResultHandler));
         } else {
             Wearable.CapabilityApi.getCapability(apiClient, capability, 1).setResultCallback(
                     new NodesResultForwarder(this, execResultHandler));
