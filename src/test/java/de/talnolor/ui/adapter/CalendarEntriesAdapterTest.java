@@ -70,6 +70,16 @@ public class CalendarEntriesAdapterTest {
     }
 
     @Test
+    public void todaysEveningEntriesStayUnderTodaysHeaderWestOfUtc() {
+        // 18:00 and 20:00 in New York fall on two UTC days
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        ArrayList<CalendarEntry> entries = new ArrayList<>();
+        entries.add(new CalendarEntry("Dinner", "Main St", at(0, 18, 0), at(0, 19, 0)));
+        entries.add(new CalendarEntry("Cinema", "Market", at(0, 20, 0), at(0, 22, 0)));
+        assertEquals("[0, 2, 2]", java.util.Arrays.toString(types(adapter(entries, new TextView(context)))));
+    }
+
+    @Test
     public void anEntryEndingOnAnotherDayIsMarkedAndExplainedInTheNote() {
         ArrayList<CalendarEntry> entries = new ArrayList<>();
         entries.add(new CalendarEntry("Trip", "Station", at(0, 9, 5), at(7, 10, 30)));
