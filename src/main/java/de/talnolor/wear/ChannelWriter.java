@@ -68,6 +68,7 @@ class ChannelWriter implements WearResultCallback {
                             + "\nPath: " + parent.channel.getPath()
                             + "\nError message: " + ioException.getMessage()
                             + "\nError cause: " + ioException.getCause();
+                    Log.e("ChannelWriter", debugMessage, ioException);
                 }
             }
         }
