@@ -82,6 +82,7 @@ final class ChannelReader implements WearResultCallback {
                             + "\nPath: " + channel.getPath()
                             + "\nError message: " + ioException.getMessage()
                             + "\nError cause: " + ioException.getCause();
+                    Log.e("ChannelReader", debugMessage, ioException);
                 }
             }
         }
