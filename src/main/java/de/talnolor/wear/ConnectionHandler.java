@@ -17,8 +17,10 @@ class ConnectionHandler implements GoogleApiClient.ConnectionCallbacks {
     @Override
     public void onConnected(Bundle connectionHint) {
         // Queued tasks run oldest first, in the order they were requested.
-        while (!manager.pendingTasks.isEmpty()) {
-            manager.pendingTasks.poll().run();
+        synchronized (manager) {
+            while (!manager.pendingTasks.isEmpty()) {
+                manager.pendingTasks.poll().run();
+            }
         }
     }
 
