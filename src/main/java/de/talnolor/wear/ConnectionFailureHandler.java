@@ -16,8 +16,10 @@ class ConnectionFailureHandler implements GoogleApiClient.OnConnectionFailedList
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         // Each queued task gets onUnavailable, oldest first, and the queue ends empty.
-        while (!manager.pendingTasks.isEmpty()) {
-            manager.pendingTasks.poll().onUnavailable();
+        synchronized (manager) {
+            while (!manager.pendingTasks.isEmpty()) {
+                manager.pendingTasks.poll().onUnavailable();
+            }
         }
     }
 }
