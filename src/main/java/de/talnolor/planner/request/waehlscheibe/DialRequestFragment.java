@@ -80,6 +80,15 @@ public class DialRequestFragment extends Screen {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        planner.getRequestModel().getLoading().removeObservers(this);
+        planner.getDialModel().getItems().removeObservers(this);
+        planner.getDialModel().getSelectedIndex().removeObservers(this);
+        planner.getAvatarModel().getSavedAvatar().removeObservers(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Layout may change on resume, so the avatar position is recomputed after the next layout
