@@ -94,6 +94,22 @@ public class KidsOnboardingTest {
         assertTrue(texts(top(app)).toString(), texts(top(app)).containsAll(List.of("Choose icon", "Take photo", "Choose photo")));
     }
 
+    @Test
+    public void nextTappedTwiceAtOnceGoesOnOnePage() throws Exception {
+        ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
+        TalnolorApp app = controller.get();
+        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "kidsapp_onboarding"));
+        waitFor(() -> app.getCurrentScreen() instanceof OnboardingFragment);
+        OnboardingFragment onboarding = (OnboardingFragment) app.getCurrentScreen();
+
+        shadowOf(app.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // the second tap comes before the pager has moved
+        assertTrue(tap(onboarding.getView(), "Next"));
+        assertTrue(tap(onboarding.getView(), "Next"));
+        waitFor(() -> onboarding.pager.getCurrentItem() == 1);
+        assertTrue(texts(onboarding.getView()).toString(), texts(onboarding.getView()).contains("Who should get your message when you need help?"));
+    }
+
     /** The page (the part holding the place's picture) that asks the question. */
     private static View page(OnboardingFragment onboarding, String question) {
         for (TextView text : views(onboarding.getView(), TextView.class)) {
