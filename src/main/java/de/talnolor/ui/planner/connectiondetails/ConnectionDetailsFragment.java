@@ -568,20 +568,19 @@ public class ConnectionDetailsFragment extends Screen {
                 }
             }
 
+            // Right-to-left layouts show the connections backwards: with 5 connections the one at
+            // index 1 is on page 5 - 1 - 1 = 3.
+            if (rightToLeft) {
+                firstPosition = connectionSet.getCount() - 1 - firstPosition;
+            }
 
             // An earlier-connections page in front of the list moves every connection one page to
             // the right.
             if (connectionSet.hasEarlier() && AppSettings.getInstance().hasEarlierConnectionsPage()) {
                 firstPosition += 1;
             }
-            // Mirrors the position for right-to-left layouts by counting back from the end of the
-            // connection list. With 5 connections, the shown one at index 1 and no
-            // earlier-connections page, left-to-right opens page 1 and right-to-left opens page 5
-            // - 1 - 1 = 3. The extra page only shifts firstPosition, so the same case with it
-            // gives page 2 and 5 - 1 - 2 = 2.
-            final int currentItem = connectionSet.getCount() - 1 - firstPosition;
             if (headPager != null) {
-                headPager.setCurrentItem(rightToLeft ? currentItem : firstPosition);
+                headPager.setCurrentItem(firstPosition);
                 headPager.addOnPageChangeListener(new HeadPageChangeListener(this));
                 headPager.setVisibility(View.VISIBLE);
             }
