@@ -386,8 +386,13 @@ public class TripAnswerTest {
             waitFor(() -> texts(screen(app)).contains("07:41 07:43"));
             assertEquals(" Departure 07:14;  . Arrival scheduled 07:41, expected 07:43;  . Duration 27 minutes; 1 change; 3.60 EUR; with R E 5 then Tram 3",
                     views(screen(app), ConnectionView.class).get(0).getContentDescription());
-            // its details: the change at Central Station, and the Tram 3's line, whose tap lists its stops
+            // its details: the head tells the departure's time and station, the change at Central Station, and the Tram 3's line, whose tap lists its stops
             Shown.firstDetails(app);
+            List<String> heads = new ArrayList<>();
+            for (View head : views(screen(app), View.class)) {
+                if (head.getId() == R.id.text_conn_header_departure_location) heads.add(String.valueOf(head.getContentDescription()));
+            }
+            assertTrue(heads.toString(), heads.contains("Departure 07:14, Westfield"));
             List<String> told = new ArrayList<>();
             View tram = null;
             for (TextView line : views(screen(app), TextView.class)) {
