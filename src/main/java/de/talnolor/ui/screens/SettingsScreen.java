@@ -62,7 +62,7 @@ public class SettingsScreen extends Screen {
         final String[] titles = getResources().getStringArray(R.array.haf_bottom_nav_titles);
         // the stored choice, as the next start reads it; a shortcut's section is this start's main stack alone
         String stored = PreferenceManager.getStore("appstack").get("mainstack");
-        final String start = stored != null ? stored : AppSettings.getInstance().getString("MAIN_STACK", "");
+        final String start = stored != null ? stored : AppSettings.getInstance().getString("MAIN_STACK", "connection");
         final int main = Arrays.asList(stacks).indexOf(start);
         addEntry(inflater, R.string.haf_settings_main_stack, main < 0 ? start : titles[main],
                 new View.OnClickListener() {
