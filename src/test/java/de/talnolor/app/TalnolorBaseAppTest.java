@@ -35,6 +35,13 @@ public class TalnolorBaseAppTest {
     }
 
     @Test
+    public void settingsWithoutAMainSectionStartWithTheJourneyPlanner() throws InterruptedException {
+        AppSettings.getInstance().remove("MAIN_STACK");
+        TalnolorApp app = run.start(TalnolorApp.class, null).get();
+        assertTrue(Shown.texts(Shown.top(app)).toString(), Shown.texts(Shown.top(app)).contains("Journey planner"));
+    }
+
+    @Test
     public void backOnTheMainSectionFollowsTheQuitMode() throws InterruptedException {
         TalnolorApp app = run.start(TalnolorApp.class, null).get();
         AppSettings.getInstance().values.setProperty("QUIT_CONFIRM_MODE", "back");
