@@ -22,7 +22,7 @@ final class DrawerProviderCreator implements Parcelable.Creator {
 	}
 
 	public TalnolorDrawerProvider[] newProviderArray(int size) {
-		return new TalnolorDrawerProvider[0];
+		return new TalnolorDrawerProvider[size];
 	}
 
 }
