@@ -152,7 +152,7 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider
     return 0;
   }
 
-  static protected Parcelable.Creator<TalnolorBottomNavigationProvider> CREATOR =
+  static public Parcelable.Creator<TalnolorBottomNavigationProvider> CREATOR =
       new BottomNavigationProviderCreator();
 
   @Override
