@@ -92,7 +92,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener
 					"URL_HELPTICKET_VERSION_NO"), AndroidUtils.getBuildVersionLabel());
 
 			String url = TalnolorRequestParams.resolveUrl(areaScreen.appContext.getContext(), params.getUrl());
-			WebPage p = new WebPage(areaScreen.appContext, areaScreen, url, "", true, false, null, false, null, new String[] {AppSettings.getInstance().getString("URL_ARRIVA_DOMAIN") });
+			WebPage p = new WebPage(areaScreen.appContext, areaScreen, url, "", true, false, null, false, null, AppSettings.getInstance().getString("URL_ARRIVA_DOMAIN").split(","));
 			areaScreen.appContext.getActivity().showScreenInStack(p, null,
 					null, 7);
 					
