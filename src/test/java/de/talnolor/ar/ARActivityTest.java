@@ -48,6 +48,14 @@ public class ARActivityTest {
     }
 
     @Test
+    public void menuOpensTheStationBoardOfAStationWhoseNameHoldsAnAmpersand() {
+        activity.history = new HistoryCallback(station("Market & Harbour", "3"));
+        new ArMenuClickListener(new ArActivityHolder(activity)).onClick(null, 2);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Market & Harbour", next.getData().getQueryParameter("input"));
+    }
+
+    @Test
     public void departuresLoadedForAnotherStationThanTheShownOneAreDropped() {
         HistoryCallback other = new HistoryCallback(station("Elsewhere", "2"));
         new DepartureLoadTask(activity, other).handleResult(true);
