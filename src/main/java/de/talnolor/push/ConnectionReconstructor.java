@@ -26,24 +26,24 @@ public class ConnectionReconstructor {
   /**
    * Passes the old connection on so its journey details are copied into the rebuilt one.
    */
-  public static Connection reconstruct(Context context, Connection connection, TalnolorConnection stringSplitter, RequestListener requestListener) {
-    return reconstruct(context, ConnectionRequest.fromReconstructionKey(connection.getRecKey()), connection, stringSplitter, requestListener);
+  public static Connection reconstruct(Context context, Connection connection, TalnolorConnection talnolorConnection, RequestListener requestListener) {
+    return reconstruct(context, ConnectionRequest.fromReconstructionKey(connection.getRecKey()), connection, talnolorConnection, requestListener);
   }
 
   /**
    * Without an old connection, no journey details are carried over.
    */
-  public static Connection reconstruct(Context context, ConnectionRequest connectionRequest, TalnolorConnection stringSplitter, RequestListener requestListener) {
-    return reconstruct(context, connectionRequest, null, stringSplitter, requestListener);
+  public static Connection reconstruct(Context context, ConnectionRequest connectionRequest, TalnolorConnection talnolorConnection, RequestListener requestListener) {
+    return reconstruct(context, connectionRequest, null, talnolorConnection, requestListener);
   }
 
-  public static Connection reconstruct(Context context, ConnectionRequest connectionRequest, Connection connection, TalnolorConnection stringSplitter, RequestListener requestListener) {
+  public static Connection reconstruct(Context context, ConnectionRequest connectionRequest, Connection connection, TalnolorConnection talnolorConnection, RequestListener requestListener) {
     Connection reconstructed;
     if (AppConfig.getInstance().isHciEnabled()) {
       ConnectionRequestBuilder connectionRequestBuilder = HciClientProvider.getConnectionRequestBuilder(context);
       try {
         HCIRequest request = connectionRequestBuilder.buildRequest(connectionRequest);
-        HCIResult result = new HciClient(context).execute(stringSplitter, request, requestListener);
+        HCIResult result = new HciClient(context).execute(talnolorConnection, request, requestListener);
         // Only a response with exactly one service frame whose error is not OK takes the error
         // branch; everything else goes to the parser.
         if (result == null || result.getSvcResL().size() != 1 || ((HCIServiceResultFrame) result.getSvcResL().get(0)).getErr() == HCIServiceError.OK) {
@@ -89,7 +89,7 @@ public class ConnectionReconstructor {
       } catch (ErrorInfo e) {
         reconstructed = null;
         // An ErrorInfo from a cancelled splitter is dropped without notifying the listener.
-        if (!stringSplitter.isCancelled() && requestListener != null) {
+        if (!talnolorConnection.isCancelled() && requestListener != null) {
           requestListener.onAppError(e);
         }
       } catch (Throwable e2) {

@@ -47,7 +47,7 @@ public class PushChannelHelper {
    * The HCI path needs a MonitoredPushEntry and skips the push-token check. The PushApi path needs
    * a JsonPushEntry and a non-empty token. Any other subclass fails the cast.
    */
-  public static String register(Context context, TalnolorConnection stringSplitter, PushSubscription pushSubscription) throws ErrorInfo, DataException, JSONException {
+  public static String register(Context context, TalnolorConnection talnolorConnection, PushSubscription pushSubscription) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (!RideTextProvider.getInstance().isRegistered(context)) {
@@ -59,40 +59,40 @@ public class PushChannelHelper {
         List<Channel> channels = ChannelProvider.getChannels(context, pushSubscription.getChannelIds());
         SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
         HCIRequest request = builder.buildMonitorRequest(userId, (MonitoredPushEntry) pushSubscription, channels, context.getString(R.string.haf_config_language_key2));
-        return builder.getSubscrMapper().parseSubscriptionId(new HciClient(context).execute(stringSplitter, request, null));
+        return builder.getSubscrMapper().parseSubscriptionId(new HciClient(context).execute(talnolorConnection, request, null));
       }
       String pushToken = RideTextProvider.getInstance().getPushToken(context);
       if (TextUtils.isEmpty(pushToken)) {
         throw new DataException(-3, context.getString(R.string.haf_error_push_reg_title));
       } else if (pushSubscription.getType() == 3) {
-        return PushApi.saveTripBundle(context, stringSplitter, userId, pushToken, (JsonPushEntry) pushSubscription);
+        return PushApi.saveTripBundle(context, talnolorConnection, userId, pushToken, (JsonPushEntry) pushSubscription);
       } else {
         if (pushSubscription.getType() != 2) {
           throw new IllegalArgumentException("Push Type not supported");
         }
-        return PushApi.saveSubscription(context, stringSplitter, userId, pushToken, (JsonPushEntry) pushSubscription);
+        return PushApi.saveSubscription(context, talnolorConnection, userId, pushToken, (JsonPushEntry) pushSubscription);
       }
     }
   }
 
-  public static String updateRegistration(Context context, TalnolorConnection stringSplitter, String userId, String subscriptionId, int pushType) throws ErrorInfo, DataException, JSONException {
+  public static String updateRegistration(Context context, TalnolorConnection talnolorConnection, String userId, String subscriptionId, int pushType) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
       HCIRequest request = builder.deleteSubscriptionRequest(userId, subscriptionId);
-      return builder.getSubscrMapper().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
+      return builder.getSubscrMapper().parseStatus(new HciClient(context).execute(talnolorConnection, request, null));
     } else if (pushType == 3) {
-      return PushApi.deleteTripBundle(context, stringSplitter, userId, subscriptionId);
+      return PushApi.deleteTripBundle(context, talnolorConnection, userId, subscriptionId);
     } else {
       if (pushType == 2) {
-        return PushApi.deleteSubscription(context, stringSplitter, userId, subscriptionId);
+        return PushApi.deleteSubscription(context, talnolorConnection, userId, subscriptionId);
       }
       throw new IllegalArgumentException("Push Type not supported with CMI");
     }
   }
 
-  public static PushMessages getSubscription(Context context, TalnolorConnection stringSplitter, String userId, Vector<String> subscriptionIds, int pushType) throws ErrorInfo, DataException, JSONException {
+  public static PushMessages getSubscription(Context context, TalnolorConnection talnolorConnection, String userId, Vector<String> subscriptionIds, int pushType) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
@@ -105,30 +105,30 @@ public class PushChannelHelper {
       }
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
       HCIRequest request = builder.createSearchRequest(userId, channel.getId(), subscriptionIds);
-      return builder.getSubscrMapper().parseSubscriptionDetails(new HciClient(context).execute(stringSplitter, request, null));
+      return builder.getSubscrMapper().parseSubscriptionDetails(new HciClient(context).execute(talnolorConnection, request, null));
     } else if (pushType == -1) {
-      PushMessages pushes = PushApi.getSubscription(context, stringSplitter, userId, "");
+      PushMessages pushes = PushApi.getSubscription(context, talnolorConnection, userId, "");
       if (AppConfig.getInstance().isCombinedPushListEnabled()) {
-        pushes.merge(PushApi.getTripBundle(context, stringSplitter, userId, ""));
+        pushes.merge(PushApi.getTripBundle(context, talnolorConnection, userId, ""));
       }
       return pushes;
     } else if (pushType == 2) {
       // Types 2 and 3 read only the first id; an empty vector throws from get(0).
-      return PushApi.getSubscription(context, stringSplitter, userId, subscriptionIds.get(0));
+      return PushApi.getSubscription(context, talnolorConnection, userId, subscriptionIds.get(0));
     } else {
       if (pushType != 3) {
         throw new IllegalArgumentException("Type not supported");
       }
-      return PushApi.getTripBundle(context, stringSplitter, userId, subscriptionIds.get(0));
+      return PushApi.getTripBundle(context, talnolorConnection, userId, subscriptionIds.get(0));
     }
   }
 
   /**
    * Works only when HCI push is off; otherwise this always throws.
    */
-  public static boolean sendCmiPush(Context context, TalnolorConnection stringSplitter, String userId, String subscriptionId, Hashtable<String, String> hashtable) throws Exception {
+  public static boolean sendCmiPush(Context context, TalnolorConnection talnolorConnection, String userId, String subscriptionId, Hashtable<String, String> hashtable) throws Exception {
     if (!AppConfig.getInstance().isHciPushEnabled()) {
-      return PushApi.saveChannel(context, stringSplitter, userId, subscriptionId, hashtable);
+      return PushApi.saveChannel(context, talnolorConnection, userId, subscriptionId, hashtable);
     }
     throw new Exception("Only supported with CMI push");
   }
@@ -313,7 +313,7 @@ public class PushChannelHelper {
     }
   }
 
-  public static String registerWithKey(Context context, TalnolorConnection stringSplitter, String userId, String pushToken, String key) throws ErrorInfo, DataException, JSONException {
+  public static String registerWithKey(Context context, TalnolorConnection talnolorConnection, String userId, String pushToken, String key) throws ErrorInfo, DataException, JSONException {
     // Gated on feature flag 16. A push token is required on both the HCI and the PushApi path.
     if (!AppConfig.getInstance().isPushFeatureEnabled(16)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
@@ -322,64 +322,64 @@ public class PushChannelHelper {
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
       HCIRequest request = builder.createSubscriptionRequest(userId, pushToken, key);
-      return builder.getSubscrMapper().parseSubscriptionId(new HciClient(context).execute(stringSplitter, request, null));
+      return builder.getSubscrMapper().parseSubscriptionId(new HciClient(context).execute(talnolorConnection, request, null));
     } else {
-      return PushApi.saveFeed(context, stringSplitter, userId, pushToken, key);
+      return PushApi.saveFeed(context, talnolorConnection, userId, pushToken, key);
     }
   }
 
-  public static String registerLinePush(Context context, TalnolorConnection stringSplitter, String userId, String pushToken, String line, String direction, String station) throws ErrorInfo, DataException, JSONException {
+  public static String registerLinePush(Context context, TalnolorConnection talnolorConnection, String userId, String pushToken, String line, String direction, String station) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isLinePushEnabled()) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (TextUtils.isEmpty(pushToken)) {
       throw new DataException(-3, context.getResources().getString(R.string.haf_error_push_reg_title));
     } else if (!AppConfig.getInstance().isHciPushEnabled()) {
-      return PushApi.saveLineFeed(context, stringSplitter, userId, pushToken, line, direction, station);
+      return PushApi.saveLineFeed(context, talnolorConnection, userId, pushToken, line, direction, station);
     } else {
       throw new IllegalArgumentException("Line push not possible with this hci version");
     }
   }
 
-  public static String queryPushStatus(Context context, TalnolorConnection stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
+  public static String queryPushStatus(Context context, TalnolorConnection talnolorConnection, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isPushFeatureEnabled(16)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
       HCIRequest request = builder.deleteSubscriptionRequest(userId, subscriptionId);
-      return builder.getSubscrMapper().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
+      return builder.getSubscrMapper().parseStatus(new HciClient(context).execute(talnolorConnection, request, null));
     } else {
-      return PushApi.deleteFeed(context, stringSplitter, userId, subscriptionId);
+      return PushApi.deleteFeed(context, talnolorConnection, userId, subscriptionId);
     }
   }
 
-  public static String queryPushState(Context context, TalnolorConnection stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
+  public static String queryPushState(Context context, TalnolorConnection talnolorConnection, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
     // Gated on line push rather than on a feature flag.
     if (!AppConfig.getInstance().isLinePushEnabled()) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
       HCIRequest request = builder.deleteSubscriptionRequest(userId, subscriptionId);
-      return builder.getSubscrMapper().parseStatus(new HciClient(context).execute(stringSplitter, request, null));
+      return builder.getSubscrMapper().parseStatus(new HciClient(context).execute(talnolorConnection, request, null));
     } else {
-      return PushApi.deleteLineFeed(context, stringSplitter, userId, subscriptionId);
+      return PushApi.deleteLineFeed(context, talnolorConnection, userId, subscriptionId);
     }
   }
 
-  public static void sendPushSettings(Context context, TalnolorConnection stringSplitter, String userId, String pushToken, boolean enabled, boolean silent) throws ErrorInfo, DataException, JSONException {
+  public static void sendPushSettings(Context context, TalnolorConnection talnolorConnection, String userId, String pushToken, boolean enabled, boolean silent) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isPushFeatureEnabled(Integer.MAX_VALUE)) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (!AppConfig.getInstance().isHciPushEnabled()) {
-      PushApi.changeStatus(stringSplitter, userId, pushToken, enabled, silent);
+      PushApi.changeStatus(talnolorConnection, userId, pushToken, enabled, silent);
     }
   }
 
-  public static LineFeed getPushInfo(Context context, TalnolorConnection stringSplitter, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
+  public static LineFeed getPushInfo(Context context, TalnolorConnection talnolorConnection, String userId, String subscriptionId) throws ErrorInfo, DataException, JSONException {
     if (!AppConfig.getInstance().isLinePushEnabled()) {
       throw new DataException(-4, context.getResources().getString(R.string.haf_error_push_not_set_up));
     } else if (AppConfig.getInstance().isHciPushEnabled()) {
       return null;
     } else {
-      return PushApi.getLineFeed(stringSplitter, userId, subscriptionId);
+      return PushApi.getLineFeed(talnolorConnection, userId, subscriptionId);
     }
   }
 }

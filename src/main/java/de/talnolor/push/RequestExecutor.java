@@ -19,12 +19,12 @@ import de.talnolor.push.hci.HciClientProvider;
  * reach only the listener. Without HCI this does nothing and the listener is never called.
  */
 public class RequestExecutor {
-  public static void execute(Context context, RequestOptions options, TalnolorConnection stringSplitter, RequestListener requestListener) {
+  public static void execute(Context context, RequestOptions options, TalnolorConnection talnolorConnection, RequestListener requestListener) {
     if (AppConfig.getInstance().isHciEnabled()) {
       AlternativeRequestBuilder builder = HciClientProvider.getAlternativeRequestBuilder(context);
       try {
         HCIRequest request = builder.buildRequest(options);
-        HCIResult result = new HciClient(context).execute(stringSplitter, request, requestListener);
+        HCIResult result = new HciClient(context).execute(talnolorConnection, request, requestListener);
         builder.getParser().parse(result);
       } catch (ErrorInfo e) {
         if (requestListener != null) {
