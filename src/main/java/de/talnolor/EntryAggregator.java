@@ -30,34 +30,34 @@ public class EntryAggregator {
      * Integer.MAX_VALUE group, which sorts last.
      */
     public static AbstractMap<Integer, List<EntryAggregation>> aggregateConnections(int[] productMasks, List<StationBoardEntry> list, @Nullable AggregationConfig aggregationConfig) {
-        AbstractMap treeMap = new TreeMap();
+        AbstractMap groups = new TreeMap();
         for (StationBoardEntry stationBoardEntry : list) {
             boolean grouped = false;
             for (int i = 0; i < productMasks.length; i++) {
                 if ((productMasks[i] & stationBoardEntry.getProductClass()) != 0) {
-                    EntryAggregator.addToGroup(treeMap, Integer.valueOf(i), stationBoardEntry, aggregationConfig);
+                    EntryAggregator.addToGroup(groups, Integer.valueOf(i), stationBoardEntry, aggregationConfig);
                     grouped = true;
                 }
             }
             // entries matching no product mask are collected in a trailing group
             if (!grouped) {
-                EntryAggregator.addToGroup(treeMap, Integer.valueOf(Integer.MAX_VALUE), stationBoardEntry, aggregationConfig);
+                EntryAggregator.addToGroup(groups, Integer.valueOf(Integer.MAX_VALUE), stationBoardEntry, aggregationConfig);
             }
         }
-        return treeMap;
+        return groups;
     }
 
     /**
      * The first entry of a group starts a fresh aggregation directly; later entries go through
      * compatibility matching.
      */
-    private static void addToGroup(AbstractMap<Integer, List<EntryAggregation>> abstractMap, Integer num, StationBoardEntry stationBoardEntry, @Nullable AggregationConfig aggregationConfig) {
-        if (abstractMap.get(num) == null) {
-            abstractMap.put(num, new LinkedList());
-            abstractMap.get(num).add(new EntryAggregation(stationBoardEntry, aggregationConfig));
+    private static void addToGroup(AbstractMap<Integer, List<EntryAggregation>> groups, Integer group, StationBoardEntry stationBoardEntry, @Nullable AggregationConfig aggregationConfig) {
+        if (groups.get(group) == null) {
+            groups.put(group, new LinkedList());
+            groups.get(group).add(new EntryAggregation(stationBoardEntry, aggregationConfig));
             return;
         }
-        EntryAggregator.addToGroupList((List) abstractMap.get(num), stationBoardEntry, aggregationConfig);
+        EntryAggregator.addToGroupList((List) groups.get(group), stationBoardEntry, aggregationConfig);
     }
 
     /**
@@ -81,16 +81,16 @@ public class EntryAggregator {
      * Concatenates groups in key order, each sorted by EntryAggregationComparator. The lists
      * inside the map are sorted in place.
      */
-    public static ArrayList<AggregationItem> flattenGroups(AbstractMap<Integer, List<EntryAggregation>> abstractMap, boolean departure) {
-        ArrayList<AggregationItem> arrayList = new ArrayList();
-        for (Map.Entry<Integer, List<EntryAggregation>> value : abstractMap.entrySet()) {
+    public static ArrayList<AggregationItem> flattenGroups(AbstractMap<Integer, List<EntryAggregation>> groups, boolean departure) {
+        ArrayList<AggregationItem> items = new ArrayList();
+        for (Map.Entry<Integer, List<EntryAggregation>> value : groups.entrySet()) {
             List<EntryAggregation> list = value.getValue();
             Collections.sort(list, new EntryAggregationComparator(departure));
             for (EntryAggregation aggregation : list) {
-                arrayList.add(new AggregationItem(aggregation));
+                items.add(new AggregationItem(aggregation));
             }
         }
-        return arrayList;
+        return items;
     }
 
     /**
@@ -99,49 +99,49 @@ public class EntryAggregator {
      * Without a station board every distance is -1.
      */
     public static ArrayList<AggregationItem> aggregateWithSections(int[] productMasks, List<StationBoardEntry> list, @Nullable AggregationConfig aggregationConfig, boolean departure, StationBoard stationBoard) {
-        Map hashMap = new HashMap();
-        Map hashMap2 = new HashMap();
-        Map linkedHashMap = new LinkedHashMap();
+        Map aggregationsByStop = new HashMap();
+        Map entriesByStop = new HashMap();
+        Map distancesByStop = new LinkedHashMap();
         Location requestLocation = stationBoard != null ? stationBoard.getRequest().getLocation() : null;
         for (StationBoardEntry stationBoardEntry : list) {
             String stopName = stationBoardEntry.getStop().getLocation().getName();
             int distance = requestLocation != null ? GeoUtils.getDistance(stationBoardEntry.getStop().getLocation().getGeoPoint(), requestLocation.getGeoPoint()) : -1;
-            if (hashMap2.containsKey(stopName)) {
-                ((List) hashMap2.get(stopName)).add(stationBoardEntry);
+            if (entriesByStop.containsKey(stopName)) {
+                ((List) entriesByStop.get(stopName)).add(stationBoardEntry);
             } else {
-                List arrayList = new ArrayList();
-                arrayList.add(stationBoardEntry);
-                hashMap2.put(stopName, arrayList);
+                List stopEntries = new ArrayList();
+                stopEntries.add(stationBoardEntry);
+                entriesByStop.put(stopName, stopEntries);
             }
             // Later entries with the same stop name overwrite the stored distance, so a section
             // uses the distance of its last entry.
-            linkedHashMap.put(stopName, Integer.valueOf(distance));
+            distancesByStop.put(stopName, Integer.valueOf(distance));
         }
         // The stop order comes from MapValueComparator on the distances; the sections below are
         // emitted in this order.
-        linkedHashMap = EntryAggregator.sortByValue(linkedHashMap);
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap2.entrySet()) {
-            hashMap.put(entry.getKey(), EntryAggregator.aggregateConnections(productMasks, (List) entry.getValue(), aggregationConfig));
+        distancesByStop = EntryAggregator.sortByValue(distancesByStop);
+        for (Map.Entry entry : (Set<Map.Entry>) entriesByStop.entrySet()) {
+            aggregationsByStop.put(entry.getKey(), EntryAggregator.aggregateConnections(productMasks, (List) entry.getValue(), aggregationConfig));
         }
-        ArrayList<AggregationItem> arrayList2 = new ArrayList();
-        for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-            List<EntryAggregation> linkedList;
+        ArrayList<AggregationItem> items = new ArrayList();
+        for (Map.Entry stop : (Set<Map.Entry>) distancesByStop.entrySet()) {
+            List<EntryAggregation> aggregations;
             // header item for the stop
-            AggregationItem aggregationItem = new AggregationItem(new EntryAggregation((StationBoardEntry) ((List) hashMap2.get(entry2.getKey())).get(0), null));
+            AggregationItem aggregationItem = new AggregationItem(new EntryAggregation((StationBoardEntry) ((List) entriesByStop.get(stop.getKey())).get(0), null));
             // Integer.MAX_VALUE marks the header. It reuses the stop's first entry with no sort
             // config, so it carries no merged connections.
             aggregationItem.order = Integer.MAX_VALUE;
-            arrayList2.add(aggregationItem);
-            for (Map.Entry entry3 : (Set<Map.Entry>) ((AbstractMap) hashMap.get(entry2.getKey())).entrySet()) {
-                linkedList = (List<EntryAggregation>) entry3.getValue();
-                // Sorts each group list in place inside hashMap.
-                Collections.sort(linkedList, new EntryAggregationComparator(departure));
-                for (EntryAggregation aggregation : linkedList) {
-                    arrayList2.add(new AggregationItem(aggregation));
+            items.add(aggregationItem);
+            for (Map.Entry group : (Set<Map.Entry>) ((AbstractMap) aggregationsByStop.get(stop.getKey())).entrySet()) {
+                aggregations = (List<EntryAggregation>) group.getValue();
+                // Sorts each group list in place inside aggregationsByStop.
+                Collections.sort(aggregations, new EntryAggregationComparator(departure));
+                for (EntryAggregation aggregation : aggregations) {
+                    items.add(new AggregationItem(aggregation));
                 }
             }
         }
-        return arrayList2;
+        return items;
     }
 
     /**
