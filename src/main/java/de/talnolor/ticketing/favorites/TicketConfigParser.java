@@ -101,16 +101,16 @@ public class TicketConfigParser implements ActionCallback {
 	}
 
 	/**
-	 * flag is true for an element without content; closing tags arrive with a leading "/". Always
+	 * empty is true for an element without content; closing tags arrive with a leading "/". Always
 	 * returns false.
 	 */
 	@Override
-	public boolean onRequest(String tag, Hashtable attributes, boolean flag,
+	public boolean onRequest(String tag, Hashtable attributes, boolean empty,
 			String content) {
 		// Strukturanalyse
 		if (state == null) {
 			// The document must start with a screen element that has content.
-			if (tag.equals("screen") && !flag)
+			if (tag.equals("screen") && !empty)
 				state = "screen";
 			else
 				throw new RuntimeException(
@@ -118,7 +118,7 @@ public class TicketConfigParser implements ActionCallback {
 		} else if (state.equals("screen")) {
 			// Other tags directly inside screen are ignored.
 			if (tag.equals("control")) {
-				if (flag)
+				if (empty)
 					throw new RuntimeException(
 							"Parse error: <control> needs content");
 				state = "control";
@@ -133,7 +133,7 @@ public class TicketConfigParser implements ActionCallback {
 			if (tag.equals("/control")) {
 				state = "screen";
 			} else if (tag.equals("assign")) {
-				if (flag)
+				if (empty)
 					throw new RuntimeException(
 							"Parse error: <assign> needs content");
 				// The opening attributes stay in params until the closing tag. That tag is handled
@@ -144,7 +144,7 @@ public class TicketConfigParser implements ActionCallback {
 				assignExpression = new OperationStack(context);
 				currentExpression = assignExpression;
 			} else if (tag.equals("conditional")) {
-				if (flag)
+				if (empty)
 					throw new RuntimeException(
 							"Parse error: <conditional> needs content");
 				state = "_expr";
@@ -160,7 +160,7 @@ public class TicketConfigParser implements ActionCallback {
 							"Parse error: <pick> needs 5 attributes");
 				// A self-closing command stays in control; one with content accepts only its own
 				// closing tag next.
-				if (!flag) {
+				if (!empty) {
 					state = "pick";
 				}
 
@@ -177,7 +177,7 @@ public class TicketConfigParser implements ActionCallback {
 			} else if (tag.equals("serverrequest")) {
 				// The element text is required and is passed to TicketRequest as the request
 				// content.
-				if (flag || content == null)
+				if (empty || content == null)
 					throw new RuntimeException(
 							"Parse error: bad usage of <serverrequest> ");
 				state = "serverrequest";
@@ -201,7 +201,7 @@ public class TicketConfigParser implements ActionCallback {
 						ticketTemplate);
 				rootScreen.addAction(serverRequest);
 			} else if (tag.equals("asyncrequest")) {
-				if (flag || content == null)
+				if (empty || content == null)
 					throw new RuntimeException(
 							"Parse error: bad usage of <asyncrequest> ");
 				state = "asyncrequest";
@@ -211,7 +211,7 @@ public class TicketConfigParser implements ActionCallback {
 						content, urlExtension, functionName);
 				rootScreen.addAction(asyncRequestAction);
 			} else if (tag.equals("return")) {
-				if (!flag) {
+				if (!empty) {
 					state = "return";
 				}
 
@@ -223,7 +223,7 @@ public class TicketConfigParser implements ActionCallback {
 				if (attributes.size() < 1)
 					throw new RuntimeException(
 							"Parse error: <nextscreen> needs attribute");
-				if (!flag) {
+				if (!empty) {
 					state = "nextscreen";
 				}
 				String id = (String) attributes.get("screenid");
@@ -234,7 +234,7 @@ public class TicketConfigParser implements ActionCallback {
 				if (attributes.size() < 1)
 					throw new RuntimeException(
 							"Parse error: <subscreen> needs attribute");
-				if (!flag) {
+				if (!empty) {
 					state = "subscreen";
 				}
 				String id = (String) attributes.get("screenid");
@@ -242,7 +242,7 @@ public class TicketConfigParser implements ActionCallback {
 						8, id);
 				rootScreen.addAction(showScreenAction);
 			} else if (tag.equals("exit")) {
-				if (!flag) {
+				if (!empty) {
 					state = "exit";
 				}
 				ScreenAction showScreenAction = new ScreenAction(1);
@@ -251,7 +251,7 @@ public class TicketConfigParser implements ActionCallback {
 				if (attributes.size() < 1)
 					throw new RuntimeException(
 							"Parse error: <showticket> needs attribute");
-				if (!flag) {
+				if (!empty) {
 					state = "showticket";
 				}
 				String ticketid = (String) attributes.get("ticketid");
@@ -259,14 +259,14 @@ public class TicketConfigParser implements ActionCallback {
 						4, ticketid);
 				rootScreen.addAction(showScreenAction);
 			} else if (tag.equals("ticketlist")) {
-				if (!flag) {
+				if (!empty) {
 					state = "ticketlist";
 				}
 				ScreenAction showScreenAction = new ScreenAction(
 						5);
 				rootScreen.addAction(showScreenAction);
 			} else if (tag.equals("favorites")) {
-				if (!flag) {
+				if (!empty) {
 					state = "favorites";
 				}
 				ScreenAction showScreenAction = new ScreenAction(
@@ -275,7 +275,7 @@ public class TicketConfigParser implements ActionCallback {
 			}
 			// DEBUG
 			else if (tag.equals("stackdump")) {
-				if (!flag) {
+				if (!empty) {
 					state = "stackdump";
 				}
 				StackDumpAction stackDumpAction = new StackDumpAction();
@@ -305,7 +305,7 @@ public class TicketConfigParser implements ActionCallback {
 			} else {
 				// An unknown tag with content becomes the state, and only its own closing tag
 				// returns to control. Self-closing unknown tags are ignored.
-				if (!flag) {
+				if (!empty) {
 					state = tag;
 				}
 			}
@@ -338,7 +338,7 @@ public class TicketConfigParser implements ActionCallback {
 							"Parse error: <operand> needs attribute");
 				// A self-closing operand has no closing tag, so depth is unchanged; a lone
 				// self-closing operand ends the expression at once.
-				if (!flag) {
+				if (!empty) {
 					expressionDepth++;
 				}
 				String op = (String) attributes.get("value");

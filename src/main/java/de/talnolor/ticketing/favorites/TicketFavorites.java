@@ -133,28 +133,28 @@ public final class TicketFavorites implements ActionCallback {
     }
 
     @Override
-    public boolean onRequest(String str, Hashtable hashtable, boolean flag, String str2) {
-        Object obj = null;
-        if ("favdata".equals(str)) {
-            obj = hashtable.get("code");
-            if (obj != null) {
-                this.fields[0] = obj.toString();
+    public boolean onRequest(String tag, Hashtable attributes, boolean empty, String content) {
+        Object code = null;
+        if ("favdata".equals(tag)) {
+            code = attributes.get("code");
+            if (code != null) {
+                this.fields[0] = code.toString();
                 return false;
             }
-        } else if ("mainline".equals(str)) {
-            this.fields[1] = str2;
-        } else if ("subline".equals(str)) {
-            this.fields[2] = str2;
-        } else if ("textview".equals(str)) {
-            this.fields[3] = str2;
-        } else if ("intdata".equals(str)) {
+        } else if ("mainline".equals(tag)) {
+            this.fields[1] = content;
+        } else if ("subline".equals(tag)) {
+            this.fields[2] = content;
+        } else if ("textview".equals(tag)) {
+            this.fields[3] = content;
+        } else if ("intdata".equals(tag)) {
             // This is the only case that returns true.
-            if (str2 == null) {
+            if (content == null) {
                 return true;
             }
-            this.fields[4] = str2;
-        } else if ("/intdata".equals(str) && str2 != null) {
-            this.fields[4] = str2;
+            this.fields[4] = content;
+        } else if ("/intdata".equals(tag) && content != null) {
+            this.fields[4] = content;
         }
         return false;
     }
