@@ -32,7 +32,7 @@ class DepartureLoadTask extends AsyncTask<Void, Void, Boolean>
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... arg0)
+	protected Boolean doInBackground(Void... params)
 	{
 		// The loader is created on the worker thread, so onCancelled can still find it null.
 		loader = new DepartureLoader(activity);

@@ -15,8 +15,8 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		owner.connection.cancel();
-		arg0.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -15,7 +15,7 @@ class RestartClickListener implements
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		owner.context.getActivity().switchStack(owner.context.getActivity().getMainStack());
 	}
 

@@ -15,7 +15,7 @@ class UnknownErrorListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		owner.context.getActivity().openTicketScreen(owner.requestData.getTicketId(), null, null, 9);
 
 	}

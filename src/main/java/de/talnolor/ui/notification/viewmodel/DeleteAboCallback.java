@@ -42,7 +42,7 @@ class DeleteAboCallback implements DialogInterface.OnCancelListener, RefreshCall
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		// connection may be null; in that case cancelling only hides the loading dialog.
 		if (connection != null) {
 			connection.cancel();

@@ -45,7 +45,7 @@ class PauseAlarmCallback implements DialogInterface.OnCancelListener, RefreshCal
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		// connection may be null; in that case cancelling only hides the loading dialog.
 		if (connection != null) {
 			connection.cancel();
