@@ -577,8 +577,7 @@ public class DisplayFormatter {
         String[] names = prodGroups.getGroupNames();
         String prodMask = aReq.getProducts();
         int group;
-        boolean flag1;
-        boolean flag2;
+        boolean selected;
         int count = 0;
 
         String result = "";
@@ -612,12 +611,11 @@ public class DisplayFormatter {
             // A group counts as selected only if all of its bits are set in the request mask. With
             // group 0b0110 and mask 0b0100 the group is not in the positive list and is listed in
             // the negative one.
-            flag1 = (group & bitmask) == group;
-            flag2 = positiveList;
+            selected = (group & bitmask) == group;
             // Takes the groups whose selection state equals positiveList, so the two lists always
             // partition the groups between them.
-            if ((flag1 && (flag2)) ||
-                (!flag1 && (!flag2))
+            if ((selected && positiveList) ||
+                (!selected && !positiveList)
                     ) {
                 if (aNameList.length() > 0) {
                     aNameList.append(separator);
