@@ -39,34 +39,34 @@ public class DescriptionFormatter {
      * arrival, duration, changes, price and products.
      */
     public static String describeConnection(Context context, Connection connection) {
-        String str;
+        String text;
         Resources resources = context.getResources();
         ConnectionTimeFormatter connectionTimeFormatter = new ConnectionTimeFormatter(context);
         RouteEntry departureStop = connection.getDepartureStop();
         RouteEntry arrivalStop = connection.getArrivalStop();
         if (connection.getSectionCount() != 1 || !(connection.getSection(0) instanceof FootWalk)) {
-            String str2;
+            String platform;
             int[] journeyBounds = DelayUtils.getJourneyBounds(connection);
             // journeyBounds[0] is the index of the first journey section; when it is 0 or there
             // are no bounds, no walk block is spoken.
             if (journeyBounds == null || journeyBounds[0] == 0) {
-                str = "";
+                text = "";
             } else {
                 // leading walk before the first journey
-                String string = " " + resources.getString(R.string.haf_descr_conn_walk_block, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false)});
+                String walk = " " + resources.getString(R.string.haf_descr_conn_walk_block, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false)});
                 // This must come after the walk block is formatted. The walk uses the connection's
                 // own departure time, and everything below uses the first journey's departure
                 // stop.
                 departureStop = connection.getSection(journeyBounds[0]).getDepartureStop();
                 String stopName = departureStop.getLocation().getName();
                 if (departureStop.getDeparturePlatform() != null) {
-                    str2 = resources.getString(R.string.haf_descr_conn_platform, new Object[]{departureStop.getDeparturePlatform()});
+                    platform = resources.getString(R.string.haf_descr_conn_platform, new Object[]{departureStop.getDeparturePlatform()});
                 } else {
-                    str2 = "";
+                    platform = "";
                 }
-                str = string + " " + stopName + " " + str2 + ";";
+                text = walk + " " + stopName + " " + platform + ";";
             }
-            StringBuilder stringBuilder = new StringBuilder(str);
+            StringBuilder stringBuilder = new StringBuilder(text);
             stringBuilder.append(" " + resources.getString(R.string.haf_descr_conn_start_time_block, new Object[]{connectionTimeFormatter.getTimeDescription(departureStop.getDepartureTime(), departureStop.getRealtimeDepartureTime())}) + "; ");
             stringBuilder.append(" ");
             // A cancel flag in either direction on the departure stop adds the cancelled notice.
@@ -75,21 +75,21 @@ public class DescriptionFormatter {
             stringBuilder.append(" ");
             stringBuilder.append(arrivalStop.isArrivalCanceled() || arrivalStop.isDepartureCanceled() ? resources.getString(R.string.haf_descr_conn_connection_canceled) : "");
             stringBuilder.append(". " + resources.getString(R.string.haf_descr_conn_duration_block_begin));
-            str = stringBuilder.toString();
+            text = stringBuilder.toString();
             // duration is encoded as hhmm
             int hours = connection.getDuration() / 100;
             int minutes = connection.getDuration() % 100;
             if (hours > 0) {
-                str = (str + " ") + resources.getQuantityString(R.plurals.haf_plural_hours, hours, new Object[]{Integer.valueOf(hours)});
+                text = (text + " ") + resources.getQuantityString(R.plurals.haf_plural_hours, hours, new Object[]{Integer.valueOf(hours)});
             }
-            str = ((str + " ") + resources.getQuantityString(R.plurals.haf_plural_minutes, minutes, new Object[]{Integer.valueOf(minutes)})) + ";";
+            text = ((text + " ") + resources.getQuantityString(R.plurals.haf_plural_minutes, minutes, new Object[]{Integer.valueOf(minutes)})) + ";";
             if (connection.getChangeCount() > 0) {
-                str = (str + " ") + resources.getQuantityString(R.plurals.haf_plural_changes_description, connection.getChangeCount(), new Object[]{Integer.valueOf(connection.getChangeCount())}) + ";";
+                text = (text + " ") + resources.getQuantityString(R.plurals.haf_plural_changes_description, connection.getChangeCount(), new Object[]{Integer.valueOf(connection.getChangeCount())}) + ";";
             }
             if (connection.getTariffInfo() != null) {
-                str = (str + " ") + PriceFormatter.formatOverviewPrice(context, connection.getTariffInfo()) + ";";
+                text = (text + " ") + PriceFormatter.formatOverviewPrice(context, connection.getTariffInfo()) + ";";
             }
-            str = (str + " ") + resources.getString(R.string.haf_descr_conn_product_prefix);
+            text = (text + " ") + resources.getString(R.string.haf_descr_conn_product_prefix);
             boolean productAdded = false;
             int i = 0;
             // Only Journey sections with a non-empty name contribute. Dividers go only between
@@ -99,31 +99,31 @@ public class DescriptionFormatter {
                     String productName = splitCamelCase(connection.getSection(i).getName());
                     if (productName != null && !"".equals(productName)) {
                         if (productAdded) {
-                            str = (str + " ") + resources.getString(R.string.haf_descr_conn_product_divider);
+                            text = (text + " ") + resources.getString(R.string.haf_descr_conn_product_divider);
                         }
-                        str = (str + " ") + productName;
+                        text = (text + " ") + productName;
                         productAdded = true;
                     }
                 }
                 i++;
             }
-            str = str + ";";
-            if (str.endsWith(";")) {
-                str = str.substring(0, str.length() - 1);
+            text = text + ";";
+            if (text.endsWith(";")) {
+                text = text.substring(0, text.length() - 1);
             }
         } else if (connection.getGisType() == TalnolorDataTypes.ConnectionGisType.CARONLY) {
             // This branch is reached only when the sole section is a FootWalk, so the cast holds.
             // The car and bike texts also use its duration and distance.
             FootWalk footWalk = (FootWalk) connection.getSection(0);
-            str = resources.getString(R.string.haf_descr_conn_car_only, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance())});
+            text = resources.getString(R.string.haf_descr_conn_car_only, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance())});
         } else if (connection.getGisType() == TalnolorDataTypes.ConnectionGisType.BIKEONLY) {
             FootWalk footWalk = (FootWalk) connection.getSection(0);
-            str = resources.getString(R.string.haf_descr_conn_bike_only, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance())});
+            text = resources.getString(R.string.haf_descr_conn_bike_only, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance())});
         } else {
             FootWalk footWalk = (FootWalk) connection.getSection(0);
-            str = resources.getString(R.string.haf_descr_conn_walk_only, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance())});
+            text = resources.getString(R.string.haf_descr_conn_walk_only, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance())});
         }
-        return str;
+        return text;
     }
 
     /**
@@ -135,69 +135,69 @@ public class DescriptionFormatter {
     public static String describeStop(Context context, RouteEntry routeEntry, boolean arrival, boolean departure, boolean compact) {
         Resources resources = context.getResources();
         ConnectionTimeFormatter connectionTimeFormatter = new ConnectionTimeFormatter(context);
-        String str = "";
+        String text = "";
         boolean isStation = routeEntry.getLocation().getType() == 1;
         if (isStation && !compact) {
-            str = str + resources.getString(R.string.haf_descr_stop_prefix_block, new Object[]{routeEntry.getLocation().getName() + " "});
+            text = text + resources.getString(R.string.haf_descr_stop_prefix_block, new Object[]{routeEntry.getLocation().getName() + " "});
         }
         boolean arrivalCanceledAdded = false;
         boolean departureCanceledAdded = false;
         if (isStation && compact) {
-            str = (((str + resources.getString(R.string.haf_descr_stop_prefix_block, new Object[]{routeEntry.getLocation().getName() + " "})) + (arrival ? resources.getString(R.string.haf_arrival) : resources.getString(R.string.haf_descr_conn_walk_start))) + " ") + connectionTimeFormatter.getTimeDescription(arrival ? routeEntry.getArrivalTime() : routeEntry.getDepartureTime(), arrival ? routeEntry.getRealtimeArrivalTime() : routeEntry.getRealtimeDepartureTime());
+            text = (((text + resources.getString(R.string.haf_descr_stop_prefix_block, new Object[]{routeEntry.getLocation().getName() + " "})) + (arrival ? resources.getString(R.string.haf_arrival) : resources.getString(R.string.haf_descr_conn_walk_start))) + " ") + connectionTimeFormatter.getTimeDescription(arrival ? routeEntry.getArrivalTime() : routeEntry.getDepartureTime(), arrival ? routeEntry.getRealtimeArrivalTime() : routeEntry.getRealtimeDepartureTime());
             if (routeEntry.isDepartureCanceled()) {
-                str = (str + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
+                text = (text + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
                 departureCanceledAdded = true;
             } else if (routeEntry.isArrivalCanceled()) {
-                StringBuilder stringBuilder = new StringBuilder(str);
+                StringBuilder stringBuilder = new StringBuilder(text);
                 stringBuilder.append(" ");
                 stringBuilder.append(resources.getString(R.string.haf_descr_conn_connection_canceled));
                 arrivalCanceledAdded = true;
-                str = stringBuilder.toString();
+                text = stringBuilder.toString();
             }
         }
         if (!isStation && compact) {
-            str = (((str + routeEntry.getLocation().getName()) + ", ") + (arrival ? resources.getString(R.string.haf_arrival) : resources.getString(R.string.haf_descr_conn_walk_start))) + " ";
-            str = str + connectionTimeFormatter.getTimeDescription(arrival ? routeEntry.getArrivalTime() : routeEntry.getDepartureTime(), arrival ? routeEntry.getRealtimeArrivalTime() : routeEntry.getRealtimeDepartureTime());
+            text = (((text + routeEntry.getLocation().getName()) + ", ") + (arrival ? resources.getString(R.string.haf_arrival) : resources.getString(R.string.haf_descr_conn_walk_start))) + " ";
+            text = text + connectionTimeFormatter.getTimeDescription(arrival ? routeEntry.getArrivalTime() : routeEntry.getDepartureTime(), arrival ? routeEntry.getRealtimeArrivalTime() : routeEntry.getRealtimeDepartureTime());
             if (routeEntry.isDepartureCanceled() && !departureCanceledAdded) {
-                str = (str + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
+                text = (text + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
                 departureCanceledAdded = true;
             } else if (routeEntry.isArrivalCanceled() && !arrivalCanceledAdded) {
-                str = (str + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
+                text = (text + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
                 arrivalCanceledAdded = true;
             }
         }
         if (arrival && !compact) {
-            str = (str + " ") + resources.getString(R.string.haf_descr_stop_arrival_time_block, new Object[]{connectionTimeFormatter.getTimeDescription(routeEntry.getArrivalTime(), routeEntry.getRealtimeArrivalTime())});
-            str = str + " ";
+            text = (text + " ") + resources.getString(R.string.haf_descr_stop_arrival_time_block, new Object[]{connectionTimeFormatter.getTimeDescription(routeEntry.getArrivalTime(), routeEntry.getRealtimeArrivalTime())});
+            text = text + " ";
             if (routeEntry.isArrivalCanceled() && !arrivalCanceledAdded) {
-                str = (str + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
+                text = (text + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
             }
             String platform = routeEntry.getArrivalPlatform();
             // An empty platform or "---" is not spoken. The platform-changed notice follows only a
             // spoken platform.
             if (platform != null && platform.length() > 0 && !platform.equals("---")) {
-                str = (str + " ") + resources.getString(R.string.haf_descr_stop_arrival_platform_block, new Object[]{platform}) + " ";
+                text = (text + " ") + resources.getString(R.string.haf_descr_stop_arrival_platform_block, new Object[]{platform}) + " ";
                 if (routeEntry.isArrivalPlatformChanged()) {
-                    str = str + resources.getString(R.string.haf_descr_conn_connection_platform_changed);
+                    text = text + resources.getString(R.string.haf_descr_conn_connection_platform_changed);
                 }
             }
         }
         if (departure && !compact) {
-            str = (str + " ") + resources.getString(R.string.haf_descr_conn_start_time_block, new Object[]{connectionTimeFormatter.getTimeDescription(routeEntry.getDepartureTime(), routeEntry.getRealtimeDepartureTime())});
-            str = str + " ";
+            text = (text + " ") + resources.getString(R.string.haf_descr_conn_start_time_block, new Object[]{connectionTimeFormatter.getTimeDescription(routeEntry.getDepartureTime(), routeEntry.getRealtimeDepartureTime())});
+            text = text + " ";
             if (routeEntry.isDepartureCanceled() && !departureCanceledAdded) {
-                str = (str + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
+                text = (text + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
             }
             String platform = routeEntry.getDeparturePlatform();
             if (platform != null && platform.length() > 0 && !platform.equals("---")) {
                 // Same platform rules as the arrival block.
-                str = (str + " ") + resources.getString(R.string.haf_descr_stop_departure_platform_block, new Object[]{platform}) + " ";
+                text = (text + " ") + resources.getString(R.string.haf_descr_stop_departure_platform_block, new Object[]{platform}) + " ";
                 if (routeEntry.isDeparturePlatformChanged()) {
-                    str = str + resources.getString(R.string.haf_descr_conn_connection_platform_changed);
+                    text = text + resources.getString(R.string.haf_descr_conn_connection_platform_changed);
                 }
             }
         }
-        return str;
+        return text;
     }
 
     public static String describeSection(Context context, ConSection conSection) {
@@ -208,11 +208,11 @@ public class DescriptionFormatter {
         if (conSection instanceof Journey) {
             String formatArrowDirection = DisplayFormatter.formatArrowDirection(context, (Journey) conSection);
             String string = resources.getString(R.string.haf_arrow_right);
-            String str = " " + resources.getString(R.string.haf_descr_arrow_right) + " ";
+            String text = " " + resources.getString(R.string.haf_descr_arrow_right) + " ";
             // The arrow glyph in the direction text is replaced by the spoken arrow word, padded
             // with spaces.
             if (formatArrowDirection != null && formatArrowDirection.length() > 0) {
-                stringBuilder.append("; " + formatArrowDirection.replace(string, str));
+                stringBuilder.append("; " + formatArrowDirection.replace(string, text));
             }
         }
         return stringBuilder.toString();
@@ -225,24 +225,24 @@ public class DescriptionFormatter {
     }
 
     public static String describeDestination(Context context, RequestRepository requestRepository) {
-        String str = (context.getString(R.string.haf_descr_section_prefix_block) + " ") + splitCamelCase(requestRepository.getLineName());
-        return requestRepository.getDest() != null ? (str + " ") + context.getString(R.string.haf_descr_arrow_right) + " " + requestRepository.getDest() : str;
+        String text = (context.getString(R.string.haf_descr_section_prefix_block) + " ") + splitCamelCase(requestRepository.getLineName());
+        return requestRepository.getDest() != null ? (text + " ") + context.getString(R.string.haf_descr_arrow_right) + " " + requestRepository.getDest() : text;
     }
 
     // inserts a space between consecutive upper-case letters so abbreviations are spelled out
-    private static String splitCamelCase(String str) {
+    private static String splitCamelCase(String text) {
         // Null and one-character strings are returned unchanged. For example, "ICE" becomes "I C
         // E", while "RegionalBahn" stays as it is.
-        if (str == null || str.length() < 2) {
-            return str;
+        if (text == null || text.length() < 2) {
+            return text;
         }
-        String substring = str.substring(0, 1);
+        String substring = text.substring(0, 1);
         int i = 1;
-        while (i < str.length()) {
-            if (Character.isUpperCase(str.charAt(i)) && Character.isUpperCase(str.charAt(i - 1))) {
+        while (i < text.length()) {
+            if (Character.isUpperCase(text.charAt(i)) && Character.isUpperCase(text.charAt(i - 1))) {
                 substring = substring + " ";
             }
-            substring = substring + str.charAt(i);
+            substring = substring + text.charAt(i);
             i++;
         }
         return substring;
@@ -254,17 +254,17 @@ public class DescriptionFormatter {
      */
     public static String describeAttributes(Context context, List<AttributeEntry<Attribute>> list) {
         Resources resources = context.getResources();
-        String str = "";
+        String text = "";
         if (list.size() > 0) {
-            str = str + resources.getString(R.string.haf_descr_section_prefix_attribute);
+            text = text + resources.getString(R.string.haf_descr_section_prefix_attribute);
         }
         boolean first = true;
         for (AttributeEntry<Attribute> holder : list) {
             String description = new ConnectionAttribute(context, holder.getValue()).getText();
-            str = (str + (first ? " " : ", ")) + description;
+            text = (text + (first ? " " : ", ")) + description;
             first = false;
         }
-        return str;
+        return text;
     }
 
     public static String describeSectionDetails(Context context, ConSection conSection) {
@@ -276,16 +276,16 @@ public class DescriptionFormatter {
      * accepts class 0b0100 but not 0b1100. Products without a line name are skipped.
      */
     public static CharSequence describeLineNames(Context context, Location location, int productMask) {
-        String str = "";
+        String text = "";
         for (Product product : location.getProducts()) {
             if ((product.getProductClass() & productMask) == product.getProductClass() && product.getLineName() != null && product.getLineName().length() > 0) {
-                if (str.length() > 0) {
-                    str = str + ", ";
+                if (text.length() > 0) {
+                    text = text + ", ";
                 }
-                str = str + product.getLineName();
+                text = text + product.getLineName();
             }
         }
-        return str;
+        return text;
     }
 
     /**
@@ -295,13 +295,13 @@ public class DescriptionFormatter {
      */
     public static String describeProductGroup(Context context, Location location, StationBoardEntry stationBoardEntry) {
         ProductGroups productGroups = new ProductGroups(context, R.array.haf_prodgroups_default, location);
-        String str = "";
+        String text = "";
         for (int i = 0; i < productGroups.size(); i++) {
             if ((stationBoardEntry.getProductClass() & productGroups.getBitfield(i)) == stationBoardEntry.getProductClass() && stationBoardEntry.getCategory() != null && stationBoardEntry.getCategory().length() > 0) {
-                str = productGroups.getGroupName(i);
+                text = productGroups.getGroupName(i);
             }
         }
-        return str;
+        return text;
     }
 
     /**
@@ -309,33 +309,33 @@ public class DescriptionFormatter {
      * are any. A product can appear under several groups.
      */
     public static String describeStationLines(Context context, Location location) {
-        List<String> arrayList = new ArrayList();
-        List<String> arrayList2 = new ArrayList();
+        List<String> lines = new ArrayList();
+        List<String> items = new ArrayList();
         ProductGroups productGroups = new ProductGroups(context, R.array.haf_prodgroups_default, location);
         for (int i = 0; i < productGroups.size(); i++) {
             for (Product product : location.getProducts()) {
                 if ((product.getProductClass() & productGroups.getBitfield(i)) == product.getProductClass() && product.getCategory() != null && product.getCategory().length() > 0) {
-                    arrayList.add(product.getLineName());
+                    lines.add(product.getLineName());
                 }
             }
-            arrayList2.add(productGroups.getGroupName(i));
-            if (arrayList.size() > 0) {
-                arrayList2.add(context.getResources().getString(R.string.haf_descr_stationlist_lines));
-                arrayList2.addAll(arrayList);
-                arrayList.clear();
+            items.add(productGroups.getGroupName(i));
+            if (lines.size() > 0) {
+                items.add(context.getResources().getString(R.string.haf_descr_stationlist_lines));
+                items.addAll(lines);
+                lines.clear();
             }
         }
-        String str = "";
-        for (String str2 : arrayList2) {
+        String description = "";
+        for (String item : items) {
             // Items are recognised as the marker by text, so the marker takes a space and
             // everything else takes ", ". The result therefore ends with ", ".
-            if (str2.equals(context.getResources().getString(R.string.haf_descr_stationlist_lines))) {
-                str = str + str2 + " ";
+            if (item.equals(context.getResources().getString(R.string.haf_descr_stationlist_lines))) {
+                description = description + item + " ";
             } else {
-                str = str + str2 + ", ";
+                description = description + item + ", ";
             }
         }
-        return str;
+        return description;
     }
 
     /**
@@ -343,31 +343,31 @@ public class DescriptionFormatter {
      * contribute their name.
      */
     public static String describeLineNamesPerGroup(Location location, ProductGroups productGroups) {
-        String str = "";
+        String description = "";
         for (int i = 0; i < productGroups.size(); i++) {
-            String str2 = "";
+            String lineNames = "";
             for (Product product : TagUtils.filterProducts(location, productGroups.getBitfield(i))) {
-                str2 = !TextUtils.isEmpty(product.getLineName()) ? str2 + product.getShortName() + ", " : str2;
+                lineNames = !TextUtils.isEmpty(product.getLineName()) ? lineNames + product.getShortName() + ", " : lineNames;
             }
             // Removes the trailing ", " that the loop always leaves after the last name.
-            if (str2.length() > 2) {
-                str2 = str2.substring(0, str2.length() - 2);
+            if (lineNames.length() > 2) {
+                lineNames = lineNames.substring(0, lineNames.length() - 2);
             }
-            str = (str + productGroups.getGroupName(i) + " ") + str2 + " ";
+            description = (description + productGroups.getGroupName(i) + " ") + lineNames + " ";
         }
-        return str;
+        return description;
     }
 
-    public static String describePushAlert(Context context, boolean newsChannel, int newMessageCount, int messageCount, String str, String str2, String str3) {
-        String str4 = "";
+    public static String describePushAlert(Context context, boolean newsChannel, int newMessageCount, int messageCount, String title, String subtitle, String description) {
+        String messages = "";
         // New messages take precedence. When both counts are zero, the message part is empty.
         if (newMessageCount > 0) {
-            str4 = str4 + context.getString(R.string.haf_descr_push_new_messages_available);
+            messages = messages + context.getString(R.string.haf_descr_push_new_messages_available);
         } else if (messageCount > 0) {
-            str4 = str4 + context.getString(R.string.haf_descr_push_messages_available);
+            messages = messages + context.getString(R.string.haf_descr_push_messages_available);
         }
-        // The news channel template does not use str.
-        return newsChannel ? context.getString(R.string.haf_descr_push_news_channel, str2, str3, str4) : context.getString(R.string.haf_descr_push_connection_alert, str, str2, str3, str4);
+        // The news channel template does not use title.
+        return newsChannel ? context.getString(R.string.haf_descr_push_news_channel, subtitle, description, messages) : context.getString(R.string.haf_descr_push_connection_alert, title, subtitle, description, messages);
     }
 
     public static String describeReachable(Context context, String[] strArr, Location location) {
