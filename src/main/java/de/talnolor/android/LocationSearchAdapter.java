@@ -814,11 +814,11 @@ implements View.OnClickListener, Filterable
         results = new LocationEntryList(this);
         for (int idx = 0; idx < sourceCount; idx++)
         {
-            LocationEntryList index1 = matches.get(idx);
-            int itemCount = index1.size();
+            LocationEntryList list = matches.get(idx);
+            int itemCount = list.size();
             for (int i = 0; i < itemCount; i++)
             {
-                Suggestion item = index1.get(i);
+                Suggestion item = list.get(i);
                 boolean match = false;
                 int priority = 100;
                 // an entry is kept only if all other lists contain its location
@@ -828,8 +828,8 @@ implements View.OnClickListener, Filterable
                     {
                         continue;
                     }
-                    LocationEntryList index2 = matches.get(j);
-                    Suggestion item2 = index2.findByLocation(item.station);
+                    LocationEntryList otherList = matches.get(j);
+                    Suggestion item2 = otherList.findByLocation(item.station);
                     if (item2 == null)
                     {
                         match = false;
