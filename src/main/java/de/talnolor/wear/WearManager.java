@@ -131,10 +131,10 @@ public class WearManager {
     }
 
     // closes a data channel in the wear API if connected
-    public void closeChannel(Channel channel, int waitTimeMS) {
+    public void closeChannel(Channel channel, int errorCode) {
         // Nothing happens while disconnected; a close request is never queued.
         if (apiClient != null && apiClient.isConnected()) {
-            channel.close(apiClient, waitTimeMS);
+            channel.close(apiClient, errorCode);
         }
     }
 
