@@ -53,25 +53,25 @@ public class DescriptionFormatter {
                 text = "";
             } else {
                 // leading walk before the first journey
-                String walk = " " + resources.getString(R.string.haf_descr_conn_walk_block, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false)});
+                String walk = " " + resources.getString(R.string.haf_descr_conn_walk_block, DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false));
                 // This must come after the walk block is formatted. The walk uses the connection's
                 // own departure time, and everything below uses the first journey's departure
                 // stop.
                 departureStop = connection.getSection(journeyBounds[0]).getDepartureStop();
                 String stopName = departureStop.getLocation().getName();
                 if (departureStop.getDeparturePlatform() != null) {
-                    platform = resources.getString(R.string.haf_descr_conn_platform, new Object[]{departureStop.getDeparturePlatform()});
+                    platform = resources.getString(R.string.haf_descr_conn_platform, departureStop.getDeparturePlatform());
                 } else {
                     platform = "";
                 }
                 text = walk + " " + stopName + " " + platform + ";";
             }
             StringBuilder stringBuilder = new StringBuilder(text);
-            stringBuilder.append(" " + resources.getString(R.string.haf_descr_conn_start_time_block, new Object[]{connectionTimeFormatter.getTimeDescription(departureStop.getDepartureTime(), departureStop.getRealtimeDepartureTime())}) + "; ");
+            stringBuilder.append(" " + resources.getString(R.string.haf_descr_conn_start_time_block, connectionTimeFormatter.getTimeDescription(departureStop.getDepartureTime(), departureStop.getRealtimeDepartureTime())) + "; ");
             stringBuilder.append(" ");
             // A cancel flag in either direction on the departure stop adds the cancelled notice.
             stringBuilder.append(departureStop.isArrivalCanceled() || departureStop.isDepartureCanceled() ? resources.getString(R.string.haf_descr_conn_connection_canceled) : "");
-            stringBuilder.append(". " + resources.getString(R.string.haf_descr_conn_arrival_time_block, new Object[]{connectionTimeFormatter.getTimeDescription(arrivalStop.getArrivalTime(), arrivalStop.getRealtimeArrivalTime())}) + "; ");
+            stringBuilder.append(". " + resources.getString(R.string.haf_descr_conn_arrival_time_block, connectionTimeFormatter.getTimeDescription(arrivalStop.getArrivalTime(), arrivalStop.getRealtimeArrivalTime())) + "; ");
             stringBuilder.append(" ");
             stringBuilder.append(arrivalStop.isArrivalCanceled() || arrivalStop.isDepartureCanceled() ? resources.getString(R.string.haf_descr_conn_connection_canceled) : "");
             stringBuilder.append(". " + resources.getString(R.string.haf_descr_conn_duration_block_begin));
@@ -80,11 +80,11 @@ public class DescriptionFormatter {
             int hours = connection.getDuration() / 100;
             int minutes = connection.getDuration() % 100;
             if (hours > 0) {
-                text = (text + " ") + resources.getQuantityString(R.plurals.haf_plural_hours, hours, new Object[]{Integer.valueOf(hours)});
+                text = (text + " ") + resources.getQuantityString(R.plurals.haf_plural_hours, hours, hours);
             }
-            text = ((text + " ") + resources.getQuantityString(R.plurals.haf_plural_minutes, minutes, new Object[]{Integer.valueOf(minutes)})) + ";";
+            text = ((text + " ") + resources.getQuantityString(R.plurals.haf_plural_minutes, minutes, minutes)) + ";";
             if (connection.getChangeCount() > 0) {
-                text = (text + " ") + resources.getQuantityString(R.plurals.haf_plural_changes_description, connection.getChangeCount(), new Object[]{Integer.valueOf(connection.getChangeCount())}) + ";";
+                text = (text + " ") + resources.getQuantityString(R.plurals.haf_plural_changes_description, connection.getChangeCount(), connection.getChangeCount()) + ";";
             }
             if (connection.getTariffInfo() != null) {
                 text = (text + " ") + PriceFormatter.formatOverviewPrice(context, connection.getTariffInfo()) + ";";
@@ -115,13 +115,13 @@ public class DescriptionFormatter {
             // This branch is reached only when the sole section is a FootWalk, so the cast holds.
             // The car and bike texts also use its duration and distance.
             FootWalk footWalk = (FootWalk) connection.getSection(0);
-            text = resources.getString(R.string.haf_descr_conn_car_only, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance())});
+            text = resources.getString(R.string.haf_descr_conn_car_only, DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance()));
         } else if (connection.getGisType() == TalnolorDataTypes.ConnectionGisType.BIKEONLY) {
             FootWalk footWalk = (FootWalk) connection.getSection(0);
-            text = resources.getString(R.string.haf_descr_conn_bike_only, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance())});
+            text = resources.getString(R.string.haf_descr_conn_bike_only, DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance()));
         } else {
             FootWalk footWalk = (FootWalk) connection.getSection(0);
-            text = resources.getString(R.string.haf_descr_conn_walk_only, new Object[]{DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance())});
+            text = resources.getString(R.string.haf_descr_conn_walk_only, DisplayFormatter.formatTimeOfMinutes(context, departureStop.getDepartureTime(), false), DisplayFormatter.formatDurationWithUnits(context, footWalk.getDuration(), false), DisplayFormatter.formatDistance(context, footWalk.getDistance()));
         }
         return text;
     }
@@ -138,12 +138,12 @@ public class DescriptionFormatter {
         String text = "";
         boolean isStation = routeEntry.getLocation().getType() == 1;
         if (isStation && !compact) {
-            text = text + resources.getString(R.string.haf_descr_stop_prefix_block, new Object[]{routeEntry.getLocation().getName() + " "});
+            text = text + resources.getString(R.string.haf_descr_stop_prefix_block, routeEntry.getLocation().getName() + " ");
         }
         boolean arrivalCanceledAdded = false;
         boolean departureCanceledAdded = false;
         if (isStation && compact) {
-            text = (((text + resources.getString(R.string.haf_descr_stop_prefix_block, new Object[]{routeEntry.getLocation().getName() + " "})) + (arrival ? resources.getString(R.string.haf_arrival) : resources.getString(R.string.haf_descr_conn_walk_start))) + " ") + connectionTimeFormatter.getTimeDescription(arrival ? routeEntry.getArrivalTime() : routeEntry.getDepartureTime(), arrival ? routeEntry.getRealtimeArrivalTime() : routeEntry.getRealtimeDepartureTime());
+            text = (((text + resources.getString(R.string.haf_descr_stop_prefix_block, routeEntry.getLocation().getName() + " ")) + (arrival ? resources.getString(R.string.haf_arrival) : resources.getString(R.string.haf_descr_conn_walk_start))) + " ") + connectionTimeFormatter.getTimeDescription(arrival ? routeEntry.getArrivalTime() : routeEntry.getDepartureTime(), arrival ? routeEntry.getRealtimeArrivalTime() : routeEntry.getRealtimeDepartureTime());
             if (routeEntry.isDepartureCanceled()) {
                 text = (text + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
                 departureCanceledAdded = true;
@@ -167,7 +167,7 @@ public class DescriptionFormatter {
             }
         }
         if (arrival && !compact) {
-            text = (text + " ") + resources.getString(R.string.haf_descr_stop_arrival_time_block, new Object[]{connectionTimeFormatter.getTimeDescription(routeEntry.getArrivalTime(), routeEntry.getRealtimeArrivalTime())});
+            text = (text + " ") + resources.getString(R.string.haf_descr_stop_arrival_time_block, connectionTimeFormatter.getTimeDescription(routeEntry.getArrivalTime(), routeEntry.getRealtimeArrivalTime()));
             text = text + " ";
             if (routeEntry.isArrivalCanceled() && !arrivalCanceledAdded) {
                 text = (text + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
@@ -176,14 +176,14 @@ public class DescriptionFormatter {
             // An empty platform or "---" is not spoken. The platform-changed notice follows only a
             // spoken platform.
             if (platform != null && platform.length() > 0 && !platform.equals("---")) {
-                text = (text + " ") + resources.getString(R.string.haf_descr_stop_arrival_platform_block, new Object[]{platform}) + " ";
+                text = (text + " ") + resources.getString(R.string.haf_descr_stop_arrival_platform_block, platform) + " ";
                 if (routeEntry.isArrivalPlatformChanged()) {
                     text = text + resources.getString(R.string.haf_descr_conn_connection_platform_changed);
                 }
             }
         }
         if (departure && !compact) {
-            text = (text + " ") + resources.getString(R.string.haf_descr_conn_start_time_block, new Object[]{connectionTimeFormatter.getTimeDescription(routeEntry.getDepartureTime(), routeEntry.getRealtimeDepartureTime())});
+            text = (text + " ") + resources.getString(R.string.haf_descr_conn_start_time_block, connectionTimeFormatter.getTimeDescription(routeEntry.getDepartureTime(), routeEntry.getRealtimeDepartureTime()));
             text = text + " ";
             if (routeEntry.isDepartureCanceled() && !departureCanceledAdded) {
                 text = (text + " ") + resources.getString(R.string.haf_descr_conn_connection_canceled);
@@ -191,7 +191,7 @@ public class DescriptionFormatter {
             String platform = routeEntry.getDeparturePlatform();
             if (platform != null && platform.length() > 0 && !platform.equals("---")) {
                 // Same platform rules as the arrival block.
-                text = (text + " ") + resources.getString(R.string.haf_descr_stop_departure_platform_block, new Object[]{platform}) + " ";
+                text = (text + " ") + resources.getString(R.string.haf_descr_stop_departure_platform_block, platform) + " ";
                 if (routeEntry.isDeparturePlatformChanged()) {
                     text = text + resources.getString(R.string.haf_descr_conn_connection_platform_changed);
                 }
@@ -381,7 +381,7 @@ public class DescriptionFormatter {
                 stringBuilder2.append(", ");
             }
         }
-        stringBuilder.append(context.getString(R.string.haf_map_reachable, new Object[]{location.getName(), stringBuilder2.toString()}));
+        stringBuilder.append(context.getString(R.string.haf_map_reachable, location.getName(), stringBuilder2.toString()));
         return stringBuilder.toString();
     }
 
@@ -396,7 +396,7 @@ public class DescriptionFormatter {
             } else {
                 platform = journey.getArrivalStop().getArrivalPlatform();
             }
-            stringBuilder.append(departure ? context.getString(R.string.haf_departure) : context.getString(R.string.haf_arrival)).append(" ").append(charSequence).append(" ").append(platform != null ? context.getString(R.string.haf_share_platform_long, new Object[]{platform}) : "");
+            stringBuilder.append(departure ? context.getString(R.string.haf_departure) : context.getString(R.string.haf_arrival)).append(" ").append(charSequence).append(" ").append(platform != null ? context.getString(R.string.haf_share_platform_long, platform) : "");
         }
         return stringBuilder.toString();
     }

@@ -17,6 +17,6 @@ public class HistoryDescriber {
     public static String describeHistoryItem(Context context, HistoryItem historyItem) {
         ConnectionRequest request = ((ConnectionRequestHistoryItem) historyItem).getRequest();
         String options = new ConnectionRequestBase(context, request).getDescription();
-        return context.getString(R.string.haf_descr_connectionrequest_history_item, new Object[]{request.getStart().getName(), request.getTarget().getName(), options, historyItem.isFavorite() ? context.getString(R.string.haf_yes) : context.getString(R.string.haf_no)});
+        return context.getString(R.string.haf_descr_connectionrequest_history_item, request.getStart().getName(), request.getTarget().getName(), options, historyItem.isFavorite() ? context.getString(R.string.haf_yes) : context.getString(R.string.haf_no));
     }
 }

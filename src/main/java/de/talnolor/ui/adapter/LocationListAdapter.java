@@ -117,7 +117,7 @@ public class LocationListAdapter extends BaseAdapter {
         }
         // The format arguments are the name, the subtitle wrapped as "; Y; " (empty when null),
         // the distance text and a fixed suffix.
-        convertView.setContentDescription(this.context.getString(R.string.haf_descr_locationlistadapter_item, new Object[]{loc.getName(), subtitle != null ? "; " + subtitle + "; " : "", this.accessibilityText, this.context.getString(R.string.haf_descr_locationlistadapter_distance_suffix)}));
+        convertView.setContentDescription(this.context.getString(R.string.haf_descr_locationlistadapter_item, loc.getName(), subtitle != null ? "; " + subtitle + "; " : "", this.accessibilityText, this.context.getString(R.string.haf_descr_locationlistadapter_distance_suffix)));
         return convertView;
     }
 
