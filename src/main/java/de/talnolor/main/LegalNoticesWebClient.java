@@ -2,6 +2,7 @@ package de.talnolor.main;
 
 import android.content.Context;
 import android.support.annotation.RequiresApi;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -38,7 +39,7 @@ class LegalNoticesWebClient extends BaseWebViewClient {
     public void onPageFinished(WebView wv, String url) {
         if (this.progressBar != null) {
             // 8 is View.GONE, so the bar also gives up its layout space.
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         super.onPageFinished(wv, url);
     }

@@ -3,9 +3,11 @@ package de.talnolor.ticketing.favorites.model;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -35,11 +37,11 @@ implements Runnable {
         // means an image.
         if (this.screen.contents.elementAt(this.screen.index) instanceof String) {
             LinearLayout layout = new LinearLayout(this.screen.appContext.getActivity());
-            layout.setOrientation(1);
+            layout.setOrientation(LinearLayout.VERTICAL);
             LinearLayout buttonBar = new LinearLayout(this.screen.appContext.getActivity());
-            buttonBar.setOrientation(0);
+            buttonBar.setOrientation(LinearLayout.HORIZONTAL);
             buttonBar.setBackgroundResource(R.drawable.haf_menu_bar);
-            buttonBar.setGravity(21);
+            buttonBar.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             buttonBar.setPadding(1, 1, 1, 1);
             Button button = new Button(this.screen.appContext.getActivity());
             int nextIndex = this.screen.index + 1;
@@ -48,15 +50,15 @@ implements Runnable {
                 nextIndex = 0;
             }
             button.setText(this.screen.labels.elementAt(nextIndex));
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
             button.setBackgroundResource(R.drawable.haf_button_primaer);
             button.setTypeface(Typeface.DEFAULT_BOLD);
             button.setOnClickListener(new NextPageClickListener(this));
             buttonBar.addView(button, new LinearLayout.LayoutParams(-2, -2, 0.0f));
-            layout.addView(buttonBar, new LinearLayout.LayoutParams(-1, -2, 0.0f));
+            layout.addView(buttonBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.0f));
             // 8 is GONE. The bar is built but hidden, and paging goes through the screen's item
             // button.
-            buttonBar.setVisibility(8);
+            buttonBar.setVisibility(View.GONE);
             // All item buttons are removed and only the next page's button is added back, so
             // exactly one is shown.
             for (int i = 0; i < this.screen.buttons.length; i++) {
@@ -64,10 +66,10 @@ implements Runnable {
             }
             this.screen.addButton(this.screen.buttons[nextIndex]);
             this.screen.view = TicketViewScreen.createUrlView(this.screen.appContext.getActivity(), (String)this.screen.contents.elementAt(this.screen.index));
-            ((View)this.screen.view).setScrollBarStyle(0);
+            ((View)this.screen.view).setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             ((WebView)this.screen.view).setWebChromeClient(new ConsoleLogClient(this));
-            layout.addView((View)this.screen.view, new LinearLayout.LayoutParams(-1, -1));
-            this.screen.container.addView(layout, new LinearLayout.LayoutParams(-1, -1));
+            layout.addView((View)this.screen.view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            this.screen.container.addView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         } else if (this.screen.contents.elementAt(this.screen.index) instanceof String[]) {
             byte[] imageBytes = ByteArrayTools.decodeBase64(((String[])this.screen.contents.elementAt(this.screen.index))[0]);
             Bitmap bitmap;
@@ -164,7 +166,7 @@ implements Runnable {
             ((View)this.screen.view).setOnTouchListener(this.screen);
             ((View)this.screen.view).setOnClickListener(this.screen);
             ((View)this.screen.view).setOnLongClickListener(this.screen);
-            this.screen.container.addView((View)this.screen.view, new LinearLayout.LayoutParams(-1, -1));
+            this.screen.container.addView((View)this.screen.view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
     }
 }
