@@ -23,23 +23,23 @@ extends WebChromeClient {
         stringBuilder.append(consoleMessage.lineNumber());
         stringBuilder.append(" of ");
         stringBuilder.append(consoleMessage.sourceId());
-        String string = stringBuilder.toString();
+        String message = stringBuilder.toString();
         // DEBUG and TIP messages are dropped, and unknown levels are logged as wtf.
         switch (consoleMessage.messageLevel()) {
             default: {
-                Log.wtf((String)"WebView", (String)string);
+                Log.wtf("WebView", message);
                 break;
             }
             case ERROR: {
-                Log.e((String)"WebView", (String)string);
+                Log.e("WebView", message);
                 break;
             }
             case WARNING: {
-                Log.w((String)"WebView", (String)string);
+                Log.w("WebView", message);
                 break;
             }
             case LOG: {
-                Log.i((String)"WebView", (String)string);
+                Log.i("WebView", message);
                 break;
             }
             case DEBUG: 
