@@ -62,23 +62,23 @@ public class ConnectionReconstructor {
           } else if (connection != null) {
             // Pair the journeys of both connections in order and carry the old journey details over
             int i = 0;
-            int i2 = 0;
+            int reconstructedIndex = 0;
             // Each cursor skips non-journey sections on its own, so the nth journey of one
             // connection pairs with the nth of the other. For example, old [walk, A, B] and new
             // [A', walk, B'] give A→A' and B→B'. Extra journeys on the longer side keep their own
             // details.
-            while (i2 < reconstructed.getSectionCount() && i < connection.getSectionCount()) {
-              while (i2 < reconstructed.getSectionCount() && !(reconstructed.getSection(i2) instanceof Journey)) {
-                i2++;
+            while (reconstructedIndex < reconstructed.getSectionCount() && i < connection.getSectionCount()) {
+              while (reconstructedIndex < reconstructed.getSectionCount() && !(reconstructed.getSection(reconstructedIndex) instanceof Journey)) {
+                reconstructedIndex++;
               }
               while (i < connection.getSectionCount() && !(connection.getSection(i) instanceof Journey)) {
                 i++;
               }
               // Either cursor may run past the end while skipping; then nothing is copied.
-              if (i2 < reconstructed.getSectionCount() && i < connection.getSectionCount()) {
-                ((Journey) reconstructed.getSection(i2)).setAllStops(((Journey) connection.getSection(i)).getAllStops());
+              if (reconstructedIndex < reconstructed.getSectionCount() && i < connection.getSectionCount()) {
+                ((Journey) reconstructed.getSection(reconstructedIndex)).setAllStops(((Journey) connection.getSection(i)).getAllStops());
               }
-              i2++;
+              reconstructedIndex++;
               i++;
             }
           }

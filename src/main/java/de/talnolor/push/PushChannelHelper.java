@@ -164,13 +164,13 @@ public class PushChannelHelper {
     if (!AppConfig.getInstance().isHciPushEnabled()) {
       throw new Exception("Push channels only supported with HCI push");
     }
-    List<ChannelAttribute> arrayList = new ArrayList<>();
+    List<ChannelAttribute> attributes = new ArrayList<>();
     ChannelAttribute customerType = AppConfig.getInstance().getCustomerTypeAttribute();
     if (customerType != null) {
-      arrayList.add(customerType);
+      attributes.add(customerType);
     }
     if (HciConverter.getHciVersion() < 1.18d) {
-      return new LocalChannel(UserDataHelper.getDeviceId(context, false), "Android", pushToken, true, ChannelType.ANDROID, getChannelTypes(), "", arrayList);
+      return new LocalChannel(UserDataHelper.getDeviceId(context, false), "Android", pushToken, true, ChannelType.ANDROID, getChannelTypes(), "", attributes);
     }
     try {
       SubscriptionRequestBuilder builder = HciClientProvider.getSubscriptionRequestBuilder(context);
@@ -185,24 +185,24 @@ public class PushChannelHelper {
 
   @NonNull
   private static List<ChannelFeature> getChannelTypes() {
-    List<ChannelFeature> arrayList = new ArrayList<>();
+    List<ChannelFeature> features = new ArrayList<>();
     AppConfig config = AppConfig.getInstance();
     if (config.isPushFeatureEnabled(1)) {
-      arrayList.add(ChannelFeature.DETAILS_CONNECTION);
+      features.add(ChannelFeature.DETAILS_CONNECTION);
     }
     if (config.isPushFeatureEnabled(2)) {
-      arrayList.add(ChannelFeature.DETAILS_INTERVAL);
+      features.add(ChannelFeature.DETAILS_INTERVAL);
     }
     if (config.isPushFeatureEnabled(4)) {
-      arrayList.add(ChannelFeature.DETAILS_JOURNEY);
+      features.add(ChannelFeature.DETAILS_JOURNEY);
     }
     if (config.isPushFeatureEnabled(8)) {
-      arrayList.add(ChannelFeature.STATISTICS_REGION);
+      features.add(ChannelFeature.STATISTICS_REGION);
     }
     if (config.isPushFeatureEnabled(16)) {
-      arrayList.add(ChannelFeature.FEED_RSS);
+      features.add(ChannelFeature.FEED_RSS);
     }
-    return arrayList;
+    return features;
   }
 
   @NonNull

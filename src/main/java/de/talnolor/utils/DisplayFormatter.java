@@ -830,7 +830,7 @@ public class DisplayFormatter {
      * The decimal separator follows the default locale.
      */
     public static String formatDistance(Context context, int aDistance) {
-        StringBuilder str = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         final int aDistanceBig = 10000;
         final int aDitanceMedium = 1000;
         final int aDistanceSmall = 500;
@@ -844,7 +844,7 @@ public class DisplayFormatter {
                 int dist = (int) (aDistance * 3.281);
 
                 if (dist < aDistanceSmall) {
-                    str.append(res.getString(R.string.haf_distance_feet, dist));
+                    text.append(res.getString(R.string.haf_distance_feet, dist));
                 } else {
                     NumberFormat nf = NumberFormat.getInstance();
                     nf.setMinimumFractionDigits(1);
@@ -852,20 +852,20 @@ public class DisplayFormatter {
                     nf.setRoundingMode(RoundingMode.HALF_UP);
                     // Feet to miles with one decimal, rounded half up. 3281 ft gives 0.62, shown
                     // as 0.6.
-                    str.append(res.getString(R.string.haf_distance_mile, nf.format(dist * 0.000189393)));
+                    text.append(res.getString(R.string.haf_distance_mile, nf.format(dist * 0.000189393)));
                 }
             } else {
                 if (aDistance < aDitanceMedium) {
-                    str.append(res.getString(R.string.haf_distance_meter, aDistance));
+                    text.append(res.getString(R.string.haf_distance_meter, aDistance));
                 } else {
                     NumberFormat nf = NumberFormat.getInstance();
                     nf.setMinimumFractionDigits(aDistance < aDistanceBig ? 1 : 0);
                     nf.setMaximumFractionDigits(aDistance < aDistanceBig ? 1 : 0);
-                    str.append(res.getString(R.string.haf_distance_kilometer, nf.format(((double) aDistance / 1000))));
+                    text.append(res.getString(R.string.haf_distance_kilometer, nf.format(((double) aDistance / 1000))));
                 }
             }
         }
-        return str.toString();
+        return text.toString();
     }
 
     public static String formatAltitude(Context context, int aCentimeters) {

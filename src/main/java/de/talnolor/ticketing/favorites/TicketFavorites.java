@@ -34,13 +34,13 @@ public final class TicketFavorites implements ActionCallback {
      * Parses one favorite, counts its use and saves its details. Throws if the name, title or text
      * is missing.
      */
-    public final void importFavorite(String str) {
+    public final void importFavorite(String data) {
         // Input shorter than 19 characters (7 * 2 + 5) is ignored without any error.
-        if (str != null && str.length() >= "favdata".length() * 2 + 5) {
+        if (data != null && data.length() >= "favdata".length() * 2 + 5) {
             try {
                 // The parse fills fields through onStart, onRequest and onFinish, so they must not
                 // be read before this call.
-                new ResponseParser2(this).parse(str);
+                new ResponseParser2(this).parse(data);
                 if (this.incomplete) {
                     throw new RuntimeException(
                             this.app.getContext().getResources().getString(R.string.haf_ticketlang_fav_err_incomplete));
@@ -93,12 +93,12 @@ public final class TicketFavorites implements ActionCallback {
      * Deletes only the first entry with this name. A null or empty name, or no match, changes
      * nothing and writes nothing.
      */
-    public final void removeFavorite(String str) {
-        if (str != null && str.length() != 0) {
+    public final void removeFavorite(String name) {
+        if (name != null && name.length() != 0) {
             Vector<FavoriteTicket> loadFavorites = loadFavorites();
             for (int i = 0; i < loadFavorites.size(); i++) {
                 FavoriteTicket favorite = loadFavorites.elementAt(i);
-                if (favorite.getName().equals(str)) {
+                if (favorite.getName().equals(name)) {
                     favorite.deleteFavorite(this.app);
                     loadFavorites.removeElementAt(i);
                     saveFavorites(loadFavorites);
@@ -170,37 +170,37 @@ public final class TicketFavorites implements ActionCallback {
     }
 
     // Counts a use of the favorite, moves it up the list and keeps at most ten entries
-    private final int recordUse(String str) {
+    private final int recordUse(String name) {
         long currentTimeMillis = System.currentTimeMillis();
         Vector<FavoriteTicket> loadFavorites = loadFavorites();
         int i = 0;
-        int i2 = -1;
+        int position = -1;
         while (i < loadFavorites.size()) {
             FavoriteTicket favorite = loadFavorites.elementAt(i);
-            if (str == null || !favorite.getName().equals(str)) {
+            if (name == null || !favorite.getName().equals(name)) {
                 i++;
             } else {
                 favorite.setIndex(favorite.getIndex() + 1);
                 favorite.setTimestamp(currentTimeMillis);
-                i2 = i;
+                position = i;
                 break;
             }
         }
         // A name not yet in the list is appended with count 1 and then bubbles up like any other
         // entry.
-        if (str != null && i2 < 0) {
+        if (name != null && position < 0) {
             FavoriteTicket newFavorite = new FavoriteTicket();
-            newFavorite.setName(str);
+            newFavorite.setName(name);
             newFavorite.setIndex(1);
             newFavorite.setTimestamp(currentTimeMillis);
-            i2 = loadFavorites.size();
+            position = loadFavorites.size();
             loadFavorites.addElement(newFavorite);
         }
         // Only a null name gets here, and it returns -1 with nothing saved.
-        if (str == null || i2 < 0) {
-            return i2;
+        if (name == null || position < 0) {
+            return position;
         }
-        i = i2;
+        i = position;
         while (i >= 1) {
             FavoriteTicket current = loadFavorites.elementAt(i);
             FavoriteTicket previous = loadFavorites.elementAt(i - 1);
@@ -212,7 +212,7 @@ public final class TicketFavorites implements ActionCallback {
             }
             loadFavorites.setElementAt(previous, i);
             loadFavorites.setElementAt(current, i - 1);
-            i2 = i - 1;
+            position = i - 1;
             // The entry pushed from position 9 to 10 falls out of the top ten, so its details are
             // deleted.
             if (i == 10) {
@@ -223,16 +223,16 @@ public final class TicketFavorites implements ActionCallback {
         // With 11 entries, a new entry still at position 10 replaces the one at 9. Otherwise the
         // last entry is dropped. Either way the used entry stays and its index ends up below 10.
         if (loadFavorites.size() > 10) {
-            if (i2 == loadFavorites.size() - 1) {
+            if (position == loadFavorites.size() - 1) {
                 loadFavorites.elementAt(loadFavorites.size() - 2).deleteFavorite(this.app);
                 loadFavorites.removeElementAt(loadFavorites.size() - 2);
-                i2 = loadFavorites.size() - 1;
+                position = loadFavorites.size() - 1;
             } else {
                 loadFavorites.removeElementAt(loadFavorites.size() - 1);
             }
         }
         saveFavorites(loadFavorites);
-        return i2;
+        return position;
     }
 
     // Record 1 holds the whole list: the entry count followed by the entries

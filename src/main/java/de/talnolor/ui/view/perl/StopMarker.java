@@ -27,12 +27,12 @@ abstract class StopMarker {
 	}
 
 	@NonNull
-	public static StopMarker create(@NonNull PerlView view, @Nullable View view1) {
+	public static StopMarker create(@NonNull PerlView view, @Nullable View anchor) {
 		// TextView is checked first so text anchors get baseline alignment.
-		if (view1 instanceof TextView) {
-			return new TextStopMarker(view, view1);
-		} else if (view1 != null) {
-			return new ViewStopMarker(view, view1);
+		if (anchor instanceof TextView) {
+			return new TextStopMarker(view, anchor);
+		} else if (anchor != null) {
+			return new ViewStopMarker(view, anchor);
 		} else {
 			return new PlainStopMarker(view, null);
 		}
