@@ -842,10 +842,10 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
         return AppSettings.getInstance().getStringArray("WIDGET_TABS", "STATIONTABLE:CONNECTION");
     }
 
-    private boolean openStack(String string) {
+    private boolean openStack(String stackName) {
         // Changes the main stack for this instance only, then shows the stack.
-        setMainStack(string, false);
-        switchStack(string);
+        setMainStack(stackName, false);
+        switchStack(stackName);
         return true;
     }
 

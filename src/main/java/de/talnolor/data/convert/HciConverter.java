@@ -239,12 +239,12 @@ public class HciConverter {
     }
 
     public static String formatTimeWithDayOffset(DateTime time, DateTime referenceDate) {
-        String str = formatTime(time);
+        String text = formatTime(time);
         int diffDays = time.getDayNumber() - referenceDate.getDayNumber();
         // Only a later day gets a two-digit day prefix, so the next day at 14:30 gives "01143000".
         // The same day or an earlier one gives the plain time.
-        str = (diffDays > 0) ? String.format(Locale.US, "%02d%s", time.getDayNumber() - referenceDate.getDayNumber(), str) : str;
-        return str;
+        text = (diffDays > 0) ? String.format(Locale.US, "%02d%s", time.getDayNumber() - referenceDate.getDayNumber(), text) : text;
+        return text;
     }
 
     public static DateTime parseDate(final String value) {

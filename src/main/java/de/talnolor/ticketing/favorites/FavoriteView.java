@@ -50,10 +50,10 @@ public final class FavoriteView extends Screen implements MenuActionListener {
     }
 
     @Override
-    public void onQuitResult(boolean z, int i) {
+    public void onQuitResult(boolean confirmed, int id) {
         // Code 1 is the one FavoriteMenuHandler gives its delete ConfirmDialog. A confirmed delete
         // returns to the parent screen. Anything else shows this screen again.
-        if (z && i == 1) {
+        if (confirmed && id == 1) {
             try {
                 TicketFavorites.create(this.appContext).removeFavorite(this.favorite.getName());
                 this.appContext.getActivity().showScreenWithMode(this.parent, null, 9);

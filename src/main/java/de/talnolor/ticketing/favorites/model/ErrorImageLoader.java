@@ -1,5 +1,7 @@
 package de.talnolor.ticketing.favorites.model;
 
+import android.graphics.Color;
+
 import de.talnolor.android.arriva.R;
 
 /**
@@ -15,9 +17,8 @@ implements Runnable {
 
     @Override
     public void run() {
-        String string = this.screen.screen.appContext.getContext().getResources().getString(R.string.haf_ticketlang_image_fehler);
-        String[] paragraphs = new String[]{string};
-        // -16777216 is 0xFF000000, which is opaque black text.
-        this.screen.screen.view = TicketViewScreen.createHtmlView(this.screen.screen.appContext.getActivity(), "", paragraphs, -16777216);
+        String message = this.screen.screen.appContext.getContext().getResources().getString(R.string.haf_ticketlang_image_fehler);
+        String[] paragraphs = new String[]{message};
+        this.screen.screen.view = TicketViewScreen.createHtmlView(this.screen.screen.appContext.getActivity(), "", paragraphs, Color.BLACK);
     }
 }
