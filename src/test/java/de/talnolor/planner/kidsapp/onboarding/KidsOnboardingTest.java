@@ -46,13 +46,8 @@ public class KidsOnboardingTest {
 
     @Test
     public void theOnboardingTakesTheContactThenAPhotoAsAvatar() throws Exception {
-        ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
-        TalnolorApp app = controller.get();
-        controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "kidsapp_onboarding"));
-        waitFor(() -> app.getCurrentScreen() instanceof OnboardingFragment);
-        OnboardingFragment onboarding = (OnboardingFragment) app.getCurrentScreen();
-
-        shadowOf(app.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        OnboardingFragment onboarding = openOnboarding();
+        TalnolorApp app = (TalnolorApp) onboarding.getActivity();
         assertTrue(tap(onboarding.getView(), "Next"));
         waitFor(() -> onboarding.pager.getCurrentItem() == 1);
         // the contact's page says whom it asks for
@@ -96,6 +91,16 @@ public class KidsOnboardingTest {
 
     @Test
     public void nextTappedTwiceAtOnceGoesOnOnePage() throws Exception {
+        OnboardingFragment onboarding = openOnboarding();
+        // the second tap comes before the pager has moved
+        assertTrue(tap(onboarding.getView(), "Next"));
+        assertTrue(tap(onboarding.getView(), "Next"));
+        waitFor(() -> onboarding.pager.getCurrentItem() == 1);
+        assertTrue(texts(onboarding.getView()).toString(), texts(onboarding.getView()).contains("Who should get your message when you need help?"));
+    }
+
+    /** The kids' onboarding opened from the started app, with the position allowed. */
+    private OnboardingFragment openOnboarding() throws InterruptedException {
         ActivityController<TalnolorApp> controller = run.start(TalnolorApp.class, null);
         TalnolorApp app = controller.get();
         controller.newIntent(new Intent("ACTION_SHOW_STACK").putExtra("EXTRA_STACK", "kidsapp_onboarding"));
@@ -103,11 +108,7 @@ public class KidsOnboardingTest {
         OnboardingFragment onboarding = (OnboardingFragment) app.getCurrentScreen();
 
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // the second tap comes before the pager has moved
-        assertTrue(tap(onboarding.getView(), "Next"));
-        assertTrue(tap(onboarding.getView(), "Next"));
-        waitFor(() -> onboarding.pager.getCurrentItem() == 1);
-        assertTrue(texts(onboarding.getView()).toString(), texts(onboarding.getView()).contains("Who should get your message when you need help?"));
+        return onboarding;
     }
 
     /** The page (the part holding the place's picture) that asks the question. */
