@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import de.talnolor.app.permission.ContactsPermissionChecker;
+import de.talnolor.utils.StreamUtils;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,11 +94,7 @@ public class ContactAccessorNewApi extends ContactAccessor {
         try {
             return BitmapFactory.decodeStream(input);
         } finally {
-            try {
-                input.close();
-            } catch (IOException e) {
-                // ignore failing close
-            }
+            StreamUtils.closeQuietly(input);
         }
     }
 }

@@ -366,12 +366,7 @@ public class AndroidUtils {
 			if (resId == 0) {
 				return null;
 			}
-			if (i != null) {
-				try {
-					i.close();
-				}
-				catch (Exception e) {}
-			}
+			StreamUtils.closeQuietly(i);
 			i = r.openRawResource(resId);
 			if (i != null) {
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
