@@ -26,6 +26,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -43,8 +44,10 @@ import de.talnolor.utils.ViewUtils;
 import de.talnolor.webview.client.AppWebViewClient;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class WebViewActivity extends AppCompatActivity implements PermissionRequestRegistry {
@@ -173,8 +176,13 @@ public class WebViewActivity extends AppCompatActivity implements PermissionRequ
                     try {
                         url = URLDecoder.decode(url, "UTF-8");
 
-                        webView.loadUrl(url);
-                    } catch (UnsupportedEncodingException e) {
+                        // only the app's own pages (the hosts of URL_ARRIVA_DOMAIN) open here
+                        if (URLUtil.isNetworkUrl(url) && Arrays.asList(AppSettings.getInstance().getString("URL_ARRIVA_DOMAIN", "").split(",")).contains(URI.create(url).getHost())) {
+                            webView.loadUrl(url);
+                        } else {
+                            showErrorAndFinish(R.string.haf_error_url_invalid);
+                        }
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         showErrorAndFinish(R.string.haf_error_url_invalid);
                     }
                 } else {

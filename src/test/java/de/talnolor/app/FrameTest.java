@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -146,6 +148,17 @@ public class FrameTest {
     /** The page the shown web view loaded, as its server answers it. */
     private String shownPage() throws IOException {
         return Shown.page(shadowOf(views(top(app), WebView.class).get(0)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkFromAnotherAppOpensOnlyTheAppsOwnPagesInTheApp() throws Exception {
+        WebViewActivity own = run.start(WebViewActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("haf://webview?url=" + Uri.encode("http://127.0.0.1:8080/url/faq")))).get();
+        assertEquals("http://127.0.0.1:8080/url/faq", shadowOf(views(top(own), WebView.class).get(0)).getLastLoadedUrl());
+        assertFalse(own.isFinishing());
+        WebViewActivity other = run.start(WebViewActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("haf://webview?url=" + Uri.encode("http://example.org/")))).get();
+        assertEquals(null, shadowOf(views(top(other), WebView.class).get(0)).getLastLoadedUrl());
+        assertEquals("The address is not valid.", ShadowToast.getTextOfLatestToast());
+        assertTrue(other.isFinishing());
     }
 
     @Test
