@@ -66,8 +66,9 @@ public class RecordStore {
                 throw new RecordStoreException("Invalid parameter");
             }
 
-            // The table name is derived from the sanitized store name
-            recordStore.tableName = sanitizeName(name);
+            // The table name is derived from the sanitized store name, quoted so that one beginning
+            // with a digit or equal to an SQL word names a table too
+            recordStore.tableName = "\"" + sanitizeName(name) + "\"";
 
             Cursor cur = null;
             boolean opened = false;
@@ -89,7 +90,7 @@ public class RecordStore {
                 recordStore.database.execSQL(sql);
 
                 // Check if we need to add a new list entry
-                cur = recordStore.database.query("record_store_list", new String[]{"_id", "name"}, "name='" + recordStore.tableName + "'", null, null, null, null);
+                cur = recordStore.database.query("record_store_list", new String[]{"_id", "name"}, "name='" + sanitizeName(name) + "'", null, null, null, null);
 
                 int count = cur.getCount();
 
@@ -97,7 +98,7 @@ public class RecordStore {
                 // existing store adds nothing.
                 if (count == 0) {
                     ContentValues values = new ContentValues();
-                    values.put("name", recordStore.tableName);
+                    values.put("name", sanitizeName(name));
                     // insert returns -1 on failure, and the cast keeps it negative for the check
                     // below.
                     int rowId = (int) recordStore.database.insert("record_store_list", "name", values);
@@ -312,7 +313,7 @@ public class RecordStore {
             try {
                 // The table is dropped before the registry entry, so a failure here leaves the
                 // entry in place.
-                recordStore.database.execSQL("DROP TABLE IF EXISTS " + tableName);
+                recordStore.database.execSQL("DROP TABLE IF EXISTS \"" + tableName + "\"");
 
             } catch (SQLException sqle1) {
                 recordStore.database.close();
