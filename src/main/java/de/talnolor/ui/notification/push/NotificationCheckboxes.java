@@ -157,20 +157,21 @@ class NotificationCheckboxes
 	}
 
 	/**
-	 * Only type 1 can enable a channel: one that lists no attributes or lists DETAILS_JOURNEY. All
-	 * other types get false.
+	 * Types 1, 2 and 3 can enable a channel: one that lists no attributes or lists the type's
+	 * DETAILS_JOURNEY, DETAILS_CONNECTION or DETAILS_INTERVAL. All other types get false.
 	 */
 	static boolean isChannelEnabled(PushSubscription subscription, Channel aChannel)
 	{
-		if (subscription.getType() == 1)
+		if (subscription.getType() >= 1 && subscription.getType() <= 3)
 		{
 			List<ChannelFeature> supportedAttributes = aChannel.getFeatures();
+			ChannelFeature details = new ChannelFeature[] { ChannelFeature.DETAILS_JOURNEY, ChannelFeature.DETAILS_CONNECTION, ChannelFeature.DETAILS_INTERVAL }[subscription.getType() - 1];
 
 			if (supportedAttributes.size() == 0) return true; // all supported
 
 			for (ChannelFeature attribute : supportedAttributes)
 			{
-				if (attribute == ChannelFeature.DETAILS_JOURNEY) return true;
+				if (attribute == details) return true;
 			}
 			return false;
 		}

@@ -114,6 +114,15 @@ public class PushAlertTest {
     }
 
     @Test
+    public void theChannelOfAConnectionAlarmCanBeChosen() throws Exception {
+        pushMenu(R.string.haf_pushdialog_individual_alert_settings, PushSubscribeFragment.class);
+        view(screen(), R.id.push_subscribe_channel).performClick();
+        waitFor(() -> texts(top(app)).contains("Android"));
+        CheckBox channel = views(top(app), CheckBox.class).get(0);
+        assertTrue(channel.getText() + " is greyed out", channel.isEnabled());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMessagesOfAnAlarmOpenFromTheAlarmList() throws Exception {
         subscribeAndHearOfADelay();
