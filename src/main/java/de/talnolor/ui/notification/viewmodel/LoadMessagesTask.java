@@ -3,7 +3,9 @@ package de.talnolor.ui.notification.viewmodel;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Background load of the combined message list: reads the push messages and RSS entries again,
@@ -18,13 +20,19 @@ class LoadMessagesTask implements Runnable {
 
     @Override
     public void run() {
-        list.messages.clear();
+        // The load fills a list of its own; the adapter's list changes only on the main thread.
+        final List<Message> shown = list.messages;
+        list.messages = new ArrayList<>();
         list.loadPushMessages();
         list.loadRssHistory();
         Collections.sort(list.messages);
+        final List<Message> loaded = list.messages;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                shown.clear();
+                shown.addAll(loaded);
+                list.messages = shown;
                 list.adapter.notifyDataChanged();
                 list.loading = false;
                 list.callbacks.setLoading(false);
