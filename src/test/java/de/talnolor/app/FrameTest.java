@@ -381,6 +381,26 @@ public class FrameTest {
     }
 
     @Test
+    public void aWebTicketStillLoadingShowsNoValidityOnceTheTicketAboveItIsDeleted() throws Exception {
+        start();
+        long now = System.currentTimeMillis();
+        Ticket day = ticket("day", "Day ticket", LoadState.LOADED);
+        day.setValidFrom(now - 1800000);
+        day.setValidUntil(now + 86400000);
+        listOnly(day);
+        TicketStore.getInstance().addTicket(ticket("W1", "Single ticket", LoadState.LOADING));
+        open("Ticket shop");
+        views(top(app), RecyclerView.class).get(0).getChildAt(0).performLongClick();
+        idle();
+        assertTrue(tap(shadowOf(app.getApplication()).getLatestPopupWindow().getContentView(), app.getString(R.string.haf_ticket_delete)));
+        idle();
+        click(app.getString(R.string.haf_yes));
+
+        assertTrue(texts().toString(), texts().contains("Single ticket"));
+        assertFalse(texts().toString(), texts().contains(validity(R.string.haf_ticket_valid_from, now - 1800000)));
+    }
+
+    @Test
     public void aTapAtTheFarSideOfAWebTicketsRowOpensTheTicket() throws Exception {
         start();
         Ticket ticket = ticket("day", "Day ticket", LoadState.LOADED);

@@ -46,8 +46,8 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketViewHolder> {
             Ticket ticket = tickets.get(position);
             holder.ticketView.setTextTicketPrice(ticket.getDescription());
             holder.ticketView.setTextTicketTitle(ticket.getTitle());
-            // formatValidity returns "" for a zero timestamp, and the setters ignore "", so such a
-            // row keeps its previous text.
+            // formatValidity returns "" for a zero timestamp, which clears the text a recycled row
+            // kept from its previous ticket.
             holder.ticketView.setTextTicketValidityBegin(formatValidity(ticket.getValidFrom(), true));
             holder.ticketView.setTextTicketValidityEnd(formatValidity(ticket.getValidUntil(), false));
 

@@ -58,16 +58,16 @@ public class TicketWebTicketView extends FrameLayout {
     }
 
     /**
-     * Null or empty text is ignored, so the view keeps whatever text it already shows.
+     * Null text is ignored, so the view keeps whatever text it already shows; empty text clears it.
      */
     public void setTextTicketValidityBegin(String text) {
-        if (text != null && !text.isEmpty()) {
+        if (text != null) {
             validityBeginText.setText(text);
         }
     }
 
     public void setTextTicketValidityEnd(String text) {
-        if (text != null && !text.isEmpty()) {
+        if (text != null) {
             validityEndText.setText(text);
         }
     }
