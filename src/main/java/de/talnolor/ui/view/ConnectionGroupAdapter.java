@@ -92,14 +92,14 @@ public class ConnectionGroupAdapter extends RecyclerView.Adapter<ConnectionGroup
     }
 
     /**
-     * Returns true only when the selection changed. In that case both the old and the new item are
-     * redrawn.
+     * Returns true only when the selection changed. In that case both the old (if it is among the
+     * groups) and the new item are redrawn.
      */
     public boolean select(String id) {
         String currentId = settings.getSelectedGroupId();
         if(!id.equals(currentId)) {
             settings.setSelectedGroupId(id);
-            if(currentId != null) {
+            if(positionsById.containsKey(currentId)) {
                 notifyItemChanged(positionsById.get(currentId));
             }
             notifyItemChanged(positionsById.get(id));
