@@ -77,6 +77,16 @@ public class ConnectionGroupAdapter extends RecyclerView.Adapter<ConnectionGroup
     }
 
     public void addGroup(ConnectionGroupConfiguration configuration, SearchSession searchSession) {
+        // The lists change on the main thread only, where the toggles are bound and laid out.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    addGroup(configuration, searchSession);
+                }
+            });
+            return;
+        }
         // A duplicate id is ignored, so it gets no second position or search listener.
         if(!positionsById.containsKey(configuration.getId())) {
             positionsById.put(configuration.getId(), positionsById.size());
@@ -87,7 +97,7 @@ public class ConnectionGroupAdapter extends RecyclerView.Adapter<ConnectionGroup
     }
 
     public void notifyDataChangedLater() {
-        // Posted to the main looper so that addGroup may be called from any thread.
+        // Posted to the main looper so that this may be called from any thread.
         new Handler(Looper.getMainLooper()).post(new DataSetChangedRunnable(this));
     }
 
