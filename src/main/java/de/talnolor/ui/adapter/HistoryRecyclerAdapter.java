@@ -101,6 +101,7 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<HistoryViewHold
                 filteredItems.add(curItem);
             }
         }
+        notifyDataSetChanged();
     }
 
     /**
