@@ -6,8 +6,8 @@ public class InitialValueLiveData<T> extends MutableLiveData<T> {
 
     public InitialValueLiveData(T initialValue) {
         super();
-        // Posts initialValue once, during construction, before any observer can
+        // Sets initialValue once, during construction, before any observer can
         // register.
-        postValue(initialValue);
+        setValue(initialValue);
     }
 }
