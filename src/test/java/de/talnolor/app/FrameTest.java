@@ -379,10 +379,8 @@ public class FrameTest {
     public void theWebTicketListShowsEachTicketsValidityAndCountsTheBoughtOnes() throws Exception {
         start();
         long now = System.currentTimeMillis();
-        Ticket ticket = ticket("day", "Day ticket", LoadState.LOADED);
+        Ticket ticket = dayTicket(now);
         ticket.setPurchasedAt(now - 3600000);
-        ticket.setValidFrom(now - 1800000);
-        ticket.setValidUntil(now + 86400000);
         listOnly(ticket);
         open("Ticket shop");
 
@@ -397,10 +395,7 @@ public class FrameTest {
     public void aWebTicketStillLoadingShowsNoValidityOnceTheTicketAboveItIsDeleted() throws Exception {
         start();
         long now = System.currentTimeMillis();
-        Ticket day = ticket("day", "Day ticket", LoadState.LOADED);
-        day.setValidFrom(now - 1800000);
-        day.setValidUntil(now + 86400000);
-        listOnly(day);
+        listOnly(dayTicket(now));
         TicketStore.getInstance().addTicket(ticket("W1", "Single ticket", LoadState.LOADING));
         open("Ticket shop");
         views(top(app), RecyclerView.class).get(0).getChildAt(0).performLongClick();
@@ -449,6 +444,14 @@ public class FrameTest {
         ticket.setTicketId(id);
         ticket.setTitle(title);
         ticket.setLoadState(state);
+        return ticket;
+    }
+
+    /** A loaded day ticket, valid from half an hour before now until a day after it. */
+    private static Ticket dayTicket(long now) {
+        Ticket ticket = ticket("day", "Day ticket", LoadState.LOADED);
+        ticket.setValidFrom(now - 1800000);
+        ticket.setValidUntil(now + 86400000);
         return ticket;
     }
 
