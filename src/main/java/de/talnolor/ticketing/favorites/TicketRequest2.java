@@ -186,15 +186,13 @@ public class TicketRequest2 {
 				}
 
 				try {
+					String requestUrl = url + serverUrl
+							+ ((urlParams.length() != 0) ? ("?" + urlParams) : "");
 					if (handler instanceof TicketParser) {
-						connection.request(url + serverUrl
-								+ ((urlParams.length() != 0) ? ("?" + urlParams)
-										: ""), headers, new ResponseParser2(
+						connection.request(requestUrl, headers, new ResponseParser2(
 								(TicketParser) handler));
 					} else {
-						byte[] data = connection.requestBytes(url + serverUrl
-								+ ((urlParams.length() != 0) ? ("?" + urlParams)
-										: ""), headers);
+						byte[] data = connection.requestBytes(requestUrl, headers);
 						if (format.contains("aes")) {
 							try {
 								data = CryptoUtils.decrypt(data);
