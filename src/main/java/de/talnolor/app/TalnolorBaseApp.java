@@ -136,6 +136,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Stack;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -1450,7 +1451,7 @@ public abstract class TalnolorBaseApp extends AppCompatActivity implements AppCo
                 if ((stackMode != 8) && (enforceSwitch || currentStack.equals(type))) {
                     // Bit 0x10000 in the flags marks that the visible stack changes with this
                     // display.
-                    if (currentStack == null ? type != null : !currentStack.equals(type)) {
+                    if (!Objects.equals(currentStack, type)) {
                         stackMode = (stackMode | 0x10000);
                     }
 
